@@ -1,0 +1,142 @@
+package achievements;
+
+import android.view.View;
+
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import m4.j0_2;
+
+import app.workout2.AchievementBadge;
+import app.workout2.Level;
+import app.workout2.LeveledAchievement;
+
+import z00.v_2;
+
+/**
+ * One comparator class selected by variant; cases 0 to 5 compare timestamps with the second
+ * argument first, giving newest-first order.
+ */
+public final class SortComparator implements Comparator {
+   public final int variant;
+
+   public SortComparator(int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      int variant = this.variant;
+      // Stays null, so an achievement with no matching current level compares with a null time.
+      v_2 noEarnedAt = null;
+      switch (variant) {
+         case 0:
+            // Variant 0 orders achievement badges by earnedAt, newest first.
+            return u20.d_2.n(((AchievementBadge) second).earnedAt, ((AchievementBadge) first).earnedAt);
+         // Variants 1 to 3 behave identically: each achievement is ordered by the earnedAt of the
+         // level whose id equals currentLevelId.
+         case 1:
+            {
+               LeveledAchievement secondAchievement = (LeveledAchievement) second;
+               // Linear search for the current level; if none matches, the result is null rather
+               // than an exception.
+               Iterator iterator = secondAchievement.levels.iterator();
+               Object candidate;
+               do {
+                  if (!iterator.hasNext()) {
+                     candidate = null;
+                     break;
+                  }
+                  candidate = iterator.next();
+               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               Level secondLevel = (Level) candidate;
+               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LeveledAchievement firstAchievement = (LeveledAchievement) first;
+               Iterator firstIterator = firstAchievement.levels.iterator();
+               Object firstCandidate;
+               do {
+                  if (!firstIterator.hasNext()) {
+                     firstCandidate = null;
+                     break;
+                  }
+                  firstCandidate = firstIterator.next();
+               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               Level firstLevel = (Level) firstCandidate;
+               // Arguments are swapped relative to compare's own order, so later times sort first.
+               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+            }
+         case 2:
+            {
+               LeveledAchievement secondAchievement = (LeveledAchievement) second;
+               Iterator iterator = secondAchievement.levels.iterator();
+               Object candidate;
+               do {
+                  if (!iterator.hasNext()) {
+                     candidate = null;
+                     break;
+                  }
+                  candidate = iterator.next();
+               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               Level secondLevel = (Level) candidate;
+               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LeveledAchievement firstAchievement = (LeveledAchievement) first;
+               Iterator firstIterator = firstAchievement.levels.iterator();
+               Object firstCandidate;
+               do {
+                  if (!firstIterator.hasNext()) {
+                     firstCandidate = null;
+                     break;
+                  }
+                  firstCandidate = firstIterator.next();
+               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               Level firstLevel = (Level) firstCandidate;
+               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+            }
+         case 3:
+            {
+               LeveledAchievement secondAchievement = (LeveledAchievement) second;
+               Iterator iterator = secondAchievement.levels.iterator();
+               Object candidate;
+               do {
+                  if (!iterator.hasNext()) {
+                     candidate = null;
+                     break;
+                  }
+                  candidate = iterator.next();
+               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               Level secondLevel = (Level) candidate;
+               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LeveledAchievement firstAchievement = (LeveledAchievement) first;
+               Iterator firstIterator = firstAchievement.levels.iterator();
+               Object firstCandidate;
+               do {
+                  if (!firstIterator.hasNext()) {
+                     firstCandidate = null;
+                     break;
+                  }
+                  firstCandidate = firstIterator.next();
+               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               Level firstLevel = (Level) firstCandidate;
+               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+            }
+         case 4:
+            // Variant 4 orders achievement entries by timestamp, newest first.
+            return u20.d_2.n(((AchievementEntry) second).timestamp, ((AchievementEntry) first).timestamp);
+         case 5:
+            // Variant 5 orders badges by updatedAt, newest first.
+            return u20.d_2.n(((AchievementBadge) second).updatedAt, ((AchievementBadge) first).updatedAt);
+         default:
+            {
+               View view = (View) first;
+               View otherView = (View) second;
+               WeakHashMap viewProperties = m4.r0_2.a;
+               // Any other variant orders views by the value j0_2.g returns for each.
+               float depth = j0_2.g(view);
+               float otherDepth = j0_2.g(otherView);
+               // Larger value sorts first
+               return depth > otherDepth ? -1 : depth < otherDepth ? 1 : 0;
+            }
+      }
+   }
+}

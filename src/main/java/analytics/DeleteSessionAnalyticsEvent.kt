@@ -1,0 +1,18 @@
+package analytics
+
+import org.json.JSONObject
+
+data class DeleteSessionAnalyticsEvent(
+    val workoutId: Int?,
+    val sessionId: Int,
+) : AnalyticsEvent {
+    override val name = "Delete Workout Session"
+
+    override fun toJson(): JSONObject {
+        // A null workoutId leaves that key out, because put with null removes it.
+        return JSONObject().apply {
+            put("workoutId", workoutId)
+            put("sessionId", sessionId)
+        }
+    }
+}

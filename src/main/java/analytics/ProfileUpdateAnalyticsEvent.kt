@@ -1,0 +1,16 @@
+package analytics
+
+import org.json.JSONObject
+
+data class ProfileUpdateAnalyticsEvent(
+    val updateProperty: String,
+) : AnalyticsEvent {
+    override val name = "Update Profile"
+
+    override fun toJson(): JSONObject {
+        return JSONObject().apply {
+            // The property name is sent as given.
+            put("updateProperty", updateProperty)
+        }
+    }
+}

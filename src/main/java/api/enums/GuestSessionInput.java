@@ -1,0 +1,36 @@
+package api.enums;
+
+import app.adapters.Present;
+
+/**
+ * Wraps a single Present value; equality and hash delegate entirely to it, so drillData must be
+ * non-null.
+ */
+public final class GuestSessionInput {
+    public final Present drillData;
+
+    public GuestSessionInput(Present drillData) {
+        this.drillData = drillData;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GuestSessionInput)) {
+            return false;
+        }
+        return this.drillData.equals(((GuestSessionInput) obj).drillData);
+    }
+
+    public final int hashCode() {
+        return this.drillData.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GuestSessionInput(drillData=");
+        sb.append(this.drillData);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package api.fragments;
+
+import java.util.ArrayList;
+
+import app.adapters.n_2;
+
+/**
+ * Value type compared by all four fields; every field is dereferenced directly, so none may be
+ * null.
+ */
+public final class ApolloBadge implements n_2 {
+
+           public final String id;
+           public final BadgeImage emptyImage;
+           public final ArrayList levels;
+public final String name;
+
+public ApolloBadge(String id, String name, BadgeImage emptyImage, ArrayList levels) {
+        this.id = id;
+        this.name = name;
+        this.emptyImage = emptyImage;
+        this.levels = levels;
+        }
+@Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            // Two distinct badges are equal only if id, name, empty image and levels all match.
+            return (obj instanceof ApolloBadge) && this.id.equals(((ApolloBadge) obj).id) && this.name.equals(((ApolloBadge) obj).name) && this.emptyImage.equals(((ApolloBadge) obj).emptyImage) && this.levels.equals(((ApolloBadge) obj).levels);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the four fields in equals order with the multiplier 31, so equal badges always
+        // get equal hashes.
+        return ((s0.f_2.g(this.id.hashCode() * 31, 31, this.name) + this.emptyImage.hashCode()) * 31) + this.levels.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder s = s0.f_2.n("ApolloBadge(id=", this.id, ", name=", this.name, ", emptyImage=");
+        s.append(this.emptyImage);
+        s.append(", levels=");
+        s.append(this.levels);
+        s.append(")");
+        return s.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package api.fragments
+
+/**
+ * Both sizes are nullable, so either may be absent.
+ */
+data class Pictures(val small: String?, val medium: String?)

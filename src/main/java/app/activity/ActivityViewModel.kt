@@ -1,0 +1,180 @@
+package app.activity
+
+import android.app.Application
+import analytics.AnalyticsTracker
+import app.adapters2.WorkoutService
+import app.events.EventDispatcher
+import app.federation.FederationSessionService
+import app.filter.NavigationManager
+import app.lambdas.SessionCardUiState
+import app.lambdas.buildSessionState
+import app.logging.BreadcrumbLogger
+import app.network2.SessionRefresher
+import app.profile5.UserProfileRepository
+import app.repository.UserRepository
+import app.session.Workout
+import app.subtitle.SubtitleFormatHandler
+import app.ui.onboarding.DateUtils
+import app.workout2.CalendarModel
+import app.workout2.UiStateLoading
+import app.workout2.WorkoutsFilterRequest
+import activity.ActivityStats
+import activity.WeeklyActivity
+import com.cynenix.base.model.SessionLite
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+import java.util.ArrayList
+
+class ActivityViewModel(
+    private val sessionService: FederationSessionService,
+    private val workoutService: WorkoutService,
+    private val userRepository: UserProfileRepository,
+    private val userService: UserRepository,
+    private val application: Application,
+    private val eventBus: EventDispatcher,
+    private val navigationManager: NavigationManager,
+    private val analytics: AnalyticsTracker
+) : ViewModel(), ActivityViewModelBase {
+
+    private val screenLogger = BreadcrumbLogger("ActivityScreen")
+
+    companion object {
+        // Kept in the companion, so every instance of this view model shares these values until
+        // clearCache empties them.
+        private var allSessions: List<SessionLite> = emptyList()
+        private var exerciseTypes: Map<String, Workout> = emptyMap()
+    }
+
+    // Pages through the workout service until no next page is left
+    private suspend fun fetchAllSessions(dt: List<LocalDate>): List<SessionLite> {
+        val allSuggestions = ArrayList<SessionLite>()
+        var hasNext = true
+        var cursor: String? = null
+        // Each page asks for up to 1000 items and passes the previous end cursor; the first
+        // request has a null cursor. A failed page throws out of getOrThrow, so partial results
+        // are never returned.
+        while (hasNext) {
+            val request = WorkoutsFilterRequest(
+                visible = false,
+                releaseDateGreaterThan = dt
+            )
+            val result = workoutService.getWorkoutsPage(request, first = 1000, cursor).getOrThrow()
+
+            val pageItems = result.items
+            cursor = result.pageInfo.endCursor
+            hasNext = result.pageInfo.hasNextPage
+            allSuggestions.addAll(pageItems)
+        }
+        return allSuggestions
+    }
+
+    override fun clearCache() {
+        allSessions = emptyList()
+        exerciseTypes = emptyMap()
+    }
+
+    private val monthCache = mutableMapOf<LocalDate, CalendarModel>()
+
+    private val loadState = MutableStateFlow(UiStateLoading)
+
+    private val sessionsState = MutableStateFlow(WeeklyActivity(emptyList()))
+    private val canGoNext = MutableStateFlow(false)
+    private val canGoPrevious = MutableStateFlow(false)
+    private val selectedMonth = MutableStateFlow(
+        SubtitleFormatHandler.monthCalendarRange(LocalDate.now().withDayOfMonth(1), 4)
+    )
+    private val selectedDate = MutableStateFlow<LocalDate?>(null)
+    private val daySessions = MutableStateFlow<List<SessionCardUiState>>(emptyList())
+
+    private val selectedTab = MutableStateFlow(0)
+    private val monthStats = MutableStateFlow(ActivityStats(0, 0, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0.0f))
+    private val isLoading = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+            SessionRefresher.start(this@ActivityViewModel)
+        }
+        viewModelScope.launch {
+            eventBus.events.collect { }
+        }
+    }
+
+    fun loadMonth(start: LocalDate, forceReload: Boolean) {
+        // A cached month is rebuilt only when forced; otherwise the first CalendarModel built for
+        // that start date is reused, even if allSessions changed since.
+        if (!monthCache.containsKey(start) || forceReload) {
+            val month = SubtitleFormatHandler.monthCalendarRange(start, 6)
+            val allItems = allSessions
+            val filteredItems = allItems.filter {
+                val ldt = it.startedAt.toLocalDate()
+                // Both bounds are inclusive, so sessions on the first and last shown days are
+                // kept.
+                ldt >= month.startDay && ldt <= month.endDay
+            }
+
+            monthCache[start] = CalendarModel(
+                month.startDay,
+                month.date,
+                month.endDay,
+                35,
+                filteredItems
+            )
+
+        }
+        val month = monthCache[start]
+        if (month != null) {
+            selectedMonth.value = month
+            // When the shown month is today's, its stored summary day, if any, is selected.
+            // selectDay toggles, so a repeat load with that day already selected clears it
+            // instead.
+            if (month.date == DateUtils.today()) {
+                val ld = selectedMonth.value.sessionsSummary.value
+                if (ld != null) {
+                    selectDay(ld)
+                }
+            }
+            val s = userRepository.profileState.value?.createdAt?.withDayOfMonth(1)
+            val ldtFirst = selectedMonth.value.date
+            val now = LocalDate.now().withDayOfMonth(1)
+            // Throws if there is no profile or no creation date. Comparing with the first of the
+            // month lets the account's own creation month be shown but nothing before it.
+            canGoPrevious.value = ldtFirst > s!!
+            // Forward navigation stops at the current month.
+            canGoNext.value = ldtFirst < now
+        }
+    }
+
+    fun selectDay(date: LocalDate?) {
+        if(date == null) return
+        // Picking the already selected day acts as a toggle and clears the selection.
+        if (selectedDate.value == date) {
+            clearSelectedDay()
+            return
+        }
+        selectedDate.value = date
+        val items = allSessions.filter { it.startedAt.toLocalDate() == date }
+        val sessionState = mutableListOf<SessionCardUiState>()
+        for (i in items) {
+            val res = application.resources
+            // A session whose workout id has no entry passes a null exercise type; sessions for
+            // which no card state is built are dropped.
+            val et = exerciseTypes.get(i.workoutId)
+            val state = buildSessionState(
+                lite = i,
+                res = res,
+                exerciseType = et,
+                allSessions = allSessions
+            )
+            if (state != null) sessionState.add(state)
+        }
+        daySessions.value = sessionState
+    }
+
+    fun clearSelectedDay() {
+        selectedDate.value = null
+        daySessions.value = emptyList()
+    }
+}

@@ -1,0 +1,8 @@
+package app.adapters;
+
+/**
+ * Selection2 with no members of its own added.
+ */
+public interface FieldSpec extends Selection2 {
+
+}

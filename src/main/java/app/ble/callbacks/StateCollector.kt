@@ -1,0 +1,62 @@
+package app.ble.callbacks
+
+import app.ble.events.AdapterStateEvent
+import app.ble.events.AdvertisingSupportEvent
+import app.bluetooth.BluetoothAdapterState
+import app.bluetooth.BluetoothAdvertisementSpecs
+import app.ui3.sendEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateCollector(
+    private val kind: Int,
+    private val owner: TrackerManager
+) : FlowCollector<Any> {
+
+    /**
+     * The value type depends on kind: BluetoothAdapterState for 0, Boolean for anything else.
+     */
+    override suspend fun emit(value: Any) {
+        when (kind) {
+            0 -> {
+                // Bluetooth adapter state
+                val state = value as BluetoothAdapterState
+                val o = owner
+                if (state == BluetoothAdapterState.STATE_ON) {
+                    // With no tracked positions, existing trackers are restarted directly, since
+                    // startIfReady returns early on an empty list.
+                    if (o.trackedPositions.items.isEmpty()) {
+                        (o.adapterState.value as List<TrackerController>).forEach { TrackerController.startWithRunMode(it) }
+                    } else {
+                        o.startIfReady()
+                    }
+                } else if (state == BluetoothAdapterState.STATE_OFF) {
+                    // The scan cannot run with the adapter off, so it is stopped.
+                    o.discovery.stopScan()
+                }
+
+                val evt = AdapterStateEvent(state)
+                // Each event goes both to the shared flow and to the event bus.
+                o.events.emit(evt)
+                sendEvent(o.eventBus, evt)
+            }
+            else -> {
+                // Tracker discovery scanning state
+                val scanning = value as Boolean
+                val o = owner
+                val adapter = o.bluetooth.getBluetoothManager().adapter
+                val evt = AdvertisingSupportEvent(
+                    isAdvertising = scanning,
+                    specs = BluetoothAdvertisementSpecs(
+                        maxAdvertisingDataLength = adapter?.leMaximumAdvertisingDataLength ?: 0,
+                        isExtendedAdvertisingSupported = adapter != null && adapter.isLeExtendedAdvertisingSupported,
+                        isPeriodicAdvertisingSupported = adapter != null && adapter.isLePeriodicAdvertisingSupported,
+                        isMultipleAdvertisementSupported = adapter != null && adapter.isMultipleAdvertisementSupported
+                    )
+                )
+                o.events.emit(evt)
+                sendEvent(o.eventBus, evt)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.challenge2;
+
+import flow.StateFlow;
+
+/** @noinspection unused*/
+public interface ChallengeScreen {
+    /**
+     * State exposed to the screen as a read-only flow.
+     */
+    StateFlow state();
+
+    void refresh();
+
+    void start();
+
+    void stop();
+}

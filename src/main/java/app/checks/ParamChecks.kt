@@ -1,0 +1,12 @@
+package app.checks
+
+/**
+ * Holds argument checks whose only effect is non-null enforcement.
+ */
+object ParamChecks {
+
+    // Only enforces that the message is not null; it is not used otherwise.
+    @JvmStatic
+    fun checkMessage(message: String) {
+    }
+}

@@ -1,0 +1,204 @@
+package app.compose4
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adapters2.WorkoutService
+import app.ble.callbacks.TrackerManager
+import app.compose.state.SwitchLambda
+import app.compose3.RankInfoUiState
+import app.devtools.DevToolsPrefs
+import app.dialog.DialogState
+import app.events.EventDispatcher
+import app.filter.NavigationManager
+import app.flags.FeatureFlag
+import app.flags.FeatureFlags
+import app.injection2.AccountSessionManager
+import app.injection2.ConsoleConnectionRepository
+import app.network.bandwidth.ConsoleService
+import app.profile5.UserProfileRepository
+import app.session.PartnerInvite
+import app.session.Workout
+import app.sessiondetail.SessionDetailsDestination
+import app.sync.ConsoleStatusChecker
+import app.sync.SyncQueue
+import app.sync.SyncQueueImpl
+import app.util2.ScreenComposableHost
+import app.workout2.DetailsLoading
+import app.workout2.EarnedBadgeAdapter
+import app.workout2.LoadDone
+import app.workout2.SessionSelection
+import app.workout2.WorkoutDetailsState
+import analytics.AnalyticsTracker
+import drill.info.DrillInfo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import navigation2.NavigationHelper
+
+class WorkoutDetailsViewModel(
+    application: Application, savedStateHandle: SavedStateHandle,
+    settingStorage: DevToolsPrefs, navigationManager: NavigationManager, workoutsService: WorkoutService,
+    sessionService: FederationSessionService, federationSessionService: FederationSessionService,
+    userRepository: UserProfileRepository, eventBus: EventDispatcher, trackerManager: TrackerManager,
+    videoCacheService: Notifier, onboardingStorage: OnboardingStorage,
+    analytics: AnalyticsTracker, gen2Util: ConsoleStatusChecker, trackerDisconnectCounter: SyncQueue,
+    consoleService: ConsoleService,
+    navigationHelper: NavigationHelper, subscriptionRepository: ConsoleConnectionRepository,
+    featureManager: FeatureFlags,
+    essentialsProvider: AccountSessionManager,
+) : ViewModel() {
+    private val application: Application
+    private val navigationManager: NavigationManager
+    private val workoutsService: WorkoutService
+    private val sessionService: FederationSessionService
+    private val federationSessionService: FederationSessionService
+    private val userRepository: UserProfileRepository
+    /**
+     * Restates the Kotlin contract of the route: -1 is the "absent" sentinel that buildRoute
+     * writes for null ids, and the view model reads it back as null.
+     */
+    private val eventBus: EventDispatcher
+    private val trackerManager: TrackerManager
+    private val videoCacheService: Notifier
+    private val onboardingStorage: OnboardingStorage
+    private val analytics: AnalyticsTracker
+    private val gen2Util: ConsoleStatusChecker
+    private val trackerDisconnectCounter: SyncQueue
+    private val consoleService: ConsoleService
+    private val navigationHelper: NavigationHelper
+    private val essentialsProvider: AccountSessionManager
+    private val uiState: MutableStateFlow<Any?>
+    private val opponentProfile: MutableStateFlow<Any?>
+    private val opponentSession: MutableStateFlow<Any?>
+    private val collection: MutableStateFlow<Any?>
+    val loadingFlag: MutableStateFlow<Any?>
+    private val errorFlag: MutableStateFlow<Any?>
+    private val profileState: MutableStateFlow<Any?>
+    val isSettingEnabled: Boolean
+    private val isViewMode: Boolean
+    private val workoutId: Int
+    private val opponentUserId: Int?
+    private val opponentSessionId: Int?
+    private val collectionId: Int?
+    private val navigationSource: String
+    private val sessionScope: Any
+    private val workoutSummary: MutableStateFlow<Any?>
+    private val essentials: MutableStateFlow<Any?>
+    private val saveInProgress: MutableStateFlow<Any?>
+    private val syncInProgress: MutableStateFlow<Any?>
+    private val connectionStatus: MutableStateFlow<Any?>
+    private val isGen2: Boolean
+    private val pendingEvents: ArrayList<Any?>
+    private val subscriptionState: MutableStateFlow<Any?>
+
+    private val hasHardwareSelection: Boolean
+
+    init {
+        this.application = application
+        this.navigationManager = navigationManager
+        this.workoutsService = workoutsService
+        this.sessionService = sessionService
+        this.federationSessionService = federationSessionService
+        this.userRepository = userRepository
+        this.eventBus = eventBus
+        this.trackerManager = trackerManager
+        this.videoCacheService = videoCacheService
+        this.onboardingStorage = onboardingStorage
+        this.analytics = analytics
+        this.gen2Util = gen2Util
+        this.trackerDisconnectCounter = trackerDisconnectCounter
+        this.consoleService = consoleService
+        this.navigationHelper = navigationHelper
+        this.essentialsProvider = essentialsProvider
+        this.uiState = MutableStateFlow(DetailsLoading)
+        this.opponentProfile = MutableStateFlow(null)
+        this.opponentSession = MutableStateFlow(null)
+        this.collection = MutableStateFlow(null)
+        this.loadingFlag = MutableStateFlow(false)
+        this.errorFlag = MutableStateFlow(false)
+        this.profileState = MutableStateFlow(null)
+        this.isSettingEnabled = settingStorage.isDevToolsEnabled()
+        // A missing or null isViewMode argument counts as false.
+        val booleanStr = savedStateHandle.get<Boolean?>("isViewMode")
+        this.isViewMode = booleanStr == true
+        // workoutId has no fallback: a missing key makes the cast throw, so every route must carry
+        // it. Reading it as Number tolerates Int or Long.
+        this.workoutId = (savedStateHandle.get<Any?>("workoutId") as Number).toInt()
+        val numStr = savedStateHandle.get<Int?>("opponentUserId")
+        // -1 is what WorkoutDetailsRoute.buildRoute writes for a null id, so it maps back to null
+        // here; a missing key also yields null.
+        this.opponentUserId = numStr?.takeIf { it != -1 }
+        val numStr2 = savedStateHandle.get<Int?>("opponentSessionId")
+        this.opponentSessionId = numStr2?.takeIf { it != -1 }
+        val numStr3 = savedStateHandle.get<Int?>("collectionId")
+        this.collectionId = numStr3?.takeIf { it != -1 }
+        val numStr4 = savedStateHandle.get<String?>("navigationSource")
+        // A missing navigationSource becomes an empty string rather than null.
+        this.navigationSource = numStr4 ?: ""
+        this.sessionScope = ScreenComposableHost.create(SwitchLambda(2))
+        this.workoutSummary = MutableStateFlow(null)
+        this.essentials = MutableStateFlow(DialogState.Hidden)
+        this.saveInProgress = MutableStateFlow(false)
+        this.syncInProgress = MutableStateFlow(false)
+        this.connectionStatus = MutableStateFlow(BotDifficulty)
+        this.isGen2 = gen2Util.shouldShowConsolePrompt()
+        this.pendingEvents = ArrayList()
+        this.subscriptionState = subscriptionRepository.subscriptionFlow
+        // Hardware selection is on if the feature flag is set or a console was ever connected, so
+        // an earlier connection keeps it on with the flag off.
+        this.hasHardwareSelection = (featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected())
+        // Coroutines 0 and 1 always start; coroutine 2 only starts when no console has been
+        // connected before.
+        viewModelScope.launch(block = LiveSettingsState(this, 0))
+        viewModelScope.launch(block = LiveSettingsState(this, 1))
+        if (!gen2Util.wasConsoleConnected()) {
+            viewModelScope.launch(block = LiveSettingsState(this, 2))
+        }
+    }
+
+    var cachedUserId: Int? = null
+    var cachedSessionId: Int? = null
+    var isLoading: Boolean = false
+    var currentSource: String? = null
+    var cachedFlag: Boolean? = null
+    var connectionState: Workout? = null
+    var heartRateState: DrillInfo? = null
+
+    fun updateWorkoutSummary(state: WorkoutDetailsState) {
+        workoutSummary.value = state
+        // Every state is stored, but the follow-up coroutine 5 runs only for LoadDone,
+        // SessionSelection or EarnedBadgeAdapter; other states return early.
+        if (state !is LoadDone && state !is SessionSelection && state !is EarnedBadgeAdapter) {
+            return
+        }
+        viewModelScope.launch(block = LiveSettingsState(this, 5))
+    }
+
+    fun onProfileUpdated(invite: PartnerInvite) {
+        // With no loaded user profile, profileState keeps its previous value instead of being
+        // cleared.
+        val userProfile = userRepository.profileState.value
+        if (userProfile != null) {
+            val rank = RankInfoUiState(userProfile, invite)
+            profileState.value = rank
+        }
+    }
+
+    fun loadWorkoutDetails(drillId: Int, fromLiveSession: Boolean, selectedDrillIds: List<Any?>) {
+        viewModelScope.launch {
+            // Navigation waits 100 ms before building the route.
+            delay(100L)
+            // This cast throws ClassCastException if the injected SyncQueue is any other
+            // implementation.
+            val counter = trackerDisconnectCounter as SyncQueueImpl
+            navigationManager.navigate(
+                SessionDetailsDestination.buildRoute(
+                    drillId, fromLiveSession, counter.attempts,
+                    counter.pendingKeys.joinToString(), selectedDrillIds
+                )
+            )
+        }
+    }
+}

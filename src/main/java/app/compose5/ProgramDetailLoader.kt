@@ -1,0 +1,35 @@
+package app.compose5
+
+import app.profile.ui2.ProfileEventHandler2
+
+class ProgramDetailLoader(
+    private val owner: ProgramDetailViewModel,
+) {
+    suspend fun collectEvents() {
+        // Suspends until the event flow completes, handling each event with handler 6.
+        owner.eventBus.eventFlow().collect(ProfileEventHandler2(6, owner))
+    }
+
+    suspend fun optOutProgram() {
+        when {
+            // A failed opt-out only sets busyState to true; the screen is closed only on success.
+            owner.programService.optOut(owner.programId).isFailure -> owner.busyState.value = true
+            else -> owner.navigateBack()
+        }
+    }
+
+    suspend fun optInProgram() {
+        when {
+            owner.programService.optIn(owner.programId).isFailure -> owner.busyState.value = true
+            else -> {
+                val nav = owner.navigationManager
+                // Pops twice before navigating, so the fresh details screen replaces the old
+                // screens instead of stacking on them.
+                nav.popUntil(null)
+                nav.popUntil(null)
+                val dest = ProgramDetailsDestination.buildDefaultPath(owner.programId)
+                owner.navigationManager.navigate(dest)
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.compose5
+
+import android.app.Application
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.w0
+import app.callbacks2.StatefulSuspendLambda
+import app.core.KeyedEntry
+import app.coroutines.CoroutineLauncher
+import app.environment.EnvironmentProvider
+import app.events.EventDispatcher
+import app.filter.NavigationManager
+import app.flags.FeatureFlag
+import app.flags.FeatureFlags
+import app.flow.MutableStateFlow
+import app.logging.BreadcrumbLogger
+import app.navigation2.CompletionStatsParams
+import app.navigation2.ProgramReportRoute
+import navigation2.NavigationHelper
+import app.network.bandwidth.ConsoleService
+import app.program.ProgramService
+import app.sync.ConsoleStatusChecker
+import app.workout2.IdleState
+import app.workout2.LoadDone
+import app.workout2.UiState
+import com.cynenix.android.R
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import kotlin.math.abs
+
+class ProgramDetailViewModel(
+    private val application: Application,
+    private val navigationManager: NavigationManager,
+    private val navigationHelper: NavigationHelper,
+    private val programService: ProgramService,
+    private val eventBus: EventDispatcher,
+    environmentProvider: EnvironmentProvider,
+    private val consoleService: ConsoleService,
+    gen2Util: ConsoleStatusChecker,
+    savedStateHandle: o0_2,
+    featureManager: FeatureFlags
+) : w0() {
+    /**
+     * Throws if "programId" is absent from the saved state, so this screen must always be opened
+     * with that argument.
+     */
+    private val programId = savedStateHandle.a<String>("programId")!!
+    private val loadState = MutableStateFlow<UiState>(LoadDone)
+    private val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
+    private val busyState = MutableStateFlow(false)
+    private val completedCount = MutableStateFlow(0)
+    private val rangeState = MutableStateFlow(KeyedEntry(0, 0))
+    private val dialogState = MutableStateFlow(false)
+    /**
+     * Throws if "previewing" is absent from the saved state.
+     */
+    public val previewingState = MutableStateFlow(savedStateHandle.a<Boolean>("previewing")!!)
+    private var selectedIndex: Int? = null
+    private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
+
+    private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
+
+    init {
+        // Marks the screen idle before the two launches below start loading.
+        loadState.value = IdleState
+        CoroutineLauncher.launch(r0_2.g(this), null, null, StatefulSuspendLambda(this, false, null, 8), 3)
+        CoroutineLauncher.launch(r0_2.g(this), null, null, ConsoleViewModel(this, null, 0), 3)
+    }
+
+    public fun getProgressState(): MutableStateFlow<ProgramDetailScreenState?> {
+        return progressState
+    }
+
+    public fun navigateBack() {
+        navigationHelper.navigateBack()
+    }
+
+    public fun navigateHome() {
+        navigationManager.clearPending()
+    }
+
+    public fun shareProgressReport(id: String) {
+        // Nothing is shared until the program state has loaded.
+        val state = progressState.value ?: return
+        val levels = state.levels
+        val stats = state.stats
+        val completed = stats.totalCompletedWorkouts
+        // Levels are assumed sorted by ascending requirement, so the last one met is the highest
+        // earned and the first unmet is the next target.
+        val reachedLevel = levels.lastOrNull { completed >= it.requirement }
+        val nextLevel = levels.firstOrNull { completed < it.requirement }
+        // maxOf throws NoSuchElementException when levels is empty.
+        val levelRange = levels.maxOf { it.requirement }
+        val nextRequirement = nextLevel?.requirement ?: 0
+        val reachedRequirement = reachedLevel?.requirement ?: 0
+        // Workouts done since the reached level's requirement, not a percentage.
+        val progressPercent = completed - reachedRequirement
+        // Share of the way from the reached level's requirement to the next one's
+        val progress = if (nextRequirement != 0) {
+            // completed - progressPercent equals the reached requirement, so the divisor is the
+            // gap between the two levels. With requirements 5, 10, 20 and 12 completed: 2 / |10 -
+            // 20| = 0.2.
+            progressPercent.toFloat() / abs(completed - progressPercent - nextRequirement).toFloat()
+        } else {
+            // No next level means every badge is earned, so the bar is full.
+            1.0f
+        }
+        val programTitle = progressState.value?.title ?: ""
+        val badgeImage = reachedLevel?.imageUrl ?: state.badge.imageUrl
+        val badgeTitle = if (reachedLevel == null) "Unearned" else "${reachedLevel.name} Earned"
+        val levelRatio = "$completed out of $levelRange workouts completed."
+        val application = this.application
+        val nextLevelMessage: String
+        val nextLevelImage: String
+        // Every level's requirement has been met.
+        if (nextLevel == null) {
+            nextLevelMessage = application.resources.getString(R.string.program_all_badges)
+            // Falls back to an empty image when no level was ever reached.
+            nextLevelImage = reachedLevel?.imageUrl ?: ""
+        } else {
+            // Always at least 1, because nextLevel's requirement is above completed.
+            val remaining = nextLevel.requirement - completed
+            nextLevelMessage = application.resources.getQuantityString(R.plurals.program_workouts_away_from, remaining, remaining, nextLevel.name)
+            nextLevelImage = nextLevel.imageUrl
+        }
+        val stats0 = CompletionStatsParams(
+            progress,
+            completed,
+            stats.totalOutput,
+            stats.totalPunchCount,
+            stats.totalTime,
+            stats.totalCalorie,
+            programTitle,
+            badgeImage,
+            badgeTitle,
+            levelRatio,
+            nextLevelMessage,
+            nextLevelImage
+        )
+        // The encoded params are URL-encoded so they travel as a single route path segment.
+        val encoded = URLEncoder.encode(ProgramReportRoute.paramsCodec.encode(stats0), StandardCharsets.UTF_8.name())
+        navigationManager.navigate("/programProgressReport/$encoded")
+    }
+}

@@ -1,0 +1,21 @@
+package app.console3
+
+import com.cynenix.remote.common.message.tracker.SelectTrackerOrientationsRemoteRequest
+
+class OrientationsMapSender(val owner: Screen, val orientations: Map<String, Short>) {
+
+    suspend fun send() {
+        // Each map entry becomes one orientation; order follows the map's iteration order, and an
+        // empty map sends an empty list.
+        val orientations =
+            this.orientations.entries.map { orientation ->
+                SelectTrackerOrientationsRemoteRequest.TrackerOrientation(
+                    orientation.key,
+                    orientation.value
+                )
+            }
+
+        val message = SelectTrackerOrientationsRemoteRequest(orientations)
+        owner.remoteClient.sendMessage(message)
+    }
+}

@@ -1,0 +1,12 @@
+package app.console4
+
+data class CardStack(
+    override val index: Int,
+    val title: String,
+    val cards: List<Any>
+) : SectionItem() {
+    /**
+     * The printed name is Stack, not CardStack, so log output does not match the class name.
+     */
+    override fun toString(): String = "Stack(index=$index, title=$title, cards=$cards)"
+}

@@ -1,0 +1,7 @@
+package app.console4;
+
+/**
+ * Root of the home-screen states Data, Error and Empty.
+ */
+public abstract class HomeState {
+}

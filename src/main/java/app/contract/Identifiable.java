@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * Implemented by types that expose a string identifier through getId.
+ */
+public interface Identifiable {
+    String getId();
+}

@@ -1,0 +1,21 @@
+package app.devtools
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+
+class DevToolsPrefs(
+    private val context: Context,
+) {
+    /**
+     * The default preferences are loaded on first access, not at construction.
+     */
+    private val prefsLazy = lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    val prefs: SharedPreferences by prefsLazy
+
+    /**
+     * Dev tools stay disabled until the flag is explicitly stored as true.
+     */
+    fun isDevToolsEnabled(): Boolean =
+        prefs.getBoolean("KEY_DEV_TOOLS_ENABLED", false)
+}

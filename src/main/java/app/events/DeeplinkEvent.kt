@@ -1,0 +1,8 @@
+package app.events
+
+/**
+ * Holds the raw deeplink string; nothing here parses or checks it.
+ */
+data class DeeplinkEvent(
+    val deeplink: String
+)

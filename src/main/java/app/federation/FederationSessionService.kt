@@ -1,0 +1,329 @@
+package app.federation
+
+import api.enums.DeviceOutput
+import api.enums.GuestSessionInput
+import api.enums.HardwareType
+import api.enums.OpponentSessionInput
+import api.enums.OpponentType
+import api.enums.PartnerSessionInput
+import api.enums.Platform
+import api.enums.SaveSessionInput
+import api.enums.SessionsWhereInput
+import app.animation.SwitchLambda
+import app.checks.ParamChecks
+import app.drill2.DrillEndDates
+import app.graphql.DeleteSessionMutation
+import app.graphql.SaveSessionMutation
+import app.graphql.SessionQuery
+import app.graphql.SessionsQuery
+import app.injection2.AuthSession
+import app.logging.BreadcrumbLogger
+import app.ui.onboarding.DateUtils
+import app.workout2.CreateSessionPayload
+import app.workout2.DeviceOutputType
+import app.workout2.OpponentSessionType
+import app.workout2.SessionDeletedEvent
+import app.workout2.SessionUploadFailedEvent
+import app.workout2.SessionUploadResult
+import app.workout2.TimedSlot
+import app.workout2.UserPlatformType
+import drill.info.DrillInfo
+import encoding.Base64Codec
+import ja.b_2
+import ja.d_2
+import app.adapters.w_2
+import app.adapters.x_2
+import session.SessionPayloadStore
+import util.DateTimeUtil
+
+class FederationSessionService(
+    private val apolloClient: d_2,
+    private val sessionStorage: SessionPayloadStore,
+    private val appMediator: AuthSession,
+    private val remoteErrorNotifier: ParamChecks,
+) {
+
+    private val logger = BreadcrumbLogger("FederationSessionService")
+    private val json = SwitchLambda.createJson { ignoreUnknownKeys = true }
+
+    /**
+     * Gets a list of all sessions the user had performed
+     */
+    suspend fun fetchAllSessions() = try {
+        logger.leaveRequestBreadcrumb("fetchAllSessions", emptyMap())
+
+        // The fixed lower bound on startedAt makes this query ask for every session started on or
+        // after it, rather than leaving the filter empty.
+        val response = b_2(
+            apolloClient,
+            SessionsQuery(
+                where = x_2(SessionsWhereInput(
+                    startedAt_gte = x_2("2015-01-01")
+                )),
+            ),
+        ).a()
+        Result.success(sessionsMapper.map(response.c!!))
+    } catch (ex: Exception) {
+        logger.reportException(ex)
+        Result.failure(ex)
+    }
+
+    suspend fun fetchWorkoutSessions(workoutId: Int) = try {
+        logger.leaveMetaBreadcrumb("fetchWorkoutSessions", "workoutId", workoutId.toString())
+        val response = b_2(apolloClient, SessionsQuery(where = x_2(SessionsWhereInput(workoutId = x_2(workoutId)))))
+            .a()
+        Result.success(sessionsMapper.map(response.c!!))
+    } catch (ex: Exception) {
+        logger.reportException(ex)
+        Result.failure(ex)
+    }
+
+    suspend fun fetchSession(sessionId: Int) = try {
+        logger.leaveMetaBreadcrumb("fetchSession", "sessionId", sessionId.toString())
+        val response = b_2(apolloClient, SessionQuery(id = sessionId.toString())).a()
+        // A null session from the mapper throws and is returned as a failure, not as a success
+        // holding null.
+        Result.success(sessionMapper.map(response.c!!)!!)
+    } catch (ex: Exception) {
+        logger.reportException(ex)
+        remoteErrorNotifier.requireMessage("Session download failed for sessionId: $sessionId")
+        Result.failure(ex)
+    }
+
+    suspend fun uploadPendingSessions() {
+        // Every String value in the preferences is treated as a stored payload; a value that fails
+        // to decode throws here and stops the whole batch, since nothing catches it in this
+        // method.
+        val payloadStrings = sessionStorage.getPreferences().all.values.filterIsInstance<String>()
+        val payloads = payloadStrings.map {
+            sessionStorage.json.value.decodeFromString<CreateSessionPayload>(it)
+        }
+        payloads.forEach {
+            // preCache is false because these payloads are already in storage; saving them again
+            // would be redundant.
+            uploadSession(it, false)
+        }
+    }
+
+    suspend fun uploadSession(
+        sessionPayload: CreateSessionPayload,
+        preCache: Boolean = true,
+    ): Result<SessionUploadResult> {
+        return try {
+            // A copy of the payload is attached to the breadcrumb.
+            logger.leaveRequestBreadcrumb(
+                "uploadSession",
+                mapOf(
+                    "sessionPayload" to sessionPayload.copy(),
+                    "preCache" to preCache,
+                ),
+            )
+
+            // A payload with workoutId 0 is removed from storage before it is ever cached, so it
+            // cannot be retried; the SessionUploadException keeps it out of the failure event and
+            // the remote error notice.
+            if (sessionPayload.workoutId == 0) {
+                sessionStorage.removeSession(sessionPayload)
+                throw SessionUploadException()
+            }
+
+            // Caching happens before any decoding or network work, so a crash or failure later in
+            // this method leaves the payload in storage for uploadPendingSessions to retry; the
+            // stored payload is removed only after a successful upload or a rejected one.
+            if (preCache) {
+                sessionStorage.saveSession(sessionPayload)
+            }
+
+            // Resolve the drill's end date before uploading.
+            val drill = json.decodeFromString<DrillInfo>(Base64Codec.decode(sessionPayload.encodedDrillInfo).decodeToString())
+            // The drill is decoded, given its end date, then re-encoded, so the server receives
+            // the updated drill rather than the raw payload string.
+            val encodedDrillInfo = Base64Codec.encode(
+                json.encodeToString(drill.also {
+                    DrillEndDates.resolveEndDate(it)
+                })
+            )
+
+            // An opponent session is sent only when both its id and type are set; a missing type
+            // drops the id too.
+            val opponentSessionInput = if (sessionPayload.opponentSessionId != null && sessionPayload.opponentType != null) {
+                OpponentSessionInput(
+                    id = sessionPayload.opponentSessionId,
+
+                    opponentType = when (sessionPayload.opponentType) {
+                        OpponentSessionType.SELF -> OpponentType.self
+                        OpponentSessionType.AVERAGE -> OpponentType.fcAverage
+                        OpponentSessionType.LEADERBOARD -> OpponentType.leaderboard
+                    },
+
+                    botDifficulty = sessionPayload.botDifficulty?.toBotDifficulty().let {
+                        // Absent values map to w_2 and present ones are wrapped in x_2; this same
+                        // pattern is used for every optional field below.
+                        if (it == null) w_2 else x_2(it)
+                    },
+                )
+            } else {
+                null
+            }
+
+            // The partner drill gets the same end-date treatment as the main drill; the guest
+            // drill below is sent as stored, without it.
+            val partnerEncodedDrillInfo = sessionPayload.partnerEncodedDrillInfo?.let { encodedDrillInfo ->
+                val partnerDrillInfo = json.decodeFromString<DrillInfo>(
+                    Base64Codec.decode(encodedDrillInfo).decodeToString(),
+                )
+                DrillEndDates.resolveEndDate(partnerDrillInfo)
+                Base64Codec.encode(json.encodeToString(partnerDrillInfo))
+            }
+            // A partner session is sent only when partner id, partner session uuid and partner
+            // drill are all present; if any one is null, the whole partner input is omitted.
+            val partnerSessionInput = if (sessionPayload.partnerUserId != null && sessionPayload.partnerSessionUuid != null && partnerEncodedDrillInfo != null) {
+                PartnerSessionInput(
+                    partnerId = sessionPayload.partnerUserId,
+                    sessionId = sessionPayload.partnerSessionUuid,
+                    encodedDrillInfo = x_2(partnerEncodedDrillInfo),
+                    wasHrmConnected = x_2(sessionPayload.analytics.wasOpponentHrmConnected),
+                )
+            } else {
+                null
+            }
+
+            val guestSessionInput = if (sessionPayload.guestEncodedDrillInfo != null) {
+                GuestSessionInput(
+                    encodedDrillInfo = x_2(sessionPayload.guestEncodedDrillInfo),
+                )
+            } else {
+                null
+            }
+
+            val input = SaveSessionInput(
+                uuid = sessionPayload.uuid,
+                workoutId = sessionPayload.workoutId,
+                startedAt = sessionPayload.localStartTime,
+                encodedDrillInfo = x_2(encodedDrillInfo),
+                opponentSession = opponentSessionInput.let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                botSessionId = sessionPayload.botSessionId.let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                collectionId = sessionPayload.collectionId.let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                origin = x_2(
+                    if (sessionPayload.isConsole) "Console" else "Android",
+                ),
+                deviceOutput = x_2(when (sessionPayload.analytics.deviceOutput) {
+                    DeviceOutputType.CONSOLE -> DeviceOutput.console
+                    DeviceOutputType.MOBILE -> DeviceOutput.mobile
+                }),
+                hardwareType = x_2(when (sessionPayload.analytics.hardwareType) {
+                    app.workout2.HardwareType.GEN_1 -> HardwareType.gen1
+                    app.workout2.HardwareType.GEN_2 -> HardwareType.gen2
+                    app.workout2.HardwareType.NONE -> HardwareType.none
+                }),
+                platform = x_2(when (sessionPayload.analytics.userPlatform) {
+                    UserPlatformType.ANDROID -> Platform.android
+                    UserPlatformType.IOS -> Platform.ios
+                    // Desktop is reported with the ios platform value.
+                    UserPlatformType.DESKTOP -> {
+                        Platform.ios
+                    }
+                }),
+                stackUuid = x_2(sessionPayload.stackUuid),
+                stackPosition = x_2(sessionPayload.analytics.workoutStackPosition),
+                consoleId = sessionPayload.consoleId?.uppercase().let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                partnerSession = partnerSessionInput.let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                guestSession = guestSessionInput.let {
+                    if (it == null) w_2 else x_2(it)
+                },
+                wasHrmConnected = x_2(sessionPayload.analytics.wasHrmConnected),
+                musicIntegrationSource = x_2(sessionPayload.analytics.musicSource),
+                navigationIntegrationSource = x_2(sessionPayload.analytics.navigationSource)
+            )
+
+            val call = b_2(apolloClient, SaveSessionMutation(x_2(input)))
+            // recordUpload receives the call before it executes.
+            DateUtils.recordUpload(
+                call,
+                sessionPayload.userId,
+            )
+            call.a().run {
+                // A response carrying a DuplicateSession error, or any error with a non-empty
+                // message, drops the stored payload and throws SessionUploadException, so the
+                // catch block skips the failure event and remote notice and the payload is not
+                // retried.
+                if (
+                    d?.any { it.d?.get("type") == "DuplicateSession" } == true ||
+                    d?.any { !it.b.isNullOrEmpty() } == true
+                ) {
+                    sessionStorage.removeSession(sessionPayload)
+                    throw SessionUploadException()
+                }
+                // Both c and saveSession are forced non-null; if either is missing, the upload
+                // counts as a generic failure and the payload stays stored. The id string must
+                // parse as an Int, or toInt throws.
+                c!!.saveSession!!.let {
+                    SessionUploadResult(
+                        id = it.id.let(String::toInt),
+                        totalCalories = it.totalCalories,
+                        startedAt = DateTimeUtil.parseToZoned(it.startedAt as String)!!,
+                        duration = it.duration,
+                        partnerUserId = it.opponentSession?.opponentProfile?.id?.toIntOrNull(),
+                        partnerSessionId = it.opponentSession?.id?.toIntOrNull(),
+                    )
+                }
+            }.also {
+                // Runs only after the result has been built, so a response without saveSession
+                // data throws first and the payload stays stored for a later retry.
+                sessionStorage.removeSession(sessionPayload)
+            }.let {
+                // The success event carries both the original payload and the server result.
+                appMediator.postEvent(
+                    TimedSlot(
+                        payload = sessionPayload,
+                        results = it,
+                        id = it.id,
+                        isPunchTracking = sessionPayload.isPunchTracking,
+                    )
+                )
+                Result.success(it)
+            }
+        } catch (ex: Exception) {
+            logger.reportException(ex)
+            // Generic failures, including network errors, are reported and announced, while the
+            // payload from a preCache upload stays in storage.
+            if (ex !is SessionUploadException) {
+                appMediator.postEvent(SessionUploadFailedEvent)
+                remoteErrorNotifier.requireMessage("Session upload failed for userId: " + sessionPayload.userId + ", workoutId: " + sessionPayload.workoutId)
+            }
+            Result.failure(ex)
+        }
+    }
+
+    suspend fun deleteSession(sessionId: Int): Result<Unit> {
+        return try {
+            logger.leaveMetaBreadcrumb(
+                "deleteSession",
+                "sessionId",
+                sessionId.toString(),
+            )
+            b_2(apolloClient, DeleteSessionMutation(id = sessionId))
+                .a()
+                .let { response ->
+                    if (response.d.isNullOrEmpty().not()) {
+                        throw Exception(response.d?.joinToString())
+                    }
+                    appMediator.postEvent(SessionDeletedEvent())
+                    Result.success(Unit)
+                }
+        } catch (ex: Exception) {
+            logger.reportException(ex)
+            Result.failure(ex)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.fight;
+
+import app.console3.MainScreenController;
+import app.flags.FeatureFlag;
+import s00.o1_2;
+
+public final class SoundSettings {
+    public final o1_2 primaryTint;
+    public final o1_2 secondaryTint;
+    public final MainScreenController settings;
+    public final boolean newSoundsEnabled;
+
+    /**
+     * Tints and the flag are read once here, so a later flag change is not seen by this instance.
+     */
+    public SoundSettings(MainScreenController settings) {
+        this.settings = settings;
+        this.primaryTint = settings.primaryState;
+        this.secondaryTint = settings.secondaryState;
+        this.newSoundsEnabled = settings.featureFlags.isEnabled(FeatureFlag.NewSounds);
+    }
+}

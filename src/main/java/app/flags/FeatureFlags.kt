@@ -1,0 +1,38 @@
+package app.flags
+
+import com.sdk.growthbook.GBSDKBuilder
+import com.sdk.growthbook.GrowthBookSDK
+import com.sdk.growthbook.network.GBNetworkDispatcherKtor
+
+class FeatureFlags(apiKey: String, refreshHandler: () -> Unit) {
+
+    val sdk: GrowthBookSDK = GBSDKBuilder(
+        apiKey = apiKey,
+        hostURL = "https://cdn.growthbook.io/",
+        attributes = mapOf(),
+        growthBookTrackingCallBack = { _, _ -> },
+        networkDispatcher = GBNetworkDispatcherKtor(),
+    ).setRefreshHandler { isRefresh: Boolean ->
+        refreshHandler()
+    }.initialize()
+
+    fun getIntFeature(feature: FeatureFlag): Int? {
+        val result = sdk.feature(feature.key)
+        // Falls back to the flag's default only when the SDK value is missing or not an Int; a
+        // non-Int default also yields null.
+        return (result.value as? Int) ?: (feature.defaultValue as? Int)
+    }
+
+    fun getBooleanFeature(feature: Feature): Boolean {
+        // Throws ClassCastException if a Feature that is not a FeatureFlag is passed.
+        val flag = feature as FeatureFlag
+        val result = sdk.feature(flag.key)
+        // Resolves SDK value, then default, then false, so this never returns null.
+        return (result.value as? Boolean) ?: (flag.defaultValue as? Boolean) ?: false
+    }
+
+    fun getStringFeature(feature: FeatureFlag): String? {
+        val result = sdk.feature(feature.key)
+        return (result.value as? String) ?: (feature.defaultValue as? String)
+    }
+}

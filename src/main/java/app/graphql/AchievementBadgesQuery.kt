@@ -1,0 +1,115 @@
+package app.graphql
+
+import api.adapters.InputObjectAdapter
+import api.enums.Stage
+import ui.AchievementsConnectionAdapter
+
+/**
+ * Query for a page of achievements at one stage, with optional ordering and filtering; first and
+ * skip are fixed to the absent value.
+ */
+class AchievementBadgesQuery : ka.y_2 {
+    constructor(orderBy: ka.x_2, stage: Stage, where: ka.x_2) {
+        this.orderBy = orderBy
+        this.stage = stage
+        this.where = where
+    }
+
+    override fun a(): i.l0_2 = ka.c_2.c(AchievementsConnectionAdapter.INSTANCE, false)
+
+    /**
+     * Each $ is escaped so the text reaches the server as GraphQL variable names; stage is the
+     * only required variable, the rest may be left out.
+     */
+    override fun b(): kotlin.String = "query achievementBadges(\$first: Int, \$skip: Int, \$orderBy: AchievementOrderByInput, \$stage: Stage!, \$where: AchievementWhereInput) { achievementsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage, where: \$where) { edges { node { id identifier type title value description progress earnedAt remaining repeats image { id identifier url fileName } emptyImage { url } } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }"
+
+    /**
+     * Writes only variables that hold an ka.x_2 value, so an absent one is skipped rather than
+     * sent as null; stage is always written.
+     */
+    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+        val first = this.first
+        if (first is ka.x_2) {
+            writer.z0("first")
+            ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, first)
+        }
+        val skip = this.skip
+        if (skip is ka.x_2) {
+            writer.z0("skip")
+            ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, skip)
+        }
+        val orderBy = this.orderBy
+        if (orderBy is ka.x_2) {
+            writer.z0("orderBy")
+            ka.c_2.e(ka.c_2.b(InputObjectAdapter.ACHIEVEMENT_ORDER_BY_INPUT)).d(writer, customScalarAdapters, orderBy)
+        }
+        // Stage is written as its raw string, since the schema marks it non-null.
+        writer.z0("stage")
+        writer.J(stage.rawValue)
+        val where = this.where
+        if (where is ka.x_2) {
+            writer.z0("where")
+            // The where adapter accepts a present value of a non-null input object; orderBy goes
+            // through the same present-value wrapper around its input adapter.
+            ka.c_2.e(ka.c_2.b(ka.c_2.c(InputObjectAdapter.ACHIEVEMENT_WHERE_INPUT, false))).d(writer, customScalarAdapters, where)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AchievementBadgesQuery) {
+            return false
+        }
+        if (this.first != other.first) {
+            return false
+        }
+        if (this.skip != other.skip) {
+            return false
+        }
+        if (this.orderBy != other.orderBy) {
+            return false
+        }
+        if (this.stage != other.stage) {
+            return false
+        }
+        return this.where == other.where
+    }
+
+    override fun hashCode(): kotlin.Int {
+        // Combines every field with the usual 31 multiplier, matching the fields compared in
+        // equals.
+        var result = first.hashCode()
+        result = result * 31 + skip.hashCode()
+        result = result * 31 + orderBy.hashCode()
+        result = result * 31 + stage.hashCode()
+        result = result * 31 + where.hashCode()
+        return result
+    }
+
+    /**
+     * Fixed identifier for this operation; it changes whenever the query text changes.
+     */
+    override fun id(): kotlin.String = "53d9506dd1448ce11e5a11bbf47bdc8c753ae2acf99d5c4af770dbdf91a8e75f"
+
+    override fun name(): kotlin.String = "achievementBadges"
+
+    override fun toString(): kotlin.String {
+        return "AchievementBadgesQuery(first=" + first + ", skip=" + skip + ", orderBy=" + orderBy + ", stage=" + stage + ", where=" + where + ")"
+    }
+
+    // Not settable through the constructor; always absent, so never written as a variable
+    val first: d40.c_2 = ka.w_2.f
+
+    /**
+     * Starts from the same absent value as first, so it too is never written as a variable.
+     */
+    val skip: d40.c_2 = first
+
+    val orderBy: d40.c_2
+
+    val stage: Stage
+
+    val where: d40.c_2
+}

@@ -1,0 +1,48 @@
+package app.graphql
+
+import ui.AddWorkoutBookmarkAdapter
+
+/**
+ * Mutation that bookmarks one workout by its ID; the response is a single scalar field.
+ */
+class AddWorkoutBookmarkMutation : ka.s_2 {
+    constructor(workoutId: kotlin.String) {
+        this.workoutId = workoutId
+    }
+
+    override fun a(): i.l0_2 = ka.c_2.c(AddWorkoutBookmarkAdapter.INSTANCE, false)
+
+    override fun b(): kotlin.String = "mutation AddWorkoutBookmark(\$workoutId: ID!) { addWorkoutBookmark(workoutId: \$workoutId) }"
+
+    /**
+     * workoutId is required, so it is always written.
+     */
+    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+        writer.z0("workoutId")
+        ka.c_2.a.b(writer, customScalarAdapters, workoutId)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AddWorkoutBookmarkMutation) {
+            return false
+        }
+        return this.workoutId == other.workoutId
+    }
+
+    override fun hashCode(): kotlin.Int {
+        return workoutId.hashCode()
+    }
+
+    override fun id(): kotlin.String = "70bfc98ab54cc79d714b1dbb654314332d98a777bf9b1f0582e0eab28e2d7112"
+
+    override fun name(): kotlin.String = "AddWorkoutBookmark"
+
+    override fun toString(): kotlin.String {
+        return "AddWorkoutBookmarkMutation(workoutId=" + workoutId + ")"
+    }
+
+    val workoutId: kotlin.String
+}

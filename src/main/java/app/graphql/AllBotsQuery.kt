@@ -1,0 +1,64 @@
+package app.graphql
+
+import api.adapters.InputObjectAdapter
+import api.enums.BotWhereInput
+import ui.BotListAdapter
+
+/**
+ * query allBots($input: BotWhereInput!) {
+ *   bots(where: $input) {
+ *     id
+ *     name
+ *     nameAlt
+ *     description
+ *     biography
+ *     enabled
+ *     locked
+ *     difficultyLevel
+ *     avatar {
+ *       url(transformation: {image: {resize: {width: 200, height: 200, fit: scale}}})
+ *     }
+ *     image {
+ *       url
+ *     }
+ *     avatarAlt {
+ *       url(transformation: {image: {resize: {width: 200, height: 200, fit: scale}}})
+ *     }
+ *     imageAlt {
+ *       url
+ *     }
+ *   }
+ * }
+ */
+data class AllBotsQuery(
+    val input: BotWhereInput) : ka.y_2 {
+    override fun a(): i.l0_2 =
+        ka.c_2.c(BotListAdapter, false)
+
+    /**
+     * Both avatar fields request a 200 by 200 scaled image, while image and imageAlt return the
+     * unscaled URL.
+     */
+    override fun b(): String =
+        "query allBots(${'$'}input: BotWhereInput!) { bots(where: ${ '$' }input) { id name nameAlt description biography enabled locked difficultyLevel avatar { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } image { url } avatarAlt { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } imageAlt { url } } }"
+
+    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+        // input is required (BotWhereInput!), so it is always written, with no presence check as
+        // in StacksQuery.
+        writer.z0("input")
+        // Written as a non-null object; a null input is not accepted here.
+        ka.c_2.c(InputObjectAdapter.botWhereInput, false).b(writer, customScalarAdapters, input)
+    }
+
+    /**
+     * Fixed identifier tied to the text in b(); editing the query without changing it
+     * desynchronises the two.
+     */
+    override fun id(): String {
+        return "f2ef05aca4afeb93420e39149d07fb49cd121a59ef31cce2f9166b97e71ba5d1"
+    }
+
+    override fun name(): String {
+        return "allBots"
+    }
+}

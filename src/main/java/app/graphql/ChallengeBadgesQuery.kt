@@ -1,0 +1,61 @@
+package app.graphql
+
+import api.adapters.InputObjectAdapter
+import api.enums.ChallengeOrderByInput
+import api.enums.Stage
+import app.adapters.Adapters
+import app.adapters.EmptyCodec
+import app.adapters.FieldSpecExt
+import app.adapters.Present
+import app.adapters.ResponseMap
+import ui.ChallengesConnectionAdapter
+import app.json.JsonWriter
+import app.optional.FieldFilter
+
+/**
+ * Every argument but stage may be left out; absent ones are not written as variables.
+ */
+data class ChallengeBadgesQuery(
+  val first: FieldFilter<Int> = EmptyCodec,
+  val skip: FieldFilter<Int> = EmptyCodec,
+  val orderBy: FieldFilter<ChallengeOrderByInput> = EmptyCodec,
+  val stage: Stage,
+) : FieldSpecExt {
+  override fun name(): String = "challengeBadges"
+
+  /**
+   * Hash identifying this exact document; it must change whenever the document text changes.
+   */
+  override fun id(): String =
+      "a1dd1e01d98bb7f09b09083b1ebb5181dcc02518c0e238e3fd16366e3a1868d2"
+
+  /**
+   * Fragments are appended after the query; each fragment used must appear exactly once.
+   */
+  override fun document(): String =
+      "query challengeBadges(\$first: Int, \$skip: Int, \$orderBy: ChallengeOrderByInput, \$stage: Stage!) { challengesConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier type title description endDate badge { __typename ...apolloBadge } userResult { totalPoints } communityResult { totalPoints } highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } } } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
+
+  override fun adapter() = Adapters.responseAdapter(ChallengesConnectionAdapter, false)
+
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: ResponseMap,
+  ) {
+    // Only Present values are written, so an omitted variable differs from one sent as null.
+    if (this.first is Present) {
+      writer.value("first")
+      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, first)
+    }
+    if (this.skip is Present) {
+      writer.value("skip")
+      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, skip)
+    }
+    if (this.orderBy is Present) {
+      writer.value("orderBy")
+      Adapters.adapterFor(Adapters.inputAdapter(InputObjectAdapter.challengeOrderByInput)).write(writer, customScalarAdapters, orderBy)
+    }
+    // stage is non-null in the document, so it is always written.
+    writer.value("stage")
+    writer.writeString(this.stage.rawValue)
+  }
+}

@@ -1,0 +1,11 @@
+package app.graphql
+
+/**
+ * Content items are untyped, so callers must check each element's type.
+ */
+data class Chapter(
+  val id: String,
+  val title: String?,
+  val subtitle: String?,
+  val content: ArrayList<Any?>,
+)

@@ -1,0 +1,36 @@
+package app.graphql
+
+import app.adapters.Adapters
+import app.adapters.FieldSpecExt
+import app.adapters.ResponseMap
+import app.json.JsonWriter
+import i.ResponseAdapter
+import ui.ConsoleSubscriptionAdapter
+
+data class ConsoleSubscriptionQuery(
+    val serialNumber: String,
+) : FieldSpecExt {
+    /**
+     * Hash-like id that must change whenever the document text below is edited.
+     */
+    override fun id(): String = "e3dbbfd57f2f65882f6c9ca1ecaeba848972ffaaa27e8c57f23cea9a0a95d16e"
+
+    override fun name(): String = "consoleSubscription"
+
+    /**
+     * Only entitled, provisioned and status are requested, so the adapter reads just those.
+     */
+    override fun document(): String =
+        "query consoleSubscription(\$serialNumber: String!) { consoleSubscription(serialNumber: \$serialNumber) { entitled provisioned status } }"
+
+    override fun adapter(): ResponseAdapter = Adapters.obj(ConsoleSubscriptionAdapter, false)
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: ResponseMap,
+    ) {
+        // Key must match $serialNumber; the value is a required, non-null String.
+        writer.value("serialNumber")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, serialNumber)
+    }
+}

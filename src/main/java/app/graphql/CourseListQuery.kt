@@ -1,0 +1,54 @@
+package app.graphql
+
+import api.adapters.InputObjectAdapter
+import api.enums.CourseListWhereUniqueInput
+import ui.CourseListDataAdapter
+
+/**
+ * Query for one course list, found by a unique where input; the result mixes Program and Path
+ * entries.
+ */
+class CourseListQuery(where: CourseListWhereUniqueInput) : ka.y_2 {
+
+    override fun a(): i.l0_2 = ka.c_2.c(CourseListDataAdapter.INSTANCE, false)
+
+    /**
+     * __typename lets the reader tell which inline fragment, Program or Path, filled each course.
+     */
+    override fun b(): kotlin.String = "query courseList(\$where: CourseListWhereUniqueInput!) { courseList(where: \$where) { title sections { title courses { __typename ... on Program { id personalization { platform } identifier title heroImage { url } skillLevel numberOfWeeks numberOfActiveDays isOptedIn optInDate optOutDate cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title id title comboLevel type imageUrl trainerName } cardPosition hidden programType minutesPerDayMin minutesPerDayMax sections { subsections { workouts { id identifier title description type comboLevel duration isCompleted image { url } trainer { firstName lastName nickname } releaseDate videoURL trackers } } } } ... on Path { id identifier legacyId title heroImage { url } cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title } cardTitle cardSubtitle cardDetailText cardPriority hidden programType } } } } }"
+
+    /**
+     * where is required, so it is written unconditionally through a non-null input adapter.
+     */
+    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+        writer.z0("where")
+        ka.c_2.c(InputObjectAdapter.COURSE_LIST_WHERE_UNIQUE_INPUT, false).b(writer, customScalarAdapters, where)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is CourseListQuery) {
+            return false
+        }
+        return this.where == other.where
+    }
+
+    override fun hashCode(): kotlin.Int {
+        return where.hashCode()
+    }
+
+    override fun id(): kotlin.String = "e35eebf95ce3c2c16e82c9e74f6ceb77fbf322135ee73d9a61f07bed9f8fb6fb"
+
+    override fun name(): kotlin.String = "courseList"
+
+    override fun toString(): kotlin.String {
+        return "CourseListQuery(where=" + where + ")"
+    }
+
+    /**
+     * Kept from the constructor argument; equality and hash rest on it alone.
+     */
+    val where: CourseListWhereUniqueInput = where
+}

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Image holding only its url, which is never null here.
+ */
+data class ImageData(
+    val url: String
+)

@@ -1,0 +1,33 @@
+package app.graphql
+
+import app.adapters.Adapters
+import app.adapters.FieldSpec
+import app.adapters.ResponseMap
+import app.json.JsonWriter
+import ui.OptOutProgramAdapter
+
+data class OptOutProgramMutation(
+    val programId: String
+) : FieldSpec {
+    /**
+     * programId is a non-null ID in the schema, matching the non-null Kotlin String.
+     */
+    override fun document(): String = "mutation optOutProgram(\$programId: ID!) { optOutProgram(programId: \$programId) { isOptedIn optInDate optOutDate programId } }"
+
+    override fun id(): String = "30d2449573094317fe293628dde6e0f65d101c7e1924b8c1c89d8138b8987090"
+
+    override fun name(): String = "optOutProgram"
+
+    override fun adapter() = Adapters.objectAdapter(OptOutProgramAdapter, false)
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+        // Always written; the plain string adapter takes no Present wrapper because the argument
+        // cannot be omitted.
+        writer.value("programId")
+        Adapters.stringAdapter.write(
+            writer,
+            customScalarAdapters,
+            programId
+        )
+    }
+}

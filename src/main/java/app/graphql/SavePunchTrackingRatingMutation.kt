@@ -1,0 +1,43 @@
+package app.graphql
+
+import api.adapters.GraphQlInputAdapter
+import api.enums.PunchTrackingRatingInput
+import app.adapters.Adapters
+import app.adapters.FieldSpec
+import app.adapters.ResponseMap
+import app.json.JsonWriter
+import i.ResponseAdapter
+import ui.SavePunchTrackingRatingAdapter
+
+data class SavePunchTrackingRatingMutation(
+    val input: PunchTrackingRatingInput,
+) : FieldSpec {
+    /**
+     * Hash-like id that must change whenever the document text below is edited.
+     */
+    override fun id(): String = "271da5a5ee8bea1a3e12048e12e5f0a859706e3c19c691944ef4e5b304737aef"
+
+    override fun name(): String = "savePunchTrackingRating"
+
+    /**
+     * The mutation selects no fields, so the response holds a single scalar result.
+     */
+    override fun document(): String =
+        "mutation savePunchTrackingRating(\$input: PunchTrackingRatingInput!) { savePunchTrackingRating(input: \$input) }"
+
+    /**
+     * Uses the shared adapter instance rather than an object declaration, unlike the other
+     * operations.
+     */
+    override fun adapter(): ResponseAdapter = Adapters.obj(SavePunchTrackingRatingAdapter.instance, false)
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: ResponseMap,
+    ) {
+        writer.value("input")
+        // The input is written with GraphQlInputAdapter.TrackerVariant, and its output must fit
+        // the PunchTrackingRatingInput type.
+        Adapters.obj(GraphQlInputAdapter.TrackerVariant, false).toJson(writer, customScalarAdapters, input)
+    }
+}

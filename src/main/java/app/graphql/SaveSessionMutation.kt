@@ -1,0 +1,37 @@
+package app.graphql
+
+import app.adapters.Adapters
+import app.adapters.FieldSpec
+import app.adapters.Present
+import app.json.JsonWriter
+import app.adapters.ResponseMap
+import api.adapters.GraphQlInputAdapter
+import ui.SaveSessionAdapter
+
+data class SaveSessionMutation(
+  val input: Present<*>,
+) : FieldSpec {
+  override fun name(): String = "saveSession"
+
+  override val location: ResponseAdapter
+    get() = Adapters.obj(SaveSessionAdapter, false)
+
+  override fun id(): String = "ad9a68c607c10cf5dd5637b38dde483b6e2819f79f25190c9a4fde2bbdacdc8e"
+
+  /**
+   * The value written is the input wrapped as Present and non-null, so an absent input must not
+   * reach here.
+   */
+  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+    writer.value("input")
+    Adapters.present(Adapters.nonNull(Adapters.obj(GraphQlInputAdapter.inputAdapter,
+        false))).toJson(writer, customScalarAdapters, input)
+  }
+
+  /**
+   * The alias declares $input as nullable SaveSessionInput, though apply always writes it as
+   * non-null.
+   */
+  override val alias: String =
+      "mutation saveSession(${'$'}input: SaveSessionInput) { saveSession(input: ${'$'}input) { id startedAt totalCalories duration opponentSession { id opponentProfile { id } } } }"
+}

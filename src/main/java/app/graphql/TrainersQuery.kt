@@ -1,0 +1,35 @@
+package app.graphql
+
+import app.adapters.Adapters
+import app.adapters.FieldSpecExt
+import app.adapters.ResponseMap
+import ui.TrainersAdapter
+import app.json.JsonWriter
+
+/**
+ * Has no variables, so every instance describes the same request.
+ */
+class TrainersQuery : FieldSpecExt {
+  override fun name(): String = "trainers"
+
+  override fun id(): String =
+      "961a597d8036c8b39ad7dffebac4fe3477fdbc3a624d40fd34d2fcb7e9e28795"
+
+  override fun document(): String =
+      "query trainers { trainers { identifier nickname firstName lastName state image { url } } }"
+
+  override fun adapter() = Adapters.responseAdapter(TrainersAdapter, false)
+
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: ResponseMap,
+  ) {
+  }
+
+  /**
+   * All instances are equal, matching the constant hash code.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other is TrainersQuery
+
+  override fun hashCode(): Int = TrainersQuery::class.hashCode()
+}

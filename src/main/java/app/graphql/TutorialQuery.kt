@@ -1,0 +1,34 @@
+package app.graphql
+
+import api.adapters.GraphQlInputAdapter
+import api.enums.TutorialWhereUniqueInput
+import ui.TutorialAdapter2
+
+/**
+ * Fetches one tutorial selected by a unique input; two queries with equal input compare equal as a
+ * data class.
+ */
+data class TutorialQuery(
+  public val input: TutorialWhereUniqueInput,
+) : ka.y_2 {
+  override fun a(): i.l0_2 = ka.c_2.c(TutorialAdapter2.INSTANCE, false)
+
+  /**
+   * The fragment is spelled out after the operation because the selection spreads it by name.
+   */
+  override fun b(): String =
+      "query tutorial(${'$'}input: TutorialWhereUniqueInput!) { tutorial(where: ${'$'}input) { __typename ...apolloTutorial } }  fragment apolloTutorial on Tutorial { id identifier position title signedVideoURL duration image { url } isCompleted releaseDate description trainer { identifier firstName lastName nickname } type }"
+
+  override fun name(): String = "tutorial"
+
+  override fun id(): String =
+      "2b35815e9faff981d52c0488dda139c496f2db73736d99638bb41928b2038120"
+
+  /**
+   * The input is always written, since the query declares it non-null.
+   */
+  override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    writer.z0("input")
+    ka.c_2.c(GraphQlInputAdapter.tutorialWhereUniqueInput, false).b(writer, customScalarAdapters, input)
+  }
+}

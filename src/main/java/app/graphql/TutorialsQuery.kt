@@ -1,0 +1,67 @@
+package app.graphql
+
+import api.adapters.GraphQlInputAdapter
+import app.adapters.Adapters
+import app.adapters.FieldSpecExt
+import app.adapters.Present
+import app.adapters.ResponseMap
+import app.json.JsonWriter
+import app.optional.FieldFilter
+import ui.TutorialsConnectionAdapter
+
+/**
+ * Variables for the tutorials connection query. where, orderBy and first are always written, even
+ * when null, while after is written only when it is Present.
+ */
+data class TutorialsQuery(
+    val where: Present<TutorialWhereInput?>,
+    val orderBy: Present<TutorialOrderByInput?>,
+    val first: Present<Int?>,
+    val after: FieldFilter<String?>
+) : FieldSpecExt {
+    /**
+     * The fragment apolloTutorial is sent in the same document, so the connection's node selection
+     * can spread it.
+     */
+    override fun document(): String = "query tutorials(\$where: TutorialWhereInput, \$orderBy: TutorialOrderByInput, \$first: Int, \$after: String) { tutorialsConnection(where: \$where, orderBy: \$orderBy, first: \$first, after: \$after) { edges { node { __typename ...apolloTutorial } } pageInfo { startCursor endCursor hasNextPage hasPreviousPage } aggregate { count } } }  fragment apolloTutorial on Tutorial { id identifier position title signedVideoURL duration image { url } isCompleted releaseDate description trainer { identifier firstName lastName nickname } type }"
+
+    /**
+     * Hash identifying this exact document; editing the document text without matching this id
+     * breaks lookup of the stored query.
+     */
+    override fun id(): String = "4f8c3dc6f5e2d84704cdeca61574c75e3d7f95de30b584ecc257c3c7f949bf2e"
+
+    override fun name(): String = "tutorials"
+
+    override fun adapter() = Adapters.objectAdapter(TutorialsConnectionAdapter, false)
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+        writer.value("where")
+        Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(GraphQlInputAdapter.tutorialWhereInputAdapter, false))).toJson(
+            writer,
+            customScalarAdapters,
+            where
+        )
+        writer.value("orderBy")
+        Adapters.presentAdapter(Adapters.nullable(GraphQlInputAdapter.tutorialOrderByInputAdapter)).toJson(
+            writer,
+            customScalarAdapters,
+            orderBy
+        )
+        writer.value("first")
+        Adapters.presentAdapter(Adapters.nullableIntAdapter).toJson(
+            writer,
+            customScalarAdapters,
+            first
+        )
+        // Omitting after entirely differs from sending null; the server sees no cursor key at all.
+        if (after is Present) {
+            writer.value("after")
+            Adapters.presentAdapter(Adapters.nullableStringAdapter).toJson(
+                writer,
+                customScalarAdapters,
+                after
+            )
+        }
+    }
+}

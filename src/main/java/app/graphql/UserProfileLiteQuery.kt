@@ -1,0 +1,36 @@
+package app.graphql
+
+import app.adapters.Adapters
+import app.adapters.FieldSpecExt
+import app.adapters.ResponseMap
+import app.json.JsonWriter
+import ui.UserProfileDataAdapter2
+
+class UserProfileLiteQuery : FieldSpecExt {
+  override fun name(): String = "userProfileLite"
+
+  override val location: ResponseAdapter
+    get() = Adapters.obj(UserProfileDataAdapter2, false)
+
+  override fun id(): String = "d74b7be318a995b1f4fc300701728c59b562b409c925b2e2c76b0eb45e97ba92"
+
+  /**
+   * The query takes no variables, so nothing is written.
+   */
+  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap): Unit {
+  }
+
+  /**
+   * Instances have no state, so any two of this class are equal and share one hash.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  override fun hashCode(): Int = this::class.hashCode()
+
+  /**
+   * The alias holds the full query plus the apolloUserProfile fragment, and the response adapter
+   * must match these fields.
+   */
+  override val alias: String =
+      "query userProfileLite { userProfile { __typename ...apolloUserProfile } }  fragment apolloUserProfile on UserProfile { id authId username firstName lastName weightInKg dateOfBirth createdAt gender email subscription { id customerId accountId status plan hasOwnership activationCode createdAt } pictures { small medium } segmentation { tags segment } trackedWorkoutCompletedIds workoutCompletedIds workoutBookmarkedIds preferredModalities }"
+}

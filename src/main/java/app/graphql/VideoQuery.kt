@@ -1,0 +1,54 @@
+package app.graphql
+
+import api.enums.VideoWhereUniqueInput
+import app.adapters.Adapter
+import app.adapters.Adapters
+import app.adapters.FieldSpecExt
+import app.adapters.ResponseMap
+import api.adapters.GraphQlInputAdapter
+import app.json.JsonWriter
+import ui.VideoAdapter2
+
+/**
+ * Fetches one video by a unique key and parses it with VideoAdapter2.
+ */
+data class VideoQuery(val input: VideoWhereUniqueInput) :
+    FieldSpecExt {
+    override fun adapter(): Adapter<*> {
+        return Adapters.adapterOf(
+            VideoAdapter2,
+            false
+        )
+    }
+
+    override fun document(): String {
+        // The apolloVideo fragment is sent along with the query, so its fields must stay in step
+        // with the Video parser.
+        return "query video(\$input: VideoWhereUniqueInput!) { video(where: \$input) { __typename ...apolloVideo } }  fragment apolloVideo on Video { id identifier title signedVideoURL duration image { url } isCompleted releaseDate }"
+    }
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: ResponseMap
+    ) {
+        // Here the variable is named input but is passed to the server argument named where.
+        writer.value("input")
+        Adapters.adapterOf(GraphQlInputAdapter.VideoWhereUniqueInputAdapter, false)
+            .write(
+                writer,
+                customScalarAdapters,
+                input
+            )
+    }
+
+    /**
+     * Hash sent as the operation id; it must change whenever document() changes.
+     */
+    override fun id(): String {
+        return "2d90810f816832e4eaa06629ee62fcbd0fc34095140186b6db149a9c488a631b"
+    }
+
+    override fun name(): String {
+        return "video"
+    }
+}

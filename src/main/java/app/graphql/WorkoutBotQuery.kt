@@ -1,0 +1,47 @@
+package app.graphql
+
+import api.adapters.WorkoutWhereUniqueInputAdapter
+import api.enums.BotDifficulty
+import api.enums.WorkoutWhereUniqueInput
+import i.l0_2
+import app.adapters.c_2
+import app.adapters.j
+import app.adapters.x_2
+import app.adapters.y_2
+import app.json.f_2
+import ui.WorkoutWrapperAdapter
+
+/**
+ * includeKicktracking is wrapped in x_2, so it can be left out, unlike input and difficulty.
+ */
+data class WorkoutBotQuery(
+    val input: WorkoutWhereUniqueInput,
+    val difficulty: BotDifficulty,
+    val includeKicktracking: x_2<Boolean?>,
+) : y_2 {
+    override fun a(): l0_2<*> = c_2.c(WorkoutWrapperAdapter, false)
+    override fun b(): String =
+        "query workoutBot(\$input: WorkoutWhereUniqueInput!, \$difficulty: FcBotDifficultyLevel!, \$includeKicktracking: Boolean) { workout(where: \$input) { vsSession(difficulty: \$difficulty, includeKicktracking: \$includeKicktracking) { session { id userProfile { id } } } } }"
+
+    /**
+     * Each variable name written here must match a $name in the query text from b().
+     */
+    override fun c(writer: f_2, customScalarAdapters: j) {
+        writer.z0("input")
+        c_2.c(WorkoutWhereUniqueInputAdapter, false).b(writer, customScalarAdapters, input)
+        writer.z0("difficulty")
+        // The enum is sent as its rawValue, which must be a valid FcBotDifficultyLevel.
+        writer.J(difficulty.rawValue)
+        writer.z0("includeKicktracking")
+        // The value goes through a nullable Boolean adapter, matching the optional Boolean
+        // variable.
+        c_2.e(c_2.i).d(writer, customScalarAdapters, includeKicktracking)
+    }
+
+    /**
+     * This hash identifies the query text; changing b() without updating it can break
+     * persisted-query lookup.
+     */
+    override fun id(): String = "c19069024bea710857fb2dc1cef028dd353cac7202b83870a168b298462f086e"
+    override fun name(): String = "workoutBot"
+}

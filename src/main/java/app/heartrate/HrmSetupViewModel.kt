@@ -1,0 +1,218 @@
+package app.heartrate
+
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import analytics.AnalyticsTracker
+import app.compose.ExpandableItem
+import app.dialogs.PlayerActionCallback
+import app.filter.NavigationManager
+import app.heartrate2.HrmManager
+import app.injection.BluetoothStateManager
+import app.injection.PermissionChecker
+import app.permission.dialog.BluetoothPermissionDescription
+import app.permission.dialog.BootstrapHost
+import app.profile5.UserProfileRepository
+import app.workout2.Gender2
+import com.cynenix.android.R
+import com.cynenix.base.model.user.UserProfile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Setup item for the heart-rate monitor; it starts a scan on creation and keeps status text, icon
+ * and device list in step with the manager's flows.
+ */
+class HrmSetupViewModel(
+    private val application: Application,
+    override val holder: DialogState,
+    scope: ScopeHolder,
+    private val permissions: PermissionChecker,
+    private val userRepository: UserProfileRepository,
+    private val navigationManager: NavigationManager,
+    private val bluetooth: BluetoothStateManager,
+    private val hrmManager: HrmManager,
+    private val analytics: AnalyticsTracker,
+    private val onClose: PlayerActionCallback
+) : ExpandableItem, BootstrapHost {
+
+    private val emptyLabel = application.getString(R.string.label_double_dash)
+
+    override val id: SetupKind = SetupKind.HRM
+
+    override val description: BluetoothPermissionDescription
+        get() = hrmPermissionTexts
+
+    val statusText = MutableStateFlow(application.getString(R.string.label_workout_control_hrm))
+
+    val showBluetoothPrompt = MutableStateFlow(false)
+
+    /**
+     * This cast throws if the flow's current value is not an HrmState, while the collectors below
+     * fall back to Error instead.
+     */
+    private var connection = hrmManager.devicesFlow.value as HrmState
+    val iconRes = MutableStateFlow(
+        if (connection is HrmState.Connected)
+            R.drawable.ic_hrm_active
+        else
+            R.drawable.ic_hrm_inactive
+    )
+    val deviceName = MutableStateFlow(emptyLabel)
+    val devices = MutableStateFlow<List<RouteArgs>>(emptyList())
+    private var scannedDevices: List<BluetoothDevice> = emptyList()
+    override val viewModel: DialogState = DialogState(DrillInfoCompanion(this, 4))
+
+
+    /**
+     * Each collector recomputes both status and device list, because a device row's label depends
+     * on the connection state as well as on the scanned list.
+     */
+    init {
+        scope.launch {
+            hrmManager.devicesFlow.collect {
+                val serverStatus = it as? HrmState
+                connection = serverStatus ?: HrmState.Error
+                updateStatusText()
+                updateDeviceList()
+            }
+        }
+        // Both collectors apply the same update, so every emission is handled twice; the result is
+        // the same because each update only recomputes from current state.
+        scope.launch {
+            hrmManager.devicesFlow.collect {
+                val serverStatus = it as? HrmState
+                connection = serverStatus ?: HrmState.Error
+                updateStatusText()
+                updateDeviceList()
+            }
+        }
+        scope.launch {
+            hrmManager.devices.collect {
+                scannedDevices = it
+                updateDeviceList()
+            }
+        }
+        hrmManager.startScan()
+        updateStatusText()
+        updateDeviceList()
+    }
+
+    override fun expand() {
+        updateStatusText()
+        // Missing permissions close the item before any Bluetooth or profile check runs.
+        if (!permissions.hasAllPermissions()) {
+            onClose()
+            return
+        }
+        // With Bluetooth off, the dialog state is shown and expansion stops here.
+        if (!bluetooth.isEnabled()) {
+            viewModel.show()
+            return
+        }
+        val currentProfile = userRepository.profileState.value
+
+        // Warn once when the profile lacks the data needed for heart-rate metrics
+        if (connection is HrmState.Connected && (currentProfile?.weightInKg == null || currentProfile.dateOfBirth == null || currentProfile.gender == Gender2.UNKNOWN)) {
+            // The flag is never reset, so the prompt appears at most once per view model; later
+            // calls with the same incomplete profile go on to expand.
+            if (!profileWarningShown) {
+                showBluetoothPrompt.value = true
+                profileWarningShown = true
+                return
+            }
+        }
+        // Setting Searching before scanning lets the status show the searching or detected text at
+        // once.
+        if (connection is HrmState.Disconnected) {
+            hrmManager.devicesFlow.value = HrmState.Searching
+            hrmManager.startScan()
+        }
+
+        analytics.track(
+            NativeNavigationAnalyticsEvent("heartRateConnection")
+        )
+        super.expand()
+    }
+
+    override fun refresh2() {
+        bluetooth.requestEnable()
+    }
+
+    /**
+     * Declared after expand but set to false during construction, before any call to expand can
+     * read it.
+     */
+    private var profileWarningShown = false
+
+    private fun updateStatusText() {
+        // Permission and Bluetooth checks take priority, so connection state only shows once all
+        // of them pass.
+        val status = when {
+            !permissions.hasLocationPermissions() -> {
+                application.getString(R.string.label_grant_permission)
+            }
+            !permissions.hasBackgroundLocation() -> {
+                application.getString(R.string.label_grant_permission)
+            }
+            !permissions.hasBluetoothPermissions() -> {
+                application.getString(R.string.label_grant_permission)
+            }
+            bluetooth.isTurnedOff() -> {
+                application.getString(R.string.label_enable_bluetooth)
+            }
+            bluetooth.isTurningOn() -> {
+                application.getString(R.string.label_bluetooth_turning_on)
+            }
+            else -> {
+                when (val connection = connection) {
+                    is HrmState.Connected -> {
+                        application.getString(R.string.label_device_connected, connection.name)
+                    }
+                    is HrmState.Connecting -> {
+                        application.getString(R.string.label_connecting)
+                    }
+                    is HrmState.Disconnected -> {
+                        application.getString(R.string.label_workout_setup_hrm_not_connected)
+                    }
+                    // Uses the current device list, so status must be recomputed whenever that
+                    // list changes.
+                    HrmState.Searching -> {
+                        application.getString(
+                            if (devices.value.isEmpty())
+                                R.string.label_workout_setup_hrm_searching
+                            else
+                                R.string.label_workout_setup_hrm_detected
+                        )
+                    }
+                    HrmState.Error -> {
+                        application.getString(R.string.label_trackers_error)
+                    }
+                }
+            }
+        }
+        statusText.value = status
+        iconRes.value = if (connection is HrmState.Connected)
+            R.drawable.ic_hrm_active
+        else
+            R.drawable.ic_hrm_inactive
+    }
+
+    private fun updateDeviceList() {
+        // A device row is matched by address; at most one of these two is non-null, since the
+        // connection has a single state.
+        val connecting = (connection as? HrmState.Connecting)?.address
+        val connectedAddress = (connection as? HrmState.Connected)?.address
+        val routes = scannedDevices.map {
+            val status = application.getString(when (it.address) {
+                connecting -> R.string.label_connecting
+                connectedAddress -> R.string.label_connected
+                else -> R.string.label_not_connected
+            })
+            // A device without a name gets an empty string, and only the connected address is
+            // flagged as selected.
+            RouteArgs(it.address, it.name ?: "", status, it.address == connectedAddress)
+        }
+        devices.value = routes
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.invite
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
+import com.cynenix.remote.common.message.fenrotra.FenroTraDeclineInviteRR
+import com.cynenix.remote.common.message.fenrotra.FenroTraStack
+import app.remote3.RemoteClient
+import app.filter.NavigationManager
+import java.net.URLDecoder
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class AcceptPartnerInviteViewModel(
+    private val navigationManager: NavigationManager,
+    private val remoteClient: RemoteClient,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), AcceptPartnerInviteActions {
+
+    /**
+     * The "params" argument must be present, URL-encoded, and hold Base64 of
+     * AcceptPartnerInviteBottomSheetParams; a missing or undecodable value throws here, while the
+     * view model is being built.
+     */
+    private val params = AcceptPartnerInviteArgs.encoder.decodeFromBase64String<AcceptPartnerInviteBottomSheetParams>(
+        URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
+    )!!
+    /**
+     * These fields are read from params as they stand, so partnerId takes workoutId and workoutId
+     * takes opponentUserId.
+     */
+    private val partnerId: Int = params.workoutId
+    private val partnerName: String = params.opponentName
+    private val workoutId: Int = params.opponentUserId
+    private val partnerAvatarUrl: String = params.opponentImageUrl
+    private val stack: FenroTraStack = params.fenroTraStack
+    private var inviteHandled = false
+    private var declineSent = false
+
+    /**
+     * On creation a decline request is sent in viewModelScope, so clearing the view model can
+     * cancel it before it completes.
+     */
+    init {
+        viewModelScope.launch {
+            val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
+            remoteClient.sendRequest(rr)
+        }
+
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun declineInvite() {
+        // Nothing in this class sets declineSent, so this check never returns early and each call
+        // sends another request.
+        if (declineSent) {
+            return
+        }
+        val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
+        // Launched outside viewModelScope so clearing the view model does not cancel the request.
+        GlobalScope.launch {
+            remoteClient.sendRequest(rr)
+        }
+    }
+}

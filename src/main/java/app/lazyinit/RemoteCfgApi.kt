@@ -1,0 +1,12 @@
+package app.lazyinit
+
+import app.httpapi.GET
+import com.cynenix.base.model.RemoteCfg
+
+interface RemoteCfgApi {
+    /**
+     * Path is resolved against the client's base URL.
+     */
+    @GET("android/cfg.json")
+    suspend fun fetchRemoteCfg(): RemoteCfg
+}

@@ -1,0 +1,58 @@
+package app.logging
+
+import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.l_2
+
+/**
+ * Each message is prefixed with the tag so breadcrumbs can be traced to their source.
+ */
+public class BreadcrumbLogger(
+    private val tag: String
+) {
+    public companion object {
+        /**
+         * Intentionally a no-op; messages logged here are dropped.
+         */
+        public fun logMessage(message: String) {}
+
+        public fun reportException(throwable: Throwable) {
+            // Any failure while reporting is swallowed so logging never crashes the caller.
+            try {
+                l_2.e().e(throwable, null)
+            } catch (e: Exception) {
+            }
+        }
+
+        public fun logEvent(logger: BreadcrumbLogger, event: String) {
+            val pairs = emptyMap<String, Any?>()
+            try {
+                // Sent as a LOG breadcrumb with empty metadata.
+                l_2.e().c(
+                    BreadcrumbType.LOG,
+                    "${logger.tag} | $event",
+                    pairs
+                )
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Wraps a single key/value pair as request metadata.
+     */
+    public fun leaveMetaBreadcrumb(message: String, key: String, metaValue: String) {
+        leaveRequestBreadcrumb(message, mapOf(key to metaValue))
+    }
+
+    public fun leaveRequestBreadcrumb(message: String, metadata: Map<String, Any?>) {
+        try {
+            // Errors are swallowed here too, so a breadcrumb failure never propagates.
+            l_2.e().c(
+                BreadcrumbType.REQUEST,
+                "$tag | $message",
+                metadata
+            )
+        } catch (e: Exception) {
+        }
+    }
+}

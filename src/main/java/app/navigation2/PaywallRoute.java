@@ -1,0 +1,94 @@
+package app.navigation2;
+
+import android.os.Bundle;
+
+import app.filter.ResultItem;
+import app.filter.ThemeMode;
+import theme.BackgroundStyle;
+import theme.TransparentDarkBackground;
+import util.LaunchMode;
+
+/**
+ * Paywall screen with a fixed id of 122 and a transparent status bar with dark icons.
+ */
+public final class PaywallRoute implements ResultItem {
+  public static final PaywallRoute INSTANCE = new PaywallRoute();
+  
+  public static final TransparentDarkBackground statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+  
+  public static final boolean topLevel = true;
+  
+  @Override
+  public final Integer getId() {
+    return Integer.valueOf(122);
+  }
+  
+  @Override
+  public final String getName() {
+    return "paywall";
+  }
+  
+  @Override
+  public final String getVersion() {
+    return "1";
+  }
+  
+  @Override
+  public final String describeArguments(Bundle bundle) {
+    return null;
+  }
+  
+  @Override
+  public final boolean isTopLevel() {
+    return this.topLevel;
+  }
+  
+  @Override
+  public final boolean isModal() {
+    return false;
+  }
+  
+  @Override
+  public final BackgroundStyle getStatusBarStyle() {
+    return this.statusBarStyle;
+  }
+  
+  @Override
+  public final LaunchMode getOrientation() {
+    return LaunchMode.DEFAULT;
+  }
+  
+  @Override
+  public final boolean isOverlay() {
+    return false;
+  }
+  
+  @Override
+  public final boolean isSwipeBackEnabled() {
+    return false;
+  }
+  
+  @Override
+  public final ThemeMode getThemeMode() {
+    return ThemeMode.LIGHT;
+  }
+  
+  @Override
+  public final boolean isPersistent() {
+    return false;
+  }
+  
+  @Override
+  public final String describeExtras(Bundle bundle) {
+    return null;
+  }
+  
+  /**
+   * The placeholder stands alone in the query string with no key, unlike the key=value form in
+   * other routes.
+   */
+  @Override
+  public final String getPath() {
+    return "/paywall?{isGen2Mode}";
+  }
+}

@@ -1,0 +1,21 @@
+package app.permissions;
+
+import app.filter.ResultItem;
+
+import theme.BackgroundStyle;
+
+import theme.StatusBarStyle;
+
+/**
+ * Carries no members beyond the constant; its static block ties BackgroundStyle loading to this
+ * class.
+ */
+public abstract class StatusBarTheme implements ResultItem {
+    public static final int MODE_DEFAULT;
+
+    static {
+        MODE_DEFAULT = 0;
+        // Reading the style makes BackgroundStyle load together with this class.
+        StatusBarStyle style = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+    }
+}

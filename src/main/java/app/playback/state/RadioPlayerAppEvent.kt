@@ -1,0 +1,10 @@
+package app.playback.state
+
+import app.events.AppEvent
+
+/**
+ * Wraps a player event so it can travel as an AppEvent.
+ */
+data class RadioPlayerAppEvent(
+    val event: PlayerEvent
+) : AppEvent

@@ -1,0 +1,14 @@
+package app.player2;
+
+import app.console2.BleScannerBase;
+
+import kotlin.enums.EnumEntries;
+
+public enum MusicSourceType {
+    RADIO,
+    NO_MUSIC;
+    /**
+     * Entries mirror declaration order, so inserting a constant shifts the ordinals after it.
+     */
+    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+}

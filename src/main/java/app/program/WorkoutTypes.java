@@ -1,0 +1,12 @@
+package app.program;
+
+import java.util.List;
+
+import app.collections.CollectionUtils;
+
+public abstract class WorkoutTypes {
+    /**
+     * Fixed set of workout type keys; the list order may be relied on by callers.
+     */
+    public static final List types = CollectionUtils.listOf(new String[]{"boxing", "kickboxing", "shadowBoxing", "shadowKickboxing", "sprint", "drill"});
+}

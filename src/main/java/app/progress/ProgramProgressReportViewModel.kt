@@ -1,0 +1,52 @@
+package app.progress
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.model.InitialState
+import navigation2.NavigationHelper
+import app.navigation2.CompletionStatsParams
+import app.navigation2.ProgramReportRoute
+import java.net.URLDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ProgramProgressReportViewModel(
+    val navigationHelper: NavigationHelper,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    val uiState: MutableStateFlow<InitialState>
+
+    val screenState: MutableStateFlow<ProgramProgressReportScreenState?>
+
+    init {
+        // The route argument arrives URL-encoded and must be present; a missing "progressReport"
+        // key throws here.
+        val feedbackParamsStr = URLDecoder.decode(
+            savedStateHandle.get<String>("progressReport")!!,
+            Charsets.UTF_8.name()
+        )
+        // The decoded params must be CompletionStatsParams; a null result or another type throws
+        // during construction.
+        val params = ProgramReportRoute.paramsCodec.decode(feedbackParamsStr)!! as CompletionStatsParams
+        uiState = MutableStateFlow(InitialState)
+        screenState = MutableStateFlow(null)
+        // Assigns the same value the flow was created with, so observers see no change.
+        uiState.value = InitialState
+        // Integer division truncates: totalOutput 12345 becomes 123, and totalDuration 125 becomes
+        // 2.
+        screenState.value = ProgramProgressReportScreenState(
+            totalCompletedWorkouts = params.completedWorkoutsTotal,
+            totalOutput = params.totalOutput / 100,
+            totalPunchCount = params.totalPunchCount,
+            totalTime = params.totalDuration / 60,
+            totalCalorie = params.totalCalories,
+            statTitle = params.statTitle,
+            statSubTitle = params.statSubTitle,
+            programName = params.programName,
+            currentBadgeUrl = params.currentBadgeUrl,
+            nextLevelImage = params.nextLevelBadgeUrl,
+            nextLevelDescription = params.nextLevelDescription,
+            nextLevelPercent = params.currentLevelProgress,
+        )
+    }
+}

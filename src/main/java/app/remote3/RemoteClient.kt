@@ -1,0 +1,122 @@
+package app.remote3
+
+import android.content.Context
+import app.logging.BreadcrumbLogger
+import app.monitor.DeviceMonitor
+import remote.RemoteInfo
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import remote.message.BaseRequestMessage
+
+class RemoteClient(
+    context: Context,
+    private val scope: CoroutineScope,
+    remoteInfo: RemoteInfo,
+    private val channels: RemoteChannels,
+    private val connectionManager: RemoteConnectionManager
+) {
+    private val logger = BreadcrumbLogger("RemoteClient")
+    private val requestCounter = AtomicInteger(0)
+    private val pendingRequests = ConcurrentHashMap<String, AcknowledgementHandler>()
+    private val pendingResponses = ConcurrentHashMap<String, Any>()
+
+    /**
+     * Emits from channels suspend only after 100 buffered events are waiting for slow collectors.
+     */
+    val incomingMessages = MutableSharedFlow<Any>(extraBufferCapacity = 100)
+
+    val deviceState = MutableStateFlow(
+        RemoteClientDevice(
+            ble = null,
+            network = null
+        )
+    )
+
+    private val deviceMonitor = DeviceMonitor(context, scope, channels, deviceState, remoteInfo)
+
+    init {
+        // One collector per channel, launched once; channels added to the map later are not
+        // forwarded.
+        channels.channelMap.values.forEach { channel ->
+            scope.launch {
+                // Forward the channel's events to the client's stream
+                channel.events.collect { incomingMessages.emit(it) }
+            }
+        }
+    }
+
+    suspend fun sendMessage(request: BaseRequestMessage): Result<Any?> {
+        logger.logEvent("Sending $request")
+        // Uses the first connected channel in map iteration order; no other channel is tried if
+        // its send fails.
+        val connection = channels.channelMap.values
+            .firstOrNull { it.connectionState().value?.status == ConnectionStatus.CONNECTED }
+
+        // ConnectionUnavailable is emitted in a launched coroutine so the caller gets its failure
+        // without waiting on the flow.
+        if (connection == null) {
+            scope.launch { incomingMessages.emit(ConnectionUnavailable) }
+            return Result.failure(Error("No connection available"))
+        }
+
+        // Ids are sequential counters as strings, e.g. "0", "1", "2", and unique for this client's
+        // lifetime.
+        request.assignRequestId(requestCounter.getAndIncrement().toString())
+        val sent = connection.send(request)
+
+        return if (sent) {
+            suspendCancellableCoroutine<Result<Any?>> { cont ->
+                val requestId = request.requestId
+                // Removing the entry first makes a later timeout check see the request as
+                // answered; isActive guards against resuming twice or after cancellation.
+                val callback: (Result<Any?>) -> Unit = { result ->
+                    pendingRequests.remove(request.requestId)
+                    if (cont.isActive) cont.resume(result)
+                }
+                // Fails the request if no answer arrives in time
+                val timeoutJob = scope.launch {
+                    // Ten seconds without an answer fails the request with "Request timed out".
+                    delay(10_000L)
+                    if (pendingRequests.containsKey(requestId)) {
+                        callback(Result.failure(Error("Request timed out")))
+                    }
+                }
+                // The handler is registered after the timeout job starts, but the 10 s delay
+                // leaves it in place long before the check runs.
+                pendingRequests[requestId] = AcknowledgementHandler(callback, timeoutJob)
+            }
+        } else {
+            scope.launch { incomingMessages.emit(ConnectionUnavailable) }
+            Result.failure(Error("Cannot send message"))
+        }
+    }
+
+    fun shutdown() {
+        // Clear the devices known to the connection managers
+        connectionManager.discoveredDevices.value = emptySet()
+        connectionManager.bleChannel.discoveredDevices.value = emptySet()
+        connectionManager.networkChannel.discoveredDevices.value = emptySet()
+
+        channels.channelMap.values.forEach { it.reset() }
+    }
+
+    fun closeConnections() {
+        channels.channelMap.values.forEach { it.disconnect() }
+
+        // Close the current connections and clear the device
+        val device = deviceMonitor.device
+        device.value.ble?.close()
+        device.value.network?.close()
+        // Replaced with fresh nulls after closing so isConnected becomes false for observers.
+        val cleared = RemoteClientDevice(ble = null, network = null)
+        deviceMonitor.logger.log("Updating device: $cleared")
+        device.value = cleared
+    }
+}

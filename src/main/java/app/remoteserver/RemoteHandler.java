@@ -1,0 +1,29 @@
+package app.remoteserver;
+
+import com.cynenix.remote.common.message.RemoteMessage;
+import com.cynenix.remote.common.message.request.IdentifyRemoteRequest;
+
+import continuations.ContinuationBase;
+
+import remote.RemoteType;
+
+/**
+ * Endpoint that the remote server sends messages to; it is identified by type, id, name and
+ * endpoint.
+ */
+public interface RemoteHandler {
+    /**
+     * The continuation lets the call suspend and resume later.
+     */
+    Object process(RemoteMessage remoteMessage, ContinuationBase continuation);
+
+    RemoteType getType();
+
+    void identify(IdentifyRemoteRequest identifyRemoteRequest);
+
+    String getId();
+
+    String getName();
+
+    String getEndpoint();
+}

@@ -1,0 +1,266 @@
+package app.repository
+
+import api.enums.AchievementOrderByInput
+import api.enums.AchievementWhereInput
+import api.enums.CreateUserProfileInput
+import api.enums.LinkSubscriptionInput
+import api.enums.PathOrderByInput
+import api.enums.ProgramOrderByInput
+import api.enums.Stage
+import app.checks.ParamChecks
+import app.environment.EnvironmentProvider
+import app.flags.Environment
+import app.graphql.AchievementBadgesQuery
+import app.graphql.ChallengeBadgesQuery
+import app.graphql.CreateUserProfileMutation
+import app.graphql.IsUsernameAvailableQuery
+import app.graphql.LifetimeStatsQuery
+import app.graphql.LinkSubscriptionMutation
+import app.graphql.PathBadgesQuery
+import app.graphql.ProgramBadgesQuery
+import app.graphql.UpdateUserProfileMutation
+import app.graphql.UserOnboardingProgramIdQuery
+import app.graphql.UserProfileLiteQuery
+import app.logging.BreadcrumbLogger
+import app.stats.model.UpdateUserProfileInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Wraps the user and badge GraphQL calls so that each one returns a Result rather than throwing.
+ * Every method leaves a breadcrumb before sending its request, and on any Exception it reports the
+ * exception and returns Result.failure.
+ */
+class UserRepository(
+    private val apolloClient: ApolloClient,
+    private val environmentProvider: EnvironmentProvider,
+    private val remoteErrorNotifier: ParamChecks,
+) {
+    private val logger = BreadcrumbLogger("UserService")
+
+    suspend fun isUsernameAvailable(username: String): Result<Boolean> {
+        return try {
+            logger.leaveRequestMetaBreadcrumb("isUsernameAvailable", "username", username)
+            val response = apolloClient.query(IsUsernameAvailableQuery(username)).execute()
+            // A missing data payload or a null field counts as "not available", so a request that
+            // returns no data never reports the name as free.
+            Result.success(response.data?.isUsernameAvailable == true)
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun createUserProfile(
+        username: String,
+        email: String,
+    ): Result<UserProfile> {
+        return try {
+            logger.leaveRequestBreadcrumb("createUserProfile", mapOf("username" to username, "email" to email))
+            val response = apolloClient.mutation(
+                CreateUserProfileMutation(
+                    createUserProfileInput = CreateUserProfileInput(
+                        username = username,
+                        email = email,
+                    )
+                )
+            ).execute()
+            // The !! assertions turn an empty response into a NullPointerException, which the
+            // catch below reports and returns as a failure rather than a success with no profile.
+            Result.success(
+                userProfileMapper.map(response.data!!.createUserProfile!!.userProfileFragment)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun linkSubscription(
+        activationCode: String,
+    ): Result<UserProfile> {
+        return try {
+            logger.leaveRequestMetaBreadcrumb("linkSubscription", "activationCode", activationCode)
+            val response = apolloClient.mutation(
+                LinkSubscriptionMutation(
+                    linkSubscriptionInput = LinkSubscriptionInput(
+                        activationCode = activationCode
+                    )
+                )
+            ).execute()
+            Result.success(
+                userProfileMapper.map(response.data!!.linkSubscription!!.userProfileFragment)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun updateUserProfile(
+        input: UpdateUserProfileInput,
+    ): Result<UserProfile> {
+        return try {
+            logger.leaveRequestMetaBreadcrumb("updateUserProfile", "input", "$input")
+            val mutation = UpdateUserProfileMutation(input.toProfileParams())
+            val response = apolloClient.mutation(mutation).execute()
+            Result.success(
+                userProfileMapper.map(response.data!!.updateUserProfile!!.userProfileFragment)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getUserProfileLite(): Result<UserProfile> {
+        // The lite query is not keyed by a user id, so the logs carry "null".
+        val userId = null
+        return try {
+            logger.leaveRequestMetaBreadcrumb("getUserProfileLite", "id", "$userId")
+            val response = apolloClient.query(UserProfileLiteQuery()).execute()
+            Result.success(
+                userProfileMapper.map(response.data!!.userProfile!!.userProfileFragment)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            // Only this method sends a message through remoteErrorNotifier on failure. It runs
+            // after the exception is reported, and the failure is returned either way.
+            remoteErrorNotifier.requireMessage(("Profile download failed for userId: $userId"))
+            return Result.failure(exception)
+        }
+    }
+
+    suspend fun getOnboardingProgramId(): Result<ProgramId?> {
+        return try {
+            logger.leaveRequestBreadcrumb("getOnboardingProgramId", emptyMap())
+            val response = apolloClient.query(UserOnboardingProgramIdQuery()).execute()
+            // A null here can mean either that the profile is missing or that no onboarding
+            // program is set. Both come back as success(null), not as a failure.
+            Result.success(
+                response.data?.userProfile?.onboardingProgramId
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getLifetimeStats(
+        callTimeoutMillis: Int?
+    ): Result<LifetimeStats> {
+        return try {
+            logger.leaveRequestBreadcrumb("getLifetimeStats", emptyMap())
+            val call = apolloClient.query(LifetimeStatsQuery())
+            // The timeout is set on this call only, before execute. A null value is passed through
+            // to applyCallTimeout unchanged.
+            call.applyCallTimeout(callTimeoutMillis)
+            val response = call.execute()
+            Result.success(
+                lifetimeStatsMapper.map(response.data?.lifetimeStats!!)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getChallengeBadges(
+        callTimeoutMillis: Int?,
+    ): Result<List<ChallengeBadge>> {
+        return try {
+            logger.leaveRequestBreadcrumb("getChallengeBadges", emptyMap())
+            val call = apolloClient.query(
+                ChallengeBadgesQuery(
+                    stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
+                )
+            )
+            call.applyCallTimeout(callTimeoutMillis)
+            val response = call.execute()
+            Result.success(
+                challengeBadgesMapper.map(response.data?.challengeCollection!!)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getProgramBadges(
+        callTimeoutMillis: Int?,
+    ): Result<List<ProgramBadge>> {
+        return try {
+            logger.leaveRequestBreadcrumb("getProgramBadges", emptyMap())
+            val call = apolloClient.query(
+                ProgramBadgesQuery(
+                    orderBy = Optional.Present(
+                        ProgramOrderByInput.safeValueOf("identifier_ASC")
+                    ),
+                    stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
+                )
+            )
+            call.applyCallTimeout(callTimeoutMillis)
+            val response = call.execute()
+            Result.success(
+                programBadgesMapper.map(response.data?.programCollection!!)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getPathBadges(
+        callTimeoutMillis: Int?,
+    ): Result<List<PathBadge>> {
+        return try {
+            logger.leaveRequestBreadcrumb("getPathBadges", emptyMap())
+            val call = apolloClient.query(
+                PathBadgesQuery(
+                    orderBy = Optional.Present(
+                        PathOrderByInput.safeValueOf("identifier_ASC")
+                    ),
+                    stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
+                )
+            )
+            call.applyCallTimeout(callTimeoutMillis)
+            val response = call.execute()
+            Result.success(
+                pathBadgesMapper.map(response.data?.pathCollection!!)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+    suspend fun getAchievementBadges(
+        callTimeoutMillis: Int?,
+    ): Result<List<AchievementsResult>> {
+        return try {
+            logger.leaveRequestBreadcrumb("getAchievementBadges", emptyMap())
+            val call = apolloClient.query(
+                AchievementBadgesQuery(
+                    orderBy = Optional.Present(
+                        AchievementOrderByInput.safeValueOf("identifier_ASC")
+                    ),
+                    stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
+                    achievementWhereInput = Optional.Present(
+                        AchievementWhereInput(
+                            publishedAt = Optional.Present(true),
+                        )
+                    ),
+                )
+            )
+            call.applyCallTimeout(callTimeoutMillis)
+            val response = call.execute()
+            Result.success(
+                achievementBadgesMapper.map(response.data?.achievementCollection!!)
+            )
+        } catch (exception: Exception) {
+            logger.reportException(exception)
+            Result.failure(exception)
+        }
+    }
+
+}

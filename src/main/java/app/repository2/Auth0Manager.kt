@@ -1,0 +1,147 @@
+package app.repository2
+
+import android.content.Context
+import app.auth2.PasswordLoginClient
+import app.callback.LoginCallback
+import app.config.AuthConfig
+import app.credentials.CredentialsStore
+import app.events.AuthAppEvent
+import app.events.EventDispatcher
+import app.events.MainTab
+import app.logging.BreadcrumbLogger
+import analytics.AnalyticsTracker
+import analytics.ResetPasswordAnalyticsEvent
+import app.flags.Platform
+import app.request.LoginRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
+
+class Auth0Manager(
+    context: Context,
+    val eventBus: EventDispatcher,
+    val androidAuthConfig: AndroidAuthConfig,
+    val iosAuthConfig: Screen,
+    val iosBetaAuthConfig: ExperimentalFeatures,
+    val analytics: AnalyticsTracker,
+) {
+
+    val logger = BreadcrumbLogger("Auth0AuthProvider")
+
+    /**
+     * Clients and credential stores are created on first use, so only the platform actually
+     * selected builds its pair.
+     */
+    private val androidAuthClient by lazy { PasswordLoginClient(androidAuthConfig) }
+    private val androidCredentialsManager by lazy { CredentialsStore(context, androidAuthClient) }
+
+    private val iosAuthClient by lazy { PasswordLoginClient(iosAuthConfig) }
+    private val iosCredentialsManager by lazy { CredentialsStore(context, iosAuthClient) }
+
+    private val iosBetaAuthClient by lazy { PasswordLoginClient(iosBetaAuthConfig) }
+    private val iosBetaCredentialsManager by lazy { CredentialsStore(context, iosBetaAuthClient) }
+
+    /**
+     * Fixed to ANDROID, so the iOS branches below are never taken by this instance.
+     */
+    private val platform = Platform.ANDROID
+
+    /**
+     * Any platform other than Android uses the iOS config, including IOS_BETA, whose own config is
+     * not chosen here.
+     */
+    fun getAuthConfig(): AuthConfig {
+        return when (platform) {
+            Platform.ANDROID -> androidAuthConfig
+            else -> iosAuthConfig
+        }
+    }
+
+    fun getAuthClient(): PasswordLoginClient {
+        return when (platform) {
+            Platform.ANDROID -> androidAuthClient
+            Platform.IOS -> iosAuthClient
+            Platform.IOS_BETA -> iosBetaAuthClient
+        }
+    }
+
+    fun getCredentialsManager(): CredentialsStore {
+        return when (platform) {
+            Platform.ANDROID -> androidCredentialsManager
+            Platform.IOS -> iosCredentialsManager
+            Platform.IOS_BETA -> iosBetaCredentialsManager
+        }
+    }
+
+    suspend fun signUp(email: String, password: String): Result<Any> =
+        suspendCoroutine { cont ->
+            startLogin(getAuthClient().signUp(email, password, null, "CyneNix-Users"), cont, "SignUp")
+        }
+
+    suspend fun loginWithPassword(email: String, password: String): Result<Any> =
+        suspendCoroutine { cont ->
+            startLogin(getAuthClient().login(email, password), cont, "Login")
+        }
+
+    fun startLogin(request: LoginRequest, cont: Continuation<Result<Any>>, label: String) {
+        // Scope comes from the selected platform config and claims are validated before the
+        // request starts.
+        request.setScope(getAuthConfig().scope)
+            .validateClaims()
+            .start(LoginCallback(this, label, cont, 18))
+    }
+
+    suspend fun getUserInfo(): Result<Any> {
+        // If fetching credentials fails, an empty access token is sent and the user-info request
+        // reports its own error.
+        val accessToken = fetchCredentials().getOrDefault("")
+        return suspendCoroutine { cont ->
+            getAuthClient().userInfo(accessToken).start(AuthCallback(this, cont, 0))
+        }
+    }
+
+    suspend fun getRefreshToken(): Result<Any> = suspendCoroutine { cont ->
+        getCredentialsManager().getCredentials(AuthCallback(this, cont, 1))
+    }
+
+    suspend fun fetchCredentials(forceRefresh: Boolean = false): Result<String> =
+        suspendCoroutine { cont ->
+            getCredentialsManager().getCredentials(com.google.gson.internal.f_2(this, cont, forceRefresh))
+        }
+
+    /**
+     * The email is both tracked in analytics and written to the log before the request is made.
+     */
+    suspend fun resetPassword(email: String): Result<Any> = suspendCoroutine {
+        analytics.track(ResetPasswordAnalyticsEvent(email))
+        logger.info("Reset password...  $email")
+        getAuthClient().resetPassword(email, "CyneNix-Users").start(AuthCallback(this, it, 2))
+    }
+
+    /**
+     * The logged-out event is sent before stored keys are removed, so listeners may still read the
+     * old values.
+     */
+    fun logout() {
+        eventBus.send(AuthAppEvent(MainTab.LOGGED_OUT))
+        clearCredentialKeys()
+    }
+
+    /**
+     * Removes each stored credential key one by one from the selected platform's storage; keys
+     * absent from storage are simply part of the same loop.
+     */
+    private fun clearCredentialKeys() {
+        val storage = getCredentialsManager().storage
+        listOf(
+            "com.auth0.access_token",
+            "com.auth0.refresh_token",
+            "com.auth0.id_token",
+            "com.auth0.token_type",
+            "com.auth0.expires_at",
+            "com.auth0.scope",
+            "com.auth0.cache_expires_at",
+        ).forEach { key ->
+            storage.remove(key)
+        }
+    }
+}

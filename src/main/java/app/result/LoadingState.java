@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Marker type that adds no members beyond ViewState.
+ */
+public interface LoadingState extends ViewState {
+}

@@ -1,0 +1,24 @@
+package app.screens.prolaunch
+
+import androidx.lifecycle.viewModelScope
+import app.drill.WorkoutActionCoroutine
+import com.cynenix.remote.common.message.request.ProWorkoutRemoteRequest
+import kotlinx.coroutines.launch
+import remote.message.RemoteMessageType
+
+class StopWorkoutCoroutine(private val viewModel: ProWorkoutViewModel, private val mode: Int) {
+
+    /**
+     * Runs the workout action in the view model's scope, so it ends when that view model is
+     * cleared.
+     */
+    fun launchWorkout() {
+        viewModel.viewModelScope.launch(block = WorkoutActionCoroutine(viewModel = viewModel, mode = mode))
+    }
+
+    suspend fun stop() {
+        // Asks the remote side to stop the workout; this suspends until the send returns.
+        viewModel.remoteClient.sendMessage(message = ProWorkoutRemoteRequest(type = RemoteMessageType.STOP))
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.signup;
+
+import app.email.ResetPasswordScreen;
+import app.navigation.Navigator;
+import app.workout2.LoadDone;
+import app.text.CollectionUtils;
+
+import flow.ObservableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One action object per button; type picks which view-model operation runs when invoked.
+ */
+public final class PasswordAction implements Function0 {
+    public final UsernameSignupViewModel viewModel;
+    public final int type;
+
+    public PasswordAction(UsernameSignupViewModel viewModel, int i) {
+        this.type = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 submits, 1 goes back, 2 opens password reset, any other value marks the signup state
+        // as done loading.
+        int i = this.type;
+        Unit unit = Unit.INSTANCE;
+        UsernameSignupViewModel usernameSignupViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                usernameSignupViewModel.onSubmit();
+                return unit;
+            case 1:
+                usernameSignupViewModel.navigator.navigateUp(null);
+                return unit;
+            case 2:
+                Navigator navigator = usernameSignupViewModel.navigator;
+                // Loads the reset-password destination before navigating to it.
+                ResetPasswordScreen destination = ResetPasswordScreen.INSTANCE;
+                // The route is the reset-password prefix followed by a shared suffix; 62 is passed
+                // through to navigateDefault as is.
+                Navigator.navigateDefault(navigator, "/resetPassword/".concat(CollectionUtils.PATH_SUFFIX), null, 62);
+                return unit;
+            default:
+                ObservableState owner = usernameSignupViewModel.signupState;
+                // Any unknown type falls through to here, so new types need their own case.
+                owner.updateState(null, LoadDone.INSTANCE);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.strike;
+
+import ax.s_2;
+
+import ax.z_2;
+
+import app.ui.helpers.HashHelper;
+
+/**
+ * Fixed-width record; the signed Java types hold unsigned values, shown unsigned only by toString.
+ */
+public final class StrikePacket {
+    public final byte id;
+    public final byte output;
+    public final byte position;
+    public final short speed;
+    public final byte tsFrac;
+    public final int tsSec;
+
+    public StrikePacket(byte id, short speed, int tsSec, byte tsFrac, byte output, byte position) {
+        this.id = id;
+        this.speed = speed;
+        this.tsSec = tsSec;
+        this.tsFrac = tsFrac;
+        this.output = output;
+        this.position = position;
+    }
+
+    /**
+     * Compares all six fields; any difference makes the packets unequal.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof StrikePacket)) return false;
+        StrikePacket other2 = (StrikePacket) other;
+        if (this.id != other2.id) return false;
+        if (this.speed != other2.speed) return false;
+        if (this.tsSec != other2.tsSec) return false;
+        if (this.tsFrac != other2.tsFrac) return false;
+        if (this.output != other2.output) return false;
+        if (this.position != other2.position) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // Fields fold in declared order with factor 31; reordering changes every hash.
+        return Byte.hashCode(this.position) + ((Byte.hashCode(this.output) + ((Byte.hashCode(this.tsFrac) + HashHelper.hashCombine(this.tsSec, (Short.hashCode(this.speed) + (Byte.hashCode(this.id) * 31)) * 31, 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        // Each byte or short is rendered unsigned, so a byte of -1 prints as 255.
+        String unsignedString = s_2.a(this.id);
+        String unsignedString2 = z_2.a(this.speed);
+        // tsSec is printed as an unsigned 32-bit value.
+        String valueOf = String.valueOf(this.tsSec & 0xffffffffL);
+        String unsignedString3 = s_2.a(this.tsFrac);
+        String unsignedString4 = s_2.a(this.output);
+        String unsignedString5 = s_2.a(this.position);
+        StringBuilder sb = new StringBuilder("StrikePacket(id=");
+        sb.append(unsignedString);
+        sb.append(", speed=");
+        sb.append(unsignedString2);
+        sb.append(", tsSec=");
+        sb.append(valueOf);
+        sb.append(", tsFrac=");
+        sb.append(unsignedString3);
+        sb.append(", output=");
+        sb.append(unsignedString4);
+        sb.append(", position=");
+        sb.append(unsignedString5);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,48 @@
+package app.subscription
+
+import app.graphql.ConsoleSubscriptionQuery
+import app.logging.BreadcrumbLogger
+import app.util.error
+import app.workout2.Progress
+import ja.b_2
+import ja.d_2
+
+class ConsoleSubscriptionService(private val api: d_2) {
+    private val logger = BreadcrumbLogger("ConsoleSubscriptionService")
+
+    /**
+     * Any failure, including a response with no subscription data, is caught below and handed to
+     * error() rather than thrown to the caller.
+     */
+    suspend fun getSubscription(serialNumber: String): Result<ConsoleSubscription> {
+        return try {
+            logger.leaveMetaBreadcrumb(
+                "ConsoleSubscription",
+                "serialNumber",
+                serialNumber
+            )
+
+            val response = b_2(api, ConsoleSubscriptionQuery(serialNumber)).a()
+            // The non-null assertion makes missing data throw, so it lands in the catch instead of
+            // producing a partial subscription.
+            val data = response.c?.consoleSubscription!!
+            Result.success(
+                ConsoleSubscription(
+                    data.entitled,
+                    data.provisioned,
+                    data.status?.let {
+                        // Unknown or differently cased status strings map to Progress.NONE; a null
+                        // status does too.
+                        try {
+                            Progress.valueOf(it.uppercase())
+                        } catch (_: Exception) {
+                            Progress.NONE
+                        }
+                    } ?: Progress.NONE
+                )
+            )
+        } catch (e: Exception) {
+            error(logger, e)
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package app.subtitle
+
+import android.graphics.Path
+import api.enums.Platform
+import app.auth2.ParamMap
+import app.adapters2.Tutorial
+import app.content.Video
+import app.courses.Course
+import app.courses.CourseType
+import app.dialog.DialogState
+import app.dvb.DvbSubDecoder
+import app.extractor.SubtitleInputBuffer
+import app.extractor.SubtitleOutputBuffer
+import app.extractor.SubtitleParserFactory
+import app.format.NameFormatter
+import app.graphics.FloatRangeList
+import app.graphics.LongRangeList
+import app.graphql.CourseList
+import app.graphql.WorkoutPath2
+import app.logging.LogDropResult
+import app.mapping.toComboLevel
+import app.mapping.toStance
+import app.mapping.toTutorial
+import app.mapping.toWorkoutType
+import app.mp4vtt.Mp4VttDecoder
+import app.network.RetrofitBuilder
+import app.session.Workout
+import app.srt.SrtDecoder
+import app.ssa.SsaDecoder
+import app.subtitleparser.SubtitleDecoder
+import app.subtitleparser.SubtitleDecoderFactory
+import app.ttml.TtmlDecoder
+import app.tx3g.Tx3gDecoder
+import app.ui.util.Format
+import app.util.parseIsoMillisDateTime
+import app.util.parseLocalDate
+import app.workout2.CalendarModel
+import app.xml.NodeType
+import com.cynenix.base.model.WorkoutPath
+import com.cynenix.base.model.WorkoutPathChapter
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.GregorianCalendar
+import kotlin.math.roundToInt
+
+class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitleParserFactory {
+
+  companion object {
+
+    fun monthCalendarRange(currentMonth: LocalDate, selectedIndex: Int): CalendarModel {
+      val firstDayCalendar = GregorianCalendar(currentMonth.year, currentMonth.monthValue, 1)
+      // firstDayOfWeek follows the default locale, so the grid starts on Sunday or on Monday.
+      val sundayFirst = (firstDayCalendar.firstDayOfWeek) == Calendar.SUNDAY
+
+      val startDayOfWeek = if (sundayFirst) {
+        DayOfWeek.SUNDAY
+      } else {
+        DayOfWeek.MONDAY
+      }
+      var startCalendarItem = LocalDate.of(currentMonth.year, currentMonth.month, 1)
+
+      // Steps back to the week start, by at most six days. If the 1st already falls on the start
+      // day, there is no step.
+      while (startCalendarItem.dayOfWeek != startDayOfWeek) {
+        startCalendarItem = startCalendarItem.minusDays(1L)
+      }
+
+      // The grid spans 35 days from its start. For example, a start of Sunday June 30 gives an end
+      // of Sunday August 4.
+      val lastRowBuffer = 7 * 5
+      return CalendarModel(
+        startDate = startCalendarItem,
+        currentMonth = currentMonth,
+        endDate = startCalendarItem.plusDays(lastRowBuffer.toLong()),
+        monthPosition = 5 * 7,
+        workouts = listOf()
+      )
+    }
+
+    fun createFloatRangeWithBounds(
+      items: List<Float>,
+      min: Float = 0f,
+      max: Float = Float.POSITIVE_INFINITY
+    ): FloatRangeList {
+      // Each point packs its x bits into the high and its y bits into the low half of a Long
+      val startPoint = (0f.toRawBits().toLong() shl 32) or (min.toRawBits().toLong() and 0xffffffffL)
+      val endPoint = (0f.toRawBits().toLong() shl 32) or (max.toRawBits().toLong() and 0xffffffffL)
+      return FloatRangeList(items, null, startPoint, endPoint, 0)
+    }
+
+    fun newMapWrapper(): ParamMap = ParamMap(mutableMapOf())
+
+    /**
+     * Codes 1 to 12 follow the DOM node type numbering. Any other value throws instead of mapping
+     * to a default.
+     */
+    fun nodeTypeFromCode(code: Short): NodeType = when (code.toInt()) {
+      1 -> NodeType.ELEMENT_NODE
+      2 -> NodeType.ATTRIBUTE_NODE
+      3 -> NodeType.TEXT_NODE
+      4 -> NodeType.CDATA_SECTION_NODE
+      5 -> NodeType.ENTITY_REFERENCE_NODE
+      6 -> NodeType.ENTITY_NODE
+      7 -> NodeType.PROCESSING_INSTRUCTION_NODE
+      8 -> NodeType.COMMENT_NODE
+      9 -> NodeType.DOCUMENT_NODE
+      10 -> NodeType.DOCUMENT_TYPE_NODE
+      11 -> NodeType.DOCUMENT_FRAGMENT_NODE
+      12 -> NodeType.NOTATION_NODE
+      else -> throw IllegalArgumentException("Unsupported node type: $code")
+    }
+
+    // The default start packs two NaN floats into one Long
+    fun createLongRangeList(ids: List<Long>, start: Long = 9205357640488583168L): LongRangeList {
+      return LongRangeList(ids, null, start, Float.POSITIVE_INFINITY, 0)
+    }
+
+    fun linePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
+      return Path().apply {
+        moveTo(startX, startY)
+        lineTo(endX, endY)
+      }
+    }
+
+    fun createFloatRangeList(items: List<Float>, start: Float = 0f): FloatRangeList {
+      // Each point packs its x bits into the high and its y bits into the low half of a Long
+      val startPoint = (start.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
+      val endPoint =
+        (Float.POSITIVE_INFINITY.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
+      return FloatRangeList(items, null, startPoint, endPoint, 0)
+    }
+
+    private fun CourseList.toCourses(): List<Course> {
+      return this.sections.flatMap { section ->
+        section.courses.mapNotNull { course ->
+          when {
+            course.onPath != null -> {
+              val path = course.onPath
+              // Completed paths are left out. A null isCompleted counts as not completed, so that
+              // path is kept.
+              if (path.isCompleted != true) {
+                Course(
+                  courseId = path.id,
+                  identifier = path.identifier,
+                  title = path.title,
+                  subtitle = path.subtitle,
+                  description = path.name,
+                  image = path.cardImage.url,
+                  heroImage = path.heroImage.url,
+                  skillLevel = null,
+                  numberOfWeeks = null,
+                  numberOfActiveDays = 0,
+                  cardPosition = path.cardPriority,
+                  progress = path.progress.toFloat(),
+                  isOptedIn = path.progress > 0,
+                  lastAccessDate = path.lastCompletedSession?.completedAt?.parseIsoMillisDateTime(),
+                  nextContent = path.nextRecommendedContent?.title,
+                  type = CourseType.PATH,
+                  programType = path.programType
+                )
+              } else null
+            }
+
+            course.onProgram != null -> {
+              val program = course.onProgram
+              val nextContent = program.nextRecommendedContent
+              when {
+                // Hidden programs are always dropped, whatever their personalization.
+                program.hidden == true -> null
+                // With no personalization the program is shown on every platform. Otherwise its
+                // platform list must include android.
+                program.hidden != true && (program.personalization == null || program.personalization.platform.contains(
+                  Platform.android
+                )) -> {
+                  Course(
+                    courseId = program.id,
+                    identifier = program.identifier,
+                    title = program.title,
+                    subtitle = nextContent?.title ?: "",
+                    image = program.cardImage.url,
+                    heroImage = program.heroImage.url,
+                    skillLevel = program.skillLevel.name,
+                    numberOfWeeks = program.numberOfWeeks,
+                    numberOfActiveDays = program.numberOfActiveDays,
+                    cardPosition = program.cardPosition,
+                    progress = program.progress.toFloat(),
+                    isOptedIn = program.isOptedIn,
+                    optInDate = program.optInDate?.parseIsoMillisDateTime(),
+                    optOutDate = program.optOutDate?.parseIsoMillisDateTime(),
+                    lastAccessDate = program.lastCompletedSession?.completedAt?.parseIsoMillisDateTime(),
+                    nextContent = nextContent?.title,
+                    type = CourseType.PROGRAM,
+                    programType = program.programType,
+                    minutesPerDayMin = program.minutesPerDayMin,
+                    minutesPerDayMax = program.minutesPerDayMax,
+                    workout = run {
+                      // Sections, subsections and workouts are flattened in order, so the first
+                      // unfinished workout in that order becomes the program's workout. With none,
+                      // workout is null.
+                      program.sections
+                        .flatMap { it.subsections }
+                        .flatMap { it.workouts }
+                        .firstOrNull {
+                          // Only an explicit false matches. A workout with a null isCompleted is
+                          // skipped.
+                          it.isCompleted == false
+                        }?.let {
+                          Workout(
+                            id = it.id,
+                            identifier = it.identifier,
+                            title = it.title ?: "",
+                            videoURL = it.videoUrl ?: "",
+                            workoutImageURL = it.image?.url ?: "",
+                            isCompleted = it.isCompleted == true,
+                            duration = it.duration,
+                            releaseDate = it.releaseDate.parseLocalDate(),
+                            descriptionText = it.description ?: "",
+                            coach = NameFormatter.format(
+                              firstName = it.trainer?.firstName ?: "",
+                              lastName = it.trainer?.lastName ?: "",
+                              fullName = null,
+                              nickName = it.trainer?.nickname ?: ""
+                            ),
+                            type = it.type.toWorkoutType(),
+                            trackers = it.trackers == true,
+                            comboLevel = it.comboLevel?.toComboLevel()
+                          )
+                        }
+                    }
+                  )
+                }
+
+                else -> null
+              }
+            }
+
+            else -> null
+          }
+        }
+      }
+    }
+
+    private fun WorkoutPath2.toWorkoutPath(): WorkoutPath {
+
+      // This is a mutable copy, so removing ids per item never touches contentIds.
+      // contentIds.size, passed below, still reports the full count.
+      val allIds = this.contentIds.toMutableList()
+
+      val title = this.name
+      val totalActiveTimeMillis = 0
+      val description = this.shortDescription
+      val pathDetails = this.longDescription
+      val imageURL = this.heroImage.url
+      val pathImageURL = this.cardImage.url
+      val progress = this.progress
+
+      return WorkoutPath(
+        this.id,
+        this.identifier,
+        totalActiveTimeMillis,
+        title,
+        description,
+        pathDetails,
+        false,
+        imageURL,
+        pathImageURL,
+        null,
+        (progress * 100).roundToInt(),
+        this.stats.hours,
+        this.stats.progress,
+        this.allContentIds.size,
+        this.contentIds.size,
+        this.chapters.map { chapter ->
+          val chapterTitle = chapter.title
+          val chapterDescription = chapter.subtitle
+          val chapterContent = chapter.content.mapNotNull {
+            // The first non-null id wins, in the order workout, tutorial, video. Items with none
+            // of the three are dropped and do not affect completion.
+            it.onWorkout?.id ?: it.onTutorial?.id ?: it.onVideo?.id
+          }
+          // Checked against ids left over from earlier chapters, since item mapping below removes
+          // ids from allIds. A chapter whose ids were already consumed by an earlier chapter is
+          // therefore not marked completed. A chapter with no resolvable content is always
+          // completed, because containsAll of an empty list is true.
+          val isCompleted = allIds.containsAll(chapterContent)
+
+          WorkoutPathChapter(
+            chapterTitle = chapterTitle,
+            chapterDescription = chapterDescription,
+            isCompleted = isCompleted,
+            items = chapter.content.mapNotNull { item ->
+              val workoutId = item.onWorkout?.id
+              val tutorialId = item.onTutorial?.id
+              val videoId = item.onVideo?.id
+
+              // Each id is consumed once, so a repeated item only counts as completed the first time
+              val isItemCompleted = allIds.remove(
+                workoutId ?: tutorialId ?: videoId
+              )
+
+              // An item with no known variant maps to null and is filtered out. Its remove(null)
+              // call above returns false and leaves allIds unchanged.
+              when {
+                item.onWorkout != null -> {
+                  val onWorkout = item.onWorkout
+                  Workout(
+                    id = onWorkout.id,
+                    identifier = onWorkout.identifier,
+                    title = onWorkout.workoutTitle ?: "",
+                    videoURL = onWorkout.signedVideoURL,
+                    workoutImageURL = onWorkout.workoutImage?.url ?: "",
+                    isCompleted = isItemCompleted,
+                    duration = onWorkout.duration,
+                    releaseDate = onWorkout.releaseDate.parseLocalDate(),
+                    descriptionText = onWorkout.description ?: "",
+                    coach = NameFormatter.format(
+                      firstName = onWorkout.trainer?.firstName ?: "",
+                      lastName = onWorkout.trainer?.lastName ?: "",
+                      fullName = null,
+                      nickName = onWorkout.trainer?.nickname ?: ""
+                    ),
+                    comboLevel = onWorkout.comboLevel?.toComboLevel(),
+                    trackers = onWorkout.trackers == true,
+                    type = onWorkout.workoutType.toWorkoutType(),
+                    rounds = onWorkout.numberOfRounds,
+                    stance = onWorkout.stance?.toStance(),
+                    isBookmarked = onWorkout.isBookmarked
+                  )
+                }
+
+                item.onTutorial != null -> {
+                  val onTutorial = item.onTutorial
+                  Tutorial(
+                    id = onTutorial.id,
+                    identifier = onTutorial.identifier,
+                    title = onTutorial.tutorialTitle,
+                    videoURL = onTutorial.signedVideoURL,
+                    tutorialImageURL = onTutorial.tutorialImage.url,
+                    isCompleted = isItemCompleted,
+                    duration = onTutorial.duration,
+                    releaseDate = onTutorial.releaseDate.parseLocalDate(),
+                    descriptionText = onTutorial.description ?: "",
+                    coach = NameFormatter.format(
+                      firstName = onTutorial.trainer?.firstName ?: "",
+                      lastName = onTutorial.trainer?.lastName ?: "",
+                      fullName = null,
+                      nickName = onTutorial.trainer?.nickname ?: ""
+                    ),
+                    tutorialType = onTutorial.tutorialType?.toTutorial()
+                  )
+                }
+
+                item.onVideo != null -> {
+                  val onVideo = item.onVideo
+                  Video(
+                    id = onVideo.id,
+                    identifier = onVideo.identifier,
+                    title = onVideo.videoTitle,
+                    videoURL = onVideo.signedVideoURL,
+                    VideoImageURL = onVideo.videoImage?.url ?: "",
+                    isCompleted = isItemCompleted,
+                    releaseDate = onVideo.releaseDate.parseLocalDate(),
+                    duration = onVideo.duration
+                  )
+                }
+
+                else -> null
+              }
+            }
+          )
+        }
+      )
+    }
+  }
+
+  /**
+   * This list must stay in step with getCueReplacementBehavior and createDecoder, which throw for
+   * any type missing here.
+   */
+  override fun supportsMimeType(format: Format): Boolean = when (format.sampleMimeType) {
+    "application/x-mp4-vtt",
+    "text/vtt",
+    "application/x-subrip",
+    "text/x-ssa",
+    "application/pgs",
+    "application/x-quicktime-tx3g",
+    "application/vobsub",
+    "application/dvbsubs",
+    "application/ttml+xml" -> true
+
+    else -> false
+  }
+
+  override fun discard(buffer: SubtitleOutputBuffer?) {
+    throw UnsupportedOperationException()
+  }
+
+  /**
+   * Text formats return 1. Bitmap and sample-based formats return 2. Unknown types throw, so
+   * callers should check supportsMimeType first.
+   */
+  override fun getCueReplacementBehavior(
+    format: Format
+  ): Int = when (format.sampleMimeType) {
+    "application/x-subrip",
+    "application/ttml+xml",
+    "text/vtt",
+    "text/x-ssa" -> 1
+
+    "application/pgs",
+    "application/x-mp4-vtt",
+    "application/x-quicktime-tx3g",
+    "application/vobsub" -> 2
+
+    "application/dvbsubs" -> 2
+    else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
+  }
+
+  /**
+   * DVB, SSA, tx3g and vobsub decoders receive the format's initializationData. The others are
+   * built without it.
+   */
+  override fun createDecoder(
+    format: Format
+  ): SubtitleDecoder = when (format.sampleMimeType) {
+    "application/pgs" -> LogDropResult(8)
+    "application/x-subrip" -> SrtDecoder()
+    "application/dvbsubs" -> DvbSubDecoder(format.initializationData)
+    "application/ttml+xml" -> TtmlDecoder()
+    "text/x-ssa" -> SsaDecoder(format.initializationData)
+    "text/vtt" -> DialogState(28)
+    "application/x-mp4-vtt" -> Mp4VttDecoder(0)
+    "application/x-quicktime-tx3g" -> Tx3gDecoder(format.initializationData)
+    "application/vobsub" -> RetrofitBuilder(
+      format.initializationData
+    )
+
+    else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
+  }
+
+  override fun release() {
+    throw UnsupportedOperationException()
+  }
+
+  override fun createInputBuffer(bufferReplacementMode: Int, maxSize: Int): SubtitleInputBuffer {
+    throw UnsupportedOperationException()
+  }
+
+  /**
+   * kind 11 expects a CourseList. Every other kind expects a WorkoutPath2. A null subject or an
+   * object of another type makes the cast throw.
+   */
+  fun convert(subject: Any?): Any? {
+    return when (kind) {
+      11 -> (subject as CourseList).toCourses()
+      else -> (subject as WorkoutPath2).toWorkoutPath()
+    }
+  }
+}

@@ -1,0 +1,133 @@
+package app.survey5;
+
+import android.os.Bundle;
+
+import app.filter.LiveSettingsState;
+import app.filter.ResultItem;
+import theme.BackgroundStyle;
+import app.theme.StatusBarStyle;
+import util.LaunchMode;
+
+import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams;
+
+import java.net.URLDecoder;
+
+import json.JsonAdapter;
+import json.JsonBuilder;
+import json.JsonConverter;
+import json.JsonOptionSetter;
+import json.ParamsEncoder;
+
+import text.Charsets;
+
+/**
+ * Route to the survey result screen; its params travel URL-encoded in the path.
+ */
+public final class SurveyResultRoute implements ResultItem {
+    public static final SurveyResultRoute INSTANCE = new SurveyResultRoute();
+    public static final boolean enabled = true;
+
+    public static final StatusBarStyle statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+    public static final ParamsEncoder paramsAdapter;
+
+    static {
+        JsonBuilder builder = new JsonBuilder();
+        builder.add(new JsonOptionSetter(6));
+        // Built once at class load; every decode shares this adapter.
+        JsonAdapter adapter = new JsonConverter(builder).adapter(SurveyResultParams.class);
+        paramsAdapter = new ParamsEncoder(adapter);
+    }
+
+    @Override
+    public String getVersion() {
+        // Returned as a string, so comparisons must be by text.
+        return "1";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public Integer getId() {
+        // Integer id used to identify this route; it must stay distinct from the ids of other
+        // ResultItem routes.
+        return 183;
+    }
+
+    @Override
+    public String getName() {
+        return "surveyResult";
+    }
+
+    @Override
+    public String getRoute() {
+        // The {params} placeholder is filled with URL-encoded JSON of SurveyResultParams, read
+        // back in getContentId.
+        return "/surveyResult/{params}";
+    }
+
+    @Override
+    public String getContentId(Bundle bundle) {
+        try {
+            // A missing bundle or missing "params" key yields a null content id rather than an
+            // error.
+            final String paramsString = bundle == null ? null : bundle.getString("params");
+            final SurveyResultParams params = paramsString == null ? null
+                    : (SurveyResultParams) paramsAdapter.decode(URLDecoder.decode(paramsString, Charsets.UTF_8.name()));
+            return (params == null) ? null : params.recommendedProgramId;
+        } catch (Throwable thrown) {
+            // Any failure, checked or not, propagates unchanged to the caller instead of producing
+            // null.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public String getTitle(Bundle bundle) {
+        return null;
+    }
+
+    @Override
+    public boolean isSecure() {
+        return false;
+    }
+
+    @Override
+    public BackgroundStyle getBackgroundStyle() {
+        // The static field typed StatusBarStyle is returned here as the background style.
+        return statusBarStyle;
+    }
+
+    @Override
+    public boolean keepsScreenOn() {
+        return false;
+    }
+
+    @Override
+    public boolean isLandscape() {
+        return false;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public LaunchMode getLaunchMode() {
+        return LaunchMode.DEFAULT;
+    }
+
+    @Override
+    public LiveSettingsState getLiveSettingsState() {
+        return LiveSettingsState.LIGHT;
+    }
+
+    // Passes the checked decoding exception on unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.sync;
+
+import app.ble.callbacks.TrackerManager;
+
+import app.remote3.RemoteClient;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import p00.CoroutineScope;
+import p00.Job;
+
+/**
+ * Holds sync state. The linked collections keep items in insertion order, and the set drops
+ * duplicate items.
+ */
+public final class SyncQueue implements EdgeAdapter {
+    public Job activeJob;
+    public final RemoteClient api;
+    public final CoroutineScope scope;
+    public final TrackerManager store;
+    /**
+     * Retry counter; it starts at zero and is left untouched here.
+     */
+    public int attempts;
+    public Job pendingJob;
+    public final LinkedHashSet queuedItems = new LinkedHashSet();
+    public final LinkedHashMap queuedEntries = new LinkedHashMap();
+
+    public SyncQueue(TrackerManager trackerManager, RemoteClient remoteClient, CoroutineScope coroutineScope) {
+        this.scope = coroutineScope;
+        this.store = trackerManager;
+        this.api = remoteClient;
+    }
+}

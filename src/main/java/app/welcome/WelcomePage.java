@@ -1,0 +1,101 @@
+package app.welcome;
+
+import util.LaunchMode;
+
+import android.os.Bundle;
+
+import theme.BackgroundStyle;
+import theme.TransparentBackground;
+
+import app.filter.ResultItem;
+import app.filter.ThemeColor;
+import app.filter.ThemeMode;
+
+/**
+ * Route descriptor for the welcome screen: blue theme, transparent background, both bars shown.
+ */
+public final class WelcomePage implements ResultItem {
+    public static final WelcomePage INSTANCE = new WelcomePage();
+
+    @Override
+    public final String getName() {
+        return "welcome";
+    }
+
+    @Override
+    public final Integer getId() {
+        // Fixed id 100; ProfileBirthdayPage returns null.
+        return 100;
+    }
+
+    @Override
+    public final String getVersion() {
+        return "1";
+    }
+
+    @Override
+    public final String getTitle(Bundle bundle) {
+        return null;
+    }
+
+    @Override
+    public final boolean isTopBarVisible() {
+        // These getters read static constants, so the values are the same for every instance.
+        return showTopBar;
+    }
+
+    @Override
+    public final boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public final theme.BackgroundStyle getBackgroundStyle() {
+        return background;
+    }
+
+    @Override
+    public final util.LaunchMode getLaunchMode() {
+        return LaunchMode.DEFAULT;
+    }
+
+    @Override
+    public final boolean isBottomBarVisible() {
+        return showBottomBar;
+    }
+
+    @Override
+    public final boolean isDialog() {
+        return false;
+    }
+
+    @Override
+    public final ThemeMode getThemeMode() {
+        return themeColor;
+    }
+
+    @Override
+    public final boolean isSecure() {
+        return false;
+    }
+
+    @Override
+    public final String getSubtitle(Bundle bundle) {
+        return null;
+    }
+
+    @Override
+    public final String getRoute() {
+        return "/welcome";
+    }
+
+
+    /**
+     * Declared after INSTANCE, but these are compile-time or enum constants, so getters called
+     * through INSTANCE see them set.
+     */
+    public static final ThemeColor themeColor = ThemeMode.BLUE;
+    public static final TransparentBackground background = BackgroundStyle.TRANSPARENT;
+    public static final boolean showTopBar = true;
+    public static final boolean showBottomBar = true;
+}

@@ -1,0 +1,7 @@
+package app.workout2;
+
+/**
+ * Base type for the possible session selections.
+ */
+public abstract class SessionSelection {
+}

@@ -1,0 +1,16 @@
+package app.workout2
+
+/**
+ * Server reply for an uploaded session; opponent fields are null when there is no opponent.
+ */
+data class SessionUploadResult(
+    val id: Int,
+    val totalCalories: Int?,
+    val startedAt: z00.v_2,
+    val duration: Int,
+    val opponentUserId: Int?,
+    /**
+     * This is the sessionId of the opponent's session
+     */
+    val opponentSessionId: Int?,
+)

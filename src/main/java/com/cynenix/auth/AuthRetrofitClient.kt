@@ -1,0 +1,20 @@
+package com.cynenix.auth
+
+import es.JsonClass
+import u40.Body
+import u40.o_2
+
+interface AuthRetrofitClient {
+
+    @JsonClass(generateAdapter = true)
+    data class Request(val email: String)
+
+    @JsonClass(generateAdapter = true)
+    data class Response(val exists: Boolean)
+
+    /**
+     * The path is relative, so it resolves against whatever base URL the client was built with.
+     */
+    @o_2("email-exists")
+    suspend fun emailExists(@Body body: Request): Response
+}

@@ -1,0 +1,21 @@
+package com.cynenix.base.model
+
+import com.squareup.moshi.JsonClass
+import java.time.LocalDateTime
+
+/**
+ * All fields are required and non-null, so a generated adapter rejects any JSON where one is
+ * missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class SessionLite(
+    val id: Int,
+    val workoutId: Int,
+    val startedAt: LocalDateTime,
+    val totalPunchCount: Int,
+    val totalOutput: Float,
+    val averageSpeed: Float,
+    val completedRounds: Int,
+    val isCompleted: Boolean,
+    val duration: Int
+)

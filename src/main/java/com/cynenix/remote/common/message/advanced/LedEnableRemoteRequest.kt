@@ -1,0 +1,15 @@
+package com.cynenix.remote.common.message.advanced
+
+import es.JsonClass
+import remote.message.BaseRequestMessage
+import app.remote4.RequestType
+
+@JsonClass(generateAdapter = true)
+data class LedEnableRemoteRequest(val enable: Boolean) :
+    BaseRequestMessage(RequestType.LED_ENABLE_REQUEST) {
+
+    /**
+     * Left empty: enable goes over the wire through the generated JSON adapter instead.
+     */
+    override fun buildPayload() {}
+}

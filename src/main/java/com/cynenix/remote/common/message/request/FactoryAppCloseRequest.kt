@@ -1,0 +1,17 @@
+package com.cynenix.remote.common.message.request
+
+import com.squareup.moshi.JsonClass
+import app.remote4.RequestType
+import remote.message.BaseRequestMessage
+
+/**
+ * Request to close the Factory App
+ */
+@JsonClass(generateAdapter = true)
+class FactoryAppCloseRequest : BaseRequestMessage(RequestType.FACTORY_APP_CLOSE_REQUEST) {
+
+    /**
+     * Only requestId is carried, so there is nothing to validate.
+     */
+    override fun buildPayload() {}
+}

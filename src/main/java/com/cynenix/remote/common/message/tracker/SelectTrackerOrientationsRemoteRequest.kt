@@ -1,0 +1,23 @@
+package com.cynenix.remote.common.message.tracker
+
+import com.squareup.moshi.JsonClass
+import remote.message.BaseRequestMessage
+import app.remote4.RequestType
+
+@JsonClass(generateAdapter = true)
+data class SelectTrackerOrientationsRemoteRequest(
+    val trackerOrientations: List<TrackerOrientation>
+) : BaseRequestMessage(RequestType.SELECT_TRACKING_ORIENTATIONS) {
+
+    /**
+     * Nothing extra is built; trackerOrientations and requestId form the whole JSON body.
+     */
+    override fun buildPayload() = Unit
+
+    @JsonClass(generateAdapter = true)
+    data class TrackerOrientation(
+        val address: String,
+        val orientation: Int
+    )
+
+}

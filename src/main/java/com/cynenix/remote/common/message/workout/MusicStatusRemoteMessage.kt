@@ -1,0 +1,17 @@
+package com.cynenix.remote.common.message.workout
+
+import com.cynenix.remote.common.message.RemoteMessage
+import es.JsonClass
+import app.player2.PlaybackState
+import app.remote4.RequestType
+
+/**
+ * The track fields are nullable and may be absent. Only state is required.
+ */
+@JsonClass(generateAdapter = true)
+data class MusicStatusRemoteMessage(
+    val title: String?,
+    val artist: String?,
+    val album: String?,
+    val state: PlaybackState,
+) : RemoteMessage(RequestType.MUSIC_STATUS)

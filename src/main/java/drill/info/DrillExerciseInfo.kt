@@ -1,0 +1,60 @@
+package drill.info
+
+import app.serialization.DrillStrikeTrackingSerializer
+import app.serialization.ReferenceTimeInstantSerializer
+import app.strike.Idle
+import app.strike.PacketEvent
+import app.summary.StrikeSummary
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both spellings of each field are accepted on input: "punch_count" or "reps", and a "sounds" list
+ * or a single "sound". The copy constructor picks punch_count over reps and the list over the
+ * single sound. It leaves startDate, endDate, fastForwardDuration and index at their defaults, so
+ * a copy keeps only the setup and not the run state.
+ */
+@Serializable
+data class DrillExerciseInfo(
+    val designator: String = "",
+    @SerialName("rest")
+    val isRest: Boolean = false,
+    @SerialName("track")
+    @Serializable(DrillStrikeTrackingSerializer::class)
+    val tracking: PacketEvent = Idle,
+    @SerialName("starting_date")
+    @Serializable(ReferenceTimeInstantSerializer::class)
+    var startDate: StrikeSummary? = null,
+    @SerialName("ending_date")
+    @Serializable(ReferenceTimeInstantSerializer::class)
+    var endDate: StrikeSummary? = null,
+    var fastForwardDuration: Double? = null,
+    val time: Double? = null,
+    @SerialName("output")
+    val outputGoal: Double? = null,
+    @SerialName("goal")
+    val endsAtGoal: Boolean = false,
+    val index: Int? = null,
+    @SerialName("punch_count")
+    private val _punch_count: Int? = null,
+    @SerialName("reps")
+    private val _reps: Int? = null,
+    @SerialName("sounds")
+    private val _sounds: List<DrillSoundInfo>? = null,
+    @SerialName("sound")
+    private val _sound: DrillSoundInfo? = null,
+) {
+    // Copies the exercise setup, folding reps into the punch count and a single sound into the sound list
+    constructor(
+        info: DrillExerciseInfo
+    ) : this(
+        designator = info.designator,
+        isRest = info.isRest,
+        tracking = info.tracking,
+        time = info.time,
+        outputGoal = info.outputGoal,
+        endsAtGoal = info.endsAtGoal,
+        _punch_count = info._punch_count ?: info._reps,
+        _sounds = info._sounds ?: listOfNotNull(info._sound),
+    )
+}

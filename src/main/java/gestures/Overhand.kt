@@ -1,0 +1,16 @@
+package gestures
+
+import app.util2.CalendarSessionList
+import specialpunch.ClosableKt
+
+/**
+ * Equality, hashing and copy come from the data class and use only stance.
+ */
+data class Overhand(
+    val stance: CalendarSessionList
+) : ClosableKt() {
+    override fun provideSpec(): CalendarSessionList {
+        throw NullPointerException()
+    }
+
+}

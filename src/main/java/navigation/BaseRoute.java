@@ -1,0 +1,15 @@
+package navigation;
+
+import app.filter.ResultItem;
+
+import theme.BackgroundStyle;
+import theme.DarkIconsStyle;
+
+public abstract class BaseRoute implements ResultItem {
+   public static final int DEFAULT_KEY;
+   static {
+      DEFAULT_KEY = 0;
+      // Reading this constant initializes BackgroundStyle whenever BaseRoute is initialized.
+      DarkIconsStyle style = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+   }
+}

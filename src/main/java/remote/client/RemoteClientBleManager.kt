@@ -1,0 +1,99 @@
+package remote.client
+
+import android.content.Context
+import app.session3.DeferredAction
+import app.injection.BluetoothStateManager
+import app.injection.PermissionChecker
+import app.logging.BreadcrumbLogger
+import app.remote3.DeviceMessage
+import app.remote3.RemoteChannel
+import app.remote3.RemoteCommandHandler
+import app.injection2.ExperimentalFeatures
+import app.state.ConnectionHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import no.nordicsemi.android.ble.w_2
+import remote.TransportType
+import remote.message.BaseRequestMessage
+import java.util.concurrent.ConcurrentHashMap
+
+internal class RemoteClientBleManager(
+    private val context: Context,
+    private val bluetooth: BluetoothStateManager,
+    permissions: PermissionChecker,
+    coroutineScope: CoroutineScope,
+    private val experimentalFeatures: ExperimentalFeatures,
+    bleScanMonitor: BleScanMonitor,
+) : RemoteCommandHandler() {
+
+    val logger = BreadcrumbLogger("RemoteClientBleManager")
+    val addressByName = ConcurrentHashMap<String, String>()
+    private val discovery: RemoteDiscovery = RemoteDiscovery(
+        bluetooth = bluetooth,
+        permissions = permissions,
+        onDeviceFound = DiscoveryHandler(this, 0),
+        scanResultHandler = DeferredAction(2, this),
+        scanMonitor = bleScanMonitor,
+    )
+
+    /**
+     * The extra buffer lets tryEmit from BLE callbacks succeed without suspending until 100 events
+     * are waiting.
+     */
+    val events = MutableSharedFlow<DeviceMessage>(extraBufferCapacity = 100)
+    val connectionState = ConnectionHolder<RemoteChannel?>(null)
+    private var connection: RemoteClientBleConnection? = null
+    private var connectedAddress: String? = null
+    private var started: Boolean = false
+    private val type: TransportType = TransportType.BLE
+
+    /**
+     * When Bluetooth turns off the channel is cleared. When it turns back on, the scan resumes
+     * only if start() was called and stop() was not called since.
+     */
+    init {
+        coroutineScope.launch {
+            bluetooth.isTurnedOffFlow.collect { isOff ->
+                if (isOff) {
+                    connectionState.value = null
+                } else if (started) {
+                    discovery.startScan()
+                }
+            }
+        }
+    }
+
+    override fun connectionState(): ConnectionHolder<RemoteChannel?> = connectionState
+
+    override fun events(): MutableSharedFlow<DeviceMessage> = events
+
+    override fun type(): TransportType = type
+
+    override suspend fun send(message: BaseRequestMessage): Boolean {
+        logger.logMessage(message.toString())
+        // With no open connection, sending reports false instead of throwing.
+        return connection?.send(message) ?: false
+    }
+
+    override fun start() {
+        discovery.startScan()
+        // The flag is set after startScan, so the Bluetooth watcher only restarts scans once
+        // start() has run.
+        started = true
+    }
+
+    /**
+     * Scanning stops before the disconnect request is queued on the current connection.
+     */
+    override fun stop() {
+        started = false
+        discovery.stopScan()
+        // Queue a disconnect request for the current connection.
+        connection?.let { connection ->
+            val request = w_2(3)
+            request.h(connection.r)
+            request.b()
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package signup;
+
+import util.LaunchMode;
+
+import android.os.Bundle;
+
+import theme.BackgroundStyle;
+import theme.TransparentBackground;
+
+import app.filter.ResultItem;
+import app.filter.ThemeColor;
+import app.filter.ThemeMode;
+
+/**
+ * Route descriptor for the username signup screen; every member returns a fixed value, so one
+ * shared instance serves all callers.
+ */
+public final class SignupUsernameScreen implements ResultItem {
+    public static final SignupUsernameScreen INSTANCE;
+    public static final boolean analyticsEnabled;
+    public static final ThemeColor color;
+    public static final TransparentBackground background;
+
+    static {
+        // INSTANCE is created before the fields below, but no constructor code reads them.
+        INSTANCE = new SignupUsernameScreen();
+        color = ThemeMode.BLUE;
+        background = BackgroundStyle.TRANSPARENT;
+        // o() reports this flag, so analytics stay on for this screen.
+        analyticsEnabled = true;
+    }
+
+    @Override
+    public String m() {
+        return "1";
+    }
+
+    @Override
+    public String n(Bundle bundle) {
+        return null;
+    }
+
+    @Override
+    public boolean o() {
+        return analyticsEnabled;
+    }
+
+    @Override
+    public boolean p() {
+        return false;
+    }
+
+    @Override
+    public BackgroundStyle q() {
+        return background;
+    }
+
+    @Override
+    public LaunchMode r() {
+        return LaunchMode.DEFAULT;
+    }
+
+    @Override
+    public boolean s() {
+        return false;
+    }
+
+    @Override
+    public boolean t() {
+        return false;
+    }
+
+    @Override
+    public ThemeMode u() {
+        return color;
+    }
+
+    @Override
+    public boolean v() {
+        return false;
+    }
+
+    @Override
+    public String w(Bundle bundle) {
+        return null;
+    }
+
+    @Override
+    public String x() {
+        // Route pattern with no placeholders, so n and w have nothing to read from the Bundle and
+        // return null.
+        return "/userNameSignup";
+    }
+
+    @Override
+    public Integer getId() {
+        // Numeric screen id; it must stay distinct from the other screens' ids, for example 1005
+        // on the hardware selection screen.
+        return 152;
+    }
+
+    @Override
+    public String getName() {
+        return "usernameInput";
+    }
+}

@@ -1,0 +1,8 @@
+package slider;
+
+public final class ContentSource {
+    /**
+     * Each ContentSource creates its own CacheStore when it is constructed.
+     */
+    public final CacheStore store = new CacheStore();
+}

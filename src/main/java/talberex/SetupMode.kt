@@ -1,0 +1,16 @@
+package talberex
+
+/**
+ * Opponent choice for a workout; SOLO and GUEST are always offered, SELF and LEADERBOARD only when
+ * data exists.
+ */
+enum class SetupMode {
+    AVERAGE,
+    LEADERBOARD,
+    SELF,
+    SOLO,
+    CHALLENGER,
+    GUEST,
+    PARTNER,
+    BOT
+}

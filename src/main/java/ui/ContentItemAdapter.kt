@@ -1,0 +1,60 @@
+package ui
+
+import app.graphql.Course
+import app.graphql.OnProgram
+import app.graphql.PathProgressCard
+
+object ContentItemAdapter : ka.a_2<Course> {
+
+  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): Course {
+    // Both values from customScalarAdapters go into every fragment check, so each type match uses
+    // the same context.
+    val errors = customScalarAdapters.b
+    val fields = customScalarAdapters.a
+    var typename: String? = null
+    // Only __typename is read at this point; the fragments below read their own fields after a
+    // rewind.
+    while (reader.n0(ContentItemAdapter.RESPONSE_NAMES) == 0) {
+      typename = ka.c_2.a.f(reader, customScalarAdapters)
+    }
+    // Without a typename no fragment can be chosen, so this throws rather than returning an empty
+    // Course.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    var code: OnProgram? = null
+    var path: PathProgressCard? = null
+    // Each matching fragment rewinds the reader and reads the object again
+    if (a.a_2.H(a.a_2.V("Program"), fields, typename, errors)) {
+      reader.p0()
+      code = OnProgramAdapter.fromResponse(reader, customScalarAdapters)
+    }
+
+    // This check does not depend on the Program one, so both fragments can be filled from the same
+    // object.
+    if (a.a_2.H(a.a_2.V("Path"), fields, typename, errors)) {
+      reader.p0()
+      path = ProgramCardAdapter.readCard(reader, customScalarAdapters)
+    }
+
+    return Course(typename, code, path)
+  }
+
+  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: Course) {
+    writer.z0("__typename")
+    ka.c_2.a.b(writer, customScalarAdapters, value.typename)
+
+    // Each fragment is written only when present; a null fragment adds no fields beyond
+    // __typename.
+    value.onProgram?.let { OnProgramAdapter.toResponse(writer, customScalarAdapters, it) }
+    value.onPath?.let { ProgramCardAdapter.writeCard(writer, customScalarAdapters, it) }
+  }
+
+  /**
+   * This is declared after f, but object initialisation finishes before f can be called.
+   */
+  @JvmField
+  val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+}

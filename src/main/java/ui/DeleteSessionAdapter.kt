@@ -1,0 +1,37 @@
+package ui
+
+import app.adapters.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import app.graphql.DeleteSession
+import app.graphql.DeleteSessionData
+
+/**
+ * Wraps the single nullable deleteSession field of a delete response.
+ */
+object DeleteSessionAdapter : Adapter<DeleteSessionData> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSessionData) {
+        writer.name("deleteSession")
+        // A null deleteSession is written as JSON null rather than omitted, so the key is always
+        // present.
+        IdOnlyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.deleteSession)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSessionData {
+        var deleteSession: DeleteSession? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> deleteSession = IdOnlyAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // No missingField check: an absent or null deleteSession yields DeleteSessionData with
+        // null.
+        return DeleteSessionData(deleteSession)
+    }
+
+    val RESPONSE_NAMES = listOf("deleteSession")
+}

@@ -1,0 +1,39 @@
+package ui
+
+import app.adapters.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.graphql.OpponentProfile2
+
+/**
+ * Reads and writes an OpponentProfile2 carrying only a required "id".
+ */
+object IdAdapter2 : Adapter<OpponentProfile2> {
+  val RESPONSE_NAMES = listOf("id")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OpponentProfile2 {
+    var id: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Without an "id" key, missingField fails the read instead of returning a profile with no id.
+    return OpponentProfile2(
+      id = id ?: missingField(reader, "id")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: OpponentProfile2) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

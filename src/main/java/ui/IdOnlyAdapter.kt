@@ -1,0 +1,37 @@
+package ui
+
+import app.adapters.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.graphql.DeleteSession
+
+/**
+ * Reads an object holding only a required id; also used for deleteSession.
+ */
+object IdOnlyAdapter : Adapter<DeleteSession> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSession) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSession {
+        var id: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A null or absent id throws rather than producing an empty DeleteSession.
+        if (id == null) missingField(reader, "id")
+        return DeleteSession(id)
+    }
+
+    /**
+     * Only "id" is selected; any other key ends the read loop.
+     */
+    val RESPONSE_NAMES = listOf("id")
+}

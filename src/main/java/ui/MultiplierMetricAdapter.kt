@@ -1,0 +1,47 @@
+package ui
+
+import app.adapters.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import enums.Metric
+import app.graphql.Rule
+
+/**
+ * Reads and writes the two fields of a Rule; both are required when reading.
+ */
+object MultiplierMetricAdapter : Adapter<Rule> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Rule) {
+        writer.name("multiplier")
+        IntAdapter.toJson(writer, customScalarAdapters, value.multiplier)
+        writer.name("metric")
+        writer.value(value.metric.rawValue)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Rule {
+        var multiplier: Int? = null
+        var metric: Metric? = null
+        while (true) {
+            // selectName returns the field's index in RESPONSE_NAMES, or a non-matching value that
+            // ends the loop.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> multiplier = IntAdapter.fromJson(reader, customScalarAdapters)
+                // Raw values that match no known entry become UNKNOWN__
+                1 -> metric = reader.nextString()!!.let { rawValue -> Metric.knownValues.find { it.rawValue == rawValue } } ?: Metric.UNKNOWN__
+                else -> break
+            }
+        }
+        // missingField throws, so past these checks both values are non-null for the constructor.
+        if (multiplier == null) missingField(reader, "multiplier")
+        if (metric == null) missingField(reader, "metric")
+        return Rule(multiplier, metric)
+    }
+
+    /**
+     * Indices here must match the when branches in fromJson; reordering the list silently swaps
+     * fields.
+     */
+    val RESPONSE_NAMES = listOf("multiplier", "metric")
+}

@@ -1,0 +1,43 @@
+package ui
+
+import app.adapters.Adapter
+import app.adapters.Adapters
+import app.adapters.CustomScalarAdapters
+import app.graphql.SavePunchTrackingRating
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Maps SavePunchTrackingRating to a JSON object with a single "savePunchTrackingRating" boolean
+ * field. The field is nullable in both directions.
+ */
+object SavePunchTrackingRatingAdapter : Adapter<SavePunchTrackingRating> {
+  val RESPONSE_NAMES = listOf("savePunchTrackingRating")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SavePunchTrackingRating {
+    var savePunchTrackingRating: Boolean? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> savePunchTrackingRating = Adapters.NullableBooleanAdapter.fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // There is no missingField check, so an absent field or a JSON null gives null rather than an
+    // error.
+    return SavePunchTrackingRating(
+      savePunchTrackingRating = savePunchTrackingRating
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SavePunchTrackingRating
+  ) {
+    writer.name("savePunchTrackingRating")
+    // A null value is written as a JSON null under the field name.
+    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.savePunchTrackingRating)
+  }
+}

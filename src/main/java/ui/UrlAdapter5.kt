@@ -1,0 +1,38 @@
+package ui
+
+import app.adapters.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.graphql.ImageRef
+
+/**
+ * Reads and writes an ImageRef holding one required "url" string.
+ */
+object UrlAdapter5 : Adapter<ImageRef> {
+  val RESPONSE_NAMES = listOf("url")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageRef {
+    var url: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A response without "url" fails here through missingField rather than producing an ImageRef
+    // with no url.
+    return ImageRef(
+      url = url ?: missingField(reader, "url")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageRef) {
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
+  }
+}
