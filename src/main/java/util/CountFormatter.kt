@@ -18,8 +18,7 @@ object CountFormatter {
         return when {
             value < 1_000 -> value.toString()
             value < 10_000 -> wholeNumberFormat.format(value)
-            // Values of 999,950 and above round to "1000.0K" instead of moving to M.
-            value < 1_000_000 -> oneDecimalFormat.format(value / 1_000.0) + "K"
+            value < 999_950 -> oneDecimalFormat.format(value / 1_000.0) + "K"
             value < 1_000_000_000 -> oneDecimalFormat.format(value / 1_000_000.0) + "M"
             else -> oneDecimalFormat.format(value / 1_000_000_000.0) + "B"
         }
