@@ -16,4 +16,7 @@ class EnvironmentProvider(
     fun getEnvironment(): Environment {
         return storage.getEnvironment()
     }
+
+    val environment: Environment
+        @JvmName("environment") get() = getEnvironment()
 }

@@ -29,4 +29,10 @@ class EnvironmentStorage(val context: Context) {
         }
     }
 
+    val environment: Environment
+        @JvmName("environment") get() = getEnvironment()
+
+    fun setEnvironment(environment: Environment) {
+        preferences.edit().putString("KEY_ENVIRONMENT", environment.name).apply()
+    }
 }

@@ -4,5 +4,5 @@ package app.events
  * Holds the raw deeplink string; nothing here parses or checks it.
  */
 data class DeeplinkEvent(
-    val deeplink: String
+    val uri: String
 )

@@ -1,10 +1,10 @@
 package app.events
 
-import app.ui.onboarding.GoogleFitEvent
+import onboarding.OnboardingState
 
 /**
- * Wraps a GoogleFitEvent so it can travel as an EdgeAdapter.
+ * Wraps a Google Fit event so it can travel as an EdgeAdapter.
  */
 data class GoogleFitAppEvent(
-    val event: GoogleFitEvent
+    val event: OnboardingState
 ) : EdgeAdapter

@@ -1,11 +1,11 @@
 package app.flags;
 
-import s00.o1_2;
-import s00.q;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BooleanStateHolder {
     /**
      * Starts as false; the holder exposes the state object directly.
      */
-    public final o1_2 state = q.c(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Ref
 class IncreasingPageCollector private constructor(
     val mode: Int,
     val counter: Ref.IntRef,
-    val downstream: s00.i_2<Any?>,
-) : s00.i_2<Any?> {
+    val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     /**
      * Counter first selects mode 0, which filters by index; the argument order is the only thing
      * telling the two modes apart.
      */
-    constructor(counter: Ref.IntRef, downstream: s00.i_2<Any?>) : this(0, counter, downstream)
+    constructor(counter: Ref.IntRef, downstream: kotlinx.coroutines.flow.FlowCollector<Any?>) : this(0, counter, downstream)
 
     /**
      * Downstream first selects mode 1, which numbers values starting from the counter's current
      * value.
      */
-    constructor(downstream: s00.i_2<Any?>, counter: Ref.IntRef) : this(1, counter, downstream)
+    constructor(downstream: kotlinx.coroutines.flow.FlowCollector<Any?>, counter: Ref.IntRef) : this(1, counter, downstream)
 
     suspend fun emitIfNewer(t: IndexedValue<Any?>?) {
         // Only strictly larger indexes pass, so a repeated or older index is dropped; a null value

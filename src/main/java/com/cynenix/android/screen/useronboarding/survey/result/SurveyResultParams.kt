@@ -1,6 +1,6 @@
 package com.cynenix.android.screen.useronboarding.survey.result
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized through SurveyResultParamsJsonAdapter; renaming a property changes the JSON key it
