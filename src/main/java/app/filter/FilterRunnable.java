@@ -2,11 +2,11 @@ package app.filter;
 
 import app.navigation.NavigateOptionsLambda;
 
-import j8.z_2;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
-import l00.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Navigation step run later with captured flags; popping happens before the new route is pushed.
@@ -14,7 +14,7 @@ import l00.t_2;
 public final class FilterRunnable implements Runnable {
     public final /* synthetic */ boolean hasCount;
 
-    public final /* synthetic */ z_2 presenter;
+    public final /* synthetic */ NavController presenter;
 
     public final /* synthetic */ boolean closeFirst;
 
@@ -28,7 +28,7 @@ public final class FilterRunnable implements Runnable {
 
     public final /* synthetic */ boolean hasExtra;
 
-    public FilterRunnable(boolean closeFirst, z_2 presenter,
+    public FilterRunnable(boolean closeFirst, NavController presenter,
                               boolean hasCount, NavigationManager filter,
                               boolean exactMatch, String query,
                               String label, boolean hasExtra) {
@@ -45,15 +45,15 @@ public final class FilterRunnable implements Runnable {
     @Override
     public final void run() {
         boolean popAll = closeFirst;
-        z_2 navigationHost = presenter;
+        NavController navigationHost = presenter;
         // closeFirst pops once per entry in the host's current list, taken before popping starts;
         // otherwise hasCount pops exactly one.
         if (popAll) {
-            int size = ((List) navigationHost.b.h.q_2.getValue()).size();
+            int size = navigationHost.getCurrentBackStack().getValue().size();
             for (int i=0 ; i<size; i++)
-                navigationHost.d();
+                navigationHost.popBackStack();
         } else if (hasCount) {
-            navigationHost.d();
+            navigationHost.popBackStack();
         }
 
         List<String> list = filter.tabRoutes;
@@ -64,7 +64,7 @@ public final class FilterRunnable implements Runnable {
         if (list == null || !list.isEmpty()) {
             for (String step : list) {
                 // Stops at the first tab route that matches the query.
-                if (t_2.z0(workoutPlanId, step, false)) {
+                if (StringsKt.startsWith(workoutPlanId, step, false)) {
                     isInWorkoutPlan = true;
                     break;
                 }
@@ -74,10 +74,10 @@ public final class FilterRunnable implements Runnable {
         // An exact match on a tab route pops one more entry and navigates with builder kind 2;
         // otherwise label and hasExtra go to the options lambda.
         if (exactMatch && isInWorkoutPlan) {
-            navigationHost.d();
-            navigationHost.b(workoutPlanId, new NavigationBuilderLambda(2));
+            navigationHost.popBackStack();
+            navigationHost.navigate(workoutPlanId, (kotlin.jvm.functions.Function1) new NavigationBuilderLambda(2));
         } else {
-            navigationHost.b(workoutPlanId, new NavigateOptionsLambda(label, hasExtra, 1));
+            navigationHost.navigate(workoutPlanId, new NavigateOptionsLambda(label, hasExtra, 1));
         }
     }
 }

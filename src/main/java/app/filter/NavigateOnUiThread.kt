@@ -18,11 +18,11 @@ class NavigateOnUiThread(
 ) : Runnable
 {
   override fun run() {
-    val controller: NavController? = navigationManager.routeErrorState
+    val controller: NavController? = navigationManager.navController
     // With no controller set, the request is dropped without error.
     if (controller != null) {
       val context: Context = controller.context
-      (context as Activity).runOnUiThread(NavigationTask(clearTop, controller, saveState, navigationManager, restoreState, route, popUpTo, animated))
+      (context as Activity).runOnUiThread(FilterRunnable(clearTop, controller, saveState, navigationManager, restoreState, route, popUpTo, animated))
     }
   }
 }

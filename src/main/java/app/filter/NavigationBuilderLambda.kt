@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.filter
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -36,9 +39,9 @@ class NavigationBuilderLambda(type: Int) : Function1<Any?, Any?> {
      * value.
      */
     override fun invoke(p1: Any?): Any? {
-        val stringType = NavType.b
-        val intType = NavType.k
-        val boolType = NavType.n
+        val stringType = NavType.StringType
+        val intType = NavType.IntType
+        val boolType = NavType.BoolType
         // Several NavArgumentBuilder branches share a body and differ only in the type they set.
         when (type) {
             0 -> {
@@ -118,7 +121,7 @@ class NavigationBuilderLambda(type: Int) : Function1<Any?, Any?> {
                 path.lineTo(w, h / 2)
                 path.lineTo(w - 20f, 0f)
                 path.close()
-                scope.drawPath(path, ThemeColors.pink)
+                scope.drawPath(path, androidx.compose.ui.graphics.Color(ThemeColors.pink.toULong()))
             }
             18 -> {
                 val builder4: NavArgumentBuilder = p1 as NavArgumentBuilder
@@ -156,8 +159,8 @@ class NavigationBuilderLambda(type: Int) : Function1<Any?, Any?> {
             26 -> return -(p1 as Int)
             27 -> return -(p1 as Int)
             28 -> {
-                val enter: EnterTransition = EnterExitTransitionKt.k(null, null, 3) + fadeIn()
-                val exit: ExitTransition = EnterExitTransitionKt.n(null, NavigationBuilderLambda(29), 1) + fadeOut()
+                val enter: EnterTransition = slideInHorizontally() + fadeIn()
+                val exit: ExitTransition = @Suppress("UNCHECKED_CAST") slideOutHorizontally(targetOffsetX = NavigationBuilderLambda(29) as (Int) -> Int) + fadeOut()
                 return ContentTransform(enter, exit)
             }
             else -> return (p1 as Int) / 2

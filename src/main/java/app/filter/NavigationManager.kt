@@ -2,9 +2,9 @@ package app.filter
 
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.runnables.DispatchRunnable
-import app.ui.compose.ComposableLambda
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -23,11 +23,29 @@ class NavigationManager() {
    * Stays null until a controller is set; navigate and the event collection do nothing while it is
    * null.
    */
-  final var routeErrorState: NavController? = null;
+  final var navController: NavController? = null
+    set(value) {
+      field = value
+      value?.addOnDestinationChangedListener { controller, _, _ ->
+        canNavigateBack.value = controller.previousBackStackEntry != null
+      }
+    }
 
-  final var onDismiss: Function0<Unit>? = null;
+  final var collapseBottomSheetAction: Function0<Unit>? = null;
 
-  final var onResult: Function1<ComposableLambda?, Unit>? = null;
+  final var expandBottomSheetAction: Function1<@Composable () -> Unit, Unit>? = null;
+
+  /**
+   * False until the nav host has its graph; a deep link that comes before waits in pendingDeepLink.
+   */
+  final var isNavHostReady: Boolean = false
+
+  final var pendingDeepLink: String? = null
+
+  /**
+   * True while the back stack holds an entry below the current one.
+   */
+  final val canNavigateBack: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
   final var pendingClear: Boolean = false;
 
@@ -36,16 +54,40 @@ class NavigationManager() {
   /**
    * Top-level destinations, in tab order.
    */
-  final val tabRoutes: List<String> = listOf("/home", "/workouts", "/challengeList", "/profile", "/downloads");
+  @JvmField final val tabRoutes: List<String> = listOf("/home", "/workouts", "/challengeList", "/profile", "/downloads");
 
-  fun runOnMain(action: NavigationAction) {
-    mainHandler.post(DispatchRunnable(20, this, action));
+  /**
+   * Goes back one screen on the main looper; a result, when given, is left in the previous
+   * entry's saved state under "result".
+   */
+  fun runOnMain(result: Any? = null) {
+    mainHandler.post {
+      val controller = navController ?: return@post
+      if (result != null) {
+        controller.previousBackStackEntry?.savedStateHandle?.set("result", result)
+      }
+      controller.popBackStack()
+    }
+  }
+
+  fun navigateBack() {
+    runOnMain()
+  }
+
+  /**
+   * A sheet dragged closed ends the pending sheet state as a dismiss does.
+   */
+  fun onBottomSheetValueChange(value: BottomSheetValue): Boolean {
+    if (value == BottomSheetValue.Collapsed) {
+      pendingState.value = false
+    }
+    return true
   }
 
   fun clearPending() {
-    // Only a pending state fires onDismiss, so repeat calls do not fire it twice.
+    // Only a pending state fires the collapse action, so repeat calls do not fire it twice.
     if (pendingState.value) {
-      val dismiss: Function0<Unit>? = onDismiss;
+      val dismiss: Function0<Unit>? = collapseBottomSheetAction;
       if (dismiss != null) {
         dismiss.invoke();
       }
@@ -54,8 +96,8 @@ class NavigationManager() {
     }
   }
 
-  fun complete(onDismiss: ComposableLambda?) {
-    val onResult: Function1<ComposableLambda?, Unit>? = this.onResult;
+  fun complete(onDismiss: @Composable () -> Unit) {
+    val onResult: Function1<@Composable () -> Unit, Unit>? = this.expandBottomSheetAction;
     if (onResult != null) {
       onResult.invoke(onDismiss);
       // pendingState is set only if a result handler exists; without one the call does nothing.
@@ -64,15 +106,15 @@ class NavigationManager() {
   }
 
   suspend fun collectEvents(flow: Function1<Any?, Unit>?) {
-    val controller: NavController? = routeErrorState;
+    val controller: NavController? = navController;
     if (controller != null) {
       // Returns at once when no controller is set; otherwise it suspends while collecting.
-      controller.b.A.collect(CallbackCollector(0, flow));
+      controller.currentBackStackEntryFlow.collect { flow?.invoke(it) };
     }
   }
 
   fun currentRoute(): String? {
-    val controller: NavController? = routeErrorState;
+    val controller: NavController? = navController;
     if (controller != null) {
       val destination = controller.currentDestination;
       if (destination != null) {
@@ -82,11 +124,12 @@ class NavigationManager() {
     return null;
   }
 
+  @JvmOverloads
   fun navigate(
       route: String,
+      popUpTo: String? = null,
       clearTop: Boolean = false,
       saveState: Boolean = false,
-      popUpTo: String? = null,
       animated: Boolean = false,
       restoreState: Boolean = false
   ) {

@@ -1,6 +1,6 @@
 package app.theme5;
 
-import w1.l0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared palette. Most colours are opaque ARGB values; transparent and overlay are built from ints
@@ -54,42 +54,42 @@ public abstract class ThemeColors {
     static {
         zeroIndex = 0;
         // 4278190080 is 0xFF000000: full alpha with zero red, green and blue.
-        black = l0_2.e(4278190080L);
+        black = ColorKt.Color(4278190080L);
         // 4294967295 is 0xFFFFFFFF: every channel is at its maximum.
-        white = l0_2.e(4294967295L);
+        white = ColorKt.Color(4294967295L);
         // Built with c from an int rather than e, so the alpha byte comes from the int itself.
-        transparent = l0_2.c(0);
-        blue = l0_2.e(4279180860L);
-        green = l0_2.e(4280759375L);
-        teal = l0_2.e(4281221739L);
-        cyan = l0_2.e(4282219770L);
-        pink = l0_2.e(4292295755L);
-        amber = l0_2.e(4293621120L);
-        purple = l0_2.e(4289799718L);
-        lime = l0_2.e(4293281366L);
-        orange = l0_2.e(4293783794L);
-        outline = l0_2.e(4292730849L);
-        grey = l0_2.e(4290034110L);
-        surfaceDim = l0_2.e(4287731870L);
-        onSurface = l0_2.e(4283389276L);
-        navy = l0_2.e(4281415227L);
-        onPrimary = l0_2.e(4279506714L);
-        slate = l0_2.e(4281479732L);
-        surfaceVariant = l0_2.e(4292994021L);
-        rose = l0_2.e(4294244084L);
-        sky = l0_2.e(4289968061L);
-        sand = l0_2.e(4287007378L);
-        mint = l0_2.e(4284309093L);
-        indigo = l0_2.e(4284984831L);
-        coral = l0_2.e(4294288931L);
-        ivory = l0_2.e(4290795215L);
-        charcoal = l0_2.e(4283491266L);
-        ink = l0_2.e(4283868160L);
-        l0_2.e(4294959872L);
-        fog = l0_2.e(4293670197L);
-        steel = l0_2.e(4283076834L);
+        transparent = ColorKt.Color(0);
+        blue = ColorKt.Color(4279180860L);
+        green = ColorKt.Color(4280759375L);
+        teal = ColorKt.Color(4281221739L);
+        cyan = ColorKt.Color(4282219770L);
+        pink = ColorKt.Color(4292295755L);
+        amber = ColorKt.Color(4293621120L);
+        purple = ColorKt.Color(4289799718L);
+        lime = ColorKt.Color(4293281366L);
+        orange = ColorKt.Color(4293783794L);
+        outline = ColorKt.Color(4292730849L);
+        grey = ColorKt.Color(4290034110L);
+        surfaceDim = ColorKt.Color(4287731870L);
+        onSurface = ColorKt.Color(4283389276L);
+        navy = ColorKt.Color(4281415227L);
+        onPrimary = ColorKt.Color(4279506714L);
+        slate = ColorKt.Color(4281479732L);
+        surfaceVariant = ColorKt.Color(4292994021L);
+        rose = ColorKt.Color(4294244084L);
+        sky = ColorKt.Color(4289968061L);
+        sand = ColorKt.Color(4287007378L);
+        mint = ColorKt.Color(4284309093L);
+        indigo = ColorKt.Color(4284984831L);
+        coral = ColorKt.Color(4294288931L);
+        ivory = ColorKt.Color(4290795215L);
+        charcoal = ColorKt.Color(4283491266L);
+        ink = ColorKt.Color(4283868160L);
+        ColorKt.Color(4294959872L);
+        fog = ColorKt.Color(4293670197L);
+        steel = ColorKt.Color(4283076834L);
         // Also built with c, so its alpha differs from the opaque colours above.
-        overlay = l0_2.c(1712592666);
-        highlight = l0_2.e(4283476393L);
+        overlay = ColorKt.Color(1712592666);
+        highlight = ColorKt.Color(4283476393L);
     }
 }

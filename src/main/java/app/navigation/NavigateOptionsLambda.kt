@@ -1,0 +1,25 @@
+package app.navigation
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Options of a plain navigate (kind 1): the screen named by popUpTo is taken off the stack
+ * first, and an animated navigate fades the screens over.
+ */
+class NavigateOptionsLambda(
+    private val popUpTo: String?,
+    private val animated: Boolean,
+    private val kind: Int
+) : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(builder: NavOptionsBuilder) {
+        if (popUpTo != null) {
+            builder.popUpTo(popUpTo) { inclusive = true }
+        }
+        if (animated) {
+            builder.anim {
+                enter = android.R.anim.fade_in
+                exit = android.R.anim.fade_out
+            }
+        }
+    }
+}
