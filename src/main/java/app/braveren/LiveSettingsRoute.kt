@@ -4,9 +4,8 @@ import android.os.Bundle
 import app.filter.ResultItem
 import app.filter.ThemeMode
 import com.cynenix.android.screen.livesettings.DalmeVioParams
-import json.JsonBuilder
-import json.JsonMapper
-import json.JsonOptionSetter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import json.ParamsEncoder
 import java.net.URLEncoder
 import theme.BackgroundStyle
@@ -21,18 +20,16 @@ object LiveSettingsRoute : ResultItem {
     /**
      * The screen is drawn over what lies beneath, so the background stays transparent.
      */
-    override val backgroundStyle: BackgroundStyle = BackgroundStyle.TRANSPARENT
+    override fun getBackgroundStyle(): BackgroundStyle = BackgroundStyle.TRANSPARENT
 
-    override val keepScreenOn: Boolean = true
+    override fun keepScreenOn(): Boolean = true
 
-    override val isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     val paramsCodec: ParamsEncoder<DalmeVioParams> = ParamsEncoder(
-        JsonMapper(
-            JsonBuilder().apply {
-                add(JsonOptionSetter(6))
-            },
-        )
+        Moshi.Builder().apply {
+            add(KotlinJsonAdapterFactory())
+        }.build()
             .adapter(DalmeVioParams::class.java)
     )
 
@@ -44,31 +41,23 @@ object LiveSettingsRoute : ResultItem {
     fun buildPath(params: DalmeVioParams): String =
         "/liveSettings/" + URLEncoder.encode(paramsCodec.encode(params), Charsets.UTF_8.name())
 
-    override val id: Int?
-        get() = 1002
+    override fun getId(): Int? = 1002
 
-    override val name: String
-        get() = "workoutRemote"
+    override fun getName(): String = "workoutRemote"
 
-    override val version: String
-        get() = "1"
+    override fun getVersion(): String = "1"
 
     override fun getTitle(bundle: Bundle?): String? = null
 
-    override val isDialog: Boolean
-        get() = false
+    override fun isModal(): Boolean = false
 
-    override val launchMode: LaunchMode
-        get() = LaunchMode.DEFAULT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
 
-    override val showsBottomBar: Boolean
-        get() = false
+    override fun hasBottomBar(): Boolean = false
 
-    override val themeMode: ThemeMode
-        get() = ThemeMode.LIGHT
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
 
-    override val requiresLogin: Boolean
-        get() = false
+    override fun hasTopBar(): Boolean = false
 
     override fun getSubtitle(bundle: Bundle?): String? = null
 
@@ -76,6 +65,5 @@ object LiveSettingsRoute : ResultItem {
      * The prefix must match the literal in buildPath, and the placeholder name must match the
      * "params" key read by the ViewModel.
      */
-    override val routePattern: String
-        get() = "/liveSettings/{params}"
+    override fun getRoute(): String = "/liveSettings/{params}"
 }

@@ -45,7 +45,7 @@ public final class CourseListRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
@@ -54,7 +54,7 @@ public final class CourseListRoute implements ResultItem {
    * instead.
    */
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return false;
   }
   
@@ -64,22 +64,22 @@ public final class CourseListRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -92,17 +92,17 @@ public final class CourseListRoute implements ResultItem {
    * Persistence comes from topLevel, which the static block sets to true.
    */
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return this.topLevel;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return this.path;
   }
   

@@ -44,12 +44,12 @@ public final class LiveWorkoutRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return this.topLevel;
   }
   
@@ -59,22 +59,22 @@ public final class LiveWorkoutRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return this.orientation;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return this.swipeBackEnabled;
   }
   
@@ -84,17 +84,17 @@ public final class LiveWorkoutRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return false;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/liveWorkout";
   }
 }

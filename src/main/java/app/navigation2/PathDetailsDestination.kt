@@ -8,29 +8,29 @@ import theme.TransparentBackground
 import util.LaunchMode
 
 object PathDetailsDestination : ResultItem {
-    override val id: Int? = 311
-    override val name: String = "pathDetails"
-    override val backStackCount: String = "1"
-    override val background: TransparentBackground = BackgroundStyle.TRANSPARENT
-    override val showTopBar: Boolean = false
-    override val showBottomBar: Boolean = true
-    override val keepScreenOn: Boolean = true
-    override val theme: ThemeMode = ThemeMode.LIGHT
-    override val launchMode: LaunchMode = LaunchMode.DEFAULT
-    override val persistHideBullet: Boolean = false
-    override val forceShowClearFilter: Boolean = false
-    override val routeMap: String = "/pathDetails/{pathId}?version={version}"
+    override fun getId(): Int? = 311
+    override fun getName(): String = "pathDetails"
+    override fun getVersion(): String = "1"
+    override fun getBackgroundStyle(): TransparentBackground = BackgroundStyle.TRANSPARENT
+    override fun hasTopBar(): Boolean = false
+    override fun hasBottomBar(): Boolean = true
+    override fun keepScreenOn(): Boolean = true
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
+    override fun isModal(): Boolean = false
+    override fun isFullScreen(): Boolean = false
+    override fun getRoute(): String = "/pathDetails/{pathId}?version={version}"
     /**
      * Always fills the version slot of routeMap with -1, so callers of this builder cannot choose
      * a version.
      */
     fun buildPath(pathId: String) = "/pathDetails/$pathId?version=-1"
 
-    override fun describeArguments(argument: Bundle?): String? = null
+    override fun getTitle(argument: Bundle?): String? = null
 
     /**
      * Unlike the other destinations, this returns the raw pathId argument, and null when the
      * bundle is null or lacks the key.
      */
-    override fun buildRoutePathWithParams(argument: Bundle?): String? = argument?.getString("pathId")
+    override fun getSubtitle(argument: Bundle?): String? = argument?.getString("pathId")
 }

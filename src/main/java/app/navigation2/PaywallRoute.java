@@ -34,12 +34,12 @@ public final class PaywallRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return this.topLevel;
   }
   
@@ -49,22 +49,22 @@ public final class PaywallRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -74,12 +74,12 @@ public final class PaywallRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return false;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
@@ -88,7 +88,7 @@ public final class PaywallRoute implements ResultItem {
    * other routes.
    */
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/paywall?{isGen2Mode}";
   }
 }

@@ -7,24 +7,24 @@ import theme.BackgroundStyle
 import util.LaunchMode
 
 object ProgramDetailsDestination : ResultItem {
-    override val id: Int? = -1
-    override val name = "programDetails"
-    override val backStackCount: String = "1"
+    override fun getId(): Int? = -1
+    override fun getName() = "programDetails"
+    override fun getVersion(): String = "1"
     /**
      * Placeholder names here must match the segments written by buildPath.
      */
-    override val routeMap: String = "/programDetail/{programId}?previewing={previewing}"
-    override val background = BackgroundStyle.WHITE
-    override val showTopBar: Boolean = false
-    override val showBottomBar: Boolean = false
-    override val keepScreenOn: Boolean = false
-    override val theme: ThemeMode = ThemeMode.LIGHT
-    override val launchMode: LaunchMode = LaunchMode.DEFAULT
-    override val persistHideBullet: Boolean = false
-    override val forceShowClearFilter: Boolean = false
+    override fun getRoute(): String = "/programDetail/{programId}?previewing={previewing}"
+    override fun getBackgroundStyle() = BackgroundStyle.WHITE
+    override fun hasTopBar(): Boolean = false
+    override fun hasBottomBar(): Boolean = false
+    override fun keepScreenOn(): Boolean = false
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
+    override fun isModal(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
-    override fun describeArguments(argument: Bundle?): String? = null
-    override fun buildRoutePathWithParams(argument: Bundle?): String? = null
+    override fun getTitle(argument: Bundle?): String? = null
+    override fun getSubtitle(argument: Bundle?): String? = null
 
     /**
      * Opens the program without preview mode.

@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
-import es.e0_2;
-import es.f_2;
-import es.h0_2;
-import es.p_2;
-import es.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
 import theme.BackgroundStyle;
-import theme.BotDifficulty;
 import util.LaunchMode;
 
 /**
@@ -19,7 +17,7 @@ import util.LaunchMode;
 public final class ProgramReportRoute implements ResultItem {
   public static final ProgramReportRoute INSTANCE = new ProgramReportRoute();
   
-  public static final BotDifficulty statusBarStyle;
+  public static final BackgroundStyle statusBarStyle;
   
   public static final boolean persistent;
   
@@ -27,7 +25,7 @@ public final class ProgramReportRoute implements ResultItem {
    * JSON codec for CompletionStatsParams, presumably for the progressReport segment; it is built
    * in the same way as the one in WorkoutTabRoute.
    */
-  public static final p_2 paramsCodec;
+  public static final ParamsEncoder paramsCodec;
   
   @Override
   public final Integer getId() {
@@ -45,12 +43,12 @@ public final class ProgramReportRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return false;
   }
   
@@ -60,22 +58,22 @@ public final class ProgramReportRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -85,26 +83,26 @@ public final class ProgramReportRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return this.persistent;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/programProgressReport/{progressReport}";
   }
   
   static {
     statusBarStyle = BackgroundStyle.BLACK;
     persistent = true;
-    e0_2 localJsonBuilder = new e0_2();
-    localJsonBuilder.c(new f_2(6));
-    r_2 localJsonAdapter = (new h0_2(localJsonBuilder)).a(CompletionStatsParams.class);
-    paramsCodec = new p_2(localJsonAdapter);
+    Moshi.Builder localJsonBuilder = new Moshi.Builder();
+    localJsonBuilder.add(new KotlinJsonAdapterFactory());
+    JsonAdapter localJsonAdapter = localJsonBuilder.build().adapter(CompletionStatsParams.class);
+    paramsCodec = new ParamsEncoder(localJsonAdapter);
   }
 }

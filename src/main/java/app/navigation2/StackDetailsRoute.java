@@ -32,12 +32,12 @@ public final class StackDetailsRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return false;
   }
   
@@ -47,22 +47,22 @@ public final class StackDetailsRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -72,17 +72,17 @@ public final class StackDetailsRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return false;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/stackDetails/{id}";
   }
 }
