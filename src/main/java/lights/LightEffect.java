@@ -1,8 +1,7 @@
 package lights;
 
-import ix.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.console2.b_2;
 
 /**
  * Light effects the app can request; ordinals follow declaration order, so inserting a constant
@@ -26,7 +25,7 @@ public enum LightEffect {
    PUNCH_TO_START_EXIT,
    RETURN_TRACKERS;
 
-   private static final EnumEntries $ENTRIES = b_2.I(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    LightEffect() {
    }

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.console2.BleScannerBase;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,5 +9,5 @@ public enum MusicSourceType {
     /**
      * Entries mirror declaration order, so inserting a constant shifts the ordinals after it.
      */
-    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.console2.BleScannerBase;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,5 +11,5 @@ public enum PlaybackAction {
      * Entries follow declaration order, so reordering constants shifts ordinals and entry
      * positions.
      */
-    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.console2.BleScannerBase;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,5 +10,5 @@ public enum PlaybackState {
     /**
      * Entry order equals declaration order, so reordering changes each constant's ordinal.
      */
-    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package remote.message
 
 import app.remote4.RequestType
+import remote.Screen
 
 import com.cynenix.remote.common.message.RemoteMessage
 
@@ -8,15 +9,22 @@ abstract class BaseRequestMessage(type: RequestType) : RemoteMessage(type) {
     /**
      * "-1" marks an unset ID; an actual value of "-1" would leave it settable again.
      */
-    private var requestId: String = "-1"
-
-    fun setRequestId(value: String) {
-        // The ID may be set once; a second call throws.
-        if (this.requestId == "-1") {
-            this.requestId = value
-        } else {
-            throw IllegalStateException("Request ID is already set")
+    var requestId: String = "-1"
+        set(value) {
+            // The ID may be set once; a second call throws.
+            if (field == "-1") {
+                field = value
+            } else {
+                throw IllegalStateException("Request ID is already set")
+            }
         }
+
+    /** The console screens this request is meant for; empty for any screen. */
+    open val messageTypes: List<Screen> = emptyList()
+
+    @JvmName("assignRequestId")
+    fun setRequestId(value: String) {
+        requestId = value
     }
 
     abstract fun buildPayload()

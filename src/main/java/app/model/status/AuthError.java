@@ -1,6 +1,7 @@
 package app.model.status;
 
-import app.console2.BleScannerBase;
+import kotlin.enums.EnumEntries;
+
 
 public enum AuthError {
     WRONG_PASSWORD,
@@ -9,5 +10,5 @@ public enum AuthError {
     /**
      * Entries come from values(), so they follow the declaration order.
      */
-    private static final ix.a_2 $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.model.status;
 
-import app.console2.BleScannerBase;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Ordinals run from best to worst, from GREAT as 0 to POOR as 3.
@@ -11,5 +12,5 @@ public enum SignalQuality {
     MODERATE,
     POOR;
 
-    private static final ix.a_2 $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

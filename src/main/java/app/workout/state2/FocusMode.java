@@ -1,6 +1,6 @@
 package app.workout.state2;
 
-import es.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Json names use snake case for the same three choices as BalanceMode.

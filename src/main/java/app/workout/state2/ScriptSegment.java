@@ -1,6 +1,6 @@
 package app.workout.state2;
 
-import es.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Json names are the serialized values; renaming constants leaves them unchanged.

@@ -1,6 +1,6 @@
 package app.workout.state2;
 
-import es.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Serialized by Json name, so renaming a constant keeps stored values readable.

@@ -1,10 +1,10 @@
 package com.cynenix.remote.common.message.advanced
 
-import es.JsonAdapter
-import es.JsonReader
-import es.JsonWriter
-import es.Moshi
-import gs.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class LedEnableRemoteRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<LedEnableRemoteRequest>() {

@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.advanced
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.remote4.RequestType
 

@@ -12,7 +12,7 @@ import remote.message.BaseRequestMessage
 data class AnnualUpgradeRemoteRequest(
 	val command: Command,
 ) : BaseRequestMessage(
-	messageType = RequestType.ANNUAL_UPGRADE,
+	type = RequestType.ANNUAL_UPGRADE,
 ) {
 	override fun buildPayload() = Unit
 }

@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.fenrotra
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.remote4.RequestType
 
@@ -9,7 +9,7 @@ data class FenroTraDeclineInviteRR(
     val workoutId: Int,
     val hostUserId: Int,
 ) : BaseRequestMessage(
-    requestType = RequestType.PARTNER_WORKOUT_DECLINE_INVITE_REQUEST
+    type = RequestType.PARTNER_WORKOUT_DECLINE_INVITE_REQUEST
 ) {
     override fun buildPayload() = Unit
 }

@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.fenrotra
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.remote4.RequestType
 
@@ -9,7 +9,7 @@ data class FenroTraExitMobileOnlyRR(
     val workoutId: Int,
     val invitedUserId: Int,
 ) : BaseRequestMessage(
-    requestType = RequestType.PARTNER_WORKOUT_EXIT_MOBILE_ONLY
+    type = RequestType.PARTNER_WORKOUT_EXIT_MOBILE_ONLY
 ) {
     override fun buildPayload() = Unit
 }

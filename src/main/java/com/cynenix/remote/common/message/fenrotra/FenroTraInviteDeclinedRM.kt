@@ -1,7 +1,7 @@
 package com.cynenix.remote.common.message.fenrotra
 
 import com.cynenix.remote.common.message.RemoteMessage
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import app.remote4.RequestType
 
 @JsonClass(generateAdapter = true)
@@ -9,5 +9,5 @@ data class FenroTraInviteDeclinedRM(
     val workoutId: Int,
     val invitedUserId: Int,
 ) : RemoteMessage(
-    requestType = RequestType.PARTNER_WORKOUT_INVITE_DECLINED_NOTIFICATION
+    type = RequestType.PARTNER_WORKOUT_INVITE_DECLINED_NOTIFICATION
 )

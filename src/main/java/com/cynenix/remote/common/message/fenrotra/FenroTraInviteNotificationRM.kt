@@ -1,7 +1,7 @@
 package com.cynenix.remote.common.message.fenrotra
 
 import com.cynenix.remote.common.message.RemoteMessage
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import app.remote4.RequestType
 
 @JsonClass(generateAdapter = true)
@@ -10,5 +10,5 @@ data class FenroTraInviteNotificationRM(
     val hostUserId: Int,
     val stack: FenroTraStack,
 ) : RemoteMessage(
-    requestType = RequestType.PARTNER_WORKOUT_INVITE_NOTIFICATION
+    type = RequestType.PARTNER_WORKOUT_INVITE_NOTIFICATION
 )

@@ -13,5 +13,5 @@ data class HdmiStatusRemoteMessage(
     val screenWidth: Int? = null,
     val screenHeight: Int? = null,
 ) : RemoteMessage(
-    messageType = RequestType.HDMI_STATUS,
+    type = RequestType.HDMI_STATUS,
 )

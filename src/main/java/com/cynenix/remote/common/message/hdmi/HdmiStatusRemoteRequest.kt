@@ -9,7 +9,7 @@ import remote.message.BaseRequestMessage
  */
 @JsonClass(generateAdapter = true)
 class HdmiStatusRemoteRequest : BaseRequestMessage(
-	messageType = RequestType.HDMI_STATUS_REQUEST,
+	type = RequestType.HDMI_STATUS_REQUEST,
 ) {
 	override fun buildPayload() = Unit
 }

@@ -11,7 +11,7 @@ import remote.message.BaseRequestMessage
 data class HrmStatusRemoteMessage(
 	val connected: Boolean,
 ) : BaseRequestMessage(
-	messageType = RequestType.HRM_STATUS,
+	type = RequestType.HRM_STATUS,
 ) {
 	override fun buildPayload() = Unit
 }

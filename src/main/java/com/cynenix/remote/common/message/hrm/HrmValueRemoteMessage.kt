@@ -11,7 +11,7 @@ import remote.message.BaseRequestMessage
 data class HrmValueRemoteMessage(
 	val bpm: Int,
 ) : BaseRequestMessage(
-	messageType = RequestType.HRM_VALUE,
+	type = RequestType.HRM_VALUE,
 ) {
 	override fun buildPayload() = Unit
 }

@@ -38,23 +38,23 @@ class LiveWorkoutStatusRemoteMessageJsonAdapter(
         "workoutVideoUrl",
     )
 
-    private val stateAdapter = moshi.adapter(PlayerStatus::class.java, emptySet(), "state")
+    private val stateAdapter = moshi.adapter<PlayerStatus?>(PlayerStatus::class.java, emptySet(), "state")
 
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val titleAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
     /**
      * All four Boolean properties share this adapter, and titleAdapter likewise serves all three
      * String properties.
      */
-    private val isPlayingAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPlaying")
+    private val isPlayingAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isPlaying")
 
-    private val skipStateAdapter = moshi.adapter(SegmentKind::class.java, emptySet(), "skipState")
+    private val skipStateAdapter = moshi.adapter<SegmentKind?>(SegmentKind::class.java, emptySet(), "skipState")
 
-    private val skipState2Adapter = moshi.adapter(WarmupMode::class.java, emptySet(), "skipState2")
+    private val skipState2Adapter = moshi.adapter<WarmupMode?>(WarmupMode::class.java, emptySet(), "skipState2")
 
-    private val userIdAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "userId")
+    private val userIdAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "userId")
 
-    private val volumeBalanceAdapter = moshi.adapter(BalanceMode::class.java, emptySet(), "volumeBalance")
+    private val volumeBalanceAdapter = moshi.adapter<BalanceMode?>(BalanceMode::class.java, emptySet(), "volumeBalance")
 
     @Volatile
     private var cachedConstructor: Constructor<LiveWorkoutStatusRemoteMessage>? = null

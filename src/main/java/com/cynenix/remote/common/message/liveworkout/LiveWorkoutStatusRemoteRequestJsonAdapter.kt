@@ -16,7 +16,7 @@ class LiveWorkoutStatusRemoteRequestJsonAdapter(
      */
     private val options = JsonReader.Options.of("requestId")
 
-    private val requestIdAdapter = moshi.adapter(String::class.java, emptySet(), "requestId")
+    private val requestIdAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "requestId")
 
     override fun fromJson(reader: JsonReader): LiveWorkoutStatusRemoteRequest {
         var requestId: String? = null

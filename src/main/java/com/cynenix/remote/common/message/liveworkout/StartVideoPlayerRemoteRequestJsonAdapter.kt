@@ -18,15 +18,15 @@ class StartVideoPlayerRemoteRequestJsonAdapter(
      * This uses the primitive int type, so a JSON null for workoutId fails instead of producing
      * null.
      */
-    private val workoutIdAdapter = moshi.adapter(Int::class.java, emptySet(),
+    private val workoutIdAdapter = moshi.adapter<Int?>(Int::class.java, emptySet(),
         "workoutId")
-    private val collectionIdAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(),
+    private val collectionIdAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
         "collectionId")
     /**
      * This adapter also serves navigationSource, and neither value is checked for null.
      */
-    private val videoUrlAdapter = moshi.adapter(String::class.java, emptySet(), "videoUrl")
-    private val requestIdAdapter = moshi.adapter(String::class.java, emptySet(), "requestId")
+    private val videoUrlAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "videoUrl")
+    private val requestIdAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "requestId")
 
     override fun fromJson(reader: JsonReader): StartVideoPlayerRemoteRequest {
         var workoutId: Int? = null

@@ -39,12 +39,12 @@ data class StartWorkoutRemoteRequest(
      */
     @JsonClass(generateAdapter = true)
     data class Opponent(
-        val mode: EdgeAdapter,
+        val mode: OpponentMode,
         val userId: Int?,
         val sessionId: Int?,
         val name: String?,
         val imageUrl: String?,
-        val botDifficultyLevel: BotDifficulty? = null,
+        val botDifficultyLevel: BotLevel? = null,
         val botId: String? = null
     )
 
@@ -53,8 +53,8 @@ data class StartWorkoutRemoteRequest(
      */
     @JsonClass(generateAdapter = true)
     data class Music(
-        val mode: AggregateAdapter,
-        val balance: BadgeType,
+        val mode: MusicType,
+        val balance: AudioBalance,
         val stationId: Int?,
         val stationName: String?,
         val musicSource: String?

@@ -17,10 +17,10 @@ class StartWorkoutRemoteRequest_MusicJsonAdapter(
   private val options: Options = Options.of("mode", "balance", "stationId", "stationName",
       "musicSource")
 
-  private val aggregateAdapterAdapter: JsonAdapter<AggregateAdapter> =
-      moshi.adapter<AggregateAdapter>(AggregateAdapter::class.java, emptySet(), "mode")
+  private val aggregateAdapterAdapter: JsonAdapter<MusicType> =
+      moshi.adapter<MusicType>(MusicType::class.java, emptySet(), "mode")
 
-  private val badgeTypeAdapter: JsonAdapter<BadgeType> = moshi.adapter<BadgeType>(BadgeType::class.java,
+  private val badgeTypeAdapter: JsonAdapter<AudioBalance> = moshi.adapter<AudioBalance>(AudioBalance::class.java,
       emptySet(), "balance")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
@@ -33,8 +33,8 @@ class StartWorkoutRemoteRequest_MusicJsonAdapter(
       "stationName")
 
   override fun fromJson(reader: JsonReader): StartWorkoutRemoteRequest.Music {
-    var mode: AggregateAdapter? = null
-    var balance: BadgeType? = null
+    var mode: MusicType? = null
+    var balance: AudioBalance? = null
     var stationId: Int? = null
     var stationName: String? = null
     var musicSource: String? = null

@@ -1,10 +1,10 @@
 package com.cynenix.remote.common.message.request
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -25,8 +25,8 @@ class StartWorkoutRemoteRequest_OpponentJsonAdapter(
   private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val botDifficultyLevelAdapter: JsonAdapter<BotDifficulty?> =
-      moshi.adapter(BotDifficulty::class.java, emptySet(), "botDifficultyLevel")
+  private val botDifficultyLevelAdapter: JsonAdapter<BotLevel?> =
+      moshi.adapter(BotLevel::class.java, emptySet(), "botDifficultyLevel")
 
   /**
    * Cached on first use of the default-filling constructor. Two threads may both look it up, but
@@ -45,7 +45,7 @@ class StartWorkoutRemoteRequest_OpponentJsonAdapter(
     var sessionId: Int? = null
     var name: String? = null
     var imageUrl: String? = null
-    var botDifficultyLevel: BotDifficulty? = null
+    var botDifficultyLevel: BotLevel? = null
     var botId: String? = null
     // Every bit starts set. Bits 0x20 and 0x40 are cleared when botDifficultyLevel and botId are
     // read, so a set bit means that parameter takes its Kotlin default.
@@ -113,7 +113,7 @@ class StartWorkoutRemoteRequest_OpponentJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?: StartWorkoutRemoteRequest.Opponent::class.java.getDeclaredConstructor(
               OpponentMode::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-              String::class.java, String::class.java, BotDifficulty::class.java, String::class.java,
+              String::class.java, String::class.java, BotLevel::class.java, String::class.java,
               Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }

@@ -1,7 +1,7 @@
 package com.cynenix.remote.common.message.request
 
 import app.remote4.RequestType
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 
 /**

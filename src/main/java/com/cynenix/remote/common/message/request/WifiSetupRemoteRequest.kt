@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.request
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.remote4.RequestType
 import remote.message.BaseRequestMessage
 

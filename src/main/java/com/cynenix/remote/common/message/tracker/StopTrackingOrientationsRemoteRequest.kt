@@ -1,11 +1,11 @@
 package com.cynenix.remote.common.message.tracker
 
-import ax.c_2
+import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.remote4.RequestType
 
-@c_2
+@Keep
 @JsonClass(generateAdapter = true)
 data class StopTrackingOrientationsRemoteRequest(
     val trackerOrientations: List<TrackerOrientation>

@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.workout
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.player2.PlaybackAction
 import remote.Screen
@@ -14,7 +14,7 @@ import app.remote4.RequestType
 data class MusicControlRequest(
     val command: PlaybackAction,
 ) : BaseRequestMessage(RequestType.WORKOUT_SETUP_MUSIC_CONTROL) {
-    override val setupTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
+    override val messageTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
 
     override fun buildPayload() {}
 }

@@ -1,6 +1,6 @@
 package com.cynenix.remote.common.message.workout
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import app.player2.MusicSourceType
 import remote.Screen
@@ -16,7 +16,7 @@ data class MusicSettingsRequest(
     val stationId: Int? = null,
     val stationName: String? = null,
 ) : BaseRequestMessage(RequestType.WORKOUT_SETUP_MUSIC_SETTINGS) {
-    override val setupTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
+    override val messageTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
 
     override fun buildPayload() {}
 }

@@ -1,7 +1,7 @@
 package com.cynenix.remote.common.message.workout
 
 import com.cynenix.remote.common.message.RemoteMessage
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import app.player2.PlaybackState
 import app.remote4.RequestType
 

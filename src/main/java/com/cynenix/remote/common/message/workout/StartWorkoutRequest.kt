@@ -1,7 +1,7 @@
 package com.cynenix.remote.common.message.workout
 
-import annotations.Keep
-import es.JsonClass
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import remote.message.BaseRequestMessage
 import remote.Screen
 import app.remote4.RequestType
@@ -13,7 +13,7 @@ import app.remote4.RequestType
 @Keep
 @JsonClass(generateAdapter = true)
 class StartWorkoutRequest : BaseRequestMessage(RequestType.WORKOUT_SETUP_START_WORKOUT) {
-    override val setupTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
+    override val messageTypes: List<Screen> = listOf(Screen.WORKOUT_SETUP)
 
     override fun buildPayload() {}
 }

@@ -1,0 +1,8 @@
+package message
+
+/**
+ * The phone platform that authenticates with the console.
+ */
+enum class Platform {
+    ANDROID, IOS
+}
