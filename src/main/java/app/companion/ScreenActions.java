@@ -1,7 +1,7 @@
 package app.companion;
 
-import s00.m1_2;
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Screen callbacks plus two state holders and one event stream that a screen reads.
@@ -13,15 +13,15 @@ public interface ScreenActions {
 
    void showTitle(String title);
 
-   o1_2 getState();
+   MutableStateFlow getState();
 
    void dismiss();
 
-   m1_2 getEvents();
+   SharedFlow getEvents();
 
    void onRetry();
 
    void onBack();
 
-   o1_2 getFormState();
+   MutableStateFlow getFormState();
 }

@@ -1,7 +1,7 @@
 package app.logging
 
 import com.bugsnag.android.BreadcrumbType
-import com.bugsnag.android.l_2
+import com.bugsnag.android.Bugsnag
 
 /**
  * Each message is prefixed with the tag so breadcrumbs can be traced to their source.
@@ -18,7 +18,7 @@ public class BreadcrumbLogger(
         public fun reportException(throwable: Throwable) {
             // Any failure while reporting is swallowed so logging never crashes the caller.
             try {
-                l_2.e().e(throwable, null)
+                Bugsnag.getClient().notify(throwable, null)
             } catch (e: Exception) {
             }
         }
@@ -27,15 +27,19 @@ public class BreadcrumbLogger(
             val pairs = emptyMap<String, Any?>()
             try {
                 // Sent as a LOG breadcrumb with empty metadata.
-                l_2.e().c(
-                    BreadcrumbType.LOG,
+                Bugsnag.getClient().leaveBreadcrumb(
                     "${logger.tag} | $event",
-                    pairs
+                    pairs,
+                    BreadcrumbType.LOG
                 )
             } catch (e: Exception) {
             }
         }
     }
+
+    public fun logMessage(message: String): Unit = Companion.logMessage(message)
+
+    public fun reportException(throwable: Throwable): Unit = Companion.reportException(throwable)
 
     /**
      * Wraps a single key/value pair as request metadata.
@@ -47,10 +51,10 @@ public class BreadcrumbLogger(
     public fun leaveRequestBreadcrumb(message: String, metadata: Map<String, Any?>) {
         try {
             // Errors are swallowed here too, so a breadcrumb failure never propagates.
-            l_2.e().c(
-                BreadcrumbType.REQUEST,
+            Bugsnag.getClient().leaveBreadcrumb(
                 "$tag | $message",
-                metadata
+                metadata,
+                BreadcrumbType.REQUEST
             )
         } catch (e: Exception) {
         }

@@ -1,18 +1,18 @@
 package app.remote3;
 
-import app.runtime.Callback;
+import kotlin.jvm.functions.Function1;
 
-import p00.u1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Equality and hash use both fields, so two handlers match only if the callback and the job match.
  */
 public final class AcknowledgementHandler {
 
-   public final Callback callback;
-   public final u1_2 timeoutJob;
+   public final Function1 callback;
+   public final Job timeoutJob;
 
-   public AcknowledgementHandler(Callback callback, u1_2 timeoutJob) {
+   public AcknowledgementHandler(Function1 callback, Job timeoutJob) {
       this.callback = callback;
       this.timeoutJob = timeoutJob;
    }

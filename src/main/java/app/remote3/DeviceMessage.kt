@@ -5,7 +5,7 @@ import com.cynenix.remote.common.message.RemoteMessage
 /**
  * Pairs a received message with the connection it arrived on.
  */
-data class Message(
-    val connection: RemoteConnection,
+data class DeviceMessage(
+    val connection: RemoteChannel,
     val message: RemoteMessage
 ) : FlowEvent()

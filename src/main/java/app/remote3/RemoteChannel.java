@@ -2,7 +2,7 @@ package app.remote3;
 
 import com.cynenix.remote.common.message.RemoteMessage;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Close, query status or send a message; send suspends through the given continuation.
@@ -11,7 +11,7 @@ public interface RemoteChannel {
 
    void close();
 
-   PageInfoAdapter getStatus();
+   ConnectionStatus getStatus();
 
-   Object send(RemoteMessage message, ContinuationImpl continuation);
+   Object send(RemoteMessage message, Continuation continuation);
 }

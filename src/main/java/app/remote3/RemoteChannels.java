@@ -1,6 +1,6 @@
 package app.remote3;
 
-import bx.d0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.function.Function;
 import kotlin.Pair;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
-import remote.ConnectionType;
+import remote.RemoteType;
 
 /**
- * A read-only view over a map of ConnectionType to handler, built from pairs; every mutating
+ * A read-only view over a map of RemoteType to handler, built from pairs; every mutating
  * method throws.
  */
 public final class RemoteChannels implements Map, KMappedMarker {
@@ -23,7 +23,7 @@ public final class RemoteChannels implements Map, KMappedMarker {
 
    public RemoteChannels(Pair ... entries) {
       // If two pairs share a key, the map builder decides which one is kept.
-      this.map = d0_2.i0(entries);
+      this.map = MapsKt.mapOf(entries);
    }
 
    @Override
@@ -47,15 +47,15 @@ public final class RemoteChannels implements Map, KMappedMarker {
    }
 
    /**
-    * Keys that are not ConnectionType give false instead of reaching the map.
+    * Keys that are not RemoteType give false instead of reaching the map.
     */
    @Override
    public boolean containsKey(Object key) {
       boolean contains;
-      if(!(key instanceof ConnectionType)) {
+      if(!(key instanceof RemoteType)) {
          contains = false;
       } else {
-         contains = this.map.containsKey((ConnectionType)key);
+         contains = this.map.containsKey((RemoteType)key);
       }
 
       return contains;
@@ -90,10 +90,10 @@ public final class RemoteChannels implements Map, KMappedMarker {
    @Override
    public Object get(Object key) {
       Object handler;
-      if(!(key instanceof ConnectionType)) {
+      if(!(key instanceof RemoteType)) {
          handler = null;
       } else {
-         handler = (RemoteCommandHandler)this.map.get((ConnectionType)key);
+         handler = (RemoteCommandHandler)this.map.get((RemoteType)key);
       }
 
       return handler;

@@ -1,8 +1,8 @@
 package app.remote3
 
 data class RemoteClientDevice(
-    var ble: RemoteConnection?,
-    var network: RemoteConnection?,
+    var ble: RemoteChannel?,
+    var network: RemoteChannel?,
 ) {
     /**
      * True when either transport reports CONNECTED; a null connection counts as not connected.

@@ -2,17 +2,17 @@ package app.remote3;
 
 import app.commands.CommandSource;
 
-import bx.y_2;
+import kotlin.collections.SetsKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import remote.ConnectionType;
+import remote.RemoteType;
 
 import remote.message.BaseRequestMessage;
 
-import s00.d1_2;
-import s00.o1_2;
-import s00.q;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Subclasses provide the transport; status starts out holding the initial value given to the state
@@ -20,18 +20,18 @@ import s00.q;
  */
 public abstract class RemoteCommandHandler {
 
-   public final o1_2 status;
+   public final MutableStateFlow status;
    public boolean active;
 
    public RemoteCommandHandler() {
-      this.status = q.c(y_2.q);
+      this.status = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
    }
 
    public abstract CommandSource getCommandSource();
 
-   public abstract d1_2 getFlow();
+   public abstract SharedFlow getFlow();
 
-   public abstract ConnectionType getClient();
+   public abstract RemoteType getClient();
 
    public abstract void connect();
 

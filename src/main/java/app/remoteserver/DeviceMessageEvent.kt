@@ -7,7 +7,7 @@ import com.cynenix.remote.common.message.RemoteMessage
  * The connection is accepted but not stored, so it plays no part in equality, hashing or the text
  * form.
  */
-class DeviceMessageEvent(val device: RemoteServerDevice, connection: RemoteConnection, val message: RemoteMessage) : RemoteServerEvent() {
+class DeviceMessageEvent(val device: RemoteServerDevice, connection: RemoteHandler, val message: RemoteMessage) : RemoteServerEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DeviceMessageEvent) return false

@@ -3,7 +3,7 @@ package app.remoteserver;
 import com.cynenix.remote.common.message.RemoteMessage;
 import com.cynenix.remote.common.message.request.IdentifyRemoteRequest;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 import remote.RemoteType;
 
@@ -15,7 +15,7 @@ public interface RemoteHandler {
     /**
      * The continuation lets the call suspend and resume later.
      */
-    Object process(RemoteMessage remoteMessage, ContinuationBase continuation);
+    Object process(RemoteMessage remoteMessage, Continuation continuation);
 
     RemoteType getType();
 

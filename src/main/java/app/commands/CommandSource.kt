@@ -1,0 +1,6 @@
+package app.commands
+
+/**
+ * Where the commands that a remote command handler sends come from.
+ */
+interface CommandSource
