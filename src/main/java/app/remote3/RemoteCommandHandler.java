@@ -4,7 +4,7 @@ import app.commands.CommandSource;
 
 import kotlin.collections.SetsKt;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import remote.RemoteType;
 
@@ -38,7 +38,7 @@ public abstract class RemoteCommandHandler {
    /**
     * A suspending call; the continuation is the coroutine frame of the caller.
     */
-   public abstract Object sendRequest(BaseRequestMessage request, ContinuationImpl continuation);
+   public abstract Object sendRequest(BaseRequestMessage request, Continuation continuation);
 
    public abstract void disconnect();
 }
