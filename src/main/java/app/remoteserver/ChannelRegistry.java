@@ -1,6 +1,6 @@
 package app.remoteserver;
 
-import collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import java.util.Collection;
 import java.util.Map;
@@ -8,11 +8,11 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import remote.RemoteType;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Read-only map from RemoteType to RemoteChannel, backed by a map built once from the given pairs.
@@ -22,7 +22,7 @@ public final class ChannelRegistry implements Map, KMappedMarker {
     public final Map delegate;
 
     public ChannelRegistry(Pair... entryArr) {
-        this.delegate = MapBuilders.mapOf(entryArr);
+        this.delegate = MapsKt.mapOf(entryArr);
     }
 
     @Override

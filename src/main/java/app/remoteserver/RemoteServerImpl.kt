@@ -1,7 +1,6 @@
 package app.remoteserver
 
 import android.content.Context
-import app.config2.ConfigDispatcher
 import app.devices.DeviceProfile
 import app.events.RemoteServerEvent
 import app.logging.BreadcrumbLogger
@@ -18,7 +17,7 @@ class RemoteServerImpl(
     context: Context,
     val scope: CoroutineScope,
     val bluetoothServer: BluetoothServer,
-    config: ConfigDispatcher,
+    val config: ChannelRegistry,
     val networkServer: NetworkServer,
     val settings: RemoteSettings
 ) {
@@ -31,6 +30,7 @@ class RemoteServerImpl(
     init {
         scope.launch {
             bluetoothServer.start()
+            networkServer.start()
         }
         // Up to 100 events may be buffered for slow collectors before emit suspends.
         events = MutableSharedFlow(extraBufferCapacity = 100)
@@ -43,9 +43,14 @@ class RemoteServerImpl(
             connectedDevices.tryEmit(devices.values.toList())
         }
 
-        // These handlers are built and then discarded, so nothing here registers them.
-        ServerEventHandler(this, 0)
-        ServerEventHandler(this, 1)
+        // Each transport reports connections and identification to the device list first, then
+        // messages and its own state to the server.
+        for (server in listOf<RemoteChannel>(bluetoothServer, networkServer)) {
+            server.connectionListeners += ServerConnectionHandler(connections, 0)
+            server.messageListeners += ServerConnectionHandler(connections, 1)
+            server.messageListeners += ServerEventHandler(this, 0)
+            server.stateListeners += ServerEventHandler(this, 1)
+        }
     }
 
     suspend fun broadcast(message: RemoteMessage) {

@@ -7,6 +7,7 @@ import com.cynenix.remote.common.message.RemoteMessage
 import com.cynenix.remote.common.message.request.IdentifyRemoteRequest
 import com.cynenix.remote.common.message.system.AppStateRemoteRequest
 import kotlinx.coroutines.launch
+import remote.ConnectionState
 
 class ServerConnectionHandler(
     val connections: DeviceProfile,
@@ -19,7 +20,7 @@ class ServerConnectionHandler(
     override operator fun invoke(p1: Any, p2: Any) {
         when (kind) {
             0 -> {
-                val connection = p1 as RemoteConnection
+                val connection = p1 as RemoteHandler
                 val connectionState = p2 as ConnectionState
                 val devices = connections.devices
                 // Only a known device that disconnects is removed; other state changes and unknown
@@ -37,7 +38,7 @@ class ServerConnectionHandler(
             else -> {
                 val t = connections.onDevicesChanged
                 val devices = connections.devices
-                val connection = p1 as RemoteConnection
+                val connection = p1 as RemoteHandler
                 val message = p2 as RemoteMessage
                 if (message is IdentifyRemoteRequest) {
                     val deviceId = message.deviceId

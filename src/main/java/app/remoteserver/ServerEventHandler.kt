@@ -16,7 +16,7 @@ class ServerEventHandler(
     override operator fun invoke(p1: Any, p2: Any) {
         when (kind) {
             0 -> {
-                val connection = p1 as RemoteConnection
+                val connection = p1 as RemoteHandler
                 val message = p2 as RemoteMessage
                 // Lookup and emit run on IO so the caller's thread never suspends on a full events
                 // buffer.
