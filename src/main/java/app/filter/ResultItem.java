@@ -1,5 +1,7 @@
 package app.filter;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import theme.BackgroundStyle;
@@ -22,11 +24,11 @@ public interface ResultItem {
 
     String getRoute();
 
-    LiveSettingsState getLiveSettingsState();
+    ThemeMode getThemeMode();
 
     String getSubtitle(Bundle args);
 
-    String getKey();
+    String getVersion();
 
     BackgroundStyle getBackgroundStyle();
 
@@ -36,7 +38,34 @@ public interface ResultItem {
 
     boolean isFullScreen();
 
-    boolean keepsScreenOn();
+    boolean keepScreenOn();
 
     boolean hasTopBar();
+
+    /** The style that paints the window behind the screen. */
+    default BackgroundStyle background() {
+        return getBackgroundStyle();
+    }
+
+    /** The style of the status bar over the screen: its colour and icon shade. */
+    default BackgroundStyle statusBar() {
+        return getBackgroundStyle();
+    }
+
+    /** A modal screen handles the back press itself. */
+    default boolean handlesBackPress() {
+        return isModal();
+    }
+
+    /** A full-screen route hides the system bars when the activity starts on it. */
+    default boolean requiresSystemUiSetup() {
+        return isFullScreen();
+    }
+
+    /** Called once the screen shows: turns the activity to the route's orientation. */
+    default void onShown(Activity activity) {
+        activity.setRequestedOrientation(getLaunchMode() == LaunchMode.LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
 }
