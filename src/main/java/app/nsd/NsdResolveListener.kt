@@ -65,3 +65,5 @@ internal class NsdResolveListener(val state: NsdDiscoveryState) : NsdManager.Res
         }
     }
 }
+
+private fun String.logW() = android.util.Log.w("NsdResolveListener", this)
