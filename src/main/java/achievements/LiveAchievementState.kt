@@ -1,6 +1,6 @@
 package achievements
 
-import z00.v_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * label and earnedAt default to null when not given.
@@ -11,5 +11,5 @@ data class LiveAchievementState(
     val label: String? = null,
     val imageUrl: String,
     val isEarned: Boolean,
-    val earnedAt: v_2? = null
+    val earnedAt: LocalDateTime? = null
 )

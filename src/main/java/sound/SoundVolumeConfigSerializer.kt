@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sound
 
-import app.holder.EmptyTypeParameterSerializers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -348,5 +349,5 @@ object SoundVolumeConfigSerializer : GeneratedSerializer<SoundConfig> {
      * SoundConfig has no type parameters, so this returns an empty array.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-        EmptyTypeParameterSerializers.empty
+        emptyArray()
 }

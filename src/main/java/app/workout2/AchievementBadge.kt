@@ -1,6 +1,6 @@
 package app.workout2
 
-import app.datetime.BadgeEarnedAt
+import kotlinx.datetime.LocalDateTime as BadgeEarnedAt
 
 data class AchievementBadge(
     val id: String,

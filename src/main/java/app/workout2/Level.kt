@@ -8,7 +8,7 @@ class Level(
     val name: String,
     val imageUrl: String,
     val requirement: Int,
-    val earnedAt: z00.v_2?
+    val earnedAt: kotlinx.datetime.LocalDateTime?
 ){
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

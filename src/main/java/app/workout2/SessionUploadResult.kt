@@ -6,7 +6,7 @@ package app.workout2
 data class SessionUploadResult(
     val id: Int,
     val totalCalories: Int?,
-    val startedAt: z00.v_2,
+    val startedAt: kotlinx.datetime.LocalDateTime,
     val duration: Int,
     val opponentUserId: Int?,
     /**

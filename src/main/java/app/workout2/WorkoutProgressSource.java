@@ -1,18 +1,18 @@
 package app.workout2;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Observable progress, round, timer and status for a running workout.
  */
 public interface WorkoutProgressSource {
-   o1_2 progressState();
+   MutableStateFlow progressState();
 
-   o1_2 roundState();
+   MutableStateFlow roundState();
 
-   o1_2 timerState();
+   MutableStateFlow timerState();
 
    float progressFraction();
 
-   o1_2 statusState();
+   MutableStateFlow statusState();
 }

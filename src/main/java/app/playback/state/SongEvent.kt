@@ -1,6 +1,6 @@
 package app.playback.state
 
-data class SongEvent(val song: MusicSource) : PlayerEvent() {
+data class SongEvent(val song: ContentInfo) : PlayerEvent() {
     /**
      * Short custom form used in place of the generated data class string.
      */

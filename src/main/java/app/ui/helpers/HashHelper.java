@@ -1,0 +1,14 @@
+package app.ui.helpers;
+
+/**
+ * Outlined steps of generated hashCode methods: fold one field into the running hash.
+ */
+public final class HashHelper {
+   private HashHelper() {
+   }
+
+   /** Adds the float's hash to the running result, then multiplies by the factor. */
+   public static int mix(float value, int result, int factor) {
+      return (Float.hashCode(value) + result) * factor;
+   }
+}
