@@ -31,7 +31,7 @@ data class WorkoutsFilterRequest(
     val available: Boolean = true,
     val releaseDateGreaterThan: String? = null,
     // Defaults to the start of the current day in UTC.
-    val releaseDateLessThan: String? = ZonedDateTime.now().minusDays(0).toLocalDate().atStartOfDay(
+    val releaseDateLessThan: String? = ZonedDateTime.now(ZoneOffset.UTC).minusDays(0).toLocalDate().atStartOfDay(
         ZoneOffset.UTC
     )
         .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
