@@ -1,0 +1,37 @@
+package analytics
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsEventsTest {
+    private fun sent(event: AnalyticsEvent) = event.name to event.toJson().toString()
+
+    @Test
+    fun eventsGiveTheirNameAndProperties() {
+        assertEquals("Console Connection" to """{"connectionStatus":"connect"}""", sent(ConsoleConnectionEvent(true)))
+        assertEquals("Console Connection" to """{"connectionStatus":"disconnect"}""", sent(ConsoleConnectionEvent(false)))
+        assertEquals("Update Profile" to """{"updateProperty":"weight"}""", sent(ProfileUpdateAnalyticsEvent("weight")))
+        assertEquals("Reset Password" to """{"email":"a@b.c"}""", sent(ResetPasswordAnalyticsEvent("a@b.c")))
+        assertEquals("myEvent" to "{}", sent(CustomNamedEvent("myEvent")))
+        // Identify carries neither a name nor the user id in its properties.
+        assertEquals("" to "{}", sent(IdentifyAnalyticsEvent("42")))
+    }
+
+    @Test
+    fun navigationSendsActionAndLeavesOutMissingContext() {
+        val closed = NativeNavigationAnalyticsEvent("Home", 3, isOpen = false).toJson()
+        assertEquals("disappear", closed.getString("action"))
+        assertEquals("1", closed.getString("screenVersion"))
+        assertFalse(closed.has("context"))
+        val opened = NativeNavigationAnalyticsEvent("Home", 3, context = "Workout", contextId = "7").toJson()
+        assertEquals("appear", opened.getString("action"))
+        assertEquals("7", opened.getString("contextId"))
+    }
+}
