@@ -6,7 +6,7 @@ public enum BoxingStyle {
    STRENGTH("strength"),
    CONDITIONING("conditioning");
 
-   private static final ix.a_2 $ENTRIES = k20.b_2.I(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    public static final BoxingStyleCompanion Companion = new BoxingStyleCompanion();
    /**
     * Lowercase key used for serialization.
