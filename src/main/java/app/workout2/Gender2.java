@@ -5,7 +5,7 @@ public enum Gender2 {
    FEMALE(2),
    UNKNOWN(0);
 
-   private static final ix.a_2 $ENTRIES = k20.b_2.I(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    public static final Gender Companion = new Gender();
    /**
     * Numeric key; UNKNOWN is 0 while MALE is 1 and FEMALE is 2.

@@ -1,6 +1,6 @@
 package app.workout2;
 
-public final class UiStateLoading extends WorkoutState {
+public final class UiStateLoading extends UiState {
    /**
     * Single shared loading state for the workout screen.
     */
