@@ -1,6 +1,9 @@
 package app.serialization
 
 import drill.info.DrillSoundInfo
+import drill.info.EmptyValue
+import drill.info.TimeValue
+import drill.info.ZeroValue
 import kotlin.math.roundToInt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -30,17 +33,16 @@ object DrillSoundInfoSerializer : KSerializer<DrillSoundInfo> {
     override fun serialize(encoder: Encoder, value: DrillSoundInfo) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeStringElement(descriptor, 0, value.name)
-        // Element 1 is written against the strike-tracking descriptor.
         compositeEncoder.encodeNullableSerializableElement(
-            DrillStrikeTrackingSerializer.descriptor, 1, Double.serializer().nullable, value.volume
+            descriptor, 1, Double.serializer().nullable, value.volume
         )
 
         // Each silence time becomes one double: EmptyValue is 0.0, ZeroValue is -1.0, and
-        // IncludedMode keeps its own value.
+        // TimeValue keeps its own value.
         val doubleVal = when (val time = value.time) {
-            is DrillSoundInfo.SilenceTime.EmptyValue -> 0.0
-            is DrillSoundInfo.SilenceTime.ZeroValue -> -1.0
-            is DrillSoundInfo.SilenceTime.IncludedMode -> time.c
+            is EmptyValue -> 0.0
+            is ZeroValue -> -1.0
+            else -> (time as TimeValue).timeValue
         }
         compositeEncoder.encodeDoubleElement(descriptor, 2, doubleVal)
         compositeEncoder.endStructure(descriptor)
@@ -66,15 +68,15 @@ object DrillSoundInfoSerializer : KSerializer<DrillSoundInfo> {
         }
 
         // Rounding treats any value from -1.5 to -0.5 as ZeroValue and any value from -0.5 to 0.5
-        // as EmptyValue. So an IncludedMode of 0.3 does not survive a round trip.
+        // as EmptyValue. So a TimeValue of 0.3 does not survive a round trip.
         val info = DrillSoundInfo(
             name = name ?: throw SerializationException("Missing 'name' field"),
             volume = volume,
             // -1.0 and 0.0 stand for the two special silence times.
             time = when (timerVal.roundToInt()) {
-                -1 -> DrillSoundInfo.SilenceTime.ZeroValue
-                0 -> DrillSoundInfo.SilenceTime.EmptyValue
-                else -> DrillSoundInfo.SilenceTime.IncludedMode(timerVal)
+                -1 -> ZeroValue.INSTANCE
+                0 -> EmptyValue.INSTANCE
+                else -> TimeValue(timerVal)
             }
         )
         // The structure is closed only after info is built, so a missing name throws before

@@ -8,6 +8,9 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import app.strike.AfterDelay
+import app.strike.Enabled
+import app.strike.Idle
 import app.strike.PacketEvent
 
 object DrillStrikeTrackingSerializer : KSerializer<PacketEvent> {
@@ -25,19 +28,19 @@ object DrillStrikeTrackingSerializer : KSerializer<PacketEvent> {
 
         val enc = encoder.beginStructure(descriptor)
         when (value) {
-            is PacketEvent.Idle -> {
+            is Idle -> {
                 enc.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, "disabled")
                 enc.encodeNullableSerializableElement(descriptor, 1, Double.serializer().nullable, null)
             }
 
-            is PacketEvent.Enabled -> {
+            is Enabled -> {
                 // A non-combo Enabled writes trackingMode as null. Deserialize reads that back as
                 // Enabled(false).
                 enc.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, if(value.isCombo) "combo" else  null)
                 enc.encodeNullableSerializableElement(descriptor, 1, Double.serializer().nullable, null)
             }
 
-            is PacketEvent.AfterDelay -> {
+            is AfterDelay -> {
                 enc.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, null)
                 enc.encodeNullableSerializableElement(descriptor, 1, Double.serializer().nullable, value.delay)
             }
@@ -73,10 +76,10 @@ object DrillStrikeTrackingSerializer : KSerializer<PacketEvent> {
         // "disabled" takes priority over delay. After that, any non-null delay means AfterDelay
         // whatever the mode string, and any other mode string, or none, is read as Enabled.
         return if (trackingMode == "disabled") {
-            PacketEvent.Idle
+            Idle.INSTANCE
         } else {
-            if (delay != null) PacketEvent.AfterDelay(delay)
-            else PacketEvent.Enabled(trackingMode == "combo")
+            if (delay != null) AfterDelay(delay)
+            else Enabled(trackingMode == "combo")
         }
     }
 }

@@ -4,9 +4,10 @@ import app.serialization.DrillStrikeTrackingSerializer
 import app.serialization.ReferenceTimeInstantSerializer
 import app.strike.Idle
 import app.strike.PacketEvent
-import app.summary.StrikeSummary
+import kotlinx.datetime.Instant as StrikeSummary
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Both spellings of each field are accepted on input: "punch_count" or "reps", and a "sounds" list
@@ -21,7 +22,7 @@ data class DrillExerciseInfo(
     val isRest: Boolean = false,
     @SerialName("track")
     @Serializable(DrillStrikeTrackingSerializer::class)
-    val tracking: PacketEvent = Idle,
+    val tracking: PacketEvent = Idle.INSTANCE,
     @SerialName("starting_date")
     @Serializable(ReferenceTimeInstantSerializer::class)
     var startDate: StrikeSummary? = null,
@@ -57,4 +58,8 @@ data class DrillExerciseInfo(
         _punch_count = info._punch_count ?: info._reps,
         _sounds = info._sounds ?: listOfNotNull(info._sound),
     )
+
+    // The exercise's position in its round, numbered by DrillRoundInfo; not part of the payload.
+    @Transient
+    var drillExerciseIndex: Int? = null
 }

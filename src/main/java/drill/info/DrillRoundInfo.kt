@@ -1,6 +1,6 @@
 package drill.info
 
-import app.serialization.InstantSerializer
+import app.serialization.ReferenceTimeInstantSerializer as InstantSerializer
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

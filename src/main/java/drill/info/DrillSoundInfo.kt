@@ -1,7 +1,7 @@
 package drill.info
 
 import app.serialization.DrillSoundInfoSerializer
-import app.ui3.SoundTime
+import app.ui3.TimeDisplay as SoundTime
 import kotlinx.serialization.Serializable
 
 /**

@@ -11,4 +11,9 @@ public final class HashHelper {
    public static int mix(float value, int result, int factor) {
       return (Float.hashCode(value) + result) * factor;
    }
+
+   /** Adds the boolean's hash to the running result, then multiplies by the factor. */
+   public static int hashBoolean(int result, int factor, boolean value) {
+      return (result + Boolean.hashCode(value)) * factor;
+   }
 }
