@@ -1,6 +1,7 @@
 package activity
 
 import android.app.Application
+import app.workout2.CalendarModel
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +44,14 @@ class ActivitySummaryTest {
         assertEquals(0, week.longestDayMinutes.value)
         assertEquals(0, week.averageMinutes.value)
         assertEquals("", week.dateRangeLabel.value)
+    }
+
+    @Test
+    fun calendarLabelsCountReservedDaysFromTheDate() {
+        val month = CalendarModel(LocalDate.of(2024, 2, 1), LocalDate.of(2024, 3, 2), LocalDate.of(2024, 4, 1), 3, emptyList())
+        assertEquals("28", month.startDayLabel.value)
+        assertEquals("2", month.dateLabel.value)
+        assertEquals("5", month.endDayLabel.value)
+        assertEquals("", month.sessionsSummary)
     }
 }

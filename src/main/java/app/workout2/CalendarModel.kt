@@ -1,5 +1,6 @@
 package app.workout2
 
+import com.cynenix.base.model.SessionLite as WorkoutSession
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

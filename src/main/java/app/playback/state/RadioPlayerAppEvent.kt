@@ -1,6 +1,6 @@
 package app.playback.state
 
-import app.events.AppEvent
+import app.events.EdgeAdapter as AppEvent
 
 /**
  * Wraps a player event so it can travel as an AppEvent.

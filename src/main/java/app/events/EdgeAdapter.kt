@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * An event that the app posts on its event bus.
+ */
+interface EdgeAdapter
