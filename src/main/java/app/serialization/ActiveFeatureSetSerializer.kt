@@ -1,10 +1,11 @@
 package app.serialization
 
-import drill.info.ModeOption
+import drill.info.DefaultStatus
 import drill.info.DrillUIInfo
 import drill.info.ExcludedMode
 import drill.info.IncludedMode
-import drill.info.MetricScope
+import drill.info.ModeOption
+import drill.info.StatusNone
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -17,95 +18,95 @@ import kotlinx.serialization.encoding.Encoder
 object ActiveFeatureSetSerializer : KSerializer<DrillUIInfo> {
 
     override val descriptor =
-        ListSerializer(ModeOption.serializer()).descriptor
+        ListSerializer(DrillUIInfoKey.serializer()).descriptor
 
     override fun serialize(encoder: Encoder, value: DrillUIInfo) {
-        mutableListOf<ModeOption>().apply {
-            if (value.punchCount is IncludedMode) add(ModeOption.PUNCH_COUNT)
-            // Each layout field adds at most one option, picked by its MetricScope: drill, round,
-            // or exercise. EmptyValue adds nothing.
+        mutableListOf<DrillUIInfoKey>().apply {
+            if (value.punchCount is DefaultStatus) add(DrillUIInfoKey.PUNCH_COUNT)
+            // Each layout field adds at most one option, picked by its ModeOption: drill, round,
+            // or exercise. ExcludedMode adds nothing.
             when (val layout1 = value.punchCountGoal) {
-                is DrillUIInfo.Layout.EmptyValue -> {}
-                is DrillUIInfo.Layout.IncludedMode -> {
+                is ExcludedMode -> {}
+                is IncludedMode -> {
                     add(
                         when (layout1.mode) {
-                            MetricScope.DRILL -> ModeOption.PUNCH_COUNT_GOAL
-                            MetricScope.ROUND -> ModeOption.PUNCH_COUNT_GOAL_ROUND
-                            MetricScope.EXERCISE -> ModeOption.PUNCH_COUNT_GOAL_EXERCISES
+                            ModeOption.COMBO_GROUP -> DrillUIInfoKey.PUNCH_COUNT_GOAL
+                            ModeOption.ROUND -> DrillUIInfoKey.PUNCH_COUNT_GOAL_ROUND
+                            ModeOption.EXERCISE -> DrillUIInfoKey.PUNCH_COUNT_GOAL_EXERCISES
                         }
                     )
                 }
             }
-            if (value.punchRate is IncludedMode) add(ModeOption.PUNCH_RATE)
-            if (value.output is IncludedMode) add(ModeOption.OUTPUT)
+            if (value.punchRate is DefaultStatus) add(DrillUIInfoKey.PUNCH_RATE)
+            if (value.output is DefaultStatus) add(DrillUIInfoKey.OUTPUT)
             when (val layout2 = value.timer) {
-                is DrillUIInfo.Layout.EmptyValue -> {}
-                is DrillUIInfo.Layout.IncludedMode -> {
+                is ExcludedMode -> {}
+                is IncludedMode -> {
                     add(
                         when (layout2.mode) {
-                            MetricScope.DRILL -> ModeOption.TIMER
-                            MetricScope.ROUND -> ModeOption.TIMER_ROUND
-                            MetricScope.EXERCISE -> ModeOption.TIMER_EXERCISE
+                            ModeOption.COMBO_GROUP -> DrillUIInfoKey.TIMER
+                            ModeOption.ROUND -> DrillUIInfoKey.TIMER_ROUND
+                            ModeOption.EXERCISE -> DrillUIInfoKey.TIMER_EXERCISE
                         }
                     )
                 }
             }
             when (val layout3 = value.timerProgress) {
-                is DrillUIInfo.Layout.EmptyValue -> {}
-                is DrillUIInfo.Layout.IncludedMode -> {
+                is ExcludedMode -> {}
+                is IncludedMode -> {
                     add(
                         when (layout3.mode) {
-                            MetricScope.DRILL -> ModeOption.TIMER_PROGRESS
-                            MetricScope.ROUND -> ModeOption.TIMER_PROGRESS_ROUND
-                            MetricScope.EXERCISE -> ModeOption.TIMER_PROGRESS_EXERCISE
+                            ModeOption.COMBO_GROUP -> DrillUIInfoKey.TIMER_PROGRESS
+                            ModeOption.ROUND -> DrillUIInfoKey.TIMER_PROGRESS_ROUND
+                            ModeOption.EXERCISE -> DrillUIInfoKey.TIMER_PROGRESS_EXERCISE
                         }
                     )
                 }
             }
-            if (value.exercise is IncludedMode) add(ModeOption.EXERCISE)
-            if (value.leaderboard is IncludedMode) add(ModeOption.LEADERBOARD)
-            if (value.round is IncludedMode) add(ModeOption.ROUND)
-            if (value.outputGraph is IncludedMode) add(ModeOption.OUTPUT_GRAPH)
-            if (value.timerProgressBar is IncludedMode) add(ModeOption.TIMER_PROGRESS_BAR)
-            if (value.punchComboCount is IncludedMode) add(ModeOption.PUNCH_COMBO_COUNT)
+            if (value.exercise is DefaultStatus) add(DrillUIInfoKey.EXERCISE)
+            if (value.leaderboard is DefaultStatus) add(DrillUIInfoKey.LEADERBOARD)
+            if (value.round is DefaultStatus) add(DrillUIInfoKey.ROUND)
+            if (value.outputGraph is DefaultStatus) add(DrillUIInfoKey.OUTPUT_GRAPH)
+            if (value.timerProgressBar is DefaultStatus) add(DrillUIInfoKey.TIMER_PROGRESS_BAR)
+            if (value.punchComboCount is DefaultStatus) add(DrillUIInfoKey.PUNCH_COMBO_COUNT)
         }.also {
             encoder.encodeSerializableValue(
-                ListSerializer(ModeOption.serializer()), it
+                ListSerializer(DrillUIInfoKey.serializer()), it
             )
         }
     }
 
     override fun deserialize(decoder: Decoder): DrillUIInfo {
         return decoder.decodeSerializableValue(
-            ListSerializer(ModeOption.serializer())
+            ListSerializer(DrillUIInfoKey.serializer())
         ).toSet().let {
-            // Options missing from the list decode as ExcludedMode or EmptyValue. Unknown strings
+            // Options missing from the list decode as StatusNone or ExcludedMode. Unknown strings
             // are rejected by ModeOption's own serializer.
             DrillUIInfo(
-                punchCount = if (ModeOption.PUNCH_COUNT in it) IncludedMode else ExcludedMode,
-                punchCountGoal = if (ModeOption.PUNCH_COUNT_GOAL in it) DrillUIInfo.Layout.IncludedMode(MetricScope.DRILL) else {
-                    if(ModeOption.PUNCH_COUNT_GOAL_ROUND in it) DrillUIInfo.Layout.IncludedMode(MetricScope.ROUND) else {
-                        if(ModeOption.PUNCH_COUNT_GOAL_EXERCISES in it) DrillUIInfo.Layout.IncludedMode(MetricScope.EXERCISE) else DrillUIInfo.Layout.EmptyValue
+                punchCount = if (DrillUIInfoKey.PUNCH_COUNT in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                punchCountGoal = if (DrillUIInfoKey.PUNCH_COUNT_GOAL in it) IncludedMode(ModeOption.COMBO_GROUP) else {
+                    if(DrillUIInfoKey.PUNCH_COUNT_GOAL_ROUND in it) IncludedMode(ModeOption.ROUND) else {
+                        if(DrillUIInfoKey.PUNCH_COUNT_GOAL_EXERCISES in it) IncludedMode(ModeOption.EXERCISE) else ExcludedMode.INSTANCE
                     }
                 },
-                punchRate = if (ModeOption.PUNCH_RATE in it) IncludedMode else ExcludedMode,
-                output = if (ModeOption.OUTPUT in it) IncludedMode else ExcludedMode,
-                timer =  if (ModeOption.TIMER in it) DrillUIInfo.Layout.IncludedMode(MetricScope.DRILL) else {
-                    if(ModeOption.TIMER_ROUND in it) DrillUIInfo.Layout.IncludedMode(MetricScope.ROUND) else {
-                        if(ModeOption.TIMER_EXERCISE in it) DrillUIInfo.Layout.IncludedMode(MetricScope.EXERCISE) else DrillUIInfo.Layout.EmptyValue
+                punchRate = if (DrillUIInfoKey.PUNCH_RATE in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                output = if (DrillUIInfoKey.OUTPUT in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                timer =  if (DrillUIInfoKey.TIMER in it) IncludedMode(ModeOption.COMBO_GROUP) else {
+                    if(DrillUIInfoKey.TIMER_ROUND in it) IncludedMode(ModeOption.ROUND) else {
+                        if(DrillUIInfoKey.TIMER_EXERCISE in it) IncludedMode(ModeOption.EXERCISE) else ExcludedMode.INSTANCE
                     }
                 },
-                timerProgress = if (ModeOption.TIMER_PROGRESS in it) DrillUIInfo.Layout.IncludedMode(MetricScope.DRILL) else {
-                    if(ModeOption.TIMER_PROGRESS_ROUND in it) DrillUIInfo.Layout.IncludedMode(MetricScope.ROUND) else {
-                        if(ModeOption.TIMER_PROGRESS_EXERCISE in it) DrillUIInfo.Layout.IncludedMode(MetricScope.EXERCISE) else DrillUIInfo.Layout.EmptyValue
+                timerProgress = if (DrillUIInfoKey.TIMER_PROGRESS in it) IncludedMode(ModeOption.COMBO_GROUP) else {
+                    if(DrillUIInfoKey.TIMER_PROGRESS_ROUND in it) IncludedMode(ModeOption.ROUND) else {
+                        if(DrillUIInfoKey.TIMER_PROGRESS_EXERCISE in it) IncludedMode(ModeOption.EXERCISE) else ExcludedMode.INSTANCE
                     }
                 },
-                exercise = if (ModeOption.EXERCISE in it) IncludedMode else ExcludedMode,
-                leaderboard = if (ModeOption.LEADERBOARD in it) IncludedMode else ExcludedMode,
-                round = if (ModeOption.ROUND in it) IncludedMode else ExcludedMode,
-                outputGraph = if (ModeOption.OUTPUT_GRAPH in it) IncludedMode else ExcludedMode,
-                timerProgressBar = if (ModeOption.TIMER_PROGRESS_BAR in it) IncludedMode else ExcludedMode,
-                punchComboCount = if (ModeOption.PUNCH_COMBO_COUNT in it) IncludedMode else ExcludedMode
+                exercise = if (DrillUIInfoKey.EXERCISE in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                leaderboard = if (DrillUIInfoKey.LEADERBOARD in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                round = if (DrillUIInfoKey.ROUND in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                outputGraph = if (DrillUIInfoKey.OUTPUT_GRAPH in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                timerProgressBar = if (DrillUIInfoKey.TIMER_PROGRESS_BAR in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE,
+                punchComboCount = if (DrillUIInfoKey.PUNCH_COMBO_COUNT in it) DefaultStatus.INSTANCE else StatusNone.INSTANCE
             )
         }
     }

@@ -1,8 +1,8 @@
 package drill.info
 
 import app.serialization.ActiveFeatureSetSerializer
-import app.status.Status
-import app.util.CollectionUtils
+import app.mode.CollectionUtils
+import app.status.StatusOption as Status
 import kotlinx.serialization.Serializable
 
 /**
@@ -75,36 +75,36 @@ data class DrillUIInfo(
          * A DrillUIInfo with every element left at its default value
          */
         val ALL_DEFAULT = DrillUIInfo(
-            punchCount = DefaultStatus,
-            punchCountGoal = DefaultMode,
-            punchRate = DefaultStatus,
-            output = DefaultStatus,
-            timer = DefaultMode,
-            timerProgress = DefaultMode,
-            exercise = DefaultStatus,
-            leaderboard = DefaultStatus,
-            round = DefaultStatus,
-            outputGraph = DefaultStatus,
-            timerProgressBar = DefaultStatus,
-            punchComboCount = DefaultStatus
+            punchCount = DefaultStatus.INSTANCE,
+            punchCountGoal = DefaultMode.INSTANCE,
+            punchRate = DefaultStatus.INSTANCE,
+            output = DefaultStatus.INSTANCE,
+            timer = DefaultMode.INSTANCE,
+            timerProgress = DefaultMode.INSTANCE,
+            exercise = DefaultStatus.INSTANCE,
+            leaderboard = DefaultStatus.INSTANCE,
+            round = DefaultStatus.INSTANCE,
+            outputGraph = DefaultStatus.INSTANCE,
+            timerProgressBar = DefaultStatus.INSTANCE,
+            punchComboCount = DefaultStatus.INSTANCE
         )
 
         /**
          * The default DrillUIInfo.
          */
         val DEFAULT = DrillUIInfo(
-            punchCount = StatusNone,
+            punchCount = StatusNone.INSTANCE,
             punchCountGoal = IncludedMode(ModeOption.ROUND),
-            punchRate = StatusNone,
-            output = StatusNone,
+            punchRate = StatusNone.INSTANCE,
+            output = StatusNone.INSTANCE,
             timer = IncludedMode(ModeOption.ROUND),
             timerProgress = IncludedMode(ModeOption.EXERCISE),
-            exercise = StatusNone,
-            leaderboard = StatusNone,
-            round = StatusNone,
-            outputGraph = DefaultStatus,
-            timerProgressBar = DefaultStatus,
-            punchComboCount = DefaultStatus
+            exercise = StatusNone.INSTANCE,
+            leaderboard = StatusNone.INSTANCE,
+            round = StatusNone.INSTANCE,
+            outputGraph = DefaultStatus.INSTANCE,
+            timerProgressBar = DefaultStatus.INSTANCE,
+            punchComboCount = DefaultStatus.INSTANCE
         )
     }
 }
