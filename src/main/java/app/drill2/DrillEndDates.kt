@@ -1,11 +1,8 @@
 package app.drill2
 
 import drill.info.DrillInfo
-import util.createResolver
 
 object DrillEndDates {
-	val drills = createResolver<DrillInfo>(DrillInfoResolver)
-	
 	// Fills a missing end date from the last started round and its last started exercise.
 	fun resolveEndDate(drillInfo: DrillInfo) {
 		// Runs only while the end date is missing, so an existing end date is never overwritten.
@@ -19,12 +16,12 @@ object DrillEndDates {
 			// Prefers the exercise stop, then the exercise start, then the round stop, then the
 			// round start; stays null if no round has started.
 			val endDate =
-				lastExercise?.stopDate
+				lastExercise?.endDate
 					?: lastExercise?.startDate
-					?: lastRound?.stopDate
+					?: lastRound?.endDate
 					?: lastRound?.startDate
-			lastRound?.stopDate = endDate
-			lastExercise?.stopDate = endDate
+			lastRound?.endDate = endDate
+			lastExercise?.endDate = endDate
 			drillInfo.endDate = endDate
 		}
 	}

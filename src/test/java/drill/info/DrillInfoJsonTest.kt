@@ -1,6 +1,7 @@
 package drill.info
 
 import android.app.Application
+import app.drill2.DrillEndDates
 import app.drill2.TimedValue
 import app.serialization.ActiveFeatureSetSerializer
 import kotlinx.datetime.Instant
@@ -51,5 +52,21 @@ class DrillInfoJsonTest {
     @Test(expected = SerializationException::class)
     fun unknownScreenElementIsRejected() {
         Json.decodeFromString(DrillInfo.serializer(), """{"ui":["confetti"]}""")
+    }
+
+    @Test
+    fun missingEndDateIsTakenFromTheLastStartedExercise() {
+        val drill = Json.decodeFromString(DrillInfo.serializer(), """{"rounds":[
+            {"starting_date":10.0,"exercises":[{"starting_date":10.0,"ending_date":20.0},{"starting_date":25.0},{}]},
+            {"exercises":[{}]}]}""")
+        DrillEndDates.resolveEndDate(drill)
+        val end = Instant.parse("2001-01-01T00:00:25Z")
+        assertEquals(end, drill.endDate)
+        assertEquals(end, drill.rounds[0].endDate)
+        assertEquals(end, drill.rounds[0].exercises[1].endDate)
+        // An end date already set is kept.
+        drill.endDate = Instant.parse("2001-01-01T00:01:00Z")
+        DrillEndDates.resolveEndDate(drill)
+        assertEquals(Instant.parse("2001-01-01T00:01:00Z"), drill.endDate)
     }
 }
