@@ -1,28 +1,31 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.AchievementsConnection
 import app.graphql.AchievementsData
 
-object AchievementsConnectionAdapter : ka.a_2<AchievementsData> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object AchievementsConnectionAdapter : Adapter<AchievementsData> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AchievementsData,
   ) {
-    writer.z0("achievementsConnection")
-    ka.c_2.c(ConnectionAdapter, false).b(writer, customScalarAdapters, value.achievementsConnection)
+    writer.name("achievementsConnection")
+    ConnectionAdapter.obj(false).toJson(writer, customScalarAdapters, value.achievementsConnection)
   }
 
   /**
    * The connection itself is required; its contents are left to ConnectionAdapter.
    */
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AchievementsData {
     var achievementsConnection: AchievementsConnection? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> achievementsConnection = ka.c_2.c(ConnectionAdapter,
-            false).f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> achievementsConnection = ConnectionAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,7 +33,7 @@ object AchievementsConnectionAdapter : ka.a_2<AchievementsData> {
 
     // Fails when achievementsConnection is missing, so callers never see a null connection.
     if (achievementsConnection == null) {
-      xx.l0_2.E(reader, "achievementsConnection")
+      missingField(reader, "achievementsConnection")
     }
 
     return AchievementsData(

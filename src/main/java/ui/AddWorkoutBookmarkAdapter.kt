@@ -1,26 +1,24 @@
 package ui
 
-import app.graphql.AddWorkoutBookmarkData
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.AddWorkoutBookmarkData
 /**
  * Maps the single addWorkoutBookmark response field; the result is nullable, so an absent or null
  * field yields null instead of failing the read.
  */
-object AddWorkoutBookmarkAdapter : a_2<AddWorkoutBookmarkData> {
+object AddWorkoutBookmarkAdapter : Adapter<AddWorkoutBookmarkData> {
     val RESPONSE_NAMES = listOf("addWorkoutBookmark")
 
-    override fun f(reader: e_2, customScalarAdapters: j): AddWorkoutBookmarkData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddWorkoutBookmarkData {
         var addWorkoutBookmark: Boolean? = null
         while (true) {
             // Any index outside RESPONSE_NAMES ends the loop, so indices here must match the list
             // order.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> addWorkoutBookmark = c_2.i.f(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> addWorkoutBookmark = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +27,9 @@ object AddWorkoutBookmarkAdapter : a_2<AddWorkoutBookmarkData> {
         )
     }
 
-    override fun b(writer: f_2, customScalarAdapters: j, value: AddWorkoutBookmarkData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddWorkoutBookmarkData) {
         // Writes the field even when the value is null.
-        writer.z0("addWorkoutBookmark")
-        c_2.i.b(writer, customScalarAdapters, value.addWorkoutBookmark)
+        writer.name("addWorkoutBookmark")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.addWorkoutBookmark)
     }
 }

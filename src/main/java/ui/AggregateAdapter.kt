@@ -1,15 +1,12 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Rankings
 import app.graphql.SessionsAggregate
-import app.json.JsonReader
-import app.json.JsonWriter
-
-object AggregateAdapter : Resolver {
+object AggregateAdapter : Adapter {
 
     /**
      * Index 0 is the only field fetch accepts; anything else ends the read.
@@ -18,21 +15,21 @@ object AggregateAdapter : Resolver {
         "aggregate"
     )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val sessionsAggregates = value as Rankings
-        writer.value("aggregate")
-        Adapters.wrap(CountAdapter4, false).resolve(writer, customScalarAdapters, sessionsAggregates.aggregate)
+        writer.name("aggregate")
+        CountAdapter4.obj(false).toJson(writer, customScalarAdapters, sessionsAggregates.aggregate)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var aggregate: SessionsAggregate? = null
 
         while (true) {
-            when (reader.indexOf(aggregateKeys)) {
+            when (reader.selectName(aggregateKeys)) {
                 // The nested object is handled by CountAdapter4 and typed as SessionsAggregate.
-                0 -> aggregate = Adapters.wrap(CountAdapter4, false).fetch(reader, customScalarAdapters) as SessionsAggregate?
+                0 -> aggregate = CountAdapter4.obj(false).fromJson(reader, customScalarAdapters) as SessionsAggregate?
                 else -> return Rankings(
-                    aggregate = aggregate ?: ReaderErrors.missingField(reader, "aggregate")
+                    aggregate = aggregate ?: missingField(reader, "aggregate")
                 )
             }
         }

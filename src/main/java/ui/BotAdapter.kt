@@ -1,22 +1,19 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Avatar
 import app.graphql.Bot
 import app.graphql.ImageAlt
 import app.graphql.Image5
 import app.graphql.AvatarAlt
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
-
 /**
  * Maps a Bot object field by field; the order of fieldNames fixes the index each branch of fetch
  * handles.
  */
-object BotAdapter : Resolver {
+object BotAdapter : Adapter {
 
     /**
      * Adding, removing or reordering a name here shifts the numeric branches in fetch, so both
@@ -37,7 +34,7 @@ object BotAdapter : Resolver {
         "imageAlt"
     )
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Bot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bot {
         var id: String? = null
         var name: String? = null
         var nameAlt: String? = null
@@ -53,26 +50,26 @@ object BotAdapter : Resolver {
         // Runs until indexOf returns no known position, which ends the object; a field seen twice
         // keeps its last value.
         loop@ while (true) {
-            when (reader.indexOf(fieldNames)) {
-                0 -> id = Adapters.stringAdapter.read(reader, customScalarAdapters)
-                1 -> name = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.read(reader, customScalarAdapters)
+                1 -> name = StringAdapter.read(reader, customScalarAdapters)
                 // nameAlt, description, biography, locked and the four image fields use nullable
                 // adapters and may stay null in the result.
-                2 -> nameAlt = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-                3 -> description = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-                4 -> biography = Adapters.nullableStringAdapter.read(reader, customScalarAdapters)
-                5 -> enabled = Adapters.booleanAdapter.read(reader, customScalarAdapters)
-                6 -> locked = Adapters.nullableBooleanAdapter.read(reader, customScalarAdapters)
-                7 -> difficultyLevel = Adapters.intAdapter.read(reader, customScalarAdapters)
+                2 -> nameAlt = NullableStringAdapter.read(reader, customScalarAdapters)
+                3 -> description = NullableStringAdapter.read(reader, customScalarAdapters)
+                4 -> biography = NullableStringAdapter.read(reader, customScalarAdapters)
+                5 -> enabled = BooleanAdapter.read(reader, customScalarAdapters)
+                6 -> locked = NullableBooleanAdapter.read(reader, customScalarAdapters)
+                7 -> difficultyLevel = IntAdapter.read(reader, customScalarAdapters)
                 // Each image field wraps its nested adapter in nullable, so an explicit JSON null
                 // gives null instead of failing inside the nested reader.
-                8 -> avatar = Adapters.nullable(Adapters.adapterOf(ImageUrlAdapter, false))
+                8 -> avatar = ImageUrlAdapter.obj(false).nullable()
                     .read(reader, customScalarAdapters)
-                9 -> image = Adapters.nullable(Adapters.adapterOf(PageUrlAdapter, false))
+                9 -> image = PageUrlAdapter.obj(false).nullable()
                     .read(reader, customScalarAdapters)
-                10 -> avatarAlt = Adapters.nullable(Adapters.adapterOf(UrlHolderAdapter, false))
+                10 -> avatarAlt = UrlHolderAdapter.obj(false).nullable()
                     .read(reader, customScalarAdapters)
-                11 -> imageAlt = Adapters.nullable(Adapters.adapterOf(SignedUrlAdapter, false))
+                11 -> imageAlt = SignedUrlAdapter.obj(false).nullable()
                     .read(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -80,14 +77,14 @@ object BotAdapter : Resolver {
         // Only id, name, enabled and difficultyLevel are required; a missing one throws with its
         // JSON name, while the optional fields pass through as read.
         return Bot(
-            id = id ?: throw ReaderErrors.missingField(reader, "id"),
-            name = name ?: throw ReaderErrors.missingField(reader, "name"),
+            id = id ?: throw missingField(reader, "id"),
+            name = name ?: throw missingField(reader, "name"),
             nameAlt = nameAlt,
             description = description,
             biography = biography,
-            enabled = enabled ?: throw ReaderErrors.missingField(reader, "enabled"),
+            enabled = enabled ?: throw missingField(reader, "enabled"),
             locked = locked,
-            difficultyLevel = difficultyLevel ?: throw ReaderErrors.missingField(reader, "difficultyLevel"),
+            difficultyLevel = difficultyLevel ?: throw missingField(reader, "difficultyLevel"),
             avatar = avatar,
             image = image,
             avatarAlt = avatarAlt,
@@ -95,40 +92,39 @@ object BotAdapter : Resolver {
         )
     }
 
-
     /**
      * Writes every field in fieldNames order, including nulls, so the output has the same shape
      * fetch reads back.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val bot = value as Bot
         writer.value("id")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, bot.id)
+        StringAdapter.write(writer, customScalarAdapters, bot.id)
         writer.value("name")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, bot.name)
+        StringAdapter.write(writer, customScalarAdapters, bot.name)
         writer.value("nameAlt")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, bot.nameAlt)
+        NullableStringAdapter.write(writer, customScalarAdapters, bot.nameAlt)
         writer.value("description")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, bot.description)
+        NullableStringAdapter.write(writer, customScalarAdapters, bot.description)
         writer.value("biography")
-        Adapters.nullableStringAdapter.write(writer, customScalarAdapters, bot.biography)
+        NullableStringAdapter.write(writer, customScalarAdapters, bot.biography)
         writer.value("enabled")
-        Adapters.booleanAdapter.write(writer, customScalarAdapters, bot.enabled)
+        BooleanAdapter.write(writer, customScalarAdapters, bot.enabled)
         writer.value("locked")
-        Adapters.nullableBooleanAdapter.write(writer, customScalarAdapters, bot.locked)
+        NullableBooleanAdapter.write(writer, customScalarAdapters, bot.locked)
         writer.value("difficultyLevel")
-        Adapters.intAdapter.write(writer, customScalarAdapters, bot.difficultyLevel)
+        IntAdapter.write(writer, customScalarAdapters, bot.difficultyLevel)
         writer.value("avatar")
-        Adapters.nullable(Adapters.adapterOf(ImageUrlAdapter, false))
+        ImageUrlAdapter.obj(false).nullable()
             .write(writer, customScalarAdapters, bot.avatar)
         writer.value("image")
-        Adapters.nullable(Adapters.adapterOf(PageUrlAdapter, false))
+        PageUrlAdapter.obj(false).nullable()
             .write(writer, customScalarAdapters, bot.image)
         writer.value("avatarAlt")
-        Adapters.nullable(Adapters.adapterOf(UrlHolderAdapter, false))
+        UrlHolderAdapter.obj(false).nullable()
             .write(writer, customScalarAdapters, bot.avatarAlt)
         writer.value("imageAlt")
-        Adapters.nullable(Adapters.adapterOf(SignedUrlAdapter, false))
+        SignedUrlAdapter.obj(false).nullable()
             .write(writer, customScalarAdapters, bot.imageAlt)
 
     }

@@ -1,13 +1,10 @@
 package ui
 
-import app.graphql.OpponentBotSession
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.OpponentBotSession
 // -- Adapter for app.graphql.OpponentBotSession
 object BotIdAdapter : Adapter<OpponentBotSession> {
     val FIELD_NAMES = listOf("botId")

@@ -1,42 +1,39 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Bot
 import app.graphql.BotsData
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
-
 /**
  * Wraps a required list of bots, each read and written by BotAdapter.
  */
-object BotListAdapter : Resolver {
+object BotListAdapter : Adapter {
     val fieldNames = listOf("bots")
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): BotsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BotsData {
         var bots: List<Bot>? = null
         loop@ while (true) {
-            when (reader.indexOf(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // readNonNull rejects a JSON null for the list; an empty list gives an empty bots
                 // value.
-                0 -> bots = Adapters.list(Adapters.adapterOf(BotAdapter, false))
+                0 -> bots = BotAdapter.obj(false).list()
                     .readNonNull(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // An absent "bots" key throws, so BotsData always holds a list, possibly empty.
         return BotsData(
-            bots = bots ?: throw ReaderErrors.missingField(reader, "bots")
+            bots = bots ?: throw missingField(reader, "bots")
         )
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val botsData = value as BotsData
         writer.value("bots")
-        Adapters.list(Adapters.adapterOf(BotAdapter, false))
-            .writeList(writer, customScalarAdapters, botsData.bots)
+        BotAdapter.obj(false).list()
+            .toJson(writer, customScalarAdapters, botsData.bots)
 
     }
 }

@@ -1,12 +1,16 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Course
 import app.graphql.OnProgram
 import app.graphql.PathProgressCard
 
-object ContentItemAdapter : ka.a_2<Course> {
+object ContentItemAdapter : Adapter<Course> {
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): Course {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Course {
     // Both values from customScalarAdapters go into every fragment check, so each type match uses
     // the same context.
     val errors = customScalarAdapters.b
@@ -14,8 +18,8 @@ object ContentItemAdapter : ka.a_2<Course> {
     var typename: String? = null
     // Only __typename is read at this point; the fragments below read their own fields after a
     // rewind.
-    while (reader.n0(ContentItemAdapter.RESPONSE_NAMES) == 0) {
-      typename = ka.c_2.a.f(reader, customScalarAdapters)
+    while (reader.selectName(ContentItemAdapter.RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Without a typename no fragment can be chosen, so this throws rather than returning an empty
     // Course.
@@ -41,9 +45,9 @@ object ContentItemAdapter : ka.a_2<Course> {
     return Course(typename, code, path)
   }
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: Course) {
-    writer.z0("__typename")
-    ka.c_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Course) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Each fragment is written only when present; a null fragment adds no fields beyond
     // __typename.

@@ -1,37 +1,34 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.graphql.Aggregate
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Aggregate
+import util.CollectionUtils
 /**
  * Adapter for Aggregate, holding one required integer "count".
  */
-object CountAdapter : Resolver<Aggregate> {
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Aggregate {
+object CountAdapter : Adapter<Aggregate> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Aggregate {
         var count: Int? = null
         while (true) {
-            when (reader.indexOf(this.responseNames)) {
+            when (reader.selectName(this.responseNames)) {
                 // Parsed with intAdapter; a null count is rejected by the check below.
-                0 -> count = Adapters.intAdapter.fetch(reader, customScalarAdapters)
+                0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A count of zero is valid; only an absent field throws.
-        if (count == null) throw ReaderErrors.missingField(reader, "count")
+        if (count == null) throw missingField(reader, "count")
         return Aggregate(count)
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Aggregate) {
-        writer.value("count")
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, value.count)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Aggregate) {
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
-    val responseNames = CollectionUtils.singletonList("count")
+    val responseNames = listOf("count")
 
 }

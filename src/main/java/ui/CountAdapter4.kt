@@ -1,39 +1,37 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.errors.ReaderErrors
 import app.graphql.SessionsAggregate
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Holds one required count; zero is a valid value.
  */
-object CountAdapter4 : Resolver<SessionsAggregate> {
+object CountAdapter4 : Adapter<SessionsAggregate> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "count"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: SessionsAggregate) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionsAggregate) {
         writer.name("count")
-        Adapters.intScalar.resolve(writer, customScalarAdapters, value.count)
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): SessionsAggregate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionsAggregate {
         var count: Int? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null fails the cast to Int.
-                0 -> count = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
+                0 -> count = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 else -> break
             }
         }
         // Throws if "count" never appeared.
         return SessionsAggregate(
-            count = count ?: ReaderErrors.missingField(reader, "count")
+            count = count ?: missingField(reader, "count")
         )
     }
 }

@@ -1,37 +1,34 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
-import app.graphql.TutorialsAggregate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.TutorialsAggregate
 /**
  * Reads and writes the required integer "count" of a TutorialsAggregate.
  */
-object CountAdapter5 : Resolver {
+object CountAdapter5 : Adapter {
     val RESPONSE_NAMES = listOf("count")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as TutorialsAggregate
         writer.also { w ->
             val arg = "count"
             w.value(arg)
         }
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, value.count)
+        IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var count: Int? = null
         loop@ while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> count = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> count = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 else -> break@loop
             }
         }
         // A count of zero is kept as is; only an absent value reports a missing field.
-        return TutorialsAggregate(count = count ?: ReaderErrors.missing(reader, "count"))
+        return TutorialsAggregate(count = count ?: missingField(reader, "count"))
     }
 }

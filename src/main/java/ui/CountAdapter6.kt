@@ -1,14 +1,11 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
-import app.graphql.BotsAggregate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CountAdapter6 : Resolver {
+import app.graphql.BotsAggregate
+object CountAdapter6 : Adapter {
 
     /**
      * Index 0 is count; fetch treats any other index as the end of the object.
@@ -17,21 +14,21 @@ object CountAdapter6 : Resolver {
         "count"
     )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val botsAggregate = value as BotsAggregate
-        writer.value("count")
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, botsAggregate.count)
+        writer.name("count")
+        IntAdapter.toJson(writer, customScalarAdapters, botsAggregate.count)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var count: Int? = null
 
         while (true) {
-            when (reader.indexOf(countKeys)) {
+            when (reader.selectName(countKeys)) {
                 // The count is an Int, so a value outside Int range cannot be stored here.
-                0 -> count = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
+                0 -> count = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 else -> return BotsAggregate(
-                    count = count ?: ReaderErrors.missingField(reader, "count")
+                    count = count ?: missingField(reader, "count")
                 )
             }
         }

@@ -1,26 +1,30 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.StacksAggregate
 
 /**
  * Wraps the single required "count" integer; a response without it fails through l0_2.E.
  */
-object CountAdapter7 : ka.a_2<StacksAggregate> {
+object CountAdapter7 : Adapter<StacksAggregate> {
     val RESPONSE_NAMES = listOf("count")
-    override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: StacksAggregate) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StacksAggregate) {
         with(writer) {
-            z0("count"); ka.c_2.b.b(this, customScalarAdapters, value.count)
+            z0("count"); IntAdapter.b(this, customScalarAdapters, value.count)
         }
     }
 
-    override fun f(reader: oa.e_2, customScalarAdapters: ka.j): StacksAggregate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StacksAggregate {
         var count: Int? = null
-        while (true) when (reader.n0(RESPONSE_NAMES)) {
+        while (true) when (reader.selectName(RESPONSE_NAMES)) {
             // An index other than 0 means no more known fields, which ends the read.
-            0 -> count = ka.c_2.b.f(reader, customScalarAdapters)
+            0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
             else ->
                 return StacksAggregate(
-                    count = count ?: xx.l0_2.E(reader, "count")
+                    count = count ?: missingField(reader, "count")
                 )
         }
     }

@@ -1,13 +1,10 @@
 package ui
 
-import app.graphql.ChallengesAggregate
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.ChallengesAggregate
 // -- Adapter for app.graphql.ChallengesAggregate
 object CountAdapter8 : Adapter<ChallengesAggregate> {
     val FIELD_NAMES = listOf("count")

@@ -1,5 +1,9 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.CourseList
 import graphql.CourseListData
 
@@ -7,23 +11,23 @@ import graphql.CourseListData
  * Reads and writes the single courseList field; the field is nullable, so an absent key yields
  * null rather than an error.
  */
-object CourseListDataAdapter : ka.a_2<CourseListData> {
+object CourseListDataAdapter : Adapter<CourseListData> {
   val COURSE_LIST_KEYS: List<String> = listOf("courseList")
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: CourseListData) {
-    writer.z0("courseList")
-    ka.c_2.b(ka.c_2.c(TitledSectionsAdapter, false)).b(writer, customScalarAdapters, value.courseList)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourseListData) {
+    writer.name("courseList")
+    TitledSectionsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.courseList)
   }
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): CourseListData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseListData {
     var courseList: CourseList? = null
 
     while (true) {
       // The loop ends on any index other than 0, returned once the reader has no more matching
       // keys.
-      when (reader.n0(COURSE_LIST_KEYS)) {
+      when (reader.selectName(COURSE_LIST_KEYS)) {
         0 -> {
-          courseList = ka.c_2.b(ka.c_2.c(TitledSectionsAdapter, false)).f(reader, customScalarAdapters)
+          courseList = TitledSectionsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         }
 
         else -> return CourseListData(

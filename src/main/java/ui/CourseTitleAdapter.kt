@@ -1,43 +1,40 @@
 package ui
 
-import app.graphql.Section
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Section
 /**
  * Adapter for Section. The title and the list of courses are both required.
  */
 object CourseTitleAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
         val v = value as Section
-        writer.z0("title")
-        c_2.a.b(writer, customScalarAdapters, v.title)
-        writer.z0("courses")
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, v.title)
+        writer.name("courses")
         // Unlike the other wrappers in these files, ContentItemAdapter is wrapped with true as the
         // second argument. The read uses the same setting.
-        c_2.a(c_2.c(ContentItemAdapter, true)).c(writer, customScalarAdapters, v.courses)
+        ContentItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, v.courses)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Any {
         var title: String? = null
         var courses: List<Any>? = null
 
         while (true) {
             // 0 is "title" and 1 is "courses", as in RESPONSE_NAMES.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> title = c_2.a.f(reader, customScalarAdapters) as String?
-                1 -> courses = c_2.a(c_2.c(ContentItemAdapter, true)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> courses = ContentItemAdapter.obj(true).list().a(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -46,8 +43,8 @@ object CourseTitleAdapter : a_2 {
 
         // A missing title or courses key falls back to l0_2.E with that key's name.
         return Section(
-            title = title ?: l0_2.E(reader, "title"),
-            courses = courses ?: l0_2.E(reader, "courses"),
+            title = title ?: missingField(reader, "title"),
+            courses = courses ?: missingField(reader, "courses"),
         )
     }
 

@@ -1,31 +1,29 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.graphql.DateValue
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.DateValue
 /**
  * Keeps the "date" field as a plain nullable string, with no date parsing in this adapter.
  */
-object DateScalarAdapter : Resolver<DateValue> {
+object DateScalarAdapter : Adapter<DateValue> {
   val RESPONSE_NAMES = listOf("date")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: DateValue) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DateValue) {
     writer.name("date")
-    Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.date)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
   }
 
   /**
    * A missing or null "date" gives a DateValue with date = null, never an error.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): DateValue {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DateValue {
     var date: String? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> date = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

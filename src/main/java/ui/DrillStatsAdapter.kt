@@ -1,15 +1,10 @@
 package ui
 
-import app.graphql.GuestSession
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.NullableAnyAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.GuestSession
 // -- Adapter for app.graphql.GuestSession
 object DrillStatsAdapter : Adapter<GuestSession> {
     /**

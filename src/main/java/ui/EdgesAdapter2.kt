@@ -1,38 +1,35 @@
 package ui
 
-import app.graphql.WorkoutsConnection2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.WorkoutsConnection2
 /**
  * Converts a WorkoutsConnection2 whose "edges" list holds items converted by NodeWrapperAdapter,
  * none of them null.
  */
-object EdgesAdapter2 : a_2<Any> {
+object EdgesAdapter2 : Adapter<Any> {
     val RESPONSE_FIELDS = listOf("edges")
-    override fun b(writer: f_2, customScalarAdapters: j, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as WorkoutsConnection2
-        writer.z0("edges")
-        c_2.a(c_2.c(NodeWrapperAdapter, false)).c(writer, customScalarAdapters,
+        writer.name("edges")
+        NodeWrapperAdapter.obj(false).list().toJson(writer, customScalarAdapters,
             value.edges)
     }
 
-    override fun f(reader: e_2, customScalarAdapters: j): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var edges: ArrayList<*>? = null
 
         while (true) {
-            when (reader.n0(RESPONSE_FIELDS)) {
-                0 -> edges = c_2.a(c_2.c(NodeWrapperAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> edges = NodeWrapperAdapter.obj(false).list().a(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing "edges" key fails, but an empty list is accepted.
-        edges ?: l0_2.E(reader, "edges")
+        edges ?: missingField(reader, "edges")
         return WorkoutsConnection2(
             edges = edges,
         )

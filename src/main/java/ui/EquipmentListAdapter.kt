@@ -1,29 +1,26 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Equipment
 import app.graphql.EquipmentData
-import app.json.JsonReader
-import app.json.JsonWriter
-import xx.ReaderErrors
-
 /**
  * Wraps the required equipments list, whose elements each pass through FilterAdapter.
  */
-public object EquipmentListAdapter : Resolver<EquipmentData> {
+public object EquipmentListAdapter : Adapter<EquipmentData> {
   public val responseKeys: List<String> = listOf("equipments")
 
   public override fun write(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: EquipmentData,
   ) {
     writer.apply {
       name("equipments")
       // nonNull around FilterAdapter means null list elements are not accepted on either side.
-      Adapters.list(Adapters.nonNull(FilterAdapter, false)).writeList(writer, customScalarAdapters,
+      FilterAdapter.obj(false).list().toJson(writer, customScalarAdapters,
           value.equipments)
     }
   }
@@ -31,18 +28,18 @@ public object EquipmentListAdapter : Resolver<EquipmentData> {
   /**
    * An empty array is valid; only a missing equipments key is an error.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): EquipmentData {
+  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquipmentData {
     var equipments:kotlin.collections.List<Equipment>? = null
 
     while (true) {
-      when (reader.indexOf(responseKeys)) {
-        0 -> equipments = Adapters.list(Adapters.nonNull(FilterAdapter, false)).readList(reader,
+      when (reader.selectName(responseKeys)) {
+        0 -> equipments = FilterAdapter.obj(false).list().readList(reader,
             customScalarAdapters)
         else -> break
       }
     }
     return EquipmentData(
-      equipments = equipments ?: ReaderErrors.missingField(reader, "equipments")
+      equipments = equipments ?: missingField(reader, "equipments")
     )
   }
 }

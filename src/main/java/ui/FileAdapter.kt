@@ -1,46 +1,50 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.WorkoutImage2
 
 /**
  * Maps a file record where identifier alone is optional.
  */
-object FileAdapter : ka.a_2<WorkoutImage2> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object FileAdapter : Adapter<WorkoutImage2> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WorkoutImage2,
   ) {
-    writer.z0("id")
-    ka.c_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.z0("identifier")
+    writer.name("identifier")
     // identifier uses a different scalar adapter from the other string fields, matching its
     // optional status.
-    ka.c_2.f.b(writer, customScalarAdapters, value.identifier)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
 
-    writer.z0("url")
-    ka.c_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
 
-    writer.z0("fileName")
-    ka.c_2.a.b(writer, customScalarAdapters, value.fileName)
+    writer.name("fileName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.fileName)
   }
 
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WorkoutImage2 {
     var id: String? = null
     var identifier: String? = null
     var url: String? = null
     var fileName: String? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> id = ka.c_2.a.f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> identifier = ka.c_2.f.f(reader, customScalarAdapters)
+        1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> url = ka.c_2.a.f(reader, customScalarAdapters)
+        2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> fileName = ka.c_2.a.f(reader, customScalarAdapters)
+        3 -> fileName = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -48,15 +52,15 @@ object FileAdapter : ka.a_2<WorkoutImage2> {
 
     // identifier is not checked, so it may be null while id, url and fileName must be present.
     if (id == null) {
-      xx.l0_2.E(reader, "id")
+      missingField(reader, "id")
     }
 
     if (url == null) {
-      xx.l0_2.E(reader, "url")
+      missingField(reader, "url")
     }
 
     if (fileName == null) {
-      xx.l0_2.E(reader, "fileName")
+      missingField(reader, "fileName")
     }
 
     return WorkoutImage2(

@@ -1,52 +1,56 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.ImageAsset
 
-object FileInfoAdapter2 : ka.a_2<ImageAsset> {
+object FileInfoAdapter2 : Adapter<ImageAsset> {
   @JvmField
   val RESPONSE_NAMES = listOf("id", "identifier", "url", "fileName")
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): ImageAsset {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageAsset {
     var id: String? = null
     var identifier: String? = null
     var url: String? = null
     var fileName: String? = null
     loop@ while(true) {
-      when (reader.n0(FileInfoAdapter2.RESPONSE_NAMES)) {
-      0 -> id = ka.c_2.a.f(reader, customScalarAdapters)
+      when (reader.selectName(FileInfoAdapter2.RESPONSE_NAMES)) {
+      0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // identifier is a String here, while other adapters read it as an Int; it may be null.
-        1 -> identifier = ka.c_2.f.f(reader, customScalarAdapters)
-        2 -> url = ka.c_2.a.f(reader, customScalarAdapters)
-        3 -> fileName = ka.c_2.a.f(reader, customScalarAdapters)
+        1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> fileName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // id, url and fileName are required; identifier is the only optional field.
     if (id == null) {
-      xx.l0_2.E(reader, "id")
+      missingField(reader, "id")
     }
 
     if (url == null) {
-      xx.l0_2.E(reader, "url")
+      missingField(reader, "url")
     }
 
     if (fileName == null) {
-      xx.l0_2.E(reader, "fileName")
+      missingField(reader, "fileName")
     }
 
     return ImageAsset(id, identifier, url, fileName)
   }
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: ImageAsset) {
-    writer.z0("id")
-    ka.c_2.a.b(writer, customScalarAdapters, value.id)
-    writer.z0("identifier")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageAsset) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("identifier")
     // identifier is written even when null, through the same reader it was read with.
-    ka.c_2.f.b(writer, customScalarAdapters, value.identifier)
-    writer.z0("url")
-    ka.c_2.a.b(writer, customScalarAdapters, value.url)
-    writer.z0("fileName")
-    ka.c_2.a.b(writer, customScalarAdapters, value.fileName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("fileName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.fileName)
   }
 }

@@ -1,18 +1,15 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Equipment2
 import app.graphql.Icon2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * id, name and icon are required. filterTag is the only optional field.
  */
-internal object FilterAdapter: a_2<Equipment2> {
+internal object FilterAdapter: Adapter<Equipment2> {
     private val FIELD_NAMES = listOf(
         "id",
         "name",
@@ -20,34 +17,34 @@ internal object FilterAdapter: a_2<Equipment2> {
         "icon"
     )
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Equipment2 {
         var id: String? = null
         var name: String? = null
         var filterTag: String? = null
         var icon: Icon2? = null
         while (true) {
-            when (reader.n0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    id = c_2.a.f(reader, customScalarAdapters)
+                    id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 1 -> {
-                    name = c_2.a.f(reader, customScalarAdapters)
+                    name = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 2 -> {
-                    // c_2.f is used only for filterTag, which is nullable, while c_2.a is used for
+                    // NullableStringAdapter is used only for filterTag, which is nullable, while StringAdapter is used for
                     // the required strings. A missing filterTag therefore stays null.
-                    filterTag = c_2.f.f(reader, customScalarAdapters)
+                    filterTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 3 -> {
                     // icon is read by BannerUrlAdapter into Icon2 and is not wrapped as nullable,
                     // so a null icon is not accepted.
-                    icon = c_2.c(BannerUrlAdapter, false).f(reader, customScalarAdapters)
+                    icon = BannerUrlAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -56,9 +53,9 @@ internal object FilterAdapter: a_2<Equipment2> {
             }
         }
         // There is no check for filterTag, so a missing value is allowed to pass.
-        if (id == null) l0_2.E(reader, "id")
-        if (name == null) l0_2.E(reader, "name")
-        if (icon == null) l0_2.E(reader, "icon")
+        if (id == null) missingField(reader, "id")
+        if (name == null) missingField(reader, "name")
+        if (icon == null) missingField(reader, "icon")
         return Equipment2(
             id = id!!,
             name = name!!,
@@ -67,20 +64,20 @@ internal object FilterAdapter: a_2<Equipment2> {
         )
     }
 
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Equipment2
     ) {
-        writer.z0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.z0("name")
-        c_2.a.b(writer, customScalarAdapters, value.name)
-        writer.z0("filterTag")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("filterTag")
         // filterTag is written with the same nullable adapter used to read it, so a null value is
         // written as it stands.
-        c_2.f.b(writer, customScalarAdapters, value.filterTag)
-        writer.z0("icon")
-        c_2.c(BannerUrlAdapter, false).b(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.filterTag)
+        writer.name("icon")
+        BannerUrlAdapter.obj(false).toJson(writer, customScalarAdapters, value.icon)
     }
 }

@@ -1,34 +1,31 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.AverageSession
 import app.graphql.UserProfileRef
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Writes and reads an AverageSession object with the JSON keys "id" and "userProfile". Both fields
  * are required when read.
  */
 object IdAndUserProfileAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
         val v = value as AverageSession
-        writer.z0("id")
-        c_2.a.b(writer, customScalarAdapters, v.id)
-        writer.z0("userProfile")
-        c_2.c(IdWrapperAdapter, false).b(writer, customScalarAdapters, v.userProfile)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, v.id)
+        writer.name("userProfile")
+        IdWrapperAdapter.obj(false).toJson(writer, customScalarAdapters, v.userProfile)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Any {
         var id: String? = null
         var userProfile: UserProfileRef? = null
@@ -36,9 +33,9 @@ object IdAndUserProfileAdapter : a_2 {
         while (true) {
             // n0 returns the position of the next key in RESPONSE_NAMES, so the branch numbers
             // must follow that list's order. Any other result ends the loop.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> id = c_2.a.f(reader, customScalarAdapters) as String?
-                1 -> userProfile = c_2.c(IdWrapperAdapter, false).f(reader, customScalarAdapters) as UserProfileRef?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> userProfile = IdWrapperAdapter.obj(false).fromJson(reader, customScalarAdapters) as UserProfileRef?
                 else ->
                     break
             }
@@ -47,8 +44,8 @@ object IdAndUserProfileAdapter : a_2 {
         // A missing key leaves its variable null, so the l0_2.E fallback with the key name is used
         // for it.
         return AverageSession(
-            id = id ?: l0_2.E(reader, "id"),
-            userProfile = userProfile ?: l0_2.E(reader, "userProfile"),
+            id = id ?: missingField(reader, "id"),
+            userProfile = userProfile ?: missingField(reader, "userProfile"),
         )
     }
 

@@ -1,39 +1,36 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.graphql.UserProfileRef2
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.UserProfileRef2
 /**
  * Reads and writes the single-field `{ "id" }` selection as UserProfileRef2; the position of "id"
  * in fieldNames is the index matched below.
  */
-object IdOnlyAdapter2 : Resolver {
+object IdOnlyAdapter2 : Adapter {
     val fieldNames = listOf("id")
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): UserProfileRef2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileRef2 {
         var id: String? = null
         loop@ while (true) {
-            when (reader.indexOf(fieldNames)) {
-                0 -> id = Adapters.stringAdapter.read(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.read(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // "id" is required, so an object without it fails here rather than yielding a blank
         // reference.
         return UserProfileRef2(
-            id = id ?: throw ReaderErrors.missingField(reader, "id")
+            id = id ?: throw missingField(reader, "id")
         )
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val userProfileRef = value as UserProfileRef2
         writer.value("id")
-        Adapters.stringAdapter.write(writer, customScalarAdapters, userProfileRef.id)
+        StringAdapter.write(writer, customScalarAdapters, userProfileRef.id)
 
     }
 }

@@ -1,29 +1,33 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.UserProfileRef
 
-object IdWrapperAdapter : ka.a_2<UserProfileRef> {
+object IdWrapperAdapter : Adapter<UserProfileRef> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf("id")
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): UserProfileRef {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileRef {
     var id: String? = null
     // If "id" repeats, the last value wins.
-    while (reader.n0(RESPONSE_NAMES) == 0) {
-      id = ka.c_2.a.f(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      id = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // id is the only field, and it is required; a null value and an absent key both reach this
     // check.
     if (id == null) {
-      xx.l0_2.E(reader, "id")
+      missingField(reader, "id")
     }
 
     return UserProfileRef(id)
   }
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: UserProfileRef) {
-    writer.z0("id")
-    ka.c_2.a.b(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileRef) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,38 +1,36 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.ImageUrl
-import app.json.JsonReader
-import app.json.JsonWriter
 import util.CollectionUtils
 
-internal object ImageAdapter : Resolver<ImageUrl> {
+internal object ImageAdapter : Adapter<ImageUrl> {
 
     /**
      * The "url" key is required, and if it is absent the reader's missingField handles it.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): ImageUrl {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageUrl {
         var url: String? = null
         // Repeated keys overwrite the earlier value, and any other key ends the scan.
-        while (reader.indexOf(RESPONSE_NAMES) == 0) {
-            url = Adapters.StringAdapter.fetch(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            url = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return ImageUrl(
-            url = url ?: reader.missingField("url"),
+            url = url ?: missingField(reader, "url"),
         )
     }
 
     /**
      * This must write the same key name that the fetch method reads, or a round trip will fail.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: ImageUrl) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageUrl) {
         writer.name("url")
-        Adapters.StringAdapter.resolve(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    val RESPONSE_NAMES: List<String> = CollectionUtils.singletonList("url")
+    val RESPONSE_NAMES: List<String> = listOf("url")
 }

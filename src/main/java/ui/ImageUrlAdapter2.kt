@@ -1,13 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.assertions.missingField
-import app.graphql.MediumImage
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.MediumImage
 /**
  * Maps MediumImage to a JSON object with one required "url" string. It has the same shape as
  * PageUrlAdapter and LinkUrlAdapter.
@@ -19,7 +16,7 @@ object ImageUrlAdapter2 : Adapter<MediumImage> {
     var url: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +33,6 @@ object ImageUrlAdapter2 : Adapter<MediumImage> {
     value: MediumImage
   ) {
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

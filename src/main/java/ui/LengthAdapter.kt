@@ -1,13 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.assertions.missingField
-import app.graphql.LongestStreak
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.LongestStreak
 /**
  * Maps LongestStreak to a JSON object holding one required integer field, "length".
  */
@@ -19,7 +16,7 @@ object LengthAdapter : Adapter<LongestStreak> {
     var length: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> length = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> length = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +33,6 @@ object LengthAdapter : Adapter<LongestStreak> {
     value: LongestStreak
   ) {
     writer.name("length")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.length)
+    IntAdapter.toJson(writer, customScalarAdapters, value.length)
   }
 }

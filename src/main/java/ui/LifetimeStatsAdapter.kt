@@ -1,35 +1,33 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.LifetimeStats
 import app.graphql.UserProfile2
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Wraps the optional lifetimeStats object of a UserProfile2.
  */
-object LifetimeStatsAdapter : Resolver<UserProfile2> {
+object LifetimeStatsAdapter : Adapter<UserProfile2> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "lifetimeStats"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: UserProfile2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfile2) {
         writer.name("lifetimeStats")
         // Written as JSON null when lifetimeStats is null.
-        Adapters.nullable(Adapters.objectOf(WorkoutStatsAdapter, false))
-            .resolve(writer, customScalarAdapters, value.lifetimeStats)
+        WorkoutStatsAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.lifetimeStats)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): UserProfile2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfile2 {
         var lifetimeStats: LifetimeStats? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> lifetimeStats = Adapters.nullable(Adapters.objectOf(WorkoutStatsAdapter, false))
-                    .fetch(reader, customScalarAdapters) as LifetimeStats?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> lifetimeStats = WorkoutStatsAdapter.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters) as LifetimeStats?
                 else -> break
             }
         }

@@ -1,39 +1,37 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Edge
 import app.graphql.Node2
-import app.json.JsonReader
-import app.json.JsonWriter
 import util.CollectionUtils
 
-internal object NodeAdapter3 : Resolver<Edge> {
+internal object NodeAdapter3 : Adapter<Edge> {
 
     /**
      * "node" is required and not nullable, so BadgeAdapter2 reads it directly with no null
      * wrapper.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         var __node: Node2? = null
         // This loop stops at the first key outside RESPONSE_NAMES, and the last "node" it reads
         // wins.
-        while (reader.indexOf(RESPONSE_NAMES) == 0) {
-            __node = Adapters.obj(BadgeAdapter2, false).fetch(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __node = BadgeAdapter2.obj(false).fromJson(reader, customScalarAdapters)
         }
 
         return Edge(
-            node = __node ?: reader.missingField("node"),
+            node = __node ?: missingField(reader, "node"),
         )
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
         writer.name("node")
         // The same adapter and flag as fetch are used, so the written output can be read back.
-        Adapters.obj(BadgeAdapter2, false).resolve(writer, customScalarAdapters, value.node)
+        BadgeAdapter2.obj(false).toJson(writer, customScalarAdapters, value.node)
     }
 
-    val RESPONSE_NAMES: List<String> = CollectionUtils.singletonList("node")
+    val RESPONSE_NAMES: List<String> = listOf("node")
 }

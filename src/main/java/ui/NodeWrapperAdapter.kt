@@ -1,40 +1,37 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Edge4
 import app.graphql.Node3
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Adapter for Edge4, which has a single required "node" object. The node itself is handled by
  * ProgrammingCompletedIdAdapter.
  */
 object NodeWrapperAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
         val v = value as Edge4
-        writer.z0("node")
-        c_2.c(ProgrammingCompletedIdAdapter, false).b(writer, customScalarAdapters, v.node)
+        writer.name("node")
+        ProgrammingCompletedIdAdapter.obj(false).toJson(writer, customScalarAdapters, v.node)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Any {
         var node: Node3? = null
 
         while (true) {
             // Index 0 is "node", as listed in RESPONSE_NAMES. Every other result from n0 stops the
             // read.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> node = c_2.c(ProgrammingCompletedIdAdapter, false).f(reader, customScalarAdapters) as Node3?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = ProgrammingCompletedIdAdapter.obj(false).fromJson(reader, customScalarAdapters) as Node3?
                 else -> {
                     break
                 }
@@ -43,7 +40,7 @@ object NodeWrapperAdapter : a_2 {
 
         // If "node" never appeared, node is still null and l0_2.E is given the key name.
         return Edge4(
-            node = node ?: l0_2.E(reader, "node"),
+            node = node ?: missingField(reader, "node"),
         )
     }
 

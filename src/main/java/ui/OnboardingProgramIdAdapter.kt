@@ -1,27 +1,31 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.OnboardingProgramIdInput
 
-object OnboardingProgramIdAdapter : ka.a_2<OnboardingProgramIdInput> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object OnboardingProgramIdAdapter : Adapter<OnboardingProgramIdInput> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnboardingProgramIdInput,
   ) {
-    writer.z0("onboardingProgramId")
-    ka.c_2.f.b(writer, customScalarAdapters, value.onboardingProgramId)
+    writer.name("onboardingProgramId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.onboardingProgramId)
   }
 
   /**
    * No null check follows, so a missing onboardingProgramId is passed on as null.
    */
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnboardingProgramIdInput {
     var onboardingProgramId: String? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         0 -> onboardingProgramId =
-            ka.c_2.f.f(reader, customScalarAdapters)
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }

@@ -1,35 +1,33 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.OptInProgram
 import app.graphql.OptInProgramData
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * "optInProgram" is nullable, and its list items go through OptInStatusAdapter.
  */
-object OptInProgramAdapter : Resolver<OptInProgramData> {
+object OptInProgramAdapter : Adapter<OptInProgramData> {
   val RESPONSE_NAMES = listOf("optInProgram")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: OptInProgramData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptInProgramData) {
     writer.name("optInProgram")
-    Adapters.nullable(Adapters.list(OptInStatusAdapter, false))
-      .resolve(writer, customScalarAdapters, value.optInProgram)
+    OptInStatusAdapter.list().nullable()
+      .toJson(writer, customScalarAdapters, value.optInProgram)
   }
 
   /**
    * An absent or null optInProgram stays null. Any other indexOf result ends the loop.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): OptInProgramData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptInProgramData {
     var optInProgram: OptInProgram? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // This uses the same adapter chain as resolve, so the written and read shapes match.
-        0 -> optInProgram = Adapters.nullable(Adapters.list(OptInStatusAdapter, false))
-          .fetch(reader, customScalarAdapters)
+        0 -> optInProgram = OptInStatusAdapter.list().nullable()
+          .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,20 +1,18 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.OptOutProgram
 import graphql.OptOutProgramData
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Maps the result of the optOutProgram operation, delegating the nested object to OptInAdapter.
  */
-object OptOutProgramAdapter : Resolver {
+object OptOutProgramAdapter : Adapter {
     val RESPONSE_NAMES = listOf("optOutProgram")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as OptOutProgramData
         writer.also { w ->
             val arg = "optOutProgram"
@@ -22,15 +20,15 @@ object OptOutProgramAdapter : Resolver {
         }
         // The optional wrapper around the nullable adapter lets the value be absent as well as
         // null.
-        Adapters.optional(Adapters.nullable(OptInAdapter, false)).resolve(writer, customScalarAdapters,
+        OptInAdapter.obj(false).nullable().optional().toJson(writer, customScalarAdapters,
                 value.optOutProgram)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var optOutProgram: OptOutProgram? = null
         loop@ while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> optOutProgram = Adapters.optional(Adapters.nullable(OptInAdapter, false)).fetch(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> optOutProgram = OptInAdapter.obj(false).nullable().optional().fromJson(reader,
                         customScalarAdapters) as OptOutProgram?
                 else -> break@loop
             }

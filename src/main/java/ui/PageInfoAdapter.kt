@@ -1,36 +1,33 @@
 package ui
 
-import app.graphql.PageInfo5
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.PageInfo5
 /**
  * Converts PageInfo5 paging flags to and from JSON.
  */
-object PageInfoAdapter : a_2<PageInfo5> {
+object PageInfoAdapter : Adapter<PageInfo5> {
   val RESPONSE_KEYS = listOf("hasNextPage", "hasPreviousPage", "pageSize")
 
-  override fun b(writer: f_2, customScalarAdapters: j, value: PageInfo5) {
-	writer.z0("hasNextPage").apply {
-	  c_2.d.b(
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo5) {
+	writer.name("hasNextPage").apply {
+	  BooleanAdapter.toJson(
 		  writer,
 		  customScalarAdapters,
 		  value.hasNextPage
 	  )
 	}
-	writer.z0("hasPreviousPage").apply {
-	  c_2.d.b(
+	writer.name("hasPreviousPage").apply {
+	  BooleanAdapter.toJson(
 		  writer,
 		  customScalarAdapters,
 		  value.hasPreviousPage
 	  )
 	}
-	writer.z0("pageSize").apply {
-	  c_2.h.b(
+	writer.name("pageSize").apply {
+	  NullableIntAdapter.toJson(
 		  writer,
 		  customScalarAdapters,
 		  value.pageSize
@@ -42,23 +39,23 @@ object PageInfoAdapter : a_2<PageInfo5> {
    * Reading stops at the first key index that is not handled. Fields that were never seen stay
    * null.
    */
-  override fun f(reader: e_2, customScalarAdapters: j): PageInfo5 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo5 {
 	var hasNextPage: Boolean? = null
 	var hasPreviousPage: Boolean? = null
 	var pageSize: Int? = null
 
 	while (true) {
-	  when (reader.n0(RESPONSE_KEYS)) {
-		0 -> hasNextPage = c_2.d.f(reader, customScalarAdapters)
-		1 -> hasPreviousPage = c_2.d.f(reader, customScalarAdapters)
-		2 -> pageSize = c_2.h.f(reader, customScalarAdapters)
+	  when (reader.selectName(RESPONSE_KEYS)) {
+		0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+		1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+		2 -> pageSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 		else -> break
 	  }
 	}
 	// Both page flags are required and are reported through l0_2.E when missing. pageSize may stay
 	// null.
-	if (hasNextPage == null) l0_2.E(reader, "hasNextPage")
-	if (hasPreviousPage == null) l0_2.E(reader, "hasPreviousPage")
+	if (hasNextPage == null) missingField(reader, "hasNextPage")
+	if (hasPreviousPage == null) missingField(reader, "hasPreviousPage")
 	return PageInfo5(hasNextPage, hasPreviousPage, pageSize)
   }
 }

@@ -1,44 +1,41 @@
 package ui
 
-import app.graphql.PageInfo2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.PageInfo2
 /**
  * pageSize is optional, while both page flags are required.
  */
-internal object PageInfoAdapter4: a_2<PageInfo2> {
+internal object PageInfoAdapter4: Adapter<PageInfo2> {
     private val FIELD_NAMES = listOf(
         "hasNextPage",
         "hasPreviousPage",
         "pageSize"
     )
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PageInfo2 {
         var hasNextPage: Boolean? = null
         var hasPreviousPage: Boolean? = null
         var pageSize: Int? = null
         while (true) {
-            when (reader.n0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    // c_2.d reads both Boolean flags and c_2.h reads pageSize. The same adapters
+                    // BooleanAdapter reads both Boolean flags and NullableIntAdapter reads pageSize. The same adapters
                     // must be used on the write side.
-                    hasNextPage = c_2.d.f(reader, customScalarAdapters)
+                    hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 1 -> {
-                    hasPreviousPage = c_2.d.f(reader, customScalarAdapters)
+                    hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 2 -> {
-                    pageSize = c_2.h.f(reader, customScalarAdapters)
+                    pageSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -47,8 +44,8 @@ internal object PageInfoAdapter4: a_2<PageInfo2> {
             }
         }
         // pageSize has no check here, so it stays null when it is absent.
-        if (hasNextPage == null) l0_2.E(reader, "hasNextPage")
-        if (hasPreviousPage == null) l0_2.E(reader, "hasPreviousPage")
+        if (hasNextPage == null) missingField(reader, "hasNextPage")
+        if (hasPreviousPage == null) missingField(reader, "hasPreviousPage")
         return PageInfo2(
             hasNextPage = hasNextPage!!,
             hasPreviousPage = hasPreviousPage!!,
@@ -56,24 +53,24 @@ internal object PageInfoAdapter4: a_2<PageInfo2> {
         )
     }
 
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PageInfo2
     ) {
-        writer.z0("hasNextPage")
-        c_2.d.b(
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(
             writer, customScalarAdapters,
             value.hasNextPage
         )
-        writer.z0("hasPreviousPage")
-        c_2.d.b(
+        writer.name("hasPreviousPage")
+        BooleanAdapter.toJson(
             writer, customScalarAdapters,
             value.hasPreviousPage
         )
         // pageSize is written even when it is null, so the key is always present in the output.
-        writer.z0("pageSize")
-        c_2.h.b(
+        writer.name("pageSize")
+        NullableIntAdapter.toJson(
             writer, customScalarAdapters,
             value.pageSize
         )

@@ -1,14 +1,10 @@
 package ui
 
-import app.graphql.CursorPageInfo
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.CursorPageInfo
 // -- Adapter for app.graphql.CursorPageInfo
 object PageInfoAdapter6 : Adapter<CursorPageInfo> {
     /**

@@ -1,13 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.assertions.missingField
-import app.graphql.Image5
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Image5
 /**
  * Maps Image5 to a JSON object holding a single required "url" string.
  */
@@ -18,7 +15,7 @@ object PageUrlAdapter : Adapter<Image5> {
     var url: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +31,6 @@ object PageUrlAdapter : Adapter<Image5> {
     value: Image5
   ) {
     writer.name("url")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -4,11 +4,11 @@ import api.adapters.InputObjectAdapter
 import api.enums.Platform
 import app.graphql.Personalization2
 import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 
 // -- Adapter for app.graphql.Personalization2
 object PlatformAdapter : Adapter<Personalization2> {

@@ -3,11 +3,11 @@ package ui
 import app.graphql.ProgramsConnection
 import app.graphql.ProgramsConnectionData
 import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.json.JsonReader
 import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 // -- Adapter for app.graphql.ProgramsConnectionData
 object ProgramsConnectionAdapter : Adapter<ProgramsConnectionData> {

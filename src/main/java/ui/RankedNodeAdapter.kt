@@ -1,34 +1,31 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.NodeTotals
 import app.graphql.Ranking2
-import app.json.JsonReader
-import app.json.JsonWriter
 import app.ui.helpers.HashHelper
-import xx.ReaderErrors
-
 /**
  * Pairs an integer rank with a required node object.
  */
-public object RankedNodeAdapter : Resolver<Ranking2> {
+public object RankedNodeAdapter : Adapter<Ranking2> {
   public val responseKeys: List<String> = listOf("rank", "node")
 
   public override fun write(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Ranking2,
   ) {
     writer.apply {
       name("rank")
       // Writes the rank, then the name of the next field
-      HashHelper.writeAndName(value.rank, Adapters.intScalarAdapter, writer, customScalarAdapters,
+      HashHelper.writeAndName(value.rank, IntAdapter, writer, customScalarAdapters,
           "node")
       // No name("node") call here, because writeAndName already emitted that field name after the
       // rank.
-      Adapters.nonNull(StartedAtTotalOutputAdapter, false).resolve(writer, customScalarAdapters,
+      StartedAtTotalOutputAdapter.obj(false).toJson(writer, customScalarAdapters,
           value.node)
     }
   }
@@ -36,14 +33,14 @@ public object RankedNodeAdapter : Resolver<Ranking2> {
   /**
    * Both rank and node must be present; either missing is reported through missingField.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): Ranking2 {
+  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ranking2 {
     var rank:kotlin.Int? = null
     var node:NodeTotals? = null
 
     while (true) {
-      when (reader.indexOf(responseKeys)) {
-        0 -> rank = Adapters.intScalarAdapter.fromJson(reader, customScalarAdapters)
-        1 -> node = Adapters.nonNull(StartedAtTotalOutputAdapter, false).fromJson(reader,
+      when (reader.selectName(responseKeys)) {
+        0 -> rank = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> node = StartedAtTotalOutputAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -51,8 +48,8 @@ public object RankedNodeAdapter : Resolver<Ranking2> {
 
     // rank is checked before node, so when both are missing the error names rank.
     return Ranking2(
-      rank = rank ?: ReaderErrors.missingField(reader, "rank"),
-      node = node ?: ReaderErrors.missingField(reader, "node")
+      rank = rank ?: missingField(reader, "rank"),
+      node = node ?: missingField(reader, "node")
     )
   }
 }

@@ -1,47 +1,44 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Ranking
 import app.graphql.SessionNode
 import helpers.AdapterHelpers
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Maps a Ranking with an integer rank and a session node read by StartedAtTotalOutputAdapter2.
  */
-object RankedNodeAdapter3 : Resolver {
+object RankedNodeAdapter3 : Adapter {
     val RESPONSE_NAMES = listOf("rank", "node")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as Ranking
         writer.also { w ->
             val arg = "rank"
             w.value(arg)
         }
         // Writes the rank, then the name of the following "node" field
-        AdapterHelpers.write(value.rank, Adapters.intAdapter, writer, customScalarAdapters, "node")
+        AdapterHelpers.write(value.rank, IntAdapter, writer, customScalarAdapters, "node")
         // The node value follows straight after the "node" name written by the helper call above.
-        Adapters.nullable(StartedAtTotalOutputAdapter2, false).resolve(writer, customScalarAdapters, value.node)
+        StartedAtTotalOutputAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var rank: Int? = null
         var node: SessionNode? = null
         loop@ while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> rank = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
-                1 -> node = Adapters.nullable(StartedAtTotalOutputAdapter2, false).fetch(reader, customScalarAdapters) as SessionNode?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> rank = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                1 -> node = StartedAtTotalOutputAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as SessionNode?
                 else -> break@loop
             }
         }
         // Both rank and node must be present; a missing one raises a reader error.
         return Ranking(
-                rank = rank ?: ReaderErrors.missing(reader, "rank"),
-                node = node ?: ReaderErrors.missing(reader, "node")
+                rank = rank ?: missingField(reader, "rank"),
+                node = node ?: missingField(reader, "node")
         )
     }
 }

@@ -1,24 +1,21 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Leaderboard2
 import app.graphql.Rankings
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
-
 /**
  * "rankings" is a required list, not wrapped in nullable, with items from
  * AggregateAdapter.ADAPTER.
  */
-object RankingsAdapter3 : Resolver<Leaderboard2> {
+object RankingsAdapter3 : Adapter<Leaderboard2> {
   val RESPONSE_NAMES = listOf("rankings")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Leaderboard2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard2) {
     writer.name("rankings")
-    Adapters.list(AggregateAdapter.ADAPTER, false).resolve(writer, customScalarAdapters,
+    AggregateAdapter.ADAPTER.list().toJson(writer, customScalarAdapters,
         value.rankings)
   }
 
@@ -26,17 +23,17 @@ object RankingsAdapter3 : Resolver<Leaderboard2> {
    * If the key never appears, rankings stays null and is reported as missing. An empty list is
    * accepted.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Leaderboard2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Leaderboard2 {
     var rankings: Rankings? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> rankings = Adapters.list(AggregateAdapter.ADAPTER, false).fetch(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> rankings = AggregateAdapter.ADAPTER.list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
     return Leaderboard2(
-      rankings = rankings ?: ReaderErrors.missingField(reader, "rankings")
+      rankings = rankings ?: missingField(reader, "rankings")
     )
   }
 }

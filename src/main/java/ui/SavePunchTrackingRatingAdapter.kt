@@ -1,12 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.graphql.SavePunchTrackingRating
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.SavePunchTrackingRating
 /**
  * Maps SavePunchTrackingRating to a JSON object with a single "savePunchTrackingRating" boolean
  * field. The field is nullable in both directions.
@@ -19,7 +17,7 @@ object SavePunchTrackingRatingAdapter : Adapter<SavePunchTrackingRating> {
     var savePunchTrackingRating: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> savePunchTrackingRating = Adapters.NullableBooleanAdapter.fromJson(reader,
+        0 -> savePunchTrackingRating = NullableBooleanAdapter.fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,6 +36,6 @@ object SavePunchTrackingRatingAdapter : Adapter<SavePunchTrackingRating> {
   ) {
     writer.name("savePunchTrackingRating")
     // A null value is written as a JSON null under the field name.
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.savePunchTrackingRating)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.savePunchTrackingRating)
   }
 }

@@ -1,35 +1,33 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.SaveSession
 import app.graphql.SaveSessionData
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Top-level result holding the optional saveSession object.
  */
-object SaveSessionAdapter : Resolver<SaveSessionData> {
+object SaveSessionAdapter : Adapter<SaveSessionData> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "saveSession"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: SaveSessionData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSessionData) {
         writer.name("saveSession")
         // A null saveSession is written as JSON null.
-        Adapters.nullable(Adapters.objectOf(SessionAdapter2, false))
-            .resolve(writer, customScalarAdapters, value.saveSession)
+        SessionAdapter2.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.saveSession)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): SaveSessionData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSessionData {
         var saveSession: SaveSession? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> saveSession = Adapters.nullable(Adapters.objectOf(SessionAdapter2, false))
-                    .fetch(reader, customScalarAdapters) as SaveSession?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> saveSession = SessionAdapter2.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters) as SaveSession?
                 else -> break
             }
         }

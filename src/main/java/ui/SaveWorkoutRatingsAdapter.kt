@@ -1,13 +1,11 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import graphql.SaveWorkoutRatings
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object SaveWorkoutRatingsAdapter : Resolver {
+import graphql.SaveWorkoutRatings
+object SaveWorkoutRatingsAdapter : Adapter {
 
     /**
      * The single key sits at index 0, the only branch fetch recognises.
@@ -16,22 +14,22 @@ object SaveWorkoutRatingsAdapter : Resolver {
         "saveWorkoutRatings"
     )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val saveRating = value as SaveWorkoutRatings
-        writer.value("saveWorkoutRatings")
-        Adapters.nullableBooleanAdapter.resolve(writer, customScalarAdapters, saveRating.saveWorkoutRatings)
+        writer.name("saveWorkoutRatings")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, saveRating.saveWorkoutRatings)
     }
 
     /**
      * Unlike the other adapters, a missing field here is not an error: the result simply holds
      * null.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var saveWorkoutRatings: Boolean? = null
 
         while (true) {
-            when (reader.indexOf(ratingKeys)) {
-                0 -> saveWorkoutRatings = Adapters.nullableBooleanAdapter.fetch(reader, customScalarAdapters) as Boolean?
+            when (reader.selectName(ratingKeys)) {
+                0 -> saveWorkoutRatings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
                 else -> return SaveWorkoutRatings(
                     saveWorkoutRatings = saveWorkoutRatings
                 )

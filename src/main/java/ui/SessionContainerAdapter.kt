@@ -1,25 +1,29 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Session5
 import app.graphql.SessionContainer
 
-object SessionContainerAdapter : ka.a_2<SessionContainer> {
+object SessionContainerAdapter : Adapter<SessionContainer> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf("session")
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): SessionContainer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionContainer {
     var session: Session5? = null
     // Any key other than "session" ends the read; with no such key, session stays null and is
     // never reported as missing.
-    while (reader.n0(SessionContainerAdapter.RESPONSE_NAMES) == 0) {
+    while (reader.selectName(SessionContainerAdapter.RESPONSE_NAMES) == 0) {
       // The same wrapper chain is used in b, so a null session written here reads back as null.
-      session = ka.c_2.b(ka.c_2.c(UserNodeAdapter, false)).f(reader, customScalarAdapters)
+      session = UserNodeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
     }
     return SessionContainer(session)
   }
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: SessionContainer) {
-    writer.z0("session")
-    ka.c_2.b(ka.c_2.c(UserNodeAdapter, false)).b(writer, customScalarAdapters, value.session)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionContainer) {
+    writer.name("session")
+    UserNodeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.session)
   }
 }

@@ -1,39 +1,37 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.errors.ReaderErrors
 import app.graphql.ImageAlt
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Maps a single required "url" key to ImageAlt.
  */
-object SignedUrlAdapter : Resolver<ImageAlt> {
+object SignedUrlAdapter : Adapter<ImageAlt> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "url"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: ImageAlt) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageAlt) {
         writer.name("url")
-        Adapters.stringScalar.resolve(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): ImageAlt {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageAlt {
         var url: String? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null fails the String cast instead of reaching the missing-field error.
-                0 -> url = Adapters.stringScalar.fetch(reader, customScalarAdapters) as String
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }
         // If "url" never appeared, missingField reports it by name.
         return ImageAlt(
-            url = url ?: ReaderErrors.missingField(reader, "url")
+            url = url ?: missingField(reader, "url")
         )
     }
 }

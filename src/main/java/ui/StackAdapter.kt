@@ -1,29 +1,27 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Stack2
 import app.graphql.StackData
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Wraps a single optional stack object read through TypenameAdapter.
  */
-public object StackAdapter : Resolver<StackData> {
+public object StackAdapter : Adapter<StackData> {
   public val responseKeys: List<String> = listOf("stack")
 
   public override fun write(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: StackData,
   ) {
     writer.apply {
       name("stack")
       // The outer nullable lets stack be JSON null, while the inner nonNull requires any present
       // object to be complete.
-      Adapters.nullable(Adapters.nonNull(TypenameAdapter, true)).resolve(writer,
+      TypenameAdapter.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.stack)
     }
   }
@@ -31,12 +29,12 @@ public object StackAdapter : Resolver<StackData> {
   /**
    * A missing or null stack both yield StackData with stack = null; nothing here raises an error.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): StackData {
+  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackData {
     var stack:Stack2? = null
 
     while (true) {
-      when (reader.indexOf(responseKeys)) {
-        0 -> stack =  Adapters.nullable(Adapters.nonNull(TypenameAdapter, true)).fromJson(reader,
+      when (reader.selectName(responseKeys)) {
+        0 -> stack =  TypenameAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }

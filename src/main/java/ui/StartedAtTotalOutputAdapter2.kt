@@ -1,51 +1,48 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
-import app.graphql.SessionNode
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.SessionNode
 /**
  * Maps a SessionNode to its "startedAt" timestamp and "totalOutput" double, both required.
  */
-object StartedAtTotalOutputAdapter2 : Resolver {
+object StartedAtTotalOutputAdapter2 : Adapter {
     val RESPONSE_NAMES = listOf("startedAt", "totalOutput")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as SessionNode
         writer.also { w ->
             val arg = "startedAt"
             w.value(arg)
         }
-        Adapters.timestampAdapter.resolve(writer, customScalarAdapters, value.startedAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.startedAt)
         writer.also { w ->
             val arg = "totalOutput"
             w.value(arg)
         }
-        Adapters.doubleAdapter.resolve(writer, customScalarAdapters, value.totalOutput)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalOutput)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         // Kept as Any? because the timestamp adapter returns an untyped custom scalar value.
         var startedAt: Any? = null
         var totalOutput: Double? = null
         loop@ while (true) {
             // Field order in the input does not matter; each index fills its own variable and a
             // repeated field overwrites the earlier value.
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> startedAt = Adapters.timestampAdapter.fetch(reader, customScalarAdapters)
-                1 -> totalOutput = Adapters.doubleAdapter.fetch(reader, customScalarAdapters) as Double?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> startedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalOutput = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
                 else -> break@loop
             }
         }
         // Either field left null after the loop is reported through ReaderErrors.missing instead
         // of building a partial node.
         return SessionNode(
-                startedAt = startedAt ?: ReaderErrors.missing(reader, "startedAt"),
-                totalOutput = totalOutput ?: ReaderErrors.missing(reader, "totalOutput")
+                startedAt = startedAt ?: missingField(reader, "startedAt"),
+                totalOutput = totalOutput ?: missingField(reader, "totalOutput")
         )
     }
 }

@@ -1,35 +1,32 @@
 package ui
 
-import app.graphql.CardImage
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.CardImage
 /**
  * Reads an object with one required url field into CardImage.
  */
-object ThumbnailUrlAdapter : a_2<CardImage> {
+object ThumbnailUrlAdapter : Adapter<CardImage> {
     val RESPONSE_NAMES = listOf("url")
 
-    override fun f(reader: e_2, customScalarAdapters: j): CardImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardImage {
         var url: String? = null
         while (true) {
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> url = c_2.a.f(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing or null url goes to l0_2.E, so this field is required.
         return CardImage(
-                url = url ?: l0_2.E(reader, "url")
+                url = url ?: missingField(reader, "url")
         )
     }
 
-    override fun b(writer: f_2, customScalarAdapters: j, value: CardImage) {
-        writer.z0("url")
-        c_2.a.b(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardImage) {
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,33 +1,30 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.CourseList
 import app.graphql.CourseTitleCourseTitleContentsInner
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
-
 /**
  * Reads a title plus a non-null list of sections, each item handled by CourseTitleAdapter.
  */
-object TitledSectionsAdapter : Resolver {
+object TitledSectionsAdapter : Adapter {
 
   val fieldNames = listOf(
     "title",
     "sections",
   )
 
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): CourseList {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseList {
     var title: String? = null
     var sections: List<CourseTitleCourseTitleContentsInner>? = null
     while (true) {
-      when (reader.indexOf(fieldNames)) {
-        0 -> title = Adapters.stringAdapter.read(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> title = StringAdapter.read(reader, customScalarAdapters)
         // readNonNull rejects a JSON null for the list itself; an empty list is accepted and kept
         // as empty.
-        1 -> sections = Adapters.list(Adapters.adapterOf(CourseTitleAdapter, false)).readNonNull(reader, customScalarAdapters)
+        1 -> sections = CourseTitleAdapter.obj(false).list().readNonNull(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,18 +32,18 @@ object TitledSectionsAdapter : Resolver {
     // Both fields are required; an absent key throws with its name rather than returning an empty
     // course list.
     return CourseList(
-      title = title ?: throw ReaderErrors.missingField(reader, "title"),
-      sections = sections ?: throw ReaderErrors.missingField(reader, "sections"),
+      title = title ?: throw missingField(reader, "title"),
+      sections = sections ?: throw missingField(reader, "sections"),
     )
   }
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     val courseList = value as CourseList
     writer.value("title")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, courseList.title)
+    StringAdapter.write(writer, customScalarAdapters, courseList.title)
     writer.value("sections")
-    Adapters.list(Adapters.adapterOf(CourseTitleAdapter, false))
-      .writeList(writer, customScalarAdapters, courseList.sections)
+    CourseTitleAdapter.obj(false).list()
+      .toJson(writer, customScalarAdapters, courseList.sections)
 
   }
 }

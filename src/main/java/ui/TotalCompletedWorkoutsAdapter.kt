@@ -1,23 +1,27 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.WorkoutTotalStats
 
-object TotalCompletedWorkoutsAdapter : ka.a_2<WorkoutTotalStats> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object TotalCompletedWorkoutsAdapter : Adapter<WorkoutTotalStats> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WorkoutTotalStats,
   ) {
-    writer.z0("totalCompletedWorkouts")
-    ka.c_2.b.b(writer, customScalarAdapters, value.totalCompletedWorkouts)
+    writer.name("totalCompletedWorkouts")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCompletedWorkouts)
   }
 
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WorkoutTotalStats {
     var totalCompletedWorkouts: Int? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> totalCompletedWorkouts = ka.c_2.b.f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> totalCompletedWorkouts = IntAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -25,7 +29,7 @@ object TotalCompletedWorkoutsAdapter : ka.a_2<WorkoutTotalStats> {
 
     // A count of zero is valid; only an absent value fails.
     if (totalCompletedWorkouts == null) {
-      xx.l0_2.E(reader, "totalCompletedWorkouts")
+      missingField(reader, "totalCompletedWorkouts")
     }
 
     return WorkoutTotalStats(

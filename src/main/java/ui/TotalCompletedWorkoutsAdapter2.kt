@@ -1,37 +1,35 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.WorkoutCountStats
-import app.json.JsonReader
-import app.json.JsonWriter
 import util.CollectionUtils
 
-internal object TotalCompletedWorkoutsAdapter2 : Resolver<WorkoutCountStats> {
+internal object TotalCompletedWorkoutsAdapter2 : Adapter<WorkoutCountStats> {
 
     /**
      * The count is required and non-null, so an absent key goes to missingField and is not
      * defaulted to zero.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): WorkoutCountStats {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutCountStats {
         var totalCompletedWorkouts: Int? = null
         // A repeated key keeps the last integer read, and another key stops the scan.
-        while (reader.indexOf(RESPONSE_NAMES) == 0) {
-            totalCompletedWorkouts = Adapters.IntAdapter.fetch(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            totalCompletedWorkouts = IntAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return WorkoutCountStats(
-            totalCompletedWorkouts = totalCompletedWorkouts ?: reader.missingField("totalCompletedWorkouts"),
+            totalCompletedWorkouts = totalCompletedWorkouts ?: missingField(reader, "totalCompletedWorkouts"),
         )
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: WorkoutCountStats) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WorkoutCountStats) {
         writer.name("totalCompletedWorkouts")
         // IntAdapter is not nullable here because the field always holds a value.
-        Adapters.IntAdapter.resolve(writer, customScalarAdapters, value.totalCompletedWorkouts)
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCompletedWorkouts)
     }
 
-    val RESPONSE_NAMES: List<String> = CollectionUtils.singletonList("totalCompletedWorkouts")
+    val RESPONSE_NAMES: List<String> = listOf("totalCompletedWorkouts")
 }

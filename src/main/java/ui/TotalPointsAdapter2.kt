@@ -2,8 +2,8 @@ package ui
 
 import app.graphql.TotalPoints
 import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
 

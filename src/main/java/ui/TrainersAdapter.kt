@@ -1,13 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.assertions.missingField
-import app.graphql.TrainersData
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.TrainersData
 /**
  * Maps TrainersData to a JSON object with one required "trainers" list of objects, each handled by
  * UserProfileAdapter2.
@@ -20,7 +17,7 @@ object TrainersAdapter : Adapter<TrainersData> {
     var trainers: List<ui.UserProfile2>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> trainers = Adapters.list(Adapters.obj(ui.UserProfileAdapter2, false)).fromJson(reader,
+        0 -> trainers = ui.UserProfileAdapter2.obj(false).list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,7 +35,7 @@ object TrainersAdapter : Adapter<TrainersData> {
     value: TrainersData
   ) {
     writer.name("trainers")
-    Adapters.list(Adapters.obj(ui.UserProfileAdapter2, false)).toJson(writer,
+    ui.UserProfileAdapter2.obj(false).list().toJson(writer,
         customScalarAdapters, value.trainers)
   }
 }

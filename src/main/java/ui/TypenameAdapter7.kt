@@ -1,36 +1,33 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.EarnedBadgeLevel
 import api.fragments.EarnedBadgeLevelAdapter
 import app.graphql.EarnedBadge2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Adapter for EarnedBadge2. It reads "__typename" and then fills the EarnedBadgeLevel fragment
  * from the same JSON object.
  */
 object TypenameAdapter7 : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
         val v = value as EarnedBadge2
-        writer.z0("__typename")
-        c_2.a.b(writer, customScalarAdapters, v.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment adapter writes its own keys into the object already open for "__typename".
         // Because of this, no key is written before it.
         EarnedBadgeLevelAdapter.write(writer, customScalarAdapters, v.apolloEarnedBadgeLevel)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Any {
         var __typename: String? = null
         var apolloEarnedBadgeLevel: EarnedBadgeLevel? = null
@@ -38,8 +35,8 @@ object TypenameAdapter7 : a_2 {
         while (true) {
             // Only "__typename" is matched by name. The first other result hands the whole object
             // to the fragment adapter.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> __typename = c_2.a.f(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> {
                     // Rewind so the fragment fields are read from the start of the object
                     reader.p0()
@@ -54,7 +51,7 @@ object TypenameAdapter7 : a_2 {
         // "__typename" is required. The fragment value is passed along as EarnedBadgeLevelAdapter
         // returned it.
         return EarnedBadge2(
-            __typename = __typename ?: l0_2.E(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             apolloEarnedBadgeLevel = apolloEarnedBadgeLevel,
         )
     }

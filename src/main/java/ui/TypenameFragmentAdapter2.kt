@@ -4,11 +4,11 @@ import api.fragments.ApolloTutorial
 import api.fragments.LessonAdapter
 import app.graphql.TutorialNode
 import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.missingField
 
 // -- Adapter for app.graphql.TutorialNode
 object TypenameFragmentAdapter2 : Adapter<TutorialNode> {

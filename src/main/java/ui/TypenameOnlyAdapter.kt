@@ -1,28 +1,25 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.EarnedBadgeLevel
 import api.fragments.EarnedBadgeLevelAdapter
 import app.graphql.EarnedBadge
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Adapter for EarnedBadge. Like TypenameAdapter7, it reads "__typename" and then the
  * EarnedBadgeLevel fragment from the same object.
  */
 object TypenameOnlyAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
         val v = value as EarnedBadge
-        writer.z0("__typename")
-        c_2.a.b(writer, customScalarAdapters, v.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment writes its keys into the current object right after "__typename", with no
         // key of its own.
         EarnedBadgeLevelAdapter.write(
@@ -32,9 +29,9 @@ object TypenameOnlyAdapter : a_2 {
         )
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Any {
         var __typename: String? = null
         var apolloEarnedBadgeLevel: EarnedBadgeLevel? = null
@@ -42,8 +39,8 @@ object TypenameOnlyAdapter : a_2 {
         while (true) {
             // Only "__typename" is listed by name. Any other result from n0 switches to reading
             // the fragment.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> __typename = c_2.a.f(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> {
                     // Rewind so the fragment fields are read from the start of the object
                     reader.p0()
@@ -64,7 +61,7 @@ object TypenameOnlyAdapter : a_2 {
         // __typename must be present. apolloEarnedBadgeLevel is whatever the fragment read
         // returned.
         return EarnedBadge(
-            __typename = __typename ?: l0_2.E(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             apolloEarnedBadgeLevel = apolloEarnedBadgeLevel,
         )
     }

@@ -1,22 +1,26 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.EquipmentIcon
 
-object UrlAdapter2 : ka.a_2<EquipmentIcon> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object UrlAdapter2 : Adapter<EquipmentIcon> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: EquipmentIcon,
   ) {
-    writer.z0("url")
-    ka.c_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j): EquipmentIcon {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquipmentIcon {
     var url: String? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> url = ka.c_2.a.f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -24,7 +28,7 @@ object UrlAdapter2 : ka.a_2<EquipmentIcon> {
 
     // url is required; a response without it fails here instead of building an icon with no url.
     if (url == null) {
-      xx.l0_2.E(reader, "url")
+      missingField(reader, "url")
     }
 
     return EquipmentIcon(

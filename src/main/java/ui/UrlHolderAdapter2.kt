@@ -1,37 +1,34 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
-import app.graphql.SmallImage
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.SmallImage
 /**
  * Reads and writes the required "url" string of a SmallImage.
  */
-object UrlHolderAdapter2 : Resolver {
+object UrlHolderAdapter2 : Adapter {
     val RESPONSE_NAMES = listOf("url")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as SmallImage
         writer.also { w ->
             val arg = "url"
             w.value(arg)
         }
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var url: String? = null
         loop@ while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> url = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break@loop
             }
         }
         // An absent url is reported as missing instead of yielding an empty image.
-        return SmallImage(url = url ?: ReaderErrors.missing(reader, "url"))
+        return SmallImage(url = url ?: missingField(reader, "url"))
     }
 }

@@ -1,19 +1,12 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.ImageAsset
 import app.graphql.TrainerSummary2
 import api.enums.UserState
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
-
 // -- Adapter for app.graphql.TrainerSummary2
 object UserAdapter2 : Adapter<TrainerSummary2> {
     /**

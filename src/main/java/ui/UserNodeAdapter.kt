@@ -1,39 +1,36 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Session5
 import app.graphql.UserProfile6
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Session5 requires both id and userProfile. IdAdapter reads the nested profile.
  */
-internal object UserNodeAdapter: a_2<Session5> {
+internal object UserNodeAdapter: Adapter<Session5> {
     private val FIELD_NAMES = listOf(
         "id",
         "userProfile"
     )
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Session5 {
         var id: String? = null
         var userProfile: UserProfile6? = null
         while (true) {
-            when (reader.n0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    id = c_2.a.f(reader, customScalarAdapters)
+                    id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 1 -> {
                     // userProfile is not wrapped as nullable, so a null value is not accepted
                     // here.
-                    userProfile = c_2.c(IdAdapter, false).f(reader, customScalarAdapters)
+                    userProfile = IdAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -43,19 +40,19 @@ internal object UserNodeAdapter: a_2<Session5> {
         }
         // Both checks run after the loop, so fields may arrive in any order before they are
         // validated.
-        if (id == null) l0_2.E(reader, "id")
-        if (userProfile == null) l0_2.E(reader, "userProfile")
+        if (id == null) missingField(reader, "id")
+        if (userProfile == null) missingField(reader, "userProfile")
         return Session5(id = id!!, userProfile = userProfile!!)
     }
 
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Session5
     ) {
-        writer.z0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.z0("userProfile")
-        c_2.c(IdAdapter, false).b(writer, customScalarAdapters, value.userProfile)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("userProfile")
+        IdAdapter.obj(false).toJson(writer, customScalarAdapters, value.userProfile)
     }
 }

@@ -1,27 +1,25 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.UserProfile2
 import app.graphql.UserProfileHolder
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Wraps one optional userProfile whose body is read and written by LifetimeStatsAdapter.
  */
-object UserProfileHolderAdapter : Resolver {
+object UserProfileHolderAdapter : Adapter {
 
     val fieldNames = listOf("userProfile")
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): UserProfileHolder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileHolder {
         var userProfile: UserProfile2? = null
         loop@ while (true) {
-            when (reader.indexOf(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // A null or absent userProfile leaves the value null; no field here is required,
                 // so fetch never throws for a missing key.
-                0 -> userProfile = Adapters.nullable(Adapters.adapterOf(LifetimeStatsAdapter, false))
+                0 -> userProfile = LifetimeStatsAdapter.obj(false).nullable()
                     .read(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -34,10 +32,10 @@ object UserProfileHolderAdapter : Resolver {
     /**
      * Writes the key even when userProfile is null, through the nullable adapter.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val userProfileHolder = value as UserProfileHolder
         writer.value("userProfile")
-        Adapters.nullable(Adapters.adapterOf(LifetimeStatsAdapter, false))
+        LifetimeStatsAdapter.obj(false).nullable()
             .write(writer, customScalarAdapters, userProfileHolder.userProfile)
 
     }

@@ -1,25 +1,23 @@
 package ui
 
-import app.graphql.UsernameAvailabilityData
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.UsernameAvailabilityData
 /**
  * Maps the single isUsernameAvailable field; the result is nullable, so a missing or null value
  * yields null instead of failing.
  */
-object UsernameAvailabilityAdapter : a_2<UsernameAvailabilityData> {
+object UsernameAvailabilityAdapter : Adapter<UsernameAvailabilityData> {
     val RESPONSE_NAMES = listOf("isUsernameAvailable")
 
-    override fun f(reader: e_2, customScalarAdapters: j): UsernameAvailabilityData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UsernameAvailabilityData {
         var isUsernameAvailable: Boolean? = null
         while (true) {
-            when (reader.n0(RESPONSE_NAMES)) {
-                // Read with c_2.i, the same Boolean adapter used by the bookmark response.
-                0 -> isUsernameAvailable = c_2.i.f(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Read with NullableBooleanAdapter, the same Boolean adapter used by the bookmark response.
+                0 -> isUsernameAvailable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +26,9 @@ object UsernameAvailabilityAdapter : a_2<UsernameAvailabilityData> {
         )
     }
 
-    override fun b(writer: f_2, customScalarAdapters: j, value: UsernameAvailabilityData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UsernameAvailabilityData) {
         // Writes the field even when the value is null.
-        writer.z0("isUsernameAvailable")
-        c_2.i.b(writer, customScalarAdapters, value.isUsernameAvailable)
+        writer.name("isUsernameAvailable")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isUsernameAvailable)
     }
 }

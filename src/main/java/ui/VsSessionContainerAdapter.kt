@@ -1,27 +1,31 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.SessionContainer
 import app.graphql.VsSessionContainer
 
-object VsSessionContainerAdapter : ka.a_2<VsSessionContainer> {
+object VsSessionContainerAdapter : Adapter<VsSessionContainer> {
   @JvmField
   val RESPONSE_NAMES: List<String> = listOf("vsSession")
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): VsSessionContainer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VsSessionContainer {
     var vsSession: SessionContainer? = null
     // A missing "vsSession" key leaves vsSession null.
-    while (reader.n0(VsSessionContainerAdapter.RESPONSE_NAMES) == 0) {
+    while (reader.selectName(VsSessionContainerAdapter.RESPONSE_NAMES) == 0) {
       // The nested container is read by SessionContainerAdapter, so its inner "session" may also
       // be null.
-      vsSession = ka.c_2.b(ka.c_2.c(SessionContainerAdapter, false)).f(reader, customScalarAdapters)
+      vsSession = SessionContainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
     }
     return VsSessionContainer(vsSession)
   }
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: VsSessionContainer) {
-    writer.z0("vsSession")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VsSessionContainer) {
+    writer.name("vsSession")
     // The same wrapper chain as in f is used, so a null container is written and read back the
     // same way.
-    ka.c_2.b(ka.c_2.c(SessionContainerAdapter, false)).b(writer, customScalarAdapters, value.vsSession)
+    SessionContainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.vsSession)
   }
 }

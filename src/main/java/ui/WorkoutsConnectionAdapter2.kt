@@ -1,14 +1,11 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.WorkoutsConnection2
 import app.graphql.WorkoutsConnectionData
-import app.adapters.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
-
 // -- Adapter for app.graphql.WorkoutsConnectionData
 object WorkoutsConnectionAdapter2 : Adapter<WorkoutsConnectionData> {
     val FIELD_NAMES = listOf("workoutsConnection")

@@ -1,13 +1,17 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 class CourseListWhereUniqueInput(
-    val identifier: Input<String>
+    val identifier: Optional<String>
 ) {
     /**
-     * The id is fixed at Input.Absent, so two instances are equal exactly when their identifier
+     * The id is fixed at Optional.Absent, so two instances are equal exactly when their identifier
      * inputs are equal.
      */
-    val id: Input<Int> = Input.Absent
+    val id: Optional<Int> = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,9 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.ui.helpers.HashHelper
 import fields.FieldFilter
@@ -9,15 +13,15 @@ class CreateUserProfileInput(
   val username: String
 ) {
   /**
-   * weightInKg, dateOfBirth and gender all end up holding the same EmptyCodec object, because each
+   * weightInKg, dateOfBirth and gender all end up holding the same Optional.Absent object, because each
    * is initialized from the one above it in declaration order.
    */
-  val weightInKg: FieldFilter = EmptyCodec
-  val dateOfBirth: FieldFilter = weightInKg
-  val gender: FieldFilter = dateOfBirth
+  val weightInKg: Optional<Any?> = Optional.Absent
+  val dateOfBirth: Optional<Any?> = weightInKg
+  val gender: Optional<Any?> = dateOfBirth
 
   /**
-   * Equality compares all five fields. Since the three filters always share EmptyCodec, in
+   * Equality compares all five fields. Since the three filters always share Optional.Absent, in
    * practice only email and username can tell two instances apart.
    */
   override fun equals(other: Any?): Boolean {

@@ -1,98 +1,102 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.ui.helpers.HashHelper
 import fields.FieldFilter
 
 /**
- * filterTagIn is the only filter the caller can set. Every other field is fixed to EmptyCodec, so
+ * filterTagIn is the only filter the caller can set. Every other field is fixed to Optional.Absent, so
  * an instance always describes a single filterTag_in condition.
  */
 class EquipmentWhereInput(
-  filterTagIn: FieldFilter
+  filterTagIn: Optional<Any?>
 ) {
   /**
    * These fields are in schema order. equals, hashCode and toString all walk them in that same
    * order, so adding, removing or reordering a field means changing all three methods together.
    */
-  val search: FieldFilter = EmptyCodec
-  val and: FieldFilter = EmptyCodec
-  val or: FieldFilter = EmptyCodec
-  val not: FieldFilter = EmptyCodec
-  val documentInStagesEvery: FieldFilter = EmptyCodec
-  val documentInStagesSome: FieldFilter = EmptyCodec
-  val documentInStagesNone: FieldFilter = EmptyCodec
-  val publishedAt: FieldFilter = EmptyCodec
-  val publishedAtNot: FieldFilter = EmptyCodec
-  val publishedAtIn: FieldFilter = EmptyCodec
-  val publishedAtNotIn: FieldFilter = EmptyCodec
-  val publishedAtLt: FieldFilter = EmptyCodec
-  val publishedAtLte: FieldFilter = EmptyCodec
-  val publishedAtGt: FieldFilter = EmptyCodec
-  val publishedAtGte: FieldFilter = EmptyCodec
-  val updatedAt: FieldFilter = EmptyCodec
-  val updatedAtNot: FieldFilter = EmptyCodec
-  val updatedAtIn: FieldFilter = EmptyCodec
-  val updatedAtNotIn: FieldFilter = EmptyCodec
-  val updatedAtLt: FieldFilter = EmptyCodec
-  val updatedAtLte: FieldFilter = EmptyCodec
-  val updatedAtGt: FieldFilter = EmptyCodec
-  val updatedAtGte: FieldFilter = EmptyCodec
-  val createdAt: FieldFilter = EmptyCodec
-  val createdAtNot: FieldFilter = EmptyCodec
-  val createdAtIn: FieldFilter = EmptyCodec
-  val createdAtNotIn: FieldFilter = EmptyCodec
-  val createdAtLt: FieldFilter = EmptyCodec
-  val createdAtLte: FieldFilter = EmptyCodec
-  val createdAtGt: FieldFilter = EmptyCodec
-  val createdAtGte: FieldFilter = EmptyCodec
-  val id: FieldFilter = EmptyCodec
-  val idNot: FieldFilter = EmptyCodec
-  val idIn: FieldFilter = EmptyCodec
-  val idNotIn: FieldFilter = EmptyCodec
-  val idContains: FieldFilter = EmptyCodec
-  val idNotContains: FieldFilter = EmptyCodec
-  val idStartsWith: FieldFilter = EmptyCodec
-  val idNotStartsWith: FieldFilter = EmptyCodec
-  val idEndsWith: FieldFilter = EmptyCodec
-  val idNotEndsWith: FieldFilter = EmptyCodec
-  val name: FieldFilter = EmptyCodec
-  val nameNot: FieldFilter = EmptyCodec
-  val nameIn: FieldFilter = EmptyCodec
-  val nameNotIn: FieldFilter = EmptyCodec
-  val nameContains: FieldFilter = EmptyCodec
-  val nameNotContains: FieldFilter = EmptyCodec
-  val nameStartsWith: FieldFilter = EmptyCodec
-  val nameNotStartsWith: FieldFilter = EmptyCodec
-  val nameEndsWith: FieldFilter = EmptyCodec
-  val nameNotEndsWith: FieldFilter = EmptyCodec
-  val upsell: FieldFilter = EmptyCodec
-  val upsellNot: FieldFilter = EmptyCodec
-  val filterTag: FieldFilter = EmptyCodec
-  val filterTagNot: FieldFilter = EmptyCodec
+  val search: Optional<Any?> = Optional.Absent
+  val and: Optional<Any?> = Optional.Absent
+  val or: Optional<Any?> = Optional.Absent
+  val not: Optional<Any?> = Optional.Absent
+  val documentInStagesEvery: Optional<Any?> = Optional.Absent
+  val documentInStagesSome: Optional<Any?> = Optional.Absent
+  val documentInStagesNone: Optional<Any?> = Optional.Absent
+  val publishedAt: Optional<Any?> = Optional.Absent
+  val publishedAtNot: Optional<Any?> = Optional.Absent
+  val publishedAtIn: Optional<Any?> = Optional.Absent
+  val publishedAtNotIn: Optional<Any?> = Optional.Absent
+  val publishedAtLt: Optional<Any?> = Optional.Absent
+  val publishedAtLte: Optional<Any?> = Optional.Absent
+  val publishedAtGt: Optional<Any?> = Optional.Absent
+  val publishedAtGte: Optional<Any?> = Optional.Absent
+  val updatedAt: Optional<Any?> = Optional.Absent
+  val updatedAtNot: Optional<Any?> = Optional.Absent
+  val updatedAtIn: Optional<Any?> = Optional.Absent
+  val updatedAtNotIn: Optional<Any?> = Optional.Absent
+  val updatedAtLt: Optional<Any?> = Optional.Absent
+  val updatedAtLte: Optional<Any?> = Optional.Absent
+  val updatedAtGt: Optional<Any?> = Optional.Absent
+  val updatedAtGte: Optional<Any?> = Optional.Absent
+  val createdAt: Optional<Any?> = Optional.Absent
+  val createdAtNot: Optional<Any?> = Optional.Absent
+  val createdAtIn: Optional<Any?> = Optional.Absent
+  val createdAtNotIn: Optional<Any?> = Optional.Absent
+  val createdAtLt: Optional<Any?> = Optional.Absent
+  val createdAtLte: Optional<Any?> = Optional.Absent
+  val createdAtGt: Optional<Any?> = Optional.Absent
+  val createdAtGte: Optional<Any?> = Optional.Absent
+  val id: Optional<Any?> = Optional.Absent
+  val idNot: Optional<Any?> = Optional.Absent
+  val idIn: Optional<Any?> = Optional.Absent
+  val idNotIn: Optional<Any?> = Optional.Absent
+  val idContains: Optional<Any?> = Optional.Absent
+  val idNotContains: Optional<Any?> = Optional.Absent
+  val idStartsWith: Optional<Any?> = Optional.Absent
+  val idNotStartsWith: Optional<Any?> = Optional.Absent
+  val idEndsWith: Optional<Any?> = Optional.Absent
+  val idNotEndsWith: Optional<Any?> = Optional.Absent
+  val name: Optional<Any?> = Optional.Absent
+  val nameNot: Optional<Any?> = Optional.Absent
+  val nameIn: Optional<Any?> = Optional.Absent
+  val nameNotIn: Optional<Any?> = Optional.Absent
+  val nameContains: Optional<Any?> = Optional.Absent
+  val nameNotContains: Optional<Any?> = Optional.Absent
+  val nameStartsWith: Optional<Any?> = Optional.Absent
+  val nameNotStartsWith: Optional<Any?> = Optional.Absent
+  val nameEndsWith: Optional<Any?> = Optional.Absent
+  val nameNotEndsWith: Optional<Any?> = Optional.Absent
+  val upsell: Optional<Any?> = Optional.Absent
+  val upsellNot: Optional<Any?> = Optional.Absent
+  val filterTag: Optional<Any?> = Optional.Absent
+  val filterTagNot: Optional<Any?> = Optional.Absent
   /**
    * This is the sole constructor-supplied value. It is the only field that can differ between two
    * instances.
    */
-  val filterTagIn: FieldFilter = filterTagIn
-  val filterTagNotIn: FieldFilter = EmptyCodec
-  val filterTagContains: FieldFilter = EmptyCodec
-  val filterTagNotContains: FieldFilter = EmptyCodec
-  val filterTagStartsWith: FieldFilter = EmptyCodec
-  val filterTagNotStartsWith: FieldFilter = EmptyCodec
-  val filterTagEndsWith: FieldFilter = EmptyCodec
-  val filterTagNotEndsWith: FieldFilter = EmptyCodec
-  val publishedBy: FieldFilter = EmptyCodec
-  val updatedBy: FieldFilter = EmptyCodec
-  val createdBy: FieldFilter = EmptyCodec
-  val icon: FieldFilter = EmptyCodec
-  val scheduledInEvery: FieldFilter = EmptyCodec
-  val scheduledInSome: FieldFilter = EmptyCodec
-  val scheduledInNone: FieldFilter = EmptyCodec
+  val filterTagIn: Optional<Any?> = filterTagIn
+  val filterTagNotIn: Optional<Any?> = Optional.Absent
+  val filterTagContains: Optional<Any?> = Optional.Absent
+  val filterTagNotContains: Optional<Any?> = Optional.Absent
+  val filterTagStartsWith: Optional<Any?> = Optional.Absent
+  val filterTagNotStartsWith: Optional<Any?> = Optional.Absent
+  val filterTagEndsWith: Optional<Any?> = Optional.Absent
+  val filterTagNotEndsWith: Optional<Any?> = Optional.Absent
+  val publishedBy: Optional<Any?> = Optional.Absent
+  val updatedBy: Optional<Any?> = Optional.Absent
+  val createdBy: Optional<Any?> = Optional.Absent
+  val icon: Optional<Any?> = Optional.Absent
+  val scheduledInEvery: Optional<Any?> = Optional.Absent
+  val scheduledInSome: Optional<Any?> = Optional.Absent
+  val scheduledInNone: Optional<Any?> = Optional.Absent
 
   /**
    * Equality checks every field in turn and stops at the first mismatch. Since the rest are always
-   * EmptyCodec, only filterTagIn can make two instances unequal.
+   * Optional.Absent, only filterTagIn can make two instances unequal.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

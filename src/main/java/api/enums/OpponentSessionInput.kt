@@ -1,5 +1,9 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.filters.FieldFilter
 
 /**
@@ -8,5 +12,5 @@ import app.filters.FieldFilter
 data class OpponentSessionInput(
     val id: Int,
     val opponentType: OpponentType,
-    val botDifficulty: FieldFilter,
+    val botDifficulty: Optional<Any?>,
 )

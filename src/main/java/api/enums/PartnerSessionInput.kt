@@ -1,16 +1,20 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.filters.FieldFilter
 
 /**
- * userId and uuid are plain values; calories and mobilePlatform default to EmptyCodec.
+ * userId and uuid are plain values; calories and mobilePlatform default to Optional.Absent.
  */
 data class PartnerSessionInput(
     val userId: Int,
     val uuid: String,
-    val drillData: FieldFilter,
-    val calories: FieldFilter = EmptyCodec,
-    val mobilePlatform: FieldFilter = EmptyCodec,
-    val hrmConnected: FieldFilter,
+    val drillData: Optional<Any?>,
+    val calories: Optional<Any?> = Optional.Absent,
+    val mobilePlatform: Optional<Any?> = Optional.Absent,
+    val hrmConnected: Optional<Any?>,
 )

@@ -1,13 +1,17 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.filters.FieldFilter
 
 /**
- * id has no default, unlike legacyId and identifier, which default to EmptyCodec.
+ * id has no default, unlike legacyId and identifier, which default to Optional.Absent.
  */
 data class PathWhereUniqueInput(
-    val id: FieldFilter,
-    val legacyId: FieldFilter = EmptyCodec,
-    val identifier: FieldFilter = EmptyCodec,
+    val id: Optional<Any?>,
+    val legacyId: Optional<Any?> = Optional.Absent,
+    val identifier: Optional<Any?> = Optional.Absent,
 )

@@ -1,15 +1,19 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import fields.FieldFilter
 
 /**
- * Only id must be given. The other filters default to EmptyCodec.
+ * Only id must be given. The other filters default to Optional.Absent.
  */
 class ProgramWhereUniqueInput(
-    val id: FieldFilter,
-    val identifier: FieldFilter = EmptyCodec,
-    val cardPosition: FieldFilter = EmptyCodec,
+    val id: Optional<Any?>,
+    val identifier: Optional<Any?> = Optional.Absent,
+    val cardPosition: Optional<Any?> = Optional.Absent,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,27 +1,31 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import fields.FieldFilter
 
 /**
  * The two integer fields, workoutId and rating, are required. Only consoleHardwareVersion and
- * topics default to EmptyCodec, and every other filter must be passed in.
+ * topics default to Optional.Absent, and every other filter must be passed in.
  */
 class PunchTrackingRatingInput(
     val workoutId: Int,
     val rating: Int,
-    val sessionId: FieldFilter,
-    val trackerFirmwareVersion: FieldFilter,
-    val consoleSerialNumber: FieldFilter,
-    val comment: FieldFilter,
-    val platform: FieldFilter,
-    val appVersion: FieldFilter,
-    val deviceModel: FieldFilter,
-    val consoleHardwareVersion: FieldFilter = EmptyCodec,
-    val consoleAppVersion: FieldFilter,
-    val trackerDisconnects: FieldFilter,
-    val gen2: FieldFilter,
-    val topics: FieldFilter = EmptyCodec,
+    val sessionId: Optional<Any?>,
+    val trackerFirmwareVersion: Optional<Any?>,
+    val consoleSerialNumber: Optional<Any?>,
+    val comment: Optional<Any?>,
+    val platform: Optional<Any?>,
+    val appVersion: Optional<Any?>,
+    val deviceModel: Optional<Any?>,
+    val consoleHardwareVersion: Optional<Any?> = Optional.Absent,
+    val consoleAppVersion: Optional<Any?>,
+    val trackerDisconnects: Optional<Any?>,
+    val gen2: Optional<Any?>,
+    val topics: Optional<Any?> = Optional.Absent,
 ) {
     /**
      * All fourteen fields are compared, so any change in a filter makes two inputs unequal.

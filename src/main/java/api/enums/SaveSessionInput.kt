@@ -1,29 +1,33 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 /**
- * Only calories defaults to Input.Absent, so every other Input field must be passed explicitly,
+ * Only calories defaults to Optional.Absent, so every other Input field must be passed explicitly,
  * even when it is to be left absent.
  */
 data class SaveSessionInput(
     val uuid: String,
     val workoutId: Int,
     val startedAt: Any,
-    val drillData: Input<List<StrokeOrDriveInput>>,
-    val calories: Input<Calories10Input> = Input.Absent,
-    val opponentSession: Input<SessionInput>,
-    val opponentBotSessionId: Input<String>,
-    val collectionId: Input<String>,
-    val platform: Input<String>,
-    val deviceOutput: Input<Int>,
-    val hardwareType: Input<String>,
-    val mobilePlatform: Input<String>,
-    val workoutStackId: Input<String>,
-    val workoutStackPosition: Input<Int>,
-    val consoleSerialNumber: Input<String>,
-    val partnerSession: Input<SessionInput>,
-    val guestSession: Input<SessionInput>,
-    val hrmConnected: Input<Boolean>,
-    val musicSource: Input<String>,
-    val navigationSource: Input<String>
+    val drillData: Optional<List<StrokeOrDriveInput>>,
+    val calories: Optional<Calories10Input> = Optional.Absent,
+    val opponentSession: Optional<SessionInput>,
+    val opponentBotSessionId: Optional<String>,
+    val collectionId: Optional<String>,
+    val platform: Optional<String>,
+    val deviceOutput: Optional<Int>,
+    val hardwareType: Optional<String>,
+    val mobilePlatform: Optional<String>,
+    val workoutStackId: Optional<String>,
+    val workoutStackPosition: Optional<Int>,
+    val consoleSerialNumber: Optional<String>,
+    val partnerSession: Optional<SessionInput>,
+    val guestSession: Optional<SessionInput>,
+    val hrmConnected: Optional<Boolean>,
+    val musicSource: Optional<String>,
+    val navigationSource: Optional<String>
 ) {
 }

@@ -1,5 +1,9 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.adapters.Present
 import app.compose2.filter.FieldFilter
@@ -7,209 +11,209 @@ import app.ui.helpers.HashHelper
 
 /**
  * Filter input where only three fields are settable: startDateLte, endDateGte and type come from
- * the constructor, and every other field is fixed to EmptyCodec. Passing Present values for the
+ * the constructor, and every other field is fixed to Optional.Absent. Passing Optional.Present values for the
  * first two selects stacks whose start date is on or before one bound and whose end date is on or
  * after another; a caller sets both to the same instant to find stacks that span it.
  */
 class StackWhereInput(
-    startDateLte: Present,
-    endDateGte: Present,
-    type: Present
+    startDateLte: Optional.Present,
+    endDateGte: Optional.Present,
+    type: Optional.Present
 ) {
-    val search: FieldFilter = EmptyCodec
+    val search: Optional<Any?> = Optional.Absent
 
-    val and: FieldFilter = EmptyCodec
+    val and: Optional<Any?> = Optional.Absent
 
-    val or: FieldFilter = EmptyCodec
+    val or: Optional<Any?> = Optional.Absent
 
-    val not: FieldFilter = EmptyCodec
+    val not: Optional<Any?> = Optional.Absent
 
-    val documentInStagesEvery: FieldFilter = EmptyCodec
+    val documentInStagesEvery: Optional<Any?> = Optional.Absent
 
-    val documentInStagesSome: FieldFilter = EmptyCodec
+    val documentInStagesSome: Optional<Any?> = Optional.Absent
 
-    val documentInStagesNone: FieldFilter = EmptyCodec
+    val documentInStagesNone: Optional<Any?> = Optional.Absent
 
-    val publishedAt: FieldFilter = EmptyCodec
+    val publishedAt: Optional<Any?> = Optional.Absent
 
-    val publishedAtNot: FieldFilter = EmptyCodec
+    val publishedAtNot: Optional<Any?> = Optional.Absent
 
-    val publishedAtIn: FieldFilter = EmptyCodec
+    val publishedAtIn: Optional<Any?> = Optional.Absent
 
-    val publishedAtNotIn: FieldFilter = EmptyCodec
+    val publishedAtNotIn: Optional<Any?> = Optional.Absent
 
-    val publishedAtLt: FieldFilter = EmptyCodec
+    val publishedAtLt: Optional<Any?> = Optional.Absent
 
-    val publishedAtLte: FieldFilter = EmptyCodec
+    val publishedAtLte: Optional<Any?> = Optional.Absent
 
-    val publishedAtGt: FieldFilter = EmptyCodec
+    val publishedAtGt: Optional<Any?> = Optional.Absent
 
-    val publishedAtGte: FieldFilter = EmptyCodec
+    val publishedAtGte: Optional<Any?> = Optional.Absent
 
-    val updatedAt: FieldFilter = EmptyCodec
+    val updatedAt: Optional<Any?> = Optional.Absent
 
-    val updatedAtNot: FieldFilter = EmptyCodec
+    val updatedAtNot: Optional<Any?> = Optional.Absent
 
-    val updatedAtIn: FieldFilter = EmptyCodec
+    val updatedAtIn: Optional<Any?> = Optional.Absent
 
-    val updatedAtNotIn: FieldFilter = EmptyCodec
+    val updatedAtNotIn: Optional<Any?> = Optional.Absent
 
-    val updatedAtLt: FieldFilter = EmptyCodec
+    val updatedAtLt: Optional<Any?> = Optional.Absent
 
-    val updatedAtLte: FieldFilter = EmptyCodec
+    val updatedAtLte: Optional<Any?> = Optional.Absent
 
-    val updatedAtGt: FieldFilter = EmptyCodec
+    val updatedAtGt: Optional<Any?> = Optional.Absent
 
-    val updatedAtGte: FieldFilter = EmptyCodec
+    val updatedAtGte: Optional<Any?> = Optional.Absent
 
-    val createdAt: FieldFilter = EmptyCodec
+    val createdAt: Optional<Any?> = Optional.Absent
 
-    val createdAtNot: FieldFilter = EmptyCodec
+    val createdAtNot: Optional<Any?> = Optional.Absent
 
-    val createdAtIn: FieldFilter = EmptyCodec
+    val createdAtIn: Optional<Any?> = Optional.Absent
 
-    val createdAtNotIn: FieldFilter = EmptyCodec
+    val createdAtNotIn: Optional<Any?> = Optional.Absent
 
-    val createdAtLt: FieldFilter = EmptyCodec
+    val createdAtLt: Optional<Any?> = Optional.Absent
 
-    val createdAtLte: FieldFilter = EmptyCodec
+    val createdAtLte: Optional<Any?> = Optional.Absent
 
-    val createdAtGt: FieldFilter = EmptyCodec
+    val createdAtGt: Optional<Any?> = Optional.Absent
 
-    val createdAtGte: FieldFilter = EmptyCodec
+    val createdAtGte: Optional<Any?> = Optional.Absent
 
-    val id: FieldFilter = EmptyCodec
+    val id: Optional<Any?> = Optional.Absent
 
-    val idNot: FieldFilter = EmptyCodec
+    val idNot: Optional<Any?> = Optional.Absent
 
-    val idIn: FieldFilter = EmptyCodec
+    val idIn: Optional<Any?> = Optional.Absent
 
-    val idNotIn: FieldFilter = EmptyCodec
+    val idNotIn: Optional<Any?> = Optional.Absent
 
-    val idContains: FieldFilter = EmptyCodec
+    val idContains: Optional<Any?> = Optional.Absent
 
-    val idNotContains: FieldFilter = EmptyCodec
+    val idNotContains: Optional<Any?> = Optional.Absent
 
-    val idStartsWith: FieldFilter = EmptyCodec
+    val idStartsWith: Optional<Any?> = Optional.Absent
 
-    val idNotStartsWith: FieldFilter = EmptyCodec
+    val idNotStartsWith: Optional<Any?> = Optional.Absent
 
-    val idEndsWith: FieldFilter = EmptyCodec
+    val idEndsWith: Optional<Any?> = Optional.Absent
 
-    val idNotEndsWith: FieldFilter = EmptyCodec
+    val idNotEndsWith: Optional<Any?> = Optional.Absent
 
-    val name: FieldFilter = EmptyCodec
+    val name: Optional<Any?> = Optional.Absent
 
-    val nameNot: FieldFilter = EmptyCodec
+    val nameNot: Optional<Any?> = Optional.Absent
 
-    val nameIn: FieldFilter = EmptyCodec
+    val nameIn: Optional<Any?> = Optional.Absent
 
-    val nameNotIn: FieldFilter = EmptyCodec
+    val nameNotIn: Optional<Any?> = Optional.Absent
 
-    val nameContains: FieldFilter = EmptyCodec
+    val nameContains: Optional<Any?> = Optional.Absent
 
-    val nameNotContains: FieldFilter = EmptyCodec
+    val nameNotContains: Optional<Any?> = Optional.Absent
 
-    val nameStartsWith: FieldFilter = EmptyCodec
+    val nameStartsWith: Optional<Any?> = Optional.Absent
 
-    val nameNotStartsWith: FieldFilter = EmptyCodec
+    val nameNotStartsWith: Optional<Any?> = Optional.Absent
 
-    val nameEndsWith: FieldFilter = EmptyCodec
+    val nameEndsWith: Optional<Any?> = Optional.Absent
 
-    val nameNotEndsWith: FieldFilter = EmptyCodec
+    val nameNotEndsWith: Optional<Any?> = Optional.Absent
 
-    val startDate: FieldFilter = EmptyCodec
+    val startDate: Optional<Any?> = Optional.Absent
 
-    val startDateNot: FieldFilter = EmptyCodec
+    val startDateNot: Optional<Any?> = Optional.Absent
 
-    val startDateIn: FieldFilter = EmptyCodec
+    val startDateIn: Optional<Any?> = Optional.Absent
 
-    val startDateNotIn: FieldFilter = EmptyCodec
+    val startDateNotIn: Optional<Any?> = Optional.Absent
 
-    val startDateLt: FieldFilter = EmptyCodec
+    val startDateLt: Optional<Any?> = Optional.Absent
 
     /**
      * Only this field, endDateGte and type can differ between instances, so they are the only
      * fields that can make two StackWhereInput objects unequal or give them different hashes.
      */
-    val startDateLte: FieldFilter = startDateLte
+    val startDateLte: Optional<Any?> = startDateLte
 
-    val startDateGt: FieldFilter = EmptyCodec
+    val startDateGt: Optional<Any?> = Optional.Absent
 
-    val startDateGte: FieldFilter = EmptyCodec
+    val startDateGte: Optional<Any?> = Optional.Absent
 
-    val endDate: FieldFilter = EmptyCodec
+    val endDate: Optional<Any?> = Optional.Absent
 
-    val endDateNot: FieldFilter = EmptyCodec
+    val endDateNot: Optional<Any?> = Optional.Absent
 
-    val endDateIn: FieldFilter = EmptyCodec
+    val endDateIn: Optional<Any?> = Optional.Absent
 
-    val endDateNotIn: FieldFilter = EmptyCodec
+    val endDateNotIn: Optional<Any?> = Optional.Absent
 
-    val endDateLt: FieldFilter = EmptyCodec
+    val endDateLt: Optional<Any?> = Optional.Absent
 
-    val endDateLte: FieldFilter = EmptyCodec
+    val endDateLte: Optional<Any?> = Optional.Absent
 
-    val endDateGt: FieldFilter = EmptyCodec
+    val endDateGt: Optional<Any?> = Optional.Absent
 
-    val endDateGte: FieldFilter = endDateGte
+    val endDateGte: Optional<Any?> = endDateGte
 
-    val identifier: FieldFilter = EmptyCodec
+    val identifier: Optional<Any?> = Optional.Absent
 
-    val identifierNot: FieldFilter = EmptyCodec
+    val identifierNot: Optional<Any?> = Optional.Absent
 
-    val identifierIn: FieldFilter = EmptyCodec
+    val identifierIn: Optional<Any?> = Optional.Absent
 
-    val identifierNotIn: FieldFilter = EmptyCodec
+    val identifierNotIn: Optional<Any?> = Optional.Absent
 
-    val identifierLt: FieldFilter = EmptyCodec
+    val identifierLt: Optional<Any?> = Optional.Absent
 
-    val identifierLte: FieldFilter = EmptyCodec
+    val identifierLte: Optional<Any?> = Optional.Absent
 
-    val identifierGt: FieldFilter = EmptyCodec
+    val identifierGt: Optional<Any?> = Optional.Absent
 
-    val identifierGte: FieldFilter = EmptyCodec
+    val identifierGte: Optional<Any?> = Optional.Absent
 
-    val publishedBy: FieldFilter = EmptyCodec
+    val publishedBy: Optional<Any?> = Optional.Absent
 
-    val updatedBy: FieldFilter = EmptyCodec
+    val updatedBy: Optional<Any?> = Optional.Absent
 
-    val createdBy: FieldFilter = EmptyCodec
+    val createdBy: Optional<Any?> = Optional.Absent
 
-    val workoutsEvery: FieldFilter = EmptyCodec
+    val workoutsEvery: Optional<Any?> = Optional.Absent
 
-    val workoutsSome: FieldFilter = EmptyCodec
+    val workoutsSome: Optional<Any?> = Optional.Absent
 
-    val workoutsNone: FieldFilter = EmptyCodec
+    val workoutsNone: Optional<Any?> = Optional.Absent
 
-    val modality: FieldFilter = EmptyCodec
+    val modality: Optional<Any?> = Optional.Absent
 
-    val modalityNot: FieldFilter = EmptyCodec
+    val modalityNot: Optional<Any?> = Optional.Absent
 
-    val modalityIn: FieldFilter = EmptyCodec
+    val modalityIn: Optional<Any?> = Optional.Absent
 
-    val modalityNotIn: FieldFilter = EmptyCodec
+    val modalityNotIn: Optional<Any?> = Optional.Absent
 
     /**
      * The constructor parameter shadows this property inside the class body's initializers, so
      * this line stores the argument, not a self-reference.
      */
-    val type: FieldFilter = type
+    val type: Optional<Any?> = type
 
-    val typeNot: FieldFilter = EmptyCodec
+    val typeNot: Optional<Any?> = Optional.Absent
 
-    val typeIn: FieldFilter = EmptyCodec
+    val typeIn: Optional<Any?> = Optional.Absent
 
-    val typeNotIn: FieldFilter = EmptyCodec
+    val typeNotIn: Optional<Any?> = Optional.Absent
 
-    val scheduledInEvery: FieldFilter = EmptyCodec
+    val scheduledInEvery: Optional<Any?> = Optional.Absent
 
-    val scheduledInSome: FieldFilter = EmptyCodec
+    val scheduledInSome: Optional<Any?> = Optional.Absent
 
-    val scheduledInNone: FieldFilter = EmptyCodec
+    val scheduledInNone: Optional<Any?> = Optional.Absent
 
     /**
-     * Compares every field, including the ones fixed to EmptyCodec. That keeps equality correct if
+     * Compares every field, including the ones fixed to Optional.Absent. That keeps equality correct if
      * any of those defaults is later turned into a constructor parameter, as long as the new field
      * keeps its line here.
      */

@@ -1,21 +1,25 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.adapters.Present
 import fields.FieldFilter
 
 /**
- * Only id is taken from the caller. identifier is fixed to EmptyCodec, so every instance selects
+ * Only id is taken from the caller. identifier is fixed to Optional.Absent, so every instance selects
  * by id alone.
  */
 class StackWhereUniqueInput(
-  id: Present
+  id: Optional.Present
 ) {
-  val id: FieldFilter = id
-  val identifier: FieldFilter = EmptyCodec
+  val id: Optional<Any?> = id
+  val identifier: Optional<Any?> = Optional.Absent
 
   /**
-   * identifier always holds EmptyCodec, so equality depends on id.
+   * identifier always holds Optional.Absent, so equality depends on id.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

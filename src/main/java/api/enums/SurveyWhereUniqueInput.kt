@@ -1,21 +1,25 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.adapters.Present
 import fields.FieldFilter
 
 /**
- * Only id comes from the caller. name is always EmptyCodec, so a lookup built this way identifies
+ * Only id comes from the caller. name is always Optional.Absent, so a lookup built this way identifies
  * the survey by id alone.
  */
 class SurveyWhereUniqueInput(
-  id: Present
+  id: Optional.Present
 ) {
-  val id: FieldFilter = id
-  val name: FieldFilter = EmptyCodec
+  val id: Optional<Any?> = id
+  val name: Optional<Any?> = Optional.Absent
 
   /**
-   * name is fixed to EmptyCodec, so in practice instances differ only by id.
+   * name is fixed to Optional.Absent, so in practice instances differ only by id.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,114 +1,118 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import filters.FieldFilter
 
 // Only identifier_in is supplied by the caller; every other filter stays empty.
 class TrainerWhereInput(
-    identifier_in: FieldFilter,
+    identifier_in: Optional<Any?>,
 ) {
     /**
-     * Every filter except identifier_in is fixed to the shared EmptyCodec value and is a read-only
+     * Every filter except identifier_in is fixed to the shared Optional.Absent value and is a read-only
      * val, so no caller can set it after construction.
      */
-    val _search: FieldFilter = EmptyCodec
-    val AND: FieldFilter = EmptyCodec
-    val OR: FieldFilter = EmptyCodec
-    val NOT: FieldFilter = EmptyCodec
-    val documentInStages_every: FieldFilter = EmptyCodec
-    val documentInStages_some: FieldFilter = EmptyCodec
-    val documentInStages_none: FieldFilter = EmptyCodec
-    val id: FieldFilter = EmptyCodec
-    val id_not: FieldFilter = EmptyCodec
-    val id_in: FieldFilter = EmptyCodec
-    val id_not_in: FieldFilter = EmptyCodec
-    val id_contains: FieldFilter = EmptyCodec
-    val id_not_contains: FieldFilter = EmptyCodec
-    val id_starts_with: FieldFilter = EmptyCodec
-    val id_not_starts_with: FieldFilter = EmptyCodec
-    val id_ends_with: FieldFilter = EmptyCodec
-    val id_not_ends_with: FieldFilter = EmptyCodec
-    val createdAt: FieldFilter = EmptyCodec
-    val createdAt_not: FieldFilter = EmptyCodec
-    val createdAt_in: FieldFilter = EmptyCodec
-    val createdAt_not_in: FieldFilter = EmptyCodec
-    val createdAt_lt: FieldFilter = EmptyCodec
-    val createdAt_lte: FieldFilter = EmptyCodec
-    val createdAt_gt: FieldFilter = EmptyCodec
-    val createdAt_gte: FieldFilter = EmptyCodec
-    val updatedAt: FieldFilter = EmptyCodec
-    val updatedAt_not: FieldFilter = EmptyCodec
-    val updatedAt_in: FieldFilter = EmptyCodec
-    val updatedAt_not_in: FieldFilter = EmptyCodec
-    val updatedAt_lt: FieldFilter = EmptyCodec
-    val updatedAt_lte: FieldFilter = EmptyCodec
-    val updatedAt_gt: FieldFilter = EmptyCodec
-    val updatedAt_gte: FieldFilter = EmptyCodec
-    val publishedAt: FieldFilter = EmptyCodec
-    val publishedAt_not: FieldFilter = EmptyCodec
-    val publishedAt_in: FieldFilter = EmptyCodec
-    val publishedAt_not_in: FieldFilter = EmptyCodec
-    val publishedAt_lt: FieldFilter = EmptyCodec
-    val publishedAt_lte: FieldFilter = EmptyCodec
-    val publishedAt_gt: FieldFilter = EmptyCodec
-    val publishedAt_gte: FieldFilter = EmptyCodec
-    val identifier: FieldFilter = EmptyCodec
-    val identifier_not: FieldFilter = EmptyCodec
+    val _search: Optional<Any?> = Optional.Absent
+    val AND: Optional<Any?> = Optional.Absent
+    val OR: Optional<Any?> = Optional.Absent
+    val NOT: Optional<Any?> = Optional.Absent
+    val documentInStages_every: Optional<Any?> = Optional.Absent
+    val documentInStages_some: Optional<Any?> = Optional.Absent
+    val documentInStages_none: Optional<Any?> = Optional.Absent
+    val id: Optional<Any?> = Optional.Absent
+    val id_not: Optional<Any?> = Optional.Absent
+    val id_in: Optional<Any?> = Optional.Absent
+    val id_not_in: Optional<Any?> = Optional.Absent
+    val id_contains: Optional<Any?> = Optional.Absent
+    val id_not_contains: Optional<Any?> = Optional.Absent
+    val id_starts_with: Optional<Any?> = Optional.Absent
+    val id_not_starts_with: Optional<Any?> = Optional.Absent
+    val id_ends_with: Optional<Any?> = Optional.Absent
+    val id_not_ends_with: Optional<Any?> = Optional.Absent
+    val createdAt: Optional<Any?> = Optional.Absent
+    val createdAt_not: Optional<Any?> = Optional.Absent
+    val createdAt_in: Optional<Any?> = Optional.Absent
+    val createdAt_not_in: Optional<Any?> = Optional.Absent
+    val createdAt_lt: Optional<Any?> = Optional.Absent
+    val createdAt_lte: Optional<Any?> = Optional.Absent
+    val createdAt_gt: Optional<Any?> = Optional.Absent
+    val createdAt_gte: Optional<Any?> = Optional.Absent
+    val updatedAt: Optional<Any?> = Optional.Absent
+    val updatedAt_not: Optional<Any?> = Optional.Absent
+    val updatedAt_in: Optional<Any?> = Optional.Absent
+    val updatedAt_not_in: Optional<Any?> = Optional.Absent
+    val updatedAt_lt: Optional<Any?> = Optional.Absent
+    val updatedAt_lte: Optional<Any?> = Optional.Absent
+    val updatedAt_gt: Optional<Any?> = Optional.Absent
+    val updatedAt_gte: Optional<Any?> = Optional.Absent
+    val publishedAt: Optional<Any?> = Optional.Absent
+    val publishedAt_not: Optional<Any?> = Optional.Absent
+    val publishedAt_in: Optional<Any?> = Optional.Absent
+    val publishedAt_not_in: Optional<Any?> = Optional.Absent
+    val publishedAt_lt: Optional<Any?> = Optional.Absent
+    val publishedAt_lte: Optional<Any?> = Optional.Absent
+    val publishedAt_gt: Optional<Any?> = Optional.Absent
+    val publishedAt_gte: Optional<Any?> = Optional.Absent
+    val identifier: Optional<Any?> = Optional.Absent
+    val identifier_not: Optional<Any?> = Optional.Absent
     /**
      * This is the only field that differs between instances, because it is the only one taken from
      * the constructor argument.
      */
-    val identifier_in: FieldFilter = identifier_in
-    val identifier_not_in: FieldFilter = EmptyCodec
-    val identifier_lt: FieldFilter = EmptyCodec
-    val identifier_lte: FieldFilter = EmptyCodec
-    val identifier_gt: FieldFilter = EmptyCodec
-    val identifier_gte: FieldFilter = EmptyCodec
-    val firstName: FieldFilter = EmptyCodec
-    val firstName_not: FieldFilter = EmptyCodec
-    val firstName_in: FieldFilter = EmptyCodec
-    val firstName_not_in: FieldFilter = EmptyCodec
-    val firstName_contains: FieldFilter = EmptyCodec
-    val firstName_not_contains: FieldFilter = EmptyCodec
-    val firstName_starts_with: FieldFilter = EmptyCodec
-    val firstName_not_starts_with: FieldFilter = EmptyCodec
-    val firstName_ends_with: FieldFilter = EmptyCodec
-    val firstName_not_ends_with: FieldFilter = EmptyCodec
-    val lastName: FieldFilter = EmptyCodec
-    val lastName_not: FieldFilter = EmptyCodec
-    val lastName_in: FieldFilter = EmptyCodec
-    val lastName_not_in: FieldFilter = EmptyCodec
-    val lastName_contains: FieldFilter = EmptyCodec
-    val lastName_not_contains: FieldFilter = EmptyCodec
-    val lastName_starts_with: FieldFilter = EmptyCodec
-    val lastName_not_starts_with: FieldFilter = EmptyCodec
-    val lastName_ends_with: FieldFilter = EmptyCodec
-    val lastName_not_ends_with: FieldFilter = EmptyCodec
-    val nickname: FieldFilter = EmptyCodec
-    val nickname_not: FieldFilter = EmptyCodec
-    val nickname_in: FieldFilter = EmptyCodec
-    val nickname_not_in: FieldFilter = EmptyCodec
-    val nickname_contains: FieldFilter = EmptyCodec
-    val nickname_not_contains: FieldFilter = EmptyCodec
-    val nickname_starts_with: FieldFilter = EmptyCodec
-    val nickname_not_starts_with: FieldFilter = EmptyCodec
-    val nickname_ends_with: FieldFilter = EmptyCodec
-    val nickname_not_ends_with: FieldFilter = EmptyCodec
-    val createdBy: FieldFilter = EmptyCodec
-    val updatedBy: FieldFilter = EmptyCodec
-    val publishedBy: FieldFilter = EmptyCodec
-    val image: FieldFilter = EmptyCodec
-    val state: FieldFilter = EmptyCodec
-    val state_not: FieldFilter = EmptyCodec
-    val state_in: FieldFilter = EmptyCodec
-    val state_not_in: FieldFilter = EmptyCodec
-    val scheduledIn_every: FieldFilter = EmptyCodec
-    val scheduledIn_some: FieldFilter = EmptyCodec
-    val scheduledIn_none: FieldFilter = EmptyCodec
+    val identifier_in: Optional<Any?> = identifier_in
+    val identifier_not_in: Optional<Any?> = Optional.Absent
+    val identifier_lt: Optional<Any?> = Optional.Absent
+    val identifier_lte: Optional<Any?> = Optional.Absent
+    val identifier_gt: Optional<Any?> = Optional.Absent
+    val identifier_gte: Optional<Any?> = Optional.Absent
+    val firstName: Optional<Any?> = Optional.Absent
+    val firstName_not: Optional<Any?> = Optional.Absent
+    val firstName_in: Optional<Any?> = Optional.Absent
+    val firstName_not_in: Optional<Any?> = Optional.Absent
+    val firstName_contains: Optional<Any?> = Optional.Absent
+    val firstName_not_contains: Optional<Any?> = Optional.Absent
+    val firstName_starts_with: Optional<Any?> = Optional.Absent
+    val firstName_not_starts_with: Optional<Any?> = Optional.Absent
+    val firstName_ends_with: Optional<Any?> = Optional.Absent
+    val firstName_not_ends_with: Optional<Any?> = Optional.Absent
+    val lastName: Optional<Any?> = Optional.Absent
+    val lastName_not: Optional<Any?> = Optional.Absent
+    val lastName_in: Optional<Any?> = Optional.Absent
+    val lastName_not_in: Optional<Any?> = Optional.Absent
+    val lastName_contains: Optional<Any?> = Optional.Absent
+    val lastName_not_contains: Optional<Any?> = Optional.Absent
+    val lastName_starts_with: Optional<Any?> = Optional.Absent
+    val lastName_not_starts_with: Optional<Any?> = Optional.Absent
+    val lastName_ends_with: Optional<Any?> = Optional.Absent
+    val lastName_not_ends_with: Optional<Any?> = Optional.Absent
+    val nickname: Optional<Any?> = Optional.Absent
+    val nickname_not: Optional<Any?> = Optional.Absent
+    val nickname_in: Optional<Any?> = Optional.Absent
+    val nickname_not_in: Optional<Any?> = Optional.Absent
+    val nickname_contains: Optional<Any?> = Optional.Absent
+    val nickname_not_contains: Optional<Any?> = Optional.Absent
+    val nickname_starts_with: Optional<Any?> = Optional.Absent
+    val nickname_not_starts_with: Optional<Any?> = Optional.Absent
+    val nickname_ends_with: Optional<Any?> = Optional.Absent
+    val nickname_not_ends_with: Optional<Any?> = Optional.Absent
+    val createdBy: Optional<Any?> = Optional.Absent
+    val updatedBy: Optional<Any?> = Optional.Absent
+    val publishedBy: Optional<Any?> = Optional.Absent
+    val image: Optional<Any?> = Optional.Absent
+    val state: Optional<Any?> = Optional.Absent
+    val state_not: Optional<Any?> = Optional.Absent
+    val state_in: Optional<Any?> = Optional.Absent
+    val state_not_in: Optional<Any?> = Optional.Absent
+    val scheduledIn_every: Optional<Any?> = Optional.Absent
+    val scheduledIn_some: Optional<Any?> = Optional.Absent
+    val scheduledIn_none: Optional<Any?> = Optional.Absent
 
     /**
      * Equality is checked field by field in declaration order and stops at the first difference.
-     * Since every other field holds the same EmptyCodec value, two instances can only differ in
+     * Since every other field holds the same Optional.Absent value, two instances can only differ in
      * practice through identifier_in.
      */
     override fun equals(other: kotlin.Any?): Boolean {
@@ -117,8 +121,8 @@ class TrainerWhereInput(
         // null and every other type, including other input classes that may carry the same field
         // names.
         if (other !is TrainerWhereInput) return false
-        // Each comparison uses ==, which calls the FieldFilter's own equals. The result therefore
-        // depends on how FieldFilter and EmptyCodec define equality, not on identity.
+        // Each comparison uses ==, which calls the Optional<Any?>'s own equals. The result therefore
+        // depends on how Optional<Any?> and Optional.Absent define equality, not on identity.
         if (_search != other._search) return false
         if (AND != other.AND) return false
         if (OR != other.OR) return false
@@ -163,7 +167,7 @@ class TrainerWhereInput(
         if (identifier != other.identifier) return false
         if (identifier_not != other.identifier_not) return false
         // This is the one comparison whose outcome can change between instances. The lines before
-        // and after it compare EmptyCodec with EmptyCodec.
+        // and after it compare Optional.Absent with Optional.Absent.
         if (identifier_in != other.identifier_in) return false
         if (identifier_not_in != other.identifier_not_in) return false
         if (identifier_lt != other.identifier_lt) return false
@@ -271,7 +275,7 @@ class TrainerWhereInput(
         hash = 31 * hash + identifier.hashCode()
         hash = 31 * hash + identifier_not.hashCode()
         // This is the only term that varies between instances. All other terms come from the same
-        // EmptyCodec hash, so they add the same contribution every time.
+        // Optional.Absent hash, so they add the same contribution every time.
         hash = 31 * hash + identifier_in.hashCode()
         hash = 31 * hash + identifier_not_in.hashCode()
         hash = 31 * hash + identifier_lt.hashCode()
@@ -326,8 +330,8 @@ class TrainerWhereInput(
     }
 
     /**
-     * Each placeholder is rendered through the FieldFilter's own toString. Empty filters show
-     * however EmptyCodec prints itself. A field added to the class must also be added to this
+     * Each placeholder is rendered through the Optional<Any?>'s own toString. Empty filters show
+     * however Optional.Absent prints itself. A field added to the class must also be added to this
      * string by hand.
      */
     override fun toString(): kotlin.String {

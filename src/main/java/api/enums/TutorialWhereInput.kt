@@ -1,156 +1,160 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.defaults.FilterDefaults
 import app.filter.FieldFilter
 
 // Every filter except releaseDate_lte and type_in starts from the shared unset value.
-class TutorialWhereInput(releaseDateLte: FieldFilter, typeIn: FieldFilter) {
+class TutorialWhereInput(releaseDateLte: Optional<Any?>, typeIn: Optional<Any?>) {
     /**
      * This value seeds a chain. Every later property up to releaseDateLt copies the one declared
-     * just above it, so all of them hold FilterDefaults.UNSET. Properties are initialised in
+     * just above it, so all of them hold Optional.Absent. Properties are initialised in
      * declaration order, so moving a line can make it read a property that is not yet set.
      */
-    val search: FieldFilter = FilterDefaults.UNSET
+    val search: Optional<Any?> = Optional.Absent
     /**
      * The reference is copied here, not evaluated again, so every property in the chain points to
-     * the same FilterDefaults.UNSET object.
+     * the same Optional.Absent object.
      */
-    val and: FieldFilter = search
-    val or: FieldFilter = and
-    val not: FieldFilter = or
-    val documentInStagesEvery: FieldFilter = not
-    val documentInStagesSome: FieldFilter = documentInStagesEvery
-    val documentInStagesNone: FieldFilter = documentInStagesSome
-    val publishedAt: FieldFilter = documentInStagesNone
-    val publishedAtNot: FieldFilter = publishedAt
-    val publishedAtIn: FieldFilter = publishedAtNot
-    val publishedAtNotIn: FieldFilter = publishedAtIn
-    val publishedAtLt: FieldFilter = publishedAtNotIn
-    val publishedAtLte: FieldFilter = publishedAtLt
-    val publishedAtGt: FieldFilter = publishedAtLte
-    val publishedAtGte: FieldFilter = publishedAtGt
-    val updatedAt: FieldFilter = publishedAtGte
-    val updatedAtNot: FieldFilter = updatedAt
-    val updatedAtIn: FieldFilter = updatedAtNot
-    val updatedAtNotIn: FieldFilter = updatedAtIn
-    val updatedAtLt: FieldFilter = updatedAtNotIn
-    val updatedAtLte: FieldFilter = updatedAtLt
-    val updatedAtGt: FieldFilter = updatedAtLte
-    val updatedAtGte: FieldFilter = updatedAtGt
-    val createdAt: FieldFilter = updatedAtGte
-    val createdAtNot: FieldFilter = createdAt
-    val createdAtIn: FieldFilter = createdAtNot
-    val createdAtNotIn: FieldFilter = createdAtIn
-    val createdAtLt: FieldFilter = createdAtNotIn
-    val createdAtLte: FieldFilter = createdAtLt
-    val createdAtGt: FieldFilter = createdAtLte
-    val createdAtGte: FieldFilter = createdAtGt
-    val id: FieldFilter = createdAtGte
-    val idNot: FieldFilter = id
-    val idIn: FieldFilter = idNot
-    val idNotIn: FieldFilter = idIn
-    val idContains: FieldFilter = idNotIn
-    val idNotContains: FieldFilter = idContains
-    val idStartsWith: FieldFilter = idNotContains
-    val idNotStartsWith: FieldFilter = idStartsWith
-    val idEndsWith: FieldFilter = idNotStartsWith
-    val idNotEndsWith: FieldFilter = idEndsWith
-    val identifier: FieldFilter = idNotEndsWith
-    val identifierNot: FieldFilter = identifier
-    val identifierIn: FieldFilter = identifierNot
-    val identifierNotIn: FieldFilter = identifierIn
-    val identifierLt: FieldFilter = identifierNotIn
-    val identifierLte: FieldFilter = identifierLt
-    val identifierGt: FieldFilter = identifierLte
-    val identifierGte: FieldFilter = identifierGt
-    val title: FieldFilter = identifierGte
-    val titleNot: FieldFilter = title
-    val titleIn: FieldFilter = titleNot
-    val titleNotIn: FieldFilter = titleIn
-    val titleContains: FieldFilter = titleNotIn
-    val titleNotContains: FieldFilter = titleContains
-    val titleStartsWith: FieldFilter = titleNotContains
-    val titleNotStartsWith: FieldFilter = titleStartsWith
-    val titleEndsWith: FieldFilter = titleNotStartsWith
-    val titleNotEndsWith: FieldFilter = titleEndsWith
-    val duration: FieldFilter = titleNotEndsWith
-    val durationNot: FieldFilter = duration
-    val durationIn: FieldFilter = durationNot
-    val durationNotIn: FieldFilter = durationIn
-    val durationLt: FieldFilter = durationNotIn
-    val durationLte: FieldFilter = durationLt
-    val durationGt: FieldFilter = durationLte
-    val durationGte: FieldFilter = durationGt
-    val videoURL: FieldFilter = durationGte
-    val videoURLNot: FieldFilter = videoURL
-    val videoURLIn: FieldFilter = videoURLNot
-    val videoURLNotIn: FieldFilter = videoURLIn
-    val videoURLContains: FieldFilter = videoURLNotIn
-    val videoURLNotContains: FieldFilter = videoURLContains
-    val videoURLStartsWith: FieldFilter = videoURLNotContains
-    val videoURLNotStartsWith: FieldFilter = videoURLStartsWith
-    val videoURLEndsWith: FieldFilter = videoURLNotStartsWith
-    val videoURLNotEndsWith: FieldFilter = videoURLEndsWith
-    val description: FieldFilter = videoURLNotEndsWith
-    val descriptionNot: FieldFilter = description
-    val descriptionIn: FieldFilter = descriptionNot
-    val descriptionNotIn: FieldFilter = descriptionIn
-    val descriptionContains: FieldFilter = descriptionNotIn
-    val descriptionNotContains: FieldFilter = descriptionContains
-    val descriptionStartsWith: FieldFilter = descriptionNotContains
-    val descriptionNotStartsWith: FieldFilter = descriptionStartsWith
-    val descriptionEndsWith: FieldFilter = descriptionNotStartsWith
-    val descriptionNotEndsWith: FieldFilter = descriptionEndsWith
-    val filmingDate: FieldFilter = descriptionNotEndsWith
-    val filmingDateNot: FieldFilter = filmingDate
-    val filmingDateIn: FieldFilter = filmingDateNot
-    val filmingDateNotIn: FieldFilter = filmingDateIn
-    val filmingDateLt: FieldFilter = filmingDateNotIn
-    val filmingDateLte: FieldFilter = filmingDateLt
-    val filmingDateGt: FieldFilter = filmingDateLte
-    val filmingDateGte: FieldFilter = filmingDateGt
+    val and: Optional<Any?> = search
+    val or: Optional<Any?> = and
+    val not: Optional<Any?> = or
+    val documentInStagesEvery: Optional<Any?> = not
+    val documentInStagesSome: Optional<Any?> = documentInStagesEvery
+    val documentInStagesNone: Optional<Any?> = documentInStagesSome
+    val publishedAt: Optional<Any?> = documentInStagesNone
+    val publishedAtNot: Optional<Any?> = publishedAt
+    val publishedAtIn: Optional<Any?> = publishedAtNot
+    val publishedAtNotIn: Optional<Any?> = publishedAtIn
+    val publishedAtLt: Optional<Any?> = publishedAtNotIn
+    val publishedAtLte: Optional<Any?> = publishedAtLt
+    val publishedAtGt: Optional<Any?> = publishedAtLte
+    val publishedAtGte: Optional<Any?> = publishedAtGt
+    val updatedAt: Optional<Any?> = publishedAtGte
+    val updatedAtNot: Optional<Any?> = updatedAt
+    val updatedAtIn: Optional<Any?> = updatedAtNot
+    val updatedAtNotIn: Optional<Any?> = updatedAtIn
+    val updatedAtLt: Optional<Any?> = updatedAtNotIn
+    val updatedAtLte: Optional<Any?> = updatedAtLt
+    val updatedAtGt: Optional<Any?> = updatedAtLte
+    val updatedAtGte: Optional<Any?> = updatedAtGt
+    val createdAt: Optional<Any?> = updatedAtGte
+    val createdAtNot: Optional<Any?> = createdAt
+    val createdAtIn: Optional<Any?> = createdAtNot
+    val createdAtNotIn: Optional<Any?> = createdAtIn
+    val createdAtLt: Optional<Any?> = createdAtNotIn
+    val createdAtLte: Optional<Any?> = createdAtLt
+    val createdAtGt: Optional<Any?> = createdAtLte
+    val createdAtGte: Optional<Any?> = createdAtGt
+    val id: Optional<Any?> = createdAtGte
+    val idNot: Optional<Any?> = id
+    val idIn: Optional<Any?> = idNot
+    val idNotIn: Optional<Any?> = idIn
+    val idContains: Optional<Any?> = idNotIn
+    val idNotContains: Optional<Any?> = idContains
+    val idStartsWith: Optional<Any?> = idNotContains
+    val idNotStartsWith: Optional<Any?> = idStartsWith
+    val idEndsWith: Optional<Any?> = idNotStartsWith
+    val idNotEndsWith: Optional<Any?> = idEndsWith
+    val identifier: Optional<Any?> = idNotEndsWith
+    val identifierNot: Optional<Any?> = identifier
+    val identifierIn: Optional<Any?> = identifierNot
+    val identifierNotIn: Optional<Any?> = identifierIn
+    val identifierLt: Optional<Any?> = identifierNotIn
+    val identifierLte: Optional<Any?> = identifierLt
+    val identifierGt: Optional<Any?> = identifierLte
+    val identifierGte: Optional<Any?> = identifierGt
+    val title: Optional<Any?> = identifierGte
+    val titleNot: Optional<Any?> = title
+    val titleIn: Optional<Any?> = titleNot
+    val titleNotIn: Optional<Any?> = titleIn
+    val titleContains: Optional<Any?> = titleNotIn
+    val titleNotContains: Optional<Any?> = titleContains
+    val titleStartsWith: Optional<Any?> = titleNotContains
+    val titleNotStartsWith: Optional<Any?> = titleStartsWith
+    val titleEndsWith: Optional<Any?> = titleNotStartsWith
+    val titleNotEndsWith: Optional<Any?> = titleEndsWith
+    val duration: Optional<Any?> = titleNotEndsWith
+    val durationNot: Optional<Any?> = duration
+    val durationIn: Optional<Any?> = durationNot
+    val durationNotIn: Optional<Any?> = durationIn
+    val durationLt: Optional<Any?> = durationNotIn
+    val durationLte: Optional<Any?> = durationLt
+    val durationGt: Optional<Any?> = durationLte
+    val durationGte: Optional<Any?> = durationGt
+    val videoURL: Optional<Any?> = durationGte
+    val videoURLNot: Optional<Any?> = videoURL
+    val videoURLIn: Optional<Any?> = videoURLNot
+    val videoURLNotIn: Optional<Any?> = videoURLIn
+    val videoURLContains: Optional<Any?> = videoURLNotIn
+    val videoURLNotContains: Optional<Any?> = videoURLContains
+    val videoURLStartsWith: Optional<Any?> = videoURLNotContains
+    val videoURLNotStartsWith: Optional<Any?> = videoURLStartsWith
+    val videoURLEndsWith: Optional<Any?> = videoURLNotStartsWith
+    val videoURLNotEndsWith: Optional<Any?> = videoURLEndsWith
+    val description: Optional<Any?> = videoURLNotEndsWith
+    val descriptionNot: Optional<Any?> = description
+    val descriptionIn: Optional<Any?> = descriptionNot
+    val descriptionNotIn: Optional<Any?> = descriptionIn
+    val descriptionContains: Optional<Any?> = descriptionNotIn
+    val descriptionNotContains: Optional<Any?> = descriptionContains
+    val descriptionStartsWith: Optional<Any?> = descriptionNotContains
+    val descriptionNotStartsWith: Optional<Any?> = descriptionStartsWith
+    val descriptionEndsWith: Optional<Any?> = descriptionNotStartsWith
+    val descriptionNotEndsWith: Optional<Any?> = descriptionEndsWith
+    val filmingDate: Optional<Any?> = descriptionNotEndsWith
+    val filmingDateNot: Optional<Any?> = filmingDate
+    val filmingDateIn: Optional<Any?> = filmingDateNot
+    val filmingDateNotIn: Optional<Any?> = filmingDateIn
+    val filmingDateLt: Optional<Any?> = filmingDateNotIn
+    val filmingDateLte: Optional<Any?> = filmingDateLt
+    val filmingDateGt: Optional<Any?> = filmingDateLte
+    val filmingDateGte: Optional<Any?> = filmingDateGt
     /**
      * The chain runs on into the releaseDate group. Nothing before releaseDateLte can take a
      * caller value, because the constructor arguments are first used in init.
      */
-    val releaseDate: FieldFilter = filmingDateGte
-    val releaseDateNot: FieldFilter = releaseDate
-    val releaseDateIn: FieldFilter = releaseDateNot
-    val releaseDateNotIn: FieldFilter = releaseDateIn
-    val releaseDateLt: FieldFilter = releaseDateNotIn
+    val releaseDate: Optional<Any?> = filmingDateGte
+    val releaseDateNot: Optional<Any?> = releaseDate
+    val releaseDateIn: Optional<Any?> = releaseDateNot
+    val releaseDateNotIn: Optional<Any?> = releaseDateIn
+    val releaseDateLt: Optional<Any?> = releaseDateNotIn
     /**
      * These properties have no initialiser. Each must be assigned exactly once in init, and each
      * must be a val assigned before it is read. Otherwise the compiler rejects the class.
      */
-    val releaseDateLte: FieldFilter
-    val releaseDateGt: FieldFilter
-    val releaseDateGte: FieldFilter
-    val position: FieldFilter
-    val positionNot: FieldFilter
-    val positionIn: FieldFilter
-    val positionNotIn: FieldFilter
-    val positionLt: FieldFilter
-    val positionLte: FieldFilter
-    val positionGt: FieldFilter
-    val positionGte: FieldFilter
-    val publishedBy: FieldFilter
-    val updatedBy: FieldFilter
-    val createdBy: FieldFilter
-    val trainer: FieldFilter
-    val image: FieldFilter
-    val type: FieldFilter
-    val typeNot: FieldFilter
-    val typeIn: FieldFilter
-    val typeNotIn: FieldFilter
-    val scheduledInEvery: FieldFilter
-    val scheduledInSome: FieldFilter
-    val scheduledInNone: FieldFilter
+    val releaseDateLte: Optional<Any?>
+    val releaseDateGt: Optional<Any?>
+    val releaseDateGte: Optional<Any?>
+    val position: Optional<Any?>
+    val positionNot: Optional<Any?>
+    val positionIn: Optional<Any?>
+    val positionNotIn: Optional<Any?>
+    val positionLt: Optional<Any?>
+    val positionLte: Optional<Any?>
+    val positionGt: Optional<Any?>
+    val positionGte: Optional<Any?>
+    val publishedBy: Optional<Any?>
+    val updatedBy: Optional<Any?>
+    val createdBy: Optional<Any?>
+    val trainer: Optional<Any?>
+    val image: Optional<Any?>
+    val type: Optional<Any?>
+    val typeNot: Optional<Any?>
+    val typeIn: Optional<Any?>
+    val typeNotIn: Optional<Any?>
+    val scheduledInEvery: Optional<Any?>
+    val scheduledInSome: Optional<Any?>
+    val scheduledInNone: Optional<Any?>
 
     init {
         // The constructor argument is written with an explicit this because it shares the
         // property's name. Without this, the line would not compile as an assignment.
         this.releaseDateLte = releaseDateLte
-        // This reads releaseDateLt, not releaseDateLte, so it stays FilterDefaults.UNSET. Pointing
+        // This reads releaseDateLt, not releaseDateLte, so it stays Optional.Absent. Pointing
         // it at the line above would spread the caller's releaseDateLte through every later
         // property up to typeNot.
         releaseDateGt = releaseDateLt
@@ -188,8 +192,8 @@ class TutorialWhereInput(releaseDateLte: FieldFilter, typeIn: FieldFilter) {
     /**
      * Equality compares all 123 properties in declaration order and stops at the first difference.
      * The chain makes every property except releaseDateLte and typeIn equal to
-     * FilterDefaults.UNSET in every instance. So in practice, two instances are equal only when
-     * those two arguments are equal under FieldFilter's equals.
+     * Optional.Absent in every instance. So in practice, two instances are equal only when
+     * those two arguments are equal under Optional<Any?>'s equals.
      */
     override fun equals(other: Any?): Boolean {
         return when {
@@ -476,7 +480,7 @@ class TutorialWhereInput(releaseDateLte: FieldFilter, typeIn: FieldFilter) {
      * camel-case members.
      */
     override fun toString(): String {
-        // Each value is rendered through FieldFilter's own toString. All properties but
+        // Each value is rendered through Optional<Any?>'s own toString. All properties but
         // releaseDate_lte and type_in show the same unset text.
         return "TutorialWhereInput(_search=$search, AND=$and, OR=$or, NOT=$not, documentInStages_every=$documentInStagesEvery, documentInStages_some=$documentInStagesSome, documentInStages_none=$documentInStagesNone, publishedAt=$publishedAt, publishedAt_not=$publishedAtNot, publishedAt_in=$publishedAtIn, publishedAt_not_in=$publishedAtNotIn, publishedAt_lt=$publishedAtLt, publishedAt_lte=$publishedAtLte, publishedAt_gt=$publishedAtGt, publishedAt_gte=$publishedAtGte, updatedAt=$updatedAt, updatedAt_not=$updatedAtNot, updatedAt_in=$updatedAtIn, updatedAt_not_in=$updatedAtNotIn, updatedAt_lt=$updatedAtLt, updatedAt_lte=$updatedAtLte, updatedAt_gt=$updatedAtGt, updatedAt_gte=$updatedAtGte, createdAt=$createdAt, createdAt_not=$createdAtNot, createdAt_in=$createdAtIn, createdAt_not_in=$createdAtNotIn, createdAt_lt=$createdAtLt, createdAt_lte=$createdAtLte, createdAt_gt=$createdAtGt, createdAt_gte=$createdAtGte, id=$id, id_not=$idNot, id_in=$idIn, id_not_in=$idNotIn, id_contains=$idContains, id_not_contains=$idNotContains, id_starts_with=$idStartsWith, id_not_starts_with=$idNotStartsWith, id_ends_with=$idEndsWith, id_not_ends_with=$idNotEndsWith, identifier=$identifier, identifier_not=$identifierNot, identifier_in=$identifierIn, identifier_not_in=$identifierNotIn, identifier_lt=$identifierLt, identifier_lte=$identifierLte, identifier_gt=$identifierGt, identifier_gte=$identifierGte, title=$title, title_not=$titleNot, title_in=$titleIn, title_not_in=$titleNotIn, title_contains=$titleContains, title_not_contains=$titleNotContains, title_starts_with=$titleStartsWith, title_not_starts_with=$titleNotStartsWith, title_ends_with=$titleEndsWith, title_not_ends_with=$titleNotEndsWith, duration=$duration, duration_not=$durationNot, duration_in=$durationIn, duration_not_in=$durationNotIn, duration_lt=$durationLt, duration_lte=$durationLte, duration_gt=$durationGt, duration_gte=$durationGte, videoURL=$videoURL, videoURL_not=$videoURLNot, videoURL_in=$videoURLIn, videoURL_not_in=$videoURLNotIn, videoURL_contains=$videoURLContains, videoURL_not_contains=$videoURLNotContains, videoURL_starts_with=$videoURLStartsWith, videoURL_not_starts_with=$videoURLNotStartsWith, videoURL_ends_with=$videoURLEndsWith, videoURL_not_ends_with=$videoURLNotEndsWith, description=$description, description_not=$descriptionNot, description_in=$descriptionIn, description_not_in=$descriptionNotIn, description_contains=$descriptionContains, description_not_contains=$descriptionNotContains, description_starts_with=$descriptionStartsWith, description_not_starts_with=$descriptionNotStartsWith, description_ends_with=$descriptionEndsWith, description_not_ends_with=$descriptionNotEndsWith, filmingDate=$filmingDate, filmingDate_not=$filmingDateNot, filmingDate_in=$filmingDateIn, filmingDate_not_in=$filmingDateNotIn, filmingDate_lt=$filmingDateLt, filmingDate_lte=$filmingDateLte, filmingDate_gt=$filmingDateGt, filmingDate_gte=$filmingDateGte, releaseDate=$releaseDate, releaseDate_not=$releaseDateNot, releaseDate_in=$releaseDateIn, releaseDate_not_in=$releaseDateNotIn, releaseDate_lt=$releaseDateLt, releaseDate_lte=$releaseDateLte, releaseDate_gt=$releaseDateGt, releaseDate_gte=$releaseDateGte, position=$position, position_not=$positionNot, position_in=$positionIn, position_not_in=$positionNotIn, position_lt=$positionLt, position_lte=$positionLte, position_gt=$positionGt, position_gte=$positionGte, publishedBy=$publishedBy, updatedBy=$updatedBy, createdBy=$createdBy, trainer=$trainer, image=$image, type=$type, type_not=$typeNot, type_in=$typeIn, type_not_in=$typeNotIn, scheduledIn_every=$scheduledInEvery, scheduledIn_some=$scheduledInSome, scheduledIn_none=$scheduledInNone)"
     }

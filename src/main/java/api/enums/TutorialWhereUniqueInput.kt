@@ -1,12 +1,16 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.EmptyCodec
 import app.filters.FieldFilter
 
 /**
- * id defaults to EmptyCodec, so lookups can go by identifier alone.
+ * id defaults to Optional.Absent, so lookups can go by identifier alone.
  */
 data class TutorialWhereUniqueInput(
-    val id: FieldFilter = EmptyCodec,
-    val identifier: FieldFilter,
+    val id: Optional<Any?> = Optional.Absent,
+    val identifier: Optional<Any?>,
 )

@@ -1,16 +1,20 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.filters.FieldFilter
 
 /**
- * Every field is required; callers pass a FieldFilter even for unchanged fields.
+ * Every field is required; callers pass a Optional<Any?> even for unchanged fields.
  */
 data class UpdateUserProfileInput(
-    val firstName: FieldFilter,
-    val lastName: FieldFilter,
-    val username: FieldFilter,
-    val weightInKg: FieldFilter,
-    val dateOfBirth: FieldFilter,
-    val gender: FieldFilter,
-    val pictureBase64: FieldFilter,
+    val firstName: Optional<Any?>,
+    val lastName: Optional<Any?>,
+    val username: Optional<Any?>,
+    val weightInKg: Optional<Any?>,
+    val dateOfBirth: Optional<Any?>,
+    val gender: Optional<Any?>,
+    val pictureBase64: Optional<Any?>,
 )

@@ -1,13 +1,17 @@
 package api.enums
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 class WorkoutWhereUniqueInput(
-    val identifier: Input<String>
+    val identifier: Optional<String>
 ) {
     /**
-     * The id is always Input.Absent and cannot be set, so equality and hashing in practice depend
+     * The id is always Optional.Absent and cannot be set, so equality and hashing in practice depend
      * only on identifier.
      */
-    val id: Input<Int> = Input.Absent
+    val id: Optional<Int> = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

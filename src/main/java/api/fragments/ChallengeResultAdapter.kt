@@ -1,17 +1,15 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes [ChallengeResult] as JSON.
  * @see ChallengeResult
  */
 
-abstract class ChallengeResultAdapter: Resolver<ChallengeResult> {
+abstract class ChallengeResultAdapter: Adapter<ChallengeResult> {
 
   companion object {
     /** JSON field names, indexed by [JsonReader.indexOf]. */
@@ -22,21 +20,19 @@ abstract class ChallengeResultAdapter: Resolver<ChallengeResult> {
      * and an absent field stays null.
      */
     fun read(reader: JsonReader, customScalarAdapters:
-            ResponseMap): ChallengeResult {
+            CustomScalarAdapters): ChallengeResult {
         var totalPoints:Int? = null
         var rules:List<Rule?>? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // Points may be null, since the class takes Int?.
-        0 -> totalPoints = Adapters.intAdapter.fetch(reader, customScalarAdapters)
+        0 -> totalPoints = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each rule in it may be null; each rule is read through RuleAdapter.
-        1 -> rules = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(RuleAdapter,
-                false))))
-                .fetch(reader, customScalarAdapters)
+        1 -> rules = RuleAdapter.obj(false).nullable().list().nullable()
+                .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
-
 
       return ChallengeResult(
              totalPoints = totalPoints,
@@ -48,12 +44,11 @@ abstract class ChallengeResultAdapter: Resolver<ChallengeResult> {
      * Writes both fields in the order of responseNames, using the same adapters as read so output
      * can be read back.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: ResponseMap,
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: ChallengeResult) {
-      writer.value("totalPoints")
-       Adapters.intAdapter.resolve(writer, customScalarAdapters, value.totalPoints)
-      writer.value("rules")
-       Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(RuleAdapter,
-               false)))).resolve(writer, customScalarAdapters, value.rules)
+      writer.name("totalPoints")
+       IntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
+      writer.name("rules")
+       RuleAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.rules)
     }
 }}

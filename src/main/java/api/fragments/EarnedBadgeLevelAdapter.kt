@@ -1,18 +1,16 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.errors.missingField
 /**
  * Reads and writes [EarnedBadgeLevel] as JSON.
  * @see EarnedBadgeLevel
  */
 
-abstract class EarnedBadgeLevelAdapter: Resolver<EarnedBadgeLevel> {
+abstract class EarnedBadgeLevelAdapter: Adapter<EarnedBadgeLevel> {
 
   companion object {
     /** JSON field names, indexed by [JsonReader.indexOf]. */
@@ -22,13 +20,13 @@ abstract class EarnedBadgeLevelAdapter: Resolver<EarnedBadgeLevel> {
      * Reads id and earned time in any order; both are required and checked once the loop ends.
      */
     fun read(reader: JsonReader, customScalarAdapters:
-            ResponseMap): EarnedBadgeLevel {
+            CustomScalarAdapters): EarnedBadgeLevel {
         var id:String? = null
         var earnedAt:String? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        1 -> earnedAt = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> earnedAt = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -36,11 +34,11 @@ abstract class EarnedBadgeLevelAdapter: Resolver<EarnedBadgeLevel> {
          // Checks run after the loop so the whole object is consumed before a missing field is
          // reported.
          if (id == null) {
-            reader.missingField("id")
+            missingField(reader, "id")
         }
 
          if (earnedAt == null) {
-            reader.missingField("earnedAt")
+            missingField(reader, "earnedAt")
         }
 
       return EarnedBadgeLevel(
@@ -53,11 +51,11 @@ abstract class EarnedBadgeLevelAdapter: Resolver<EarnedBadgeLevel> {
      * Writes id then earned time, the same adapters read uses, so output reads back into an equal
      * value.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: ResponseMap,
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: EarnedBadgeLevel) {
-      writer.value("id")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
-      writer.value("earnedAt")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.earnedAt)
+      writer.name("id")
+       StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("earnedAt")
+       StringAdapter.toJson(writer, customScalarAdapters, value.earnedAt)
     }
 }}

@@ -1,44 +1,41 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
-import xx.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object EquipmentAdapter : Resolver {
+import u20.CollectionUtils
+object EquipmentAdapter : Adapter {
 
     /**
      * Index order must match the when branches in fetch.
      */
-    val EquipmentKeys = CollectionUtils.listOf("id", "name", "filterTag", "icon")
+    val EquipmentKeys = listOf("id", "name", "filterTag", "icon")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
 
         // Throws ClassCastException for any non-Equipment value.
         val e = value as Equipment
 
-        writer.z0("id")
-        Adapters.a.b(writer, customScalarAdapters, e.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, e.id)
 
-        writer.z0("name")
-        Adapters.a.b(writer, customScalarAdapters, e.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, e.name)
 
-        writer.z0("filterTag")
-        Adapters.f.b(writer, customScalarAdapters, e.filterTag)
+        writer.name("filterTag")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, e.filterTag)
 
-        writer.z0("icon")
+        writer.name("icon")
 
         // icon is non-null, so no nullable wrapper is applied, unlike Video.image.
-        Adapters.c(IconAdapter, false).b(writer, customScalarAdapters, e.icon)
+        IconAdapter.obj(false).toJson(writer, customScalarAdapters, e.icon)
     }
 
     /**
      * Reads keys in any order; a repeated key keeps its last value.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
 
         var id: String? = null
         var name: String? = null
@@ -47,20 +44,20 @@ object EquipmentAdapter : Resolver {
 
         while (true)
         {
-            when (reader.n0(EquipmentKeys)) {
+            when (reader.selectName(EquipmentKeys)) {
 
-                0 -> id = Adapters.a.f(reader, customScalarAdapters)
-                1 -> name = Adapters.a.f(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // filterTag is read with the nullable string adapter and is not validated.
-                2 -> filterTag = Adapters.f.f(reader, customScalarAdapters)
-                3 -> icon = Adapters.c(IconAdapter, false).f(reader, customScalarAdapters)
+                2 -> filterTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> icon = IconAdapter.obj(false).fromJson(reader, customScalarAdapters)
 
                 else -> {
 
                     // filterTag is omitted here because it is optional.
-                    if (id == null) { ReaderErrors.missingField(reader, "id") }
-                    if (name == null) { ReaderErrors.missingField(reader, "name") }
-                    if (icon == null) { ReaderErrors.missingField(reader, "icon") }
+                    if (id == null) { missingField(reader, "id") }
+                    if (name == null) { missingField(reader, "name") }
+                    if (icon == null) { missingField(reader, "icon") }
 
                     return Equipment(id, name, filterTag, icon)
                 }

@@ -1,51 +1,48 @@
 package api.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import adapters.TypeAdapters
 import api.enums.ComboLevelValue
 import enums.WorkoutType
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
-
 /**
  * Writes and reads the Workout fields under the names in responseNames.
  */
-object ExerciseAdapter : a_2<Workout> {
-  override fun b(
-    writer: f_2,
-    customScalarAdapters: j,
+object ExerciseAdapter : Adapter<Workout> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Workout
   ) {
-    writer.z0("identifier")
-    c_2.b.b(writer, customScalarAdapters, value.identifier)
-    writer.z0("duration")
-    c_2.b.b(writer, customScalarAdapters, value.duration)
-    writer.z0("trackers")
-    c_2.i.b(writer, customScalarAdapters, value.trackers)
-    writer.z0("title")
-    c_2.f.b(writer, customScalarAdapters, value.title)
-    writer.z0("image")
-    c_2.b(c_2.c(WorkoutImageAdapter, false)).b(writer, customScalarAdapters, value.image)
-    writer.z0("type")
+    writer.name("identifier")
+    IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
+    writer.name("duration")
+    IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+    writer.name("trackers")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.trackers)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("image")
+    WorkoutImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
+    writer.name("type")
     // Type is written as its raw string, the same value f matches against WorkoutType.entries when
     // reading.
-    writer.J(value.type.rawValue)
-    writer.z0("comboLevel")
-    c_2.b(TypeAdapters.comboLevelValueAdapter).b(writer, customScalarAdapters, value.comboLevel)
-    writer.z0("trainer")
-    c_2.b(c_2.c(TrainerAdapter, false)).b(writer, customScalarAdapters, value.trainer)
-    writer.z0("equipment")
-    c_2.a(c_2.c(EquipmentAdapter, false)).c(writer, customScalarAdapters, value.equipment)
+    writer.value(value.type.rawValue)
+    writer.name("comboLevel")
+    TypeAdapters.comboLevelValueAdapter.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
+    writer.name("trainer")
+    TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
+    writer.name("equipment")
+    EquipmentAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment)
   }
 
   /**
    * Each field starts as null and is filled only if its name appears; a repeated name overwrites
    * the earlier value.
    */
-  override fun f(reader: e_2, customScalarAdapters: j): Workout {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Workout {
     var identifier: Int? = null
     var duration: Int? = null
     var trackers: Boolean? = null
@@ -57,13 +54,13 @@ object ExerciseAdapter : a_2<Workout> {
     var equipment: List<Equipment>? = null
 
     while (true) {
-      when (reader.n0(responseNames)) {
-        0 -> identifier = c_2.b.f(reader, customScalarAdapters)
-        1 -> duration = c_2.b.f(reader, customScalarAdapters)
-        2 -> trackers = c_2.i.f(reader, customScalarAdapters)
-        3 -> title = c_2.f.f(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> trackers = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> image =
-          c_2.b(c_2.c(WorkoutImageAdapter, false)).f(reader, customScalarAdapters)
+          WorkoutImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         5 -> {
           // Unrecognised raw values map to UNKNOWN__
           val rawValue = reader.s()!!
@@ -71,25 +68,25 @@ object ExerciseAdapter : a_2<Workout> {
             ?: WorkoutType.UNKNOWN__
         }
         6 -> comboLevel =
-          c_2.b(TypeAdapters.comboLevelValueAdapter).f(reader, customScalarAdapters)
+          TypeAdapters.comboLevelValueAdapter.nullable().fromJson(reader, customScalarAdapters)
         7 -> trainer =
-          c_2.b(c_2.c(TrainerAdapter, false)).f(reader, customScalarAdapters)
+          TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         8 -> equipment =
-          c_2.a(c_2.c(EquipmentAdapter, false)).a(reader, customScalarAdapters)
+          EquipmentAdapter.obj(false).list().a(reader, customScalarAdapters)
         else -> {
           // Only identifier, duration, type and equipment are checked here; trackers, title,
           // image, comboLevel and trainer may reach Workout as null.
           if (identifier == null) {
-            l0_2.E(reader, "identifier")
+            missingField(reader, "identifier")
           }
           if (duration == null) {
-            l0_2.E(reader, "duration")
+            missingField(reader, "duration")
           }
           if (type == null) {
-            l0_2.E(reader, "type")
+            missingField(reader, "type")
           }
           if (equipment == null) {
-            l0_2.E(reader, "equipment")
+            missingField(reader, "equipment")
           }
           return Workout(
             identifier = identifier,

@@ -1,40 +1,37 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
-import xx.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import u20.CollectionUtils
 /**
  * Converts the single-url icon object to and from JSON.
  */
-object IconAdapter : Resolver {
+object IconAdapter : Adapter {
 
-    val IconKeys = CollectionUtils.singletonListOf("url")
+    val IconKeys = listOf("url")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
 
         val icon = value as Icon
 
-        writer.z0("url")
-        Adapters.a.b(writer, customScalarAdapters, icon.url)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, icon.url)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
 
         var url: String? = null
 
         // Loops while the next key is url; any other index ends the loop.
-        while (reader.n0(IconKeys) == 0)
+        while (reader.selectName(IconKeys) == 0)
         {
-            url = Adapters.a.f(reader, customScalarAdapters)
+            url = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // A missing url is reported before the non-null constructor runs.
-        if (url == null) { ReaderErrors.missingField(reader, "url") }
+        if (url == null) { missingField(reader, "url") }
 
         return Icon(url)
     }

@@ -1,21 +1,18 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for Level; every field is required, and image is read through ResourceAdapter.
  */
-object LevelAdapter : Resolver {
+object LevelAdapter : Adapter {
     /**
      * Each index here matches a when branch in fetch; reordering breaks the mapping.
      */
     val fieldNames = listOf("id", "name", "level", "requirementDescription", "requirement", "image")
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var name: String? = null
         var level: Int? = null
@@ -23,26 +20,26 @@ object LevelAdapter : Resolver {
         var requirement: Int? = null
         var image: Image? = null
         while (true) {
-            when (reader.indexOf(fieldNames)) {
-                0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
-                1 -> name = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 // Read as Int? so an absent or null level reaches the missing field check.
-                2 -> level = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
-                3 -> requirementDescription = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
-                4 -> requirement = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
-                5 -> image = Adapters.objectAdapter(ResourceAdapter, false).fetch(reader, customScalarAdapters) as Image
+                2 -> level = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                3 -> requirementDescription = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                4 -> requirement = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                5 -> image = ResourceAdapter.obj(false).fromJson(reader, customScalarAdapters) as Image
                 else -> {
                     // Checks run in field order, so the first missing field is the one reported.
-                    if (id == null) ReaderErrors.missingField(reader, "id")
-                    if (name == null) ReaderErrors.missingField(reader, "name")
-                    if (level == null) ReaderErrors.missingField(reader, "level")
+                    if (id == null) missingField(reader, "id")
+                    if (name == null) missingField(reader, "name")
+                    if (level == null) missingField(reader, "level")
                     // level and requirement are rebound to local vals after their checks so they
                     // can be passed on as checked values.
                     val level = level
-                    if (requirementDescription == null) ReaderErrors.missingField(reader, "requirementDescription")
-                    if (requirement == null) ReaderErrors.missingField(reader, "requirement")
+                    if (requirementDescription == null) missingField(reader, "requirementDescription")
+                    if (requirement == null) missingField(reader, "requirement")
                     val requirement = requirement
-                    if (image == null) ReaderErrors.missingField(reader, "image")
+                    if (image == null) missingField(reader, "image")
                     return Level(id, name, level, requirementDescription, requirement, image)
                 }
             }
@@ -52,19 +49,19 @@ object LevelAdapter : Resolver {
     /**
      * Writes keys in fieldNames order so output read back by fetch maps to the same indexes.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val value = value as Level
-        writer.value("id")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
-        writer.value("name")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.name)
-        writer.value("level")
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, value.level)
-        writer.value("requirementDescription")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.requirementDescription)
-        writer.value("requirement")
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, value.requirement)
-        writer.value("image")
-        Adapters.objectAdapter(ResourceAdapter, false).resolve(writer, customScalarAdapters, value.image)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("level")
+        IntAdapter.toJson(writer, customScalarAdapters, value.level)
+        writer.name("requirementDescription")
+        StringAdapter.toJson(writer, customScalarAdapters, value.requirementDescription)
+        writer.name("requirement")
+        IntAdapter.toJson(writer, customScalarAdapters, value.requirement)
+        writer.name("image")
+        ResourceAdapter.obj(false).toJson(writer, customScalarAdapters, value.image)
     }
 }

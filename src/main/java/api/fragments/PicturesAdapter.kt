@@ -1,17 +1,15 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes [Pictures] as JSON.
  * @see Pictures
  */
 
-object PicturesAdapter: Resolver<Pictures> {
+object PicturesAdapter: Adapter<Pictures> {
 
   /** JSON field names, indexed by [JsonReader.indexOf]. */
   val responseNames = listOf("small", "medium")
@@ -19,24 +17,24 @@ object PicturesAdapter: Resolver<Pictures> {
   /**
    * Both picture sizes are written even when null.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters:
-      ResponseMap, value: Pictures) {
-    writer.value("small")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.small)
-    writer.value("medium")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.medium)
+  override fun toJson(writer: JsonWriter, customScalarAdapters:
+      CustomScalarAdapters, value: Pictures) {
+    writer.name("small")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.small)
+    writer.name("medium")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.medium)
   }
 
   /**
    * Either size may be missing or null; an unknown index ends the loop without error.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap):Pictures {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Pictures {
     var small:String? = null
     var medium:String? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> small = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
-        1 -> medium = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> small = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> medium = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

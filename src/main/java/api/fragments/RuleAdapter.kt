@@ -1,17 +1,15 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes [Rule] as JSON.
  * @see Rule
  */
 
-object RuleAdapter: Resolver<Rule> {
+object RuleAdapter: Adapter<Rule> {
 
   /** JSON field names, indexed by [JsonReader.indexOf]. */
   val responseNames = listOf("metric", "multiplier", "metricCount", "totalPoints")
@@ -19,33 +17,33 @@ object RuleAdapter: Resolver<Rule> {
   /**
    * Writes the metric and the three counts in the order of responseNames.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters:
-      ResponseMap, value: Rule) {
-    writer.value("metric")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.metric)
-    writer.value("multiplier")
-     Adapters.intAdapter.resolve(writer, customScalarAdapters, value.multiplier)
-    writer.value("metricCount")
-     Adapters.intAdapter.resolve(writer, customScalarAdapters, value.metricCount)
-    writer.value("totalPoints")
-     Adapters.intAdapter.resolve(writer, customScalarAdapters, value.totalPoints)
+  override fun toJson(writer: JsonWriter, customScalarAdapters:
+      CustomScalarAdapters, value: Rule) {
+    writer.name("metric")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.metric)
+    writer.name("multiplier")
+     IntAdapter.toJson(writer, customScalarAdapters, value.multiplier)
+    writer.name("metricCount")
+     IntAdapter.toJson(writer, customScalarAdapters, value.metricCount)
+    writer.name("totalPoints")
+     IntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
   }
 
   /**
    * Reads rule fields in any order; none is checked for presence, so absent fields stay null.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap):Rule {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Rule {
     var metric:String? = null
     var multiplier:Int? = null
     var metricCount:Int? = null
     var totalPoints:Int? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> metric = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> metric = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Multiplier, metric count and total points all use the int adapter.
-        1 -> multiplier = Adapters.intAdapter.fetch(reader, customScalarAdapters)
-        2 -> metricCount = Adapters.intAdapter.fetch(reader, customScalarAdapters)
-        3 -> totalPoints = Adapters.intAdapter.fetch(reader, customScalarAdapters)
+        1 -> multiplier = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> metricCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> totalPoints = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

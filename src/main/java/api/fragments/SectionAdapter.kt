@@ -1,16 +1,13 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes ApolloBadge as a JSON object through its companion functions.
  */
-abstract class SectionAdapter : Resolver {
+abstract class SectionAdapter : Adapter {
     companion object {
         /**
          * Indexes in this list match the when branches in read; keep both in the same order.
@@ -20,7 +17,7 @@ abstract class SectionAdapter : Resolver {
          * All four fields are required: a missing one is reported through
          * ReaderErrors.missingField before the ApolloBadge is built.
          */
-        fun read(reader: JsonReader, customScalarAdapters: ResponseMap): ApolloBadge {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApolloBadge {
             var id: String? = null
             var name: String? = null
             var emptyImage: EmptyImage? = null
@@ -28,16 +25,16 @@ abstract class SectionAdapter : Resolver {
             // is required.
             var levels: List<Level?>? = null
             while (true) {
-                when (reader.indexOf(fieldNames)) {
-                    0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                    1 -> name = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                    2 -> emptyImage = Adapters.objectAdapter(FileAdapter, false).fetch(reader, customScalarAdapters) as EmptyImage?
-                    3 -> levels = Adapters.list(Adapters.objectAdapter(LevelAdapter, false)).readList(reader, customScalarAdapters) as List<Level?>?
+                when (reader.selectName(fieldNames)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    2 -> emptyImage = FileAdapter.obj(false).fromJson(reader, customScalarAdapters) as EmptyImage?
+                    3 -> levels = LevelAdapter.obj(false).list().readList(reader, customScalarAdapters) as List<Level?>?
                     else -> {
-                        if (id == null) ReaderErrors.missingField(reader, "id")
-                        if (name == null) ReaderErrors.missingField(reader, "name")
-                        if (emptyImage == null) ReaderErrors.missingField(reader, "emptyImage")
-                        if (levels == null) ReaderErrors.missingField(reader, "levels")
+                        if (id == null) missingField(reader, "id")
+                        if (name == null) missingField(reader, "name")
+                        if (emptyImage == null) missingField(reader, "emptyImage")
+                        if (levels == null) missingField(reader, "levels")
                         return ApolloBadge(id, name, emptyImage, levels)
                     }
                 }
@@ -48,15 +45,15 @@ abstract class SectionAdapter : Resolver {
          * Field names are written before their values in fieldNames order, so the output can be
          * read back by read.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: ResponseMap, value: ApolloBadge) {
-            writer.value("id")
-            Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
-            writer.value("name")
-            Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.name)
-            writer.value("emptyImage")
-            Adapters.objectAdapter(FileAdapter, false).resolve(writer, customScalarAdapters, value.emptyImage)
-            writer.value("levels")
-            Adapters.list(Adapters.objectAdapter(LevelAdapter, false)).writeList(writer, customScalarAdapters, value.levels)
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApolloBadge) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("emptyImage")
+            FileAdapter.obj(false).toJson(writer, customScalarAdapters, value.emptyImage)
+            writer.name("levels")
+            LevelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.levels)
         }
     }
 }

@@ -1,17 +1,15 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes [Segmentation] as JSON.
  * @see Segmentation
  */
 
-object SegmentationAdapter: Resolver<Segmentation> {
+object SegmentationAdapter: Adapter<Segmentation> {
 
   /** JSON field names, indexed by [JsonReader.indexOf]. */
   val responseNames = listOf("tags", "segment")
@@ -19,27 +17,27 @@ object SegmentationAdapter: Resolver<Segmentation> {
   /**
    * Tags are written as a nullable list whose entries may also be null.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters:
-      ResponseMap, value: Segmentation) {
-    writer.value("tags")
-     Adapters.nullable(Adapters.list(Adapters.nullableStringAdapter)).resolve(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters:
+      CustomScalarAdapters, value: Segmentation) {
+    writer.name("tags")
+     NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
              value.tags)
-    writer.value("segment")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.segment)
+    writer.name("segment")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.segment)
   }
 
   /**
    * Neither tags nor segment is required; a missing field leaves null.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap):Segmentation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Segmentation {
     var tags:List<String?>? = null
     var segment:String? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // Both the tags list and each tag in it may be null.
-        0 -> tags = Adapters.nullable(Adapters.list(Adapters.nullableStringAdapter)).fetch(reader,
+        0 -> tags = NullableStringAdapter.list().nullable().fromJson(reader,
                 customScalarAdapters)
-        1 -> segment = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+        1 -> segment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -1,14 +1,11 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
-import xx.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-abstract class VideoAdapter : Resolver
+import u20.CollectionUtils
+abstract class VideoAdapter : Adapter
 {
     companion object {
 
@@ -18,7 +15,7 @@ abstract class VideoAdapter : Resolver
          */
         val fieldNames =
 
-            CollectionUtils.listOf("id",
+            listOf("id",
               "identifier",
               "title",
               "signedVideoURL",
@@ -31,7 +28,7 @@ abstract class VideoAdapter : Resolver
          * Reads fields in any order until n0 yields an index outside 0..7, then validates and
          * builds the Video.
          */
-        fun read(reader: JsonReader, customScalarAdapters: ResponseMap): Video {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
 
             var id:   String? = null
             var ident:   Int? = null
@@ -47,29 +44,29 @@ abstract class VideoAdapter : Resolver
             while (true)
             {
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
-                when (reader.n0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
 
-                    0 -> id = Adapters.a.f(reader, customScalarAdapters)
-                    1 -> ident = Adapters.b.f(reader, customScalarAdapters)
-                    2 -> title = Adapters.a.f(reader, customScalarAdapters)
-                    3 -> videoURL = Adapters.a.f(reader, customScalarAdapters)
-                    4 -> duration = Adapters.b.f(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> ident = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> videoURL = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
                     // image is nullable: the outer wrapper lets a JSON null through instead of
                     // failing.
                     5 -> image =
-                        Adapters.b(Adapters.c(VideoImageAdapter, false)).f(reader, customScalarAdapters)
-                    6 -> completed = Adapters.i.f(reader, customScalarAdapters)
-                    7 -> releaseDate = Adapters.f.f(reader, customScalarAdapters)
+                        VideoImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    6 -> completed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> releaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                     else -> {
 
                         // Only the five non-null fields are checked; image, completed and
                         // releaseDate may stay null.
-                        if (id == null) { ReaderErrors.missingField(reader, "id") }
-                        if (ident == null) { ReaderErrors.missingField(reader, "identifier") }
-                        if (title == null) { ReaderErrors.missingField(reader, "title") }
-                        if (videoURL == null) { ReaderErrors.missingField(reader, "signedVideoURL") }
-                        if (duration == null) { ReaderErrors.missingField(reader, "duration") }
+                        if (id == null) { missingField(reader, "id") }
+                        if (ident == null) { missingField(reader, "identifier") }
+                        if (title == null) { missingField(reader, "title") }
+                        if (videoURL == null) { missingField(reader, "signedVideoURL") }
+                        if (duration == null) { missingField(reader, "duration") }
 
                         return Video(id,
                                      ident,
@@ -87,31 +84,31 @@ abstract class VideoAdapter : Resolver
         /**
          * Writes every key, including nullable ones, in the same order as fieldNames.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Video) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video) {
 
-            writer.z0("id")
-            Adapters.a.b(writer, customScalarAdapters, value.id)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-            writer.z0("identifier")
-            Adapters.b.b(writer, customScalarAdapters, value.identifier)
+            writer.name("identifier")
+            IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
 
-            writer.z0("title")
-            Adapters.a.b(writer, customScalarAdapters, value.title)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-            writer.z0("signedVideoURL")
-            Adapters.a.b(writer, customScalarAdapters, value.signedVideoURL)
+            writer.name("signedVideoURL")
+            StringAdapter.toJson(writer, customScalarAdapters, value.signedVideoURL)
 
-            writer.z0("duration")
-            Adapters.b.b(writer, customScalarAdapters, value.duration)
+            writer.name("duration")
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
-            writer.z0("image")
-            Adapters.b(Adapters.c(VideoImageAdapter, false)).b(writer, customScalarAdapters, value.image)
+            writer.name("image")
+            VideoImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
 
-            writer.z0("isCompleted")
-            Adapters.i.b(writer, customScalarAdapters, value.isCompleted)
+            writer.name("isCompleted")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
 
-            writer.z0("releaseDate")
-            Adapters.f.b(writer, customScalarAdapters, value.releaseDate)
+            writer.name("releaseDate")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
         }
     }
 }

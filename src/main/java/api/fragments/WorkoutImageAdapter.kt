@@ -1,43 +1,40 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
-import xx.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import u20.CollectionUtils
 /**
  * Converts WorkoutImage to and from JSON, mirroring VideoImageAdapter.
  */
-object WorkoutImageAdapter : Resolver {
+object WorkoutImageAdapter : Adapter {
 
-    val WorkoutImageKeys = CollectionUtils.singletonListOf("url")
+    val WorkoutImageKeys = listOf("url")
 
-    override fun resolve(writer: JsonWriter,
-                         customScalarAdapters: ResponseMap,
+    override fun toJson(writer: JsonWriter,
+                         customScalarAdapters: CustomScalarAdapters,
                          value: Any?)
     {
         // Throws ClassCastException for any non-WorkoutImage value.
         val iv = value as WorkoutImage
 
-        writer.z0("url")
-        Adapters.a.b(writer, customScalarAdapters, iv.url)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, iv.url)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any
     {
         var url: String? = null
 
         // Any key other than url ends the loop, and a repeated url keeps the last value.
-        while (reader.n0(WorkoutImageKeys) == 0)
+        while (reader.selectName(WorkoutImageKeys) == 0)
         {
-            url = Adapters.a.f(reader, customScalarAdapters)
+            url = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Required field: absence is reported before construction.
-        if (url == null) { ReaderErrors.missingField(reader, "url") }
+        if (url == null) { missingField(reader, "url") }
 
         return WorkoutImage(url)
     }

@@ -1,14 +1,11 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
-import xx.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-abstract class WorkoutStackAdapter : Resolver {
+import u20.CollectionUtils
+abstract class WorkoutStackAdapter : Adapter {
 
     companion object {
 
@@ -17,7 +14,7 @@ abstract class WorkoutStackAdapter : Resolver {
          */
         val fieldNames =
 
-            CollectionUtils.listOf("id",
+            listOf("id",
               "identifier",
               "totalUsers",
               "completedAt",
@@ -29,7 +26,7 @@ abstract class WorkoutStackAdapter : Resolver {
          * Collects fields in any order until n0 returns an unknown index, then validates and
          * builds the stack.
          */
-        fun read(reader: JsonReader, customScalarAdapters: ResponseMap): WorkoutStack {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutStack {
 
             var id:   String? = null
             var ident:   Int? = null
@@ -41,27 +38,27 @@ abstract class WorkoutStackAdapter : Resolver {
 
             while (true)
             {
-                when (reader.n0(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
 
-                    0 -> id = Adapters.a.f(reader, customScalarAdapters)
-                    1 -> ident = Adapters.b.f(reader, customScalarAdapters)
-                    2 -> total = Adapters.b.f(reader, customScalarAdapters)
-                    3 -> completed = Adapters.f.f(reader, customScalarAdapters)
-                    4 -> name = Adapters.a.f(reader, customScalarAdapters)
-                    5 -> heroImageUrl = Adapters.f.f(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> ident = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> completed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> heroImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The list elements go through ExerciseAdapter, and the list itself is
                     // non-null.
                     6 -> workouts =
-                        Adapters.a(Adapters.c(ExerciseAdapter, false)).a(reader, customScalarAdapters)
+                        ExerciseAdapter.obj(false).list().a(reader, customScalarAdapters)
 
                     else -> {
 
                         // completed and heroImageUrl are not checked because both may be null.
-                        if (id      == null) { ReaderErrors.missingField(reader, "id") }
-                        if (ident   == null) { ReaderErrors.missingField(reader, "identifier") }
-                        if (total   == null) { ReaderErrors.missingField(reader, "totalUsers") }
-                        if (name    == null) { ReaderErrors.missingField(reader, "name") }
-                        if (workouts== null) { ReaderErrors.missingField(reader, "workouts") }
+                        if (id      == null) { missingField(reader, "id") }
+                        if (ident   == null) { missingField(reader, "identifier") }
+                        if (total   == null) { missingField(reader, "totalUsers") }
+                        if (name    == null) { missingField(reader, "name") }
+                        if (workouts== null) { missingField(reader, "workouts") }
 
                         return WorkoutStack(
                             id,
@@ -79,30 +76,30 @@ abstract class WorkoutStackAdapter : Resolver {
         /**
          * Writes all seven keys in fieldNames order, including null optional ones.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: ResponseMap, value: WorkoutStack) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WorkoutStack) {
 
-            writer.z0("id")
-            Adapters.a.b(writer, customScalarAdapters, value.id)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-            writer.z0("identifier")
-            Adapters.b.b(writer, customScalarAdapters, value.identifier)
+            writer.name("identifier")
+            IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
 
-            writer.z0("totalUsers")
-            Adapters.b.b(writer, customScalarAdapters, value.totalUsers)
+            writer.name("totalUsers")
+            IntAdapter.toJson(writer, customScalarAdapters, value.totalUsers)
 
-            writer.z0("completedAt")
-            Adapters.f.b(writer, customScalarAdapters, value.completedAt)
+            writer.name("completedAt")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.completedAt)
 
-            writer.z0("name")
-            Adapters.a.b(writer, customScalarAdapters, value.name)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-            writer.z0("heroImageUrl")
-            Adapters.f.b(writer, customScalarAdapters, value.heroImageUrl)
+            writer.name("heroImageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.heroImageUrl)
 
-            writer.z0("workouts")
+            writer.name("workouts")
 
             // Must use the same element adapter as read so a round trip keeps the workouts intact.
-            Adapters.a(Adapters.c(ExerciseAdapter, false)).c(writer, customScalarAdapters, value.workouts)
+            ExerciseAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.workouts)
         }
     }
 }

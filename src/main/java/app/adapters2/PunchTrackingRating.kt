@@ -1,5 +1,9 @@
 package app.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.PunchTrackingRatingInput
 import app.adapters.Present
 
@@ -22,21 +26,21 @@ data class PunchTrackingRating(
 )
 
 /**
- * Every optional field is sent as Present, even when it is null, so nulls reach the server
+ * Every optional field is sent as Optional.Present, even when it is null, so nulls reach the server
  * explicitly. The platform always goes out as "Android", whatever the platform property holds.
  */
 fun PunchTrackingRating.toPunchTrackingRequest() =
     PunchTrackingRatingInput(
         workoutId = workoutId,
         rating = rating,
-        sessionId = Present(sessionId),
-        trackerFirmwareVersion = Present(trackerFirmwareVersion),
-        consoleSerialNumber = Present(consoleSerialNumber),
-        comment = Present(comment),
-        platform = Present("Android"),
-        appVersion = Present(appVersion),
-        deviceModel = Present(deviceModel),
-        consoleAppVersion = Present(consoleAppVersion),
-        trackerDisconnects = Present(trackerDisconnects),
-        isGen2 = Present(gen2),
+        sessionId = Optional.Present(sessionId),
+        trackerFirmwareVersion = Optional.Present(trackerFirmwareVersion),
+        consoleSerialNumber = Optional.Present(consoleSerialNumber),
+        comment = Optional.Present(comment),
+        platform = Optional.Present("Android"),
+        appVersion = Optional.Present(appVersion),
+        deviceModel = Optional.Present(deviceModel),
+        consoleAppVersion = Optional.Present(consoleAppVersion),
+        trackerDisconnects = Optional.Present(trackerDisconnects),
+        isGen2 = Optional.Present(gen2),
     )

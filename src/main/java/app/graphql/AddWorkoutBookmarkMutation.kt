@@ -1,25 +1,29 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import ui.AddWorkoutBookmarkAdapter
 
 /**
  * Mutation that bookmarks one workout by its ID; the response is a single scalar field.
  */
-class AddWorkoutBookmarkMutation : ka.s_2 {
+class AddWorkoutBookmarkMutation : Mutation {
     constructor(workoutId: kotlin.String) {
         this.workoutId = workoutId
     }
 
-    override fun a(): i.l0_2 = ka.c_2.c(AddWorkoutBookmarkAdapter.INSTANCE, false)
+    override fun a(): Adapter = AddWorkoutBookmarkAdapter.INSTANCE.obj(false)
 
     override fun b(): kotlin.String = "mutation AddWorkoutBookmark(\$workoutId: ID!) { addWorkoutBookmark(workoutId: \$workoutId) }"
 
     /**
      * workoutId is required, so it is always written.
      */
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
-        writer.z0("workoutId")
-        ka.c_2.a.b(writer, customScalarAdapters, workoutId)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("workoutId")
+        StringAdapter.toJson(writer, customScalarAdapters, workoutId)
     }
 
     override fun equals(other: Any?): Boolean {

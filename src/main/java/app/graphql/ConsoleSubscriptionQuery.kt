@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import i.ResponseAdapter
 import ui.ConsoleSubscriptionAdapter
 
 data class ConsoleSubscriptionQuery(
@@ -23,14 +23,14 @@ data class ConsoleSubscriptionQuery(
     override fun document(): String =
         "query consoleSubscription(\$serialNumber: String!) { consoleSubscription(serialNumber: \$serialNumber) { entitled provisioned status } }"
 
-    override fun adapter(): ResponseAdapter = Adapters.obj(ConsoleSubscriptionAdapter, false)
+    override fun adapter(): Adapter = ConsoleSubscriptionAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // Key must match $serialNumber; the value is a required, non-null String.
-        writer.value("serialNumber")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, serialNumber)
+        writer.name("serialNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, serialNumber)
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import i.ResponseAdapter
 import ui.DeleteSessionAdapter
 
 data class DeleteSessionMutation(
@@ -22,14 +22,14 @@ data class DeleteSessionMutation(
      */
     override fun document(): String = "mutation deleteSession(\$id: Int!) { deleteSession(id: \$id) { id } }"
 
-    override fun adapter(): ResponseAdapter = Adapters.obj(DeleteSessionAdapter, false)
+    override fun adapter(): Adapter = DeleteSessionAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         writer.value("id")
         // Written as a non-null Int to match $id: Int!.
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, id)
+        IntAdapter.toJson(writer, customScalarAdapters, id)
     }
 }

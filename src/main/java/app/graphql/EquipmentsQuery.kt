@@ -1,16 +1,17 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.EquipmentListAdapter
 
 class EquipmentsQuery : FieldSpecExt {
   override fun name(): String = "Equipments"
 
   override val location: ResponseAdapter
-    get() = Adapters.obj(EquipmentListAdapter, false)
+    get() = EquipmentListAdapter.obj(false)
 
   /**
    * The id must change whenever the alias text changes, because the two are sent as a pair.
@@ -20,7 +21,7 @@ class EquipmentsQuery : FieldSpecExt {
   /**
    * The query takes no variables, so nothing is written.
    */
-  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap): Unit {
+  override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
   /**

@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.adapters.Adapter
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.UsernameAvailabilityAdapter
 
 /**
@@ -13,10 +13,7 @@ import ui.UsernameAvailabilityAdapter
 data class IsUsernameAvailableQuery(val username: String) :
     FieldSpecExt {
     override fun adapter(): Adapter<*> {
-        return Adapters.adapterOf(
-            UsernameAvailabilityAdapter,
-            false
-        )
+        return UsernameAvailabilityAdapter.obj(false)
     }
 
     override fun document(): String {
@@ -26,11 +23,11 @@ data class IsUsernameAvailableQuery(val username: String) :
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // The key must equal the $username name declared in document().
         writer.value("username")
-        Adapters.StringAdapter.write(
+        StringAdapter.write(
             writer,
             customScalarAdapters,
             username

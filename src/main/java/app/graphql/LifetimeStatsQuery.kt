@@ -1,12 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import ui.UserProfileHolderAdapter
 
 /**
  * Takes no variables, so every instance is interchangeable; equality and hashing depend only on
  * the class, not on any field.
  */
-class LifetimeStatsQuery() : ka.y_2 {
+class LifetimeStatsQuery() : Query {
   override fun b(): String =
       "query lifetimeStats { userProfile { lifetimeStats { calories punches rounds workouts avgWorkoutsPerActiveWeek highestOutput currentStreak { endedAt length startedAt } longestStreak { length } output duration highestStrikes longestStackDuration strikes kicks punchOutput kickOutput } } }"
 
@@ -19,7 +23,7 @@ class LifetimeStatsQuery() : ka.y_2 {
   override fun id(): String =
       "6ac2ff3d16ccbc37bb39dbc5b6420f97498de9e785bd5db7f9b2def1420a12ac"
 
-  override fun a(): i.l0_2 = ka.c_2.c(UserProfileHolderAdapter.INSTANCE, false)
+  override fun a(): Adapter = UserProfileHolderAdapter.INSTANCE.obj(false)
 
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 
@@ -28,6 +32,6 @@ class LifetimeStatsQuery() : ka.y_2 {
   /**
    * Writes nothing because the query declares no variables.
    */
-  override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 }

@@ -1,16 +1,20 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import ui.OptInProgramAdapter
 
 /**
  * Mutation that opts the user into one program, identified by its ID.
  */
-class OptInProgramMutation : ka.s_2 {
+class OptInProgramMutation : Mutation {
     constructor(programId: kotlin.String) {
         this.programId = programId
     }
 
-    override fun a(): i.l0_2 = ka.c_2.c(OptInProgramAdapter.INSTANCE, false)
+    override fun a(): Adapter = OptInProgramAdapter.INSTANCE.obj(false)
 
     /**
      * programId is declared ID! so the server rejects a request without it.
@@ -20,9 +24,9 @@ class OptInProgramMutation : ka.s_2 {
     /**
      * The single required variable is written unconditionally.
      */
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
-        writer.z0("programId")
-        ka.c_2.a.b(writer, customScalarAdapters, programId)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("programId")
+        StringAdapter.toJson(writer, customScalarAdapters, programId)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,10 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.OptOutProgramAdapter
 
 data class OptOutProgramMutation(
@@ -18,13 +19,13 @@ data class OptOutProgramMutation(
 
     override fun name(): String = "optOutProgram"
 
-    override fun adapter() = Adapters.objectAdapter(OptOutProgramAdapter, false)
+    override fun adapter() = OptOutProgramAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Always written; the plain string adapter takes no Present wrapper because the argument
         // cannot be omitted.
         writer.value("programId")
-        Adapters.stringAdapter.write(
+        StringAdapter.write(
             writer,
             customScalarAdapters,
             programId

@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import ui.TrainersAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import app.adapters.FieldSpecExt
+import ui.TrainersAdapter
 /**
  * Has no variables, so every instance describes the same request.
  */
@@ -18,11 +18,11 @@ class TrainersQuery : FieldSpecExt {
   override fun document(): String =
       "query trainers { trainers { identifier nickname firstName lastName state image { url } } }"
 
-  override fun adapter() = Adapters.responseAdapter(TrainersAdapter, false)
+  override fun adapter() = TrainersAdapter.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
   ) {
   }
 

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import ui.UserProfileDataAdapter
 
 /**
@@ -9,14 +13,14 @@ import ui.UserProfileDataAdapter
  *   }
  * }
  */
-class UserOnboardingProgramIdQuery : ka.y_2 {
-    override fun a(): i.l0_2 =
-        ka.c_2.c(UserProfileDataAdapter, false)
+class UserOnboardingProgramIdQuery : Query {
+    override fun a(): Adapter =
+        UserProfileDataAdapter.obj(false)
 
     override fun b(): String =
         "query UserOnboardingProgramId { userProfile { onboardingProgramId } }"
 
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // this query has no variables
     }
 

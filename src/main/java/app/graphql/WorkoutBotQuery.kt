@@ -1,14 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.WorkoutWhereUniqueInputAdapter
 import api.enums.BotDifficulty
 import api.enums.WorkoutWhereUniqueInput
-import i.l0_2
-import app.adapters.c_2
-import app.adapters.j
 import app.adapters.x_2
 import app.adapters.y_2
-import app.json.f_2
 import ui.WorkoutWrapperAdapter
 
 /**
@@ -19,23 +19,23 @@ data class WorkoutBotQuery(
     val difficulty: BotDifficulty,
     val includeKicktracking: x_2<Boolean?>,
 ) : y_2 {
-    override fun a(): l0_2<*> = c_2.c(WorkoutWrapperAdapter, false)
+    override fun a(): l0_2<*> = WorkoutWrapperAdapter.obj(false)
     override fun b(): String =
         "query workoutBot(\$input: WorkoutWhereUniqueInput!, \$difficulty: FcBotDifficultyLevel!, \$includeKicktracking: Boolean) { workout(where: \$input) { vsSession(difficulty: \$difficulty, includeKicktracking: \$includeKicktracking) { session { id userProfile { id } } } } }"
 
     /**
      * Each variable name written here must match a $name in the query text from b().
      */
-    override fun c(writer: f_2, customScalarAdapters: j) {
-        writer.z0("input")
-        c_2.c(WorkoutWhereUniqueInputAdapter, false).b(writer, customScalarAdapters, input)
-        writer.z0("difficulty")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("input")
+        WorkoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
+        writer.name("difficulty")
         // The enum is sent as its rawValue, which must be a valid FcBotDifficultyLevel.
-        writer.J(difficulty.rawValue)
-        writer.z0("includeKicktracking")
+        writer.value(difficulty.rawValue)
+        writer.name("includeKicktracking")
         // The value goes through a nullable Boolean adapter, matching the optional Boolean
         // variable.
-        c_2.e(c_2.i).d(writer, customScalarAdapters, includeKicktracking)
+        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, includeKicktracking)
     }
 
     /**

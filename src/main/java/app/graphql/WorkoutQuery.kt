@@ -2,13 +2,13 @@ package app.graphql
 
 import api.adapters.WorkoutWhereUniqueInputAdapter
 import api.enums.WorkoutWhereUniqueInput
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.StringAdapter
 import app.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.obj
 import ui.WorkoutQueryAdapter
 
 data class WorkoutQuery(

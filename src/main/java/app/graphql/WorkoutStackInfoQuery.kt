@@ -1,9 +1,10 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.WorkoutsConnectionAdapter2
 
 data class WorkoutStackInfoQuery(
@@ -12,7 +13,7 @@ data class WorkoutStackInfoQuery(
   override fun name(): String = "workoutStackInfo"
 
   override val location: ResponseAdapter
-    get() = Adapters.obj(WorkoutsConnectionAdapter2, false)
+    get() = WorkoutsConnectionAdapter2.obj(false)
 
   override fun id(): String = "08e0793c43c101aeff8e4cbef12f13a92a6c570f9190daf9a928a8333d28e347"
 
@@ -20,9 +21,9 @@ data class WorkoutStackInfoQuery(
    * workoutIds is written as a list of non-null Ints, matching [Int!]!. An empty list yields no
    * edges.
    */
-  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap) {
-    writer.value("workoutIds")
-    Adapters.list(Adapters.nonNullInt).toJson(writer, customScalarAdapters, workoutIds)
+  override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("workoutIds")
+    IntAdapter.list().toJson(writer, customScalarAdapters, workoutIds)
   }
 
   /**

@@ -23,8 +23,8 @@ import app.graphql.UserOnboardingProgramIdQuery
 import app.graphql.UserProfileLiteQuery
 import app.logging.BreadcrumbLogger
 import app.stats.model.UpdateUserProfileInput
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 
 /**
  * Wraps the user and badge GraphQL calls so that each one returns a Result rather than throwing.
