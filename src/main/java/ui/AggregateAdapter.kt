@@ -4,9 +4,13 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Rankings
 import app.graphql.SessionsAggregate
-object AggregateAdapter : Adapter {
+object AggregateAdapter : Adapter<Rankings> {
 
     /**
      * Index 0 is the only field fetch accepts; anything else ends the read.
@@ -15,13 +19,13 @@ object AggregateAdapter : Adapter {
         "aggregate"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Rankings) {
         val sessionsAggregates = value as Rankings
         writer.name("aggregate")
         CountAdapter4.obj(false).toJson(writer, customScalarAdapters, sessionsAggregates.aggregate)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Rankings {
         var aggregate: SessionsAggregate? = null
 
         while (true) {

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Avatar
 import app.graphql.Bot
 import app.graphql.ImageAlt
@@ -13,7 +17,7 @@ import app.graphql.AvatarAlt
  * Maps a Bot object field by field; the order of fieldNames fixes the index each branch of fetch
  * handles.
  */
-object BotAdapter : Adapter {
+object BotAdapter : Adapter<Bot> {
 
     /**
      * Adding, removing or reordering a name here shifts the numeric branches in fetch, so both
@@ -51,26 +55,26 @@ object BotAdapter : Adapter {
         // keeps its last value.
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = StringAdapter.read(reader, customScalarAdapters)
-                1 -> name = StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // nameAlt, description, biography, locked and the four image fields use nullable
                 // adapters and may stay null in the result.
-                2 -> nameAlt = NullableStringAdapter.read(reader, customScalarAdapters)
-                3 -> description = NullableStringAdapter.read(reader, customScalarAdapters)
-                4 -> biography = NullableStringAdapter.read(reader, customScalarAdapters)
-                5 -> enabled = BooleanAdapter.read(reader, customScalarAdapters)
-                6 -> locked = NullableBooleanAdapter.read(reader, customScalarAdapters)
-                7 -> difficultyLevel = IntAdapter.read(reader, customScalarAdapters)
+                2 -> nameAlt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> biography = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> enabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> locked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> difficultyLevel = IntAdapter.fromJson(reader, customScalarAdapters)
                 // Each image field wraps its nested adapter in nullable, so an explicit JSON null
                 // gives null instead of failing inside the nested reader.
                 8 -> avatar = ImageUrlAdapter.obj(false).nullable()
-                    .read(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 9 -> image = PageUrlAdapter.obj(false).nullable()
-                    .read(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 10 -> avatarAlt = UrlHolderAdapter.obj(false).nullable()
-                    .read(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 11 -> imageAlt = SignedUrlAdapter.obj(false).nullable()
-                    .read(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -96,36 +100,36 @@ object BotAdapter : Adapter {
      * Writes every field in fieldNames order, including nulls, so the output has the same shape
      * fetch reads back.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bot) {
         val bot = value as Bot
-        writer.value("id")
-        StringAdapter.write(writer, customScalarAdapters, bot.id)
-        writer.value("name")
-        StringAdapter.write(writer, customScalarAdapters, bot.name)
-        writer.value("nameAlt")
-        NullableStringAdapter.write(writer, customScalarAdapters, bot.nameAlt)
-        writer.value("description")
-        NullableStringAdapter.write(writer, customScalarAdapters, bot.description)
-        writer.value("biography")
-        NullableStringAdapter.write(writer, customScalarAdapters, bot.biography)
-        writer.value("enabled")
-        BooleanAdapter.write(writer, customScalarAdapters, bot.enabled)
-        writer.value("locked")
-        NullableBooleanAdapter.write(writer, customScalarAdapters, bot.locked)
-        writer.value("difficultyLevel")
-        IntAdapter.write(writer, customScalarAdapters, bot.difficultyLevel)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, bot.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, bot.name)
+        writer.name("nameAlt")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, bot.nameAlt)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, bot.description)
+        writer.name("biography")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, bot.biography)
+        writer.name("enabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, bot.enabled)
+        writer.name("locked")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, bot.locked)
+        writer.name("difficultyLevel")
+        IntAdapter.toJson(writer, customScalarAdapters, bot.difficultyLevel)
         writer.value("avatar")
         ImageUrlAdapter.obj(false).nullable()
-            .write(writer, customScalarAdapters, bot.avatar)
+            .toJson(writer, customScalarAdapters, bot.avatar)
         writer.value("image")
         PageUrlAdapter.obj(false).nullable()
-            .write(writer, customScalarAdapters, bot.image)
+            .toJson(writer, customScalarAdapters, bot.image)
         writer.value("avatarAlt")
         UrlHolderAdapter.obj(false).nullable()
-            .write(writer, customScalarAdapters, bot.avatarAlt)
+            .toJson(writer, customScalarAdapters, bot.avatarAlt)
         writer.value("imageAlt")
         SignedUrlAdapter.obj(false).nullable()
-            .write(writer, customScalarAdapters, bot.imageAlt)
+            .toJson(writer, customScalarAdapters, bot.imageAlt)
 
     }
 }

@@ -4,12 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Bot
 import app.graphql.BotsData
 /**
  * Wraps a required list of bots, each read and written by BotAdapter.
  */
-object BotListAdapter : Adapter {
+object BotListAdapter : Adapter<BotsData> {
     val fieldNames = listOf("bots")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BotsData {
@@ -29,7 +33,7 @@ object BotListAdapter : Adapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BotsData) {
         val botsData = value as BotsData
         writer.value("bots")
         BotAdapter.obj(false).list()

@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.ChallengesConnection
 import app.graphql.ChallengesData2
 /**
  * Wraps the nullable "challengesConnection" field, delegating the nested object to EdgesAdapter.
  */
-object ChallengesConnectionAdapter : Adapter {
+object ChallengesConnectionAdapter : Adapter<ChallengesData2> {
     val RESPONSE_NAMES = listOf("challengesConnection")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChallengesData2) {
         value as ChallengesData2
         writer.also { w ->
             val arg = "challengesConnection"
@@ -21,7 +25,7 @@ object ChallengesConnectionAdapter : Adapter {
         EdgesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.challengesConnection)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChallengesData2 {
         var challengesConnection: ChallengesConnection? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,11 +4,14 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.AchievementsAggregate
 import app.graphql.AchievementsConnection
 import app.graphql.NodeEdge
 import app.graphql.PageInfo2
-import util.CollectionUtils
 /**
  * Adapter for AchievementsConnection; edges, aggregate and pageInfo are all required.
  */

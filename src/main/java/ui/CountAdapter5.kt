@@ -4,14 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.TutorialsAggregate
 /**
  * Reads and writes the required integer "count" of a TutorialsAggregate.
  */
-object CountAdapter5 : Adapter {
+object CountAdapter5 : Adapter<TutorialsAggregate> {
     val RESPONSE_NAMES = listOf("count")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TutorialsAggregate) {
         value as TutorialsAggregate
         writer.also { w ->
             val arg = "count"
@@ -20,7 +24,7 @@ object CountAdapter5 : Adapter {
         IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TutorialsAggregate {
         var count: Int? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

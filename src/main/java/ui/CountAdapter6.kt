@@ -4,8 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.BotsAggregate
-object CountAdapter6 : Adapter {
+object CountAdapter6 : Adapter<BotsAggregate> {
 
     /**
      * Index 0 is count; fetch treats any other index as the end of the object.
@@ -14,13 +18,13 @@ object CountAdapter6 : Adapter {
         "count"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BotsAggregate) {
         val botsAggregate = value as BotsAggregate
         writer.name("count")
         IntAdapter.toJson(writer, customScalarAdapters, botsAggregate.count)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BotsAggregate {
         var count: Int? = null
 
         while (true) {

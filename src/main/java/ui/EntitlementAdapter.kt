@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.ConsoleSubscription
 /**
  * Reads and writes ConsoleSubscription: two required booleans and an optional status string.
@@ -11,7 +15,7 @@ import app.graphql.ConsoleSubscription
 public object EntitlementAdapter : Adapter<ConsoleSubscription> {
   public val responseKeys: List<String> = listOf("entitled", "provisioned", "status")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConsoleSubscription,
@@ -30,7 +34,7 @@ public object EntitlementAdapter : Adapter<ConsoleSubscription> {
    * A false boolean counts as present; only a missing key leaves the variable null and triggers
    * missingField.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConsoleSubscription {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConsoleSubscription {
     var entitled:kotlin.Boolean? = null
     var provisioned:kotlin.Boolean? = null
     var status:kotlin.String? = null

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Equipment
 import app.graphql.EquipmentData
 /**
@@ -12,7 +16,7 @@ import app.graphql.EquipmentData
 public object EquipmentListAdapter : Adapter<EquipmentData> {
   public val responseKeys: List<String> = listOf("equipments")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: EquipmentData,
@@ -28,7 +32,7 @@ public object EquipmentListAdapter : Adapter<EquipmentData> {
   /**
    * An empty array is valid; only a missing equipments key is an error.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquipmentData {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquipmentData {
     var equipments:kotlin.collections.List<Equipment>? = null
 
     while (true) {

@@ -4,19 +4,23 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.UserProfileRef2
 /**
  * Reads and writes the single-field `{ "id" }` selection as UserProfileRef2; the position of "id"
  * in fieldNames is the index matched below.
  */
-object IdOnlyAdapter2 : Adapter {
+object IdOnlyAdapter2 : Adapter<UserProfileRef2> {
     val fieldNames = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileRef2 {
         var id: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,10 +31,10 @@ object IdOnlyAdapter2 : Adapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileRef2) {
         val userProfileRef = value as UserProfileRef2
-        writer.value("id")
-        StringAdapter.write(writer, customScalarAdapters, userProfileRef.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, userProfileRef.id)
 
     }
 }

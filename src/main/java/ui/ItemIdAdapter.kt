@@ -4,18 +4,22 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.UserProfileRef3
 /**
  * Reads and writes an object with only a required String id as UserProfileRef3.
  */
-object ItemIdAdapter : Adapter {
+object ItemIdAdapter : Adapter<UserProfileRef3> {
     val fieldNames = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileRef3 {
         var id: String? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> id = StringAdapter.read(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,10 +30,10 @@ object ItemIdAdapter : Adapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileRef3) {
         val userProfileRef = value as UserProfileRef3
-        writer.value("id")
-        StringAdapter.write(writer, customScalarAdapters, userProfileRef.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, userProfileRef.id)
 
     }
 }

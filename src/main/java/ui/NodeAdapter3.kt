@@ -4,10 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Edge
 import app.graphql.Node2
-import util.CollectionUtils
-
 internal object NodeAdapter3 : Adapter<Edge> {
 
     /**

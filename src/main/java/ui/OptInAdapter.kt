@@ -4,8 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.OptOutProgram
-object OptInAdapter : Adapter {
+object OptInAdapter : Adapter<OptOutProgram> {
 
     /**
      * Positions map to fetch branches: isOptedIn 0 through programId 3.
@@ -17,7 +21,7 @@ object OptInAdapter : Adapter {
         "programId"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptOutProgram) {
         // The model type is OptOutProgram even though the adapter and keys speak of opting in;
         // both directions use the same type.
         val optInProgram = value as OptOutProgram
@@ -32,7 +36,7 @@ object OptInAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, optInProgram.programId)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptOutProgram {
         var isOptedIn: Boolean? = null
         var optInDate: String? = null
         var optOutDate: String? = null

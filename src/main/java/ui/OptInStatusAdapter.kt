@@ -4,16 +4,20 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.OptInProgram
 /**
  * Maps an OptInProgram; "isOptedIn" and "programId" are required, while both dates are nullable
  * strings.
  */
-object OptInStatusAdapter : Adapter {
+object OptInStatusAdapter : Adapter<OptInProgram> {
     val RESPONSE_NAMES = listOf("isOptedIn", "optInDate", "optOutDate",
             "programId")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptInProgram) {
         value as OptInProgram
         writer.also { w ->
             val arg = "isOptedIn"
@@ -39,7 +43,7 @@ object OptInStatusAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.programId)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptInProgram {
         var isOptedIn: Boolean? = null
         var optInDate: String? = null
         var optOutDate: String? = null

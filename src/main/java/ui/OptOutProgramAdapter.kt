@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.OptOutProgram
 import graphql.OptOutProgramData
 /**
  * Maps the result of the optOutProgram operation, delegating the nested object to OptInAdapter.
  */
-object OptOutProgramAdapter : Adapter {
+object OptOutProgramAdapter : Adapter<OptOutProgramData> {
     val RESPONSE_NAMES = listOf("optOutProgram")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptOutProgramData) {
         value as OptOutProgramData
         writer.also { w ->
             val arg = "optOutProgram"
@@ -24,7 +28,7 @@ object OptOutProgramAdapter : Adapter {
                 value.optOutProgram)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptOutProgramData {
         var optOutProgram: OptOutProgram? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.NodeTotals
 import app.graphql.Ranking2
 import app.ui.helpers.HashHelper
@@ -13,7 +17,7 @@ import app.ui.helpers.HashHelper
 public object RankedNodeAdapter : Adapter<Ranking2> {
   public val responseKeys: List<String> = listOf("rank", "node")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: Ranking2,
@@ -33,7 +37,7 @@ public object RankedNodeAdapter : Adapter<Ranking2> {
   /**
    * Both rank and node must be present; either missing is reported through missingField.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ranking2 {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ranking2 {
     var rank:kotlin.Int? = null
     var node:NodeTotals? = null
 

@@ -4,16 +4,20 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Ranking
 import app.graphql.SessionNode
 import helpers.AdapterHelpers
 /**
  * Maps a Ranking with an integer rank and a session node read by StartedAtTotalOutputAdapter2.
  */
-object RankedNodeAdapter3 : Adapter {
+object RankedNodeAdapter3 : Adapter<Ranking> {
     val RESPONSE_NAMES = listOf("rank", "node")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ranking) {
         value as Ranking
         writer.also { w ->
             val arg = "rank"
@@ -25,7 +29,7 @@ object RankedNodeAdapter3 : Adapter {
         StartedAtTotalOutputAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ranking {
         var rank: Int? = null
         var node: SessionNode? = null
         loop@ while (true) {

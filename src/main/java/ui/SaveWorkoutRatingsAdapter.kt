@@ -4,8 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import graphql.SaveWorkoutRatings
-object SaveWorkoutRatingsAdapter : Adapter {
+object SaveWorkoutRatingsAdapter : Adapter<SaveWorkoutRatings> {
 
     /**
      * The single key sits at index 0, the only branch fetch recognises.
@@ -14,7 +18,7 @@ object SaveWorkoutRatingsAdapter : Adapter {
         "saveWorkoutRatings"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveWorkoutRatings) {
         val saveRating = value as SaveWorkoutRatings
         writer.name("saveWorkoutRatings")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, saveRating.saveWorkoutRatings)
@@ -24,7 +28,7 @@ object SaveWorkoutRatingsAdapter : Adapter {
      * Unlike the other adapters, a missing field here is not an error: the result simply holds
      * null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveWorkoutRatings {
         var saveWorkoutRatings: Boolean? = null
 
         while (true) {

@@ -4,10 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import graphql.Session5
 import app.graphql.SessionsData
-import util.CollectionUtils
-
 internal object SessionsAdapter : Adapter<SessionsData> {
 
     /**

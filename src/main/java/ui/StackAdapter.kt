@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.Stack2
 import app.graphql.StackData
 /**
@@ -12,7 +16,7 @@ import app.graphql.StackData
 public object StackAdapter : Adapter<StackData> {
   public val responseKeys: List<String> = listOf("stack")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: StackData,
@@ -29,7 +33,7 @@ public object StackAdapter : Adapter<StackData> {
   /**
    * A missing or null stack both yield StackData with stack = null; nothing here raises an error.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackData {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackData {
     var stack:Stack2? = null
 
     while (true) {

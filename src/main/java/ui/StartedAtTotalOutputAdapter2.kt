@@ -4,14 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.SessionNode
 /**
  * Maps a SessionNode to its "startedAt" timestamp and "totalOutput" double, both required.
  */
-object StartedAtTotalOutputAdapter2 : Adapter {
+object StartedAtTotalOutputAdapter2 : Adapter<SessionNode> {
     val RESPONSE_NAMES = listOf("startedAt", "totalOutput")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionNode) {
         value as SessionNode
         writer.also { w ->
             val arg = "startedAt"
@@ -25,7 +29,7 @@ object StartedAtTotalOutputAdapter2 : Adapter {
         DoubleAdapter.toJson(writer, customScalarAdapters, value.totalOutput)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionNode {
         // Kept as Any? because the timestamp adapter returns an untyped custom scalar value.
         var startedAt: Any? = null
         var totalOutput: Double? = null

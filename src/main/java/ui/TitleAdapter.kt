@@ -4,14 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.NextRecommendedContent
 /**
  * Reads and writes the required "title" string of NextRecommendedContent.
  */
-object TitleAdapter : Adapter {
+object TitleAdapter : Adapter<NextRecommendedContent> {
     val RESPONSE_NAMES = listOf("title")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextRecommendedContent) {
         value as NextRecommendedContent
         writer.also { w ->
             val arg = "title"
@@ -20,7 +24,7 @@ object TitleAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextRecommendedContent {
         var title: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,12 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.CourseList
 import app.graphql.CourseTitleCourseTitleContentsInner
 /**
  * Reads a title plus a non-null list of sections, each item handled by CourseTitleAdapter.
  */
-object TitledSectionsAdapter : Adapter {
+object TitledSectionsAdapter : Adapter<CourseList> {
 
   val fieldNames = listOf(
     "title",
@@ -21,7 +25,7 @@ object TitledSectionsAdapter : Adapter {
     var sections: List<CourseTitleCourseTitleContentsInner>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> title = StringAdapter.read(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // readNonNull rejects a JSON null for the list itself; an empty list is accepted and kept
         // as empty.
         1 -> sections = CourseTitleAdapter.obj(false).list().readNonNull(reader, customScalarAdapters)
@@ -37,10 +41,10 @@ object TitledSectionsAdapter : Adapter {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourseList) {
     val courseList = value as CourseList
-    writer.value("title")
-    StringAdapter.write(writer, customScalarAdapters, courseList.title)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, courseList.title)
     writer.value("sections")
     CourseTitleAdapter.obj(false).list()
       .toJson(writer, customScalarAdapters, courseList.sections)

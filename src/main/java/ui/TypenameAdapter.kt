@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import api.fragments.ChallengeResultAdapter
 import app.graphql.CommunityResult
 
@@ -18,7 +22,7 @@ object TypenameAdapter : Adapter<CommunityResult> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         // The fragment's fields go right after __typename into the same object, with no field name
         // of their own.
-        ChallengeResultAdapter.write(writer, customScalarAdapters, value.apolloChallengeResult)
+        ChallengeResultAdapter.toJson(writer, customScalarAdapters, value.apolloChallengeResult)
     }
 
     override fun fromJson(reader:JsonReader, customScalarAdapters:CustomScalarAdapters):CommunityResult {
@@ -34,7 +38,7 @@ object TypenameAdapter : Adapter<CommunityResult> {
                     reader.p0()
                     // The loop can exit only through this return, so the fragment is read exactly
                     // once.
-                    val apolloChallengeResult = ChallengeResultAdapter.read(reader, customScalarAdapters)
+                    val apolloChallengeResult = ChallengeResultAdapter.fromJson(reader, customScalarAdapters)
 
                     // throws when a required field is missing
                     if (typeName == null) missingField(reader, "__typename")

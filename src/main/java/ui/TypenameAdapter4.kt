@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import api.fragments.WorkoutStackAdapter
 import app.graphql.Stack3
 /**
@@ -25,7 +29,7 @@ object TypenameAdapter4 : Adapter<Stack3> {
         reader.p0()
         // The fragment adapter reads after the rewind, so it sees every field, including those
         // already passed.
-        val workoutStack = WorkoutStackAdapter.read(reader, customScalarAdapters)
+        val workoutStack = WorkoutStackAdapter.fromJson(reader, customScalarAdapters)
         return Stack3(
                 __typename = __typename ?: missingField(reader, "__typename"),
                 workoutStack = workoutStack
@@ -36,6 +40,6 @@ object TypenameAdapter4 : Adapter<Stack3> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after __typename into the same object.
-        WorkoutStackAdapter.write(writer, customScalarAdapters, value.workoutStack)
+        WorkoutStackAdapter.toJson(writer, customScalarAdapters, value.workoutStack)
     }
 }

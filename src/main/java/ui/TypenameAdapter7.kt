@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import api.fragments.EarnedBadgeLevel
 import api.fragments.EarnedBadgeLevelAdapter
 import app.graphql.EarnedBadge2
@@ -22,7 +26,7 @@ object TypenameAdapter7 : a_2 {
         StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment adapter writes its own keys into the object already open for "__typename".
         // Because of this, no key is written before it.
-        EarnedBadgeLevelAdapter.write(writer, customScalarAdapters, v.apolloEarnedBadgeLevel)
+        EarnedBadgeLevelAdapter.toJson(writer, customScalarAdapters, v.apolloEarnedBadgeLevel)
     }
 
     override fun fromJson(
@@ -42,7 +46,7 @@ object TypenameAdapter7 : a_2 {
                     reader.p0()
                     // The fragment read happens once, after the rewind, and the loop ends right
                     // after it.
-                    apolloEarnedBadgeLevel = EarnedBadgeLevelAdapter.read(reader, customScalarAdapters)
+                    apolloEarnedBadgeLevel = EarnedBadgeLevelAdapter.fromJson(reader, customScalarAdapters)
                     break
                 }
             }

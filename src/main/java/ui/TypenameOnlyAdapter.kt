@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import api.fragments.EarnedBadgeLevel
 import api.fragments.EarnedBadgeLevelAdapter
 import app.graphql.EarnedBadge
@@ -22,7 +26,7 @@ object TypenameOnlyAdapter : a_2 {
         StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment writes its keys into the current object right after "__typename", with no
         // key of its own.
-        EarnedBadgeLevelAdapter.write(
+        EarnedBadgeLevelAdapter.toJson(
             writer,
             customScalarAdapters,
             v.apolloEarnedBadgeLevel,
@@ -47,7 +51,7 @@ object TypenameOnlyAdapter : a_2 {
                     // After the rewind, the fragment adapter sees the whole object, including keys
                     // that n0 had already passed.
                     apolloEarnedBadgeLevel =
-                        EarnedBadgeLevelAdapter.read(
+                        EarnedBadgeLevelAdapter.fromJson(
                             reader,
                             customScalarAdapters,
                         )

@@ -4,14 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.SmallImage
 /**
  * Reads and writes the required "url" string of a SmallImage.
  */
-object UrlHolderAdapter2 : Adapter {
+object UrlHolderAdapter2 : Adapter<SmallImage> {
     val RESPONSE_NAMES = listOf("url")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmallImage) {
         value as SmallImage
         writer.also { w ->
             val arg = "url"
@@ -20,7 +24,7 @@ object UrlHolderAdapter2 : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmallImage {
         var url: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

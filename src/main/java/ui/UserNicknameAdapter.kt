@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.TrainerSummary
 import app.ui.helpers.HashHelper
 /**
@@ -12,7 +16,7 @@ import app.ui.helpers.HashHelper
 object UserNicknameAdapter : Adapter<TrainerSummary> {
   val responseKeys: List<String> = listOf("identifier", "nickname")
 
-  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrainerSummary) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrainerSummary) {
     writer.apply {
       name("identifier")
       // Writes the identifier, then the name of the next field
@@ -27,7 +31,7 @@ object UserNicknameAdapter : Adapter<TrainerSummary> {
   /**
    * nickname may be absent or null, while identifier is required.
    */
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrainerSummary {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrainerSummary {
     var identifier:kotlin.Int? = null
     var nickname:kotlin.String? = null
     while (true) {

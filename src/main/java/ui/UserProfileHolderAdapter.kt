@@ -4,12 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.graphql.UserProfile2
 import app.graphql.UserProfileHolder
 /**
  * Wraps one optional userProfile whose body is read and written by LifetimeStatsAdapter.
  */
-object UserProfileHolderAdapter : Adapter {
+object UserProfileHolderAdapter : Adapter<UserProfileHolder> {
 
     val fieldNames = listOf("userProfile")
 
@@ -20,7 +24,7 @@ object UserProfileHolderAdapter : Adapter {
                 // A null or absent userProfile leaves the value null; no field here is required,
                 // so fetch never throws for a missing key.
                 0 -> userProfile = LifetimeStatsAdapter.obj(false).nullable()
-                    .read(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,11 +36,11 @@ object UserProfileHolderAdapter : Adapter {
     /**
      * Writes the key even when userProfile is null, through the nullable adapter.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileHolder) {
         val userProfileHolder = value as UserProfileHolder
         writer.value("userProfile")
         LifetimeStatsAdapter.obj(false).nullable()
-            .write(writer, customScalarAdapters, userProfileHolder.userProfile)
+            .toJson(writer, customScalarAdapters, userProfileHolder.userProfile)
 
     }
 }

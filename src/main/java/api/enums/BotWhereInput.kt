@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import app.adapters.Present
-import filter.FieldFilter
-
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 public data class BotWhereInput(
   val _search: Optional<Any?> = Optional.Absent,
   val AND: Optional<Any?> = _search,
@@ -98,7 +98,7 @@ public data class BotWhereInput(
   val biography_not_starts_with: Optional<Any?> = biography_starts_with,
   val biography_ends_with: Optional<Any?> = biography_not_starts_with,
   val biography_not_ends_with: Optional<Any?> = biography_ends_with,
-  val enabled: Optional.Present,
+  val enabled: Optional.Present<Any?>,
   val enabled_not: Optional<Any?> = biography_not_ends_with,
   val publishedBy: Optional<Any?> = enabled_not,
   val updatedBy: Optional<Any?> = publishedBy,

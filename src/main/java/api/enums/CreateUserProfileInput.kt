@@ -4,10 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.ui.helpers.HashHelper
-import fields.FieldFilter
-
 class CreateUserProfileInput(
   val email: String,
   val username: String

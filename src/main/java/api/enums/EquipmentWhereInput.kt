@@ -4,10 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.ui.helpers.HashHelper
-import fields.FieldFilter
-
 /**
  * filterTagIn is the only filter the caller can set. Every other field is fixed to Optional.Absent, so
  * an instance always describes a single filterTag_in condition.

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import app.filters.FieldFilter
-
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * userId and uuid are plain values; calories and mobilePlatform default to Optional.Absent.
  */

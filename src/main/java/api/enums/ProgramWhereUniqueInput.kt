@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import fields.FieldFilter
-
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Only id must be given. The other filters default to Optional.Absent.
  */

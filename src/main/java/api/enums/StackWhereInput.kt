@@ -4,8 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import app.adapters.Present
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.compose2.filter.FieldFilter
 import app.ui.helpers.HashHelper
 
@@ -16,9 +18,9 @@ import app.ui.helpers.HashHelper
  * after another; a caller sets both to the same instant to find stacks that span it.
  */
 class StackWhereInput(
-    startDateLte: Optional.Present,
-    endDateGte: Optional.Present,
-    type: Optional.Present
+    startDateLte: Optional.Present<Any?>,
+    endDateGte: Optional.Present<Any?>,
+    type: Optional.Present<Any?>
 ) {
     val search: Optional<Any?> = Optional.Absent
 

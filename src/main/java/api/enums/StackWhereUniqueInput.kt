@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import app.adapters.Present
-import fields.FieldFilter
-
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Only id is taken from the caller. identifier is fixed to Optional.Absent, so every instance selects
  * by id alone.
  */
 class StackWhereUniqueInput(
-  id: Optional.Present
+  id: Optional.Present<Any?>
 ) {
   val id: Optional<Any?> = id
   val identifier: Optional<Any?> = Optional.Absent

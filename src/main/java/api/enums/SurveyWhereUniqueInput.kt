@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.EmptyCodec
-import app.adapters.Present
-import fields.FieldFilter
-
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Only id comes from the caller. name is always Optional.Absent, so a lookup built this way identifies
  * the survey by id alone.
  */
 class SurveyWhereUniqueInput(
-  id: Optional.Present
+  id: Optional.Present<Any?>
 ) {
   val id: Optional<Any?> = id
   val name: Optional<Any?> = Optional.Absent

@@ -1,6 +1,8 @@
 package api.fragments
 
-import app.adapters.ResponseData
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * A challenge's total points and its scoring rules.
@@ -12,7 +14,7 @@ class ChallengeResult(
      */
     val totalPoints: Int?,
         val rules: List<Rule?>?,
-) : ResponseData {
+) : Fragment.Data {
   /**
    * Two results are equal when their total points and rule lists are equal; a null field only
    * matches null.

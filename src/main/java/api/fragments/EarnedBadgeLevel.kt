@@ -1,6 +1,8 @@
 package api.fragments
 
-import app.adapters.ResponseData
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * A badge level that was earned, with the time it was earned.
@@ -15,7 +17,7 @@ class EarnedBadgeLevel(
      * When the badge level was earned.
      */
     val earnedAt: String,
-) : ResponseData {
+) : Fragment.Data {
   /**
    * Equal when id and earned time are equal; both are non-null, so no null handling is needed.
    */

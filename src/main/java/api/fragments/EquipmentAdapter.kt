@@ -4,15 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import u20.CollectionUtils
-object EquipmentAdapter : Adapter {
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+object EquipmentAdapter : Adapter<Equipment> {
 
     /**
      * Index order must match the when branches in fetch.
      */
     val EquipmentKeys = listOf("id", "name", "filterTag", "icon")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Equipment) {
 
         // Throws ClassCastException for any non-Equipment value.
         val e = value as Equipment
@@ -35,7 +38,7 @@ object EquipmentAdapter : Adapter {
     /**
      * Reads keys in any order; a repeated key keeps its last value.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Equipment {
 
         var id: String? = null
         var name: String? = null

@@ -4,16 +4,20 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Adapter for EmptyImage; id, url and fileName are required, while identifier may be null and is
  * not checked.
  */
-object FileAdapter : Adapter {
+object FileAdapter : Adapter<EmptyImage> {
     /**
      * Same key list as ResourceAdapter; the two differ only in the type they build.
      */
     val fieldNames = listOf("id", "identifier", "url", "fileName")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmptyImage {
         var id: String? = null
         var identifier: String? = null
         var url: String? = null
@@ -40,7 +44,7 @@ object FileAdapter : Adapter {
     /**
      * Values that are not EmptyImage fail the cast.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmptyImage) {
         val value = value as EmptyImage
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -4,15 +4,18 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import u20.CollectionUtils
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Converts the single-url icon object to and from JSON.
  */
-object IconAdapter : Adapter {
+object IconAdapter : Adapter<Icon> {
 
     val IconKeys = listOf("url")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Icon) {
 
         val icon = value as Icon
 
@@ -20,7 +23,7 @@ object IconAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, icon.url)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Icon {
 
         var url: String? = null
 

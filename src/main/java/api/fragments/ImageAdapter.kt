@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Adapter for UrlImage, whose only field is url.
  */
-object ImageAdapter : Adapter {
+object ImageAdapter : Adapter<UrlImage> {
     val fieldNames = listOf("url")
     /**
      * Loops over object keys until indexOf returns an index other than 0, then requires url.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UrlImage {
         var url: String? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
@@ -25,7 +29,7 @@ object ImageAdapter : Adapter {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UrlImage) {
         // Any value that is not a UrlImage fails this cast with a ClassCastException.
         val value = value as UrlImage
         writer.name("url")

@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Adapter for Level; every field is required, and image is read through ResourceAdapter.
  */
-object LevelAdapter : Adapter {
+object LevelAdapter : Adapter<Level> {
     /**
      * Each index here matches a when branch in fetch; reordering breaks the mapping.
      */
     val fieldNames = listOf("id", "name", "level", "requirementDescription", "requirement", "image")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Level {
         var id: String? = null
         var name: String? = null
         var level: Int? = null
@@ -49,7 +53,7 @@ object LevelAdapter : Adapter {
     /**
      * Writes keys in fieldNames order so output read back by fetch maps to the same indexes.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Level) {
         val value = value as Level
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

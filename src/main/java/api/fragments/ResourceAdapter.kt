@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Adapter for Image; reads the same keys as FileAdapter but builds Image.
  */
-object ResourceAdapter : Adapter {
+object ResourceAdapter : Adapter<Image> {
     /**
      * Branch numbers in fetch follow this order.
      */
     val fieldNames = listOf("id", "identifier", "url", "fileName")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
         var id: String? = null
         var identifier: String? = null
         var url: String? = null
@@ -35,7 +39,7 @@ object ResourceAdapter : Adapter {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
         // Values of any other type fail this cast.
         val value = value as Image
         writer.name("id")

@@ -4,15 +4,19 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Adapter for Trainer; identifier, firstName and lastName are required, nickname may be null.
  */
-object TrainerAdapter : Adapter {
+object TrainerAdapter : Adapter<Trainer> {
     /**
      * The when branch numbers in fetch depend on this order.
      */
     val fieldNames = listOf("identifier", "firstName", "lastName", "nickname")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Trainer {
         var identifier: Int? = null
         var firstName: String? = null
         var lastName: String? = null
@@ -43,7 +47,7 @@ object TrainerAdapter : Adapter {
     /**
      * Writes identifier first, following fieldNames rather than the constructor order.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Trainer) {
         val value = value as Trainer
         writer.name("identifier")
         IntAdapter.toJson(writer, customScalarAdapters, value.identifier)

@@ -1,8 +1,10 @@
 package api.fragments
 
-import api.enums.Gender
-import app.adapters.ResponseData
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
+import api.enums.Gender
 /**
  * A user's profile: personal data, subscription, pictures, segmentation and workout ids.
  */
@@ -24,8 +26,7 @@ import app.adapters.ResponseData
   val workoutCompletedIds: ArrayList<Any?>,
   val workoutBookmarkedIds: ArrayList<Any?>,
   val preferredModalities: ArrayList<Any?>,
-) : ResponseData {
-
+) : Fragment.Data {
 
   /**
    * Every field takes part in the comparison, including the four id lists, which compare element

@@ -4,17 +4,20 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import u20.CollectionUtils
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Converts the single-field image object to and from JSON.
  */
-object VideoImageAdapter : Adapter {
+object VideoImageAdapter : Adapter<VideoImage> {
 
     val VideoImageKeys = listOf("url")
 
     override fun toJson(writer: JsonWriter,
                          customScalarAdapters: CustomScalarAdapters,
-                         value: Any?)
+                         value: VideoImage)
     {
         // Throws ClassCastException if handed anything but a VideoImage.
         val iv = value as VideoImage
@@ -23,7 +26,7 @@ object VideoImageAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, iv.url)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoImage
     {
         var url: String? = null
 

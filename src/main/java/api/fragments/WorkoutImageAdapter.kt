@@ -4,17 +4,20 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import u20.CollectionUtils
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 /**
  * Converts WorkoutImage to and from JSON, mirroring VideoImageAdapter.
  */
-object WorkoutImageAdapter : Adapter {
+object WorkoutImageAdapter : Adapter<WorkoutImage> {
 
     val WorkoutImageKeys = listOf("url")
 
     override fun toJson(writer: JsonWriter,
                          customScalarAdapters: CustomScalarAdapters,
-                         value: Any?)
+                         value: WorkoutImage)
     {
         // Throws ClassCastException for any non-WorkoutImage value.
         val iv = value as WorkoutImage
@@ -23,7 +26,7 @@ object WorkoutImageAdapter : Adapter {
         StringAdapter.toJson(writer, customScalarAdapters, iv.url)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutImage
     {
         var url: String? = null
 

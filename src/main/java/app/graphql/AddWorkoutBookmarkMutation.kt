@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import ui.AddWorkoutBookmarkAdapter
 
 /**
@@ -14,7 +18,7 @@ class AddWorkoutBookmarkMutation : Mutation {
         this.workoutId = workoutId
     }
 
-    override fun a(): Adapter = AddWorkoutBookmarkAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter = AddWorkoutBookmarkAdapter.INSTANCE.obj(false)
 
     override fun b(): kotlin.String = "mutation AddWorkoutBookmark(\$workoutId: ID!) { addWorkoutBookmark(workoutId: \$workoutId) }"
 

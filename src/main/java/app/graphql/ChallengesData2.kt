@@ -1,11 +1,13 @@
 package app.graphql
 
-import app.adapters.ErrorSpec
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Top-level challenges result; ErrorSpec lets shared handling treat it as a response carrying
+ * Top-level challenges result; Operation.Data lets shared handling treat it as a response carrying
  * errors.
  */
 data class ChallengesData2 (
     val challengesConnection: ChallengesConnection
-): ErrorSpec
+): Operation.Data

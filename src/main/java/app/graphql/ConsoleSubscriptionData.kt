@@ -1,12 +1,14 @@
 package app.graphql
 
-import app.adapters.ErrorSpec
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Response data wrapper; toString prints "Data(...)" instead of the class name.
  */
 data class ConsoleSubscriptionData(
     val consoleSubscription: ConsoleSubscription,
-) : ErrorSpec {
+) : Operation.Data {
     override fun toString(): String = "Data(consoleSubscription=$consoleSubscription)"
 }

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.adapters.FieldSpecExt
 import ui.UsernameAvailabilityAdapter
 
@@ -26,8 +30,8 @@ data class IsUsernameAvailableQuery(val username: String) :
         customScalarAdapters: CustomScalarAdapters
     ) {
         // The key must equal the $username name declared in document().
-        writer.value("username")
-        StringAdapter.write(
+        writer.name("username")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             username

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import ui.UserProfileHolderAdapter
 
 /**
@@ -23,7 +27,7 @@ class LifetimeStatsQuery() : Query {
   override fun id(): String =
       "6ac2ff3d16ccbc37bb39dbc5b6420f97498de9e785bd5db7f9b2def1420a12ac"
 
-  override fun a(): Adapter = UserProfileHolderAdapter.INSTANCE.obj(false)
+  override fun adapter(): Adapter = UserProfileHolderAdapter.INSTANCE.obj(false)
 
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 

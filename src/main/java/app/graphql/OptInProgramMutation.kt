@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import ui.OptInProgramAdapter
 
 /**
@@ -14,7 +18,7 @@ class OptInProgramMutation : Mutation {
         this.programId = programId
     }
 
-    override fun a(): Adapter = OptInProgramAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter = OptInProgramAdapter.INSTANCE.obj(false)
 
     /**
      * programId is declared ID! so the server rejects a request without it.

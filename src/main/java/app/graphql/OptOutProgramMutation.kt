@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import app.adapters.FieldSpec
 import ui.OptOutProgramAdapter
 
@@ -24,8 +28,8 @@ data class OptOutProgramMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Always written; the plain string adapter takes no Present wrapper because the argument
         // cannot be omitted.
-        writer.value("programId")
-        StringAdapter.write(
+        writer.name("programId")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             programId

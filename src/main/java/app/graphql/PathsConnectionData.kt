@@ -1,8 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 data class PathsConnectionData(
      val pathsConnection: PathsConnection
-) : ka.u_2 {
+) : Operation.Data {
     /**
      * Prints as "Data", the name of the response root, not the Kotlin class name.
      */

@@ -1,8 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 data class ProgramsConnectionData(
      val programsConnection: ProgramsConnection
-) : ka.u_2 {
+) : Operation.Data {
     /**
      * Prints as "Data", the response root, not the class name.
      */

@@ -1,8 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 data class TutorialsData(
     val tutorialsConnection: TutorialsConnection
-) : ka.u_2 {
+) : Operation.Data {
     /**
      * Prints as "Data", the GraphQL response root name.
      */

@@ -4,6 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.*
 import ui.UserProfileDataAdapter
 
 /**
@@ -14,7 +18,7 @@ import ui.UserProfileDataAdapter
  * }
  */
 class UserOnboardingProgramIdQuery : Query {
-    override fun a(): Adapter =
+    override fun adapter(): Adapter =
         UserProfileDataAdapter.obj(false)
 
     override fun b(): String =
