@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 // Every filter except `enabled` defaults to the filter declared before it.
 data class AchievementWhereInput(
     val _search: Optional<Any?> = Optional.Absent,

@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 public data class BotWhereInput(
   val _search: Optional<Any?> = Optional.Absent,
   val AND: Optional<Any?> = _search,

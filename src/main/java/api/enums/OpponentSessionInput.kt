@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 /**
  * botDifficulty has no default, so callers must always supply a filter.
  */

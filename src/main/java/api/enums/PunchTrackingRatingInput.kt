@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 /**
  * The two integer fields, workoutId and rating, are required. Only consoleHardwareVersion and
  * topics default to Optional.Absent, and every other filter must be passed in.

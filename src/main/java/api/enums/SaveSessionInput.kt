@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 /**
  * Only calories defaults to Optional.Absent, so every other Input field must be passed explicitly,
  * even when it is to be left absent.

@@ -4,10 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.*
 // Every filter except releaseDate_lte and type_in starts from the shared unset value.
 class TutorialWhereInput(releaseDateLte: Optional<Any?>, typeIn: Optional<Any?>) {
     /**
