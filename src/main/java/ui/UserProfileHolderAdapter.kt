@@ -1,28 +1,26 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.UserProfile2
 import app.graphql.UserProfileHolder
-import app.json.JsonReader
-import app.json.JsonWriter
-
 /**
  * Wraps one optional userProfile whose body is read and written by LifetimeStatsAdapter.
  */
-object UserProfileHolderAdapter : Resolver {
+object UserProfileHolderAdapter : Adapter<UserProfileHolder> {
 
     val fieldNames = listOf("userProfile")
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): UserProfileHolder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileHolder {
         var userProfile: UserProfile2? = null
         loop@ while (true) {
-            when (reader.indexOf(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // A null or absent userProfile leaves the value null; no field here is required,
                 // so fetch never throws for a missing key.
-                0 -> userProfile = Adapters.nullable(Adapters.adapterOf(LifetimeStatsAdapter, false))
-                    .read(reader, customScalarAdapters)
+                0 -> userProfile = LifetimeStatsAdapter.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,11 +32,11 @@ object UserProfileHolderAdapter : Resolver {
     /**
      * Writes the key even when userProfile is null, through the nullable adapter.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileHolder) {
         val userProfileHolder = value as UserProfileHolder
         writer.value("userProfile")
-        Adapters.nullable(Adapters.adapterOf(LifetimeStatsAdapter, false))
-            .write(writer, customScalarAdapters, userProfileHolder.userProfile)
+        LifetimeStatsAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, userProfileHolder.userProfile)
 
     }
 }

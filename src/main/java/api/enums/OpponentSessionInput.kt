@@ -1,6 +1,8 @@
 package api.enums
 
-import app.filters.FieldFilter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * botDifficulty has no default, so callers must always supply a filter.
@@ -8,5 +10,5 @@ import app.filters.FieldFilter
 data class OpponentSessionInput(
     val id: Int,
     val opponentType: OpponentType,
-    val botDifficulty: FieldFilter,
+    val botDifficulty: Optional<Any?>,
 )
