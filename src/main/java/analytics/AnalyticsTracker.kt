@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class AnalyticsTrackerFlow(private val coroutineScope: CoroutineScope) {
+class AnalyticsTracker(private val coroutineScope: CoroutineScope) {
     val events = MutableSharedFlow<AnalyticsEvent>()
 
     fun track(event: AnalyticsEvent) {

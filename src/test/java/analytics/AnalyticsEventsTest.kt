@@ -1,6 +1,11 @@
 package analytics
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -33,5 +38,13 @@ class AnalyticsEventsTest {
         val opened = NativeNavigationAnalyticsEvent("Home", 3, context = "Workout", contextId = "7").toJson()
         assertEquals("appear", opened.getString("action"))
         assertEquals("7", opened.getString("contextId"))
+    }
+
+    @Test
+    fun trackerHandsEachEventToItsCollectors() = runBlocking {
+        val tracker = AnalyticsTracker(this)
+        val received = async(start = CoroutineStart.UNDISPATCHED) { tracker.events.first() }
+        tracker.track(ConsoleConnectionEvent(false))
+        assertEquals("Console Connection" to """{"connectionStatus":"disconnect"}""", sent(withTimeout(5_000) { received.await() }))
     }
 }
