@@ -4,7 +4,7 @@ import com.cynenix.base.model.WorkoutTrainer
 
 import org.json.JSONObject
 
-import app.workout2.WorkoutFilterRequest
+import app.workout2.WorkoutsFilterRequest as WorkoutFilterRequest
 import app.workout2.WorkoutType
 
 /**
@@ -29,13 +29,13 @@ data class WorkoutFilterAnalyticsEvent(
                 }
             )
             j.put("bookmarked", isBookmarked)
-            j.put("durations", bx.p_2.i1(durations).joinToString())
+            j.put("durations", durations.sorted().joinToString())
             j.put("levels", workoutLevels?.joinToString { level -> level.toString().lowercase() })
-            j.put("equipments", equipment?.let { bx.p_2.i1(it).joinToString() })
-            j.put("workouts", workoutSubtypes?.let { bx.p_2.i1(it).joinToString { subtype -> subtype.toString().lowercase() } })
+            j.put("equipments", equipment?.let { it.sorted().joinToString() })
+            j.put("workouts", workoutSubtypes?.let { it.sorted().joinToString { subtype -> subtype.toString().lowercase() } })
             // Trainer ids missing from the trainer list, or with no first name, are dropped rather
             // than failing the event.
-            j.put("trainers", trainerIds?.mapNotNull { tId -> trainers.firstOrNull { it.id == tId }?.firstName?.lowercase() }?.let { bx.p_2.i1(it).joinToString() })
+            j.put("trainers", trainerIds?.mapNotNull { tId -> trainers.firstOrNull { it.id.toLong() == tId }?.firstName?.lowercase() }?.let { it.sorted().joinToString() })
             // Lists which filter groups are active; an empty or null group is left out, so an
             // unfiltered request gives an empty string.
             val filters = arrayListOf<String>()
@@ -44,12 +44,12 @@ data class WorkoutFilterAnalyticsEvent(
             if (!workoutLevels.isNullOrEmpty()) filters.add("level")
             if (!workoutSubtypes.isNullOrEmpty()) filters.add("type")
             if (!trainerIds.isNullOrEmpty()) filters.add("trainer")
-            j.put("filters", bx.p_2.i1(filters).joinToString())
+            j.put("filters", filters.sorted().joinToString())
 
             j.put("resultCount", resultCount)
 
             // Only one workout type is reported even when the request holds several.
-            val wt = workoutTypes?.let { bx.p_2.H0(it) as WorkoutType? }
+            val wt = workoutTypes?.let { it.firstOrNull() }
             val workoutType = when (wt) {
                 WorkoutType.BOXING -> "boxing"
                 // STAR_CRUSH is reported as kickboxing, so both types share one analytics value.

@@ -1,6 +1,6 @@
 package analytics;
 
-import a00.a_2;
+import util.BuilderUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public final class WorkoutRatingEvent implements AnalyticsEvent {
 
    @Override
    public final String toString() {
-      return a_2.c(this.workoutId, "TrackerRatingAnalyticsEvent(workoutId=", ")");
+      return BuilderUtil.concat(this.workoutId, "TrackerRatingAnalyticsEvent(workoutId=", ")");
    }
 
    @Override
