@@ -31,7 +31,7 @@ object BotListAdapter : Adapter<BotsData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BotsData) {
         val botsData = value as BotsData
-        writer.value("bots")
+        writer.name("bots")
         BotAdapter.obj(false).list()
             .toJson(writer, customScalarAdapters, botsData.bots)
 

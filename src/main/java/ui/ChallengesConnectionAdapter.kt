@@ -16,7 +16,7 @@ object ChallengesConnectionAdapter : Adapter<ChallengesData2> {
         value as ChallengesData2
         writer.also { w ->
             val arg = "challengesConnection"
-            w.value(arg)
+            w.name(arg)
         }
         EdgesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.challengesConnection)
     }

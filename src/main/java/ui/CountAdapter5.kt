@@ -15,7 +15,7 @@ object CountAdapter5 : Adapter<TutorialsAggregate> {
         value as TutorialsAggregate
         writer.also { w ->
             val arg = "count"
-            w.value(arg)
+            w.name(arg)
         }
         IntAdapter.toJson(writer, customScalarAdapters, value.count)
     }

@@ -23,7 +23,7 @@ object LengthAdapter : Adapter<LongestStreak> {
     // An absent "length" fails through missingField; a streak of 0 is kept, since only null
     // triggers the failure.
     return LongestStreak(
-      length = length ?: missingField(reader, "length")
+      length ?: missingField(reader, "length")
     )
   }
 

@@ -23,7 +23,7 @@ object OptInAdapter : Adapter<OptOutProgram> {
         val optInProgram = value as OptOutProgram
         writer.name("isOptedIn")
         BooleanAdapter.toJson(writer, customScalarAdapters, optInProgram.isOptedIn)
-        writer.value("optInDate")
+        writer.name("optInDate")
         // Both dates are nullable strings written as they are, with no parsing or format check.
         NullableStringAdapter.toJson(writer, customScalarAdapters, optInProgram.optInDate)
         writer.name("optOutDate")

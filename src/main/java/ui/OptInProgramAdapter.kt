@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.OptInProgram
 import app.graphql.OptInProgramData
 /**
- * "optInProgram" is nullable, and its list items go through OptInStatusAdapter.
+ * "optInProgram" is nullable, and its object goes through OptInStatusAdapter.
  */
 object OptInProgramAdapter : Adapter<OptInProgramData> {
   val RESPONSE_NAMES = listOf("optInProgram")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptInProgramData) {
     writer.name("optInProgram")
-    OptInStatusAdapter.list().nullable()
+    OptInStatusAdapter.obj(false).nullable()
       .toJson(writer, customScalarAdapters, value.optInProgram)
   }
 
@@ -26,7 +26,7 @@ object OptInProgramAdapter : Adapter<OptInProgramData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // This uses the same adapter chain as resolve, so the written and read shapes match.
-        0 -> optInProgram = OptInStatusAdapter.list().nullable()
+        0 -> optInProgram = OptInStatusAdapter.obj(false).nullable()
           .fromJson(reader, customScalarAdapters)
         else -> break
       }

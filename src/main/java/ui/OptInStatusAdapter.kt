@@ -17,24 +17,24 @@ object OptInStatusAdapter : Adapter<OptInProgram> {
         value as OptInProgram
         writer.also { w ->
             val arg = "isOptedIn"
-            w.value(arg)
+            w.name(arg)
         }
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isOptedIn)
         writer.also { w ->
             val arg = "optInDate"
-            w.value(arg)
+            w.name(arg)
         }
         // One nullable string adapter is fetched once and reused for both date fields.
         val nullableStringAdapter = NullableStringAdapter
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.optInDate)
         writer.also { w ->
             val arg = "optOutDate"
-            w.value(arg)
+            w.name(arg)
         }
         nullableStringAdapter.toJson(writer, customScalarAdapters, value.optOutDate)
         writer.also { w ->
             val arg = "programId"
-            w.value(arg)
+            w.name(arg)
         }
         StringAdapter.toJson(writer, customScalarAdapters, value.programId)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.OptOutProgram
-import graphql.OptOutProgramData
+import app.graphql.OptOutProgramData
 /**
  * Maps the result of the optOutProgram operation, delegating the nested object to OptInAdapter.
  */
@@ -16,11 +16,9 @@ object OptOutProgramAdapter : Adapter<OptOutProgramData> {
         value as OptOutProgramData
         writer.also { w ->
             val arg = "optOutProgram"
-            w.value(arg)
+            w.name(arg)
         }
-        // The optional wrapper around the nullable adapter lets the value be absent as well as
-        // null.
-        OptInAdapter.obj(false).nullable().optional().toJson(writer, customScalarAdapters,
+        OptInAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
                 value.optOutProgram)
     }
 
@@ -28,8 +26,8 @@ object OptOutProgramAdapter : Adapter<OptOutProgramData> {
         var optOutProgram: OptOutProgram? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> optOutProgram = OptInAdapter.obj(false).nullable().optional().fromJson(reader,
-                        customScalarAdapters) as OptOutProgram?
+                0 -> optOutProgram = OptInAdapter.obj(false).nullable().fromJson(reader,
+                        customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -17,7 +17,7 @@ object RankedNodeAdapter3 : Adapter<Ranking> {
         value as Ranking
         writer.also { w ->
             val arg = "rank"
-            w.value(arg)
+            w.name(arg)
         }
         // Writes the rank, then the name of the following "node" field
         AdapterHelpers.write(value.rank, IntAdapter, writer, customScalarAdapters, "node")

@@ -15,12 +15,12 @@ object StartedAtTotalOutputAdapter2 : Adapter<SessionNode> {
         value as SessionNode
         writer.also { w ->
             val arg = "startedAt"
-            w.value(arg)
+            w.name(arg)
         }
         AnyAdapter.toJson(writer, customScalarAdapters, value.startedAt)
         writer.also { w ->
             val arg = "totalOutput"
-            w.value(arg)
+            w.name(arg)
         }
         DoubleAdapter.toJson(writer, customScalarAdapters, value.totalOutput)
     }

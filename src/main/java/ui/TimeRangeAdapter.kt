@@ -30,8 +30,7 @@ object TimeRangeAdapter : Adapter<CurrentStreak> {
       missingField(reader, "length")
     }
 
-    // The constructor takes length first, which differs from the order of RESPONSE_NAMES.
-    return CurrentStreak(length, endedAt, startedAt)
+    return CurrentStreak(endedAt, length, startedAt)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentStreak) {

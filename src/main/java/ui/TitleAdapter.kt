@@ -15,7 +15,7 @@ object TitleAdapter : Adapter<NextRecommendedContent> {
         value as NextRecommendedContent
         writer.also { w ->
             val arg = "title"
-            w.value(arg)
+            w.name(arg)
         }
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }

@@ -41,7 +41,7 @@ object TitledSectionsAdapter : Adapter<CourseList> {
     val courseList = value as CourseList
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, courseList.title)
-    writer.value("sections")
+    writer.name("sections")
     CourseTitleAdapter.obj(false).list()
       .toJson(writer, customScalarAdapters, courseList.sections)
 

@@ -15,7 +15,7 @@ object UrlHolderAdapter2 : Adapter<SmallImage> {
         value as SmallImage
         writer.also { w ->
             val arg = "url"
-            w.value(arg)
+            w.name(arg)
         }
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }

@@ -34,7 +34,7 @@ object UserProfileHolderAdapter : Adapter<UserProfileHolder> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileHolder) {
         val userProfileHolder = value as UserProfileHolder
-        writer.value("userProfile")
+        writer.name("userProfile")
         LifetimeStatsAdapter.obj(false).nullable()
             .toJson(writer, customScalarAdapters, userProfileHolder.userProfile)
 

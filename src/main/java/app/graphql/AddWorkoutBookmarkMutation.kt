@@ -9,19 +9,19 @@ import ui.AddWorkoutBookmarkAdapter
 /**
  * Mutation that bookmarks one workout by its ID; the response is a single scalar field.
  */
-class AddWorkoutBookmarkMutation : Mutation {
+class AddWorkoutBookmarkMutation : Mutation<AddWorkoutBookmarkData> {
     constructor(workoutId: kotlin.String) {
         this.workoutId = workoutId
     }
 
-    override fun adapter(): Adapter = AddWorkoutBookmarkAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter<AddWorkoutBookmarkData> = AddWorkoutBookmarkAdapter.obj(false)
 
-    override fun b(): kotlin.String = "mutation AddWorkoutBookmark(\$workoutId: ID!) { addWorkoutBookmark(workoutId: \$workoutId) }"
+    override fun document(): String = "mutation AddWorkoutBookmark(\$workoutId: ID!) { addWorkoutBookmark(workoutId: \$workoutId) }"
 
     /**
      * workoutId is required, so it is always written.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("workoutId")
         StringAdapter.toJson(writer, customScalarAdapters, workoutId)
     }
@@ -49,4 +49,6 @@ class AddWorkoutBookmarkMutation : Mutation {
     }
 
     val workoutId: kotlin.String
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

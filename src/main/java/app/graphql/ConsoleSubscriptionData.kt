@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 data class ConsoleSubscriptionData(
     val consoleSubscription: ConsoleSubscription,
-) : Operation.Data {
+) : Query.Data {
     override fun toString(): String = "Data(consoleSubscription=$consoleSubscription)"
 }

@@ -4,12 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpecExt
 import ui.ConsoleSubscriptionAdapter
 
 data class ConsoleSubscriptionQuery(
     val serialNumber: String,
-) : FieldSpecExt {
+) : Query<ConsoleSubscriptionData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -23,14 +22,13 @@ data class ConsoleSubscriptionQuery(
     override fun document(): String =
         "query consoleSubscription(\$serialNumber: String!) { consoleSubscription(serialNumber: \$serialNumber) { entitled provisioned status } }"
 
-    override fun adapter(): Adapter = ConsoleSubscriptionAdapter.obj(false)
+    override fun adapter(): Adapter<ConsoleSubscriptionData> = ConsoleSubscriptionAdapter.obj(false)
 
-    override fun serializeVariables(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
-    ) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Key must match $serialNumber; the value is a required, non-null String.
         writer.name("serialNumber")
         StringAdapter.toJson(writer, customScalarAdapters, serialNumber)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 data class DeleteSessionData(
     val deleteSession: DeleteSession?,
-) : Operation.Data {
+) : Mutation.Data {
     override fun toString(): String = "Data(deleteSession=$deleteSession)"
 }

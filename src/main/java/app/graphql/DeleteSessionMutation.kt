@@ -4,12 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpec
 import ui.DeleteSessionAdapter
 
 data class DeleteSessionMutation(
     val id: Int,
-) : FieldSpec {
+) : Mutation<DeleteSessionData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -22,14 +21,17 @@ data class DeleteSessionMutation(
      */
     override fun document(): String = "mutation deleteSession(\$id: Int!) { deleteSession(id: \$id) { id } }"
 
-    override fun adapter(): Adapter = DeleteSessionAdapter.obj(false)
+    override fun adapter(): Adapter<DeleteSessionData> = DeleteSessionAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
-        writer.value("id")
+        writer.name("id")
         // Written as a non-null Int to match $id: Int!.
         IntAdapter.toJson(writer, customScalarAdapters, id)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Wraps the equipment list; equality and hashing delegate entirely to the list, so element order
  * and element equals decide the result.
  */
-public final class EquipmentData implements ka.u_2 {
+public final class EquipmentData implements com.apollographql.apollo.api.Query.Data {
     public final ArrayList equipments;
 
     public EquipmentData(ArrayList equipments) {

@@ -4,14 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpecExt
 import ui.EquipmentListAdapter
 
-class EquipmentsQuery : FieldSpecExt {
+class EquipmentsQuery : Query<EquipmentData> {
   override fun name(): String = "Equipments"
 
-  override val location: ResponseAdapter
-    get() = EquipmentListAdapter.obj(false)
+  override fun adapter(): Adapter<EquipmentData> = EquipmentListAdapter.obj(false)
 
   /**
    * The id must change whenever the alias text changes, because the two are sent as a pair.
@@ -21,7 +19,7 @@ class EquipmentsQuery : FieldSpecExt {
   /**
    * The query takes no variables, so nothing is written.
    */
-  override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
   }
 
   /**
@@ -31,5 +29,7 @@ class EquipmentsQuery : FieldSpecExt {
 
   override fun hashCode(): Int = this::class.hashCode()
 
-  override val alias: String = "query Equipments { equipments { id name filterTag icon { url } } }"
+  override fun document(): String = "query Equipments { equipments { id name filterTag icon { url } } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

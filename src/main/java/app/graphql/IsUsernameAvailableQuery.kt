@@ -4,15 +4,13 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpecExt
 import ui.UsernameAvailabilityAdapter
 
 /**
  * Asks whether a username is free; the boolean answer is read by UsernameAvailabilityAdapter.
  */
-data class IsUsernameAvailableQuery(val username: String) :
-    FieldSpecExt {
-    override fun adapter(): Adapter<*> {
+data class IsUsernameAvailableQuery(val username: String) : Query<UsernameAvailabilityData> {
+    override fun adapter(): Adapter<UsernameAvailabilityData> {
         return UsernameAvailabilityAdapter.obj(false)
     }
 
@@ -21,10 +19,7 @@ data class IsUsernameAvailableQuery(val username: String) :
         return "query isUsernameAvailable(\$username: String!) { isUsernameAvailable(username: \$username) }"
     }
 
-    override fun serializeVariables(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
-    ) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The key must equal the $username name declared in document().
         writer.name("username")
         StringAdapter.toJson(
@@ -44,4 +39,6 @@ data class IsUsernameAvailableQuery(val username: String) :
     override fun name(): String {
         return "isUsernameAvailable"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -10,8 +10,8 @@ import ui.UserProfileHolderAdapter
  * Takes no variables, so every instance is interchangeable; equality and hashing depend only on
  * the class, not on any field.
  */
-class LifetimeStatsQuery() : Query {
-  override fun b(): String =
+class LifetimeStatsQuery() : Query<UserProfileHolder> {
+  override fun document(): String =
       "query lifetimeStats { userProfile { lifetimeStats { calories punches rounds workouts avgWorkoutsPerActiveWeek highestOutput currentStreak { endedAt length startedAt } longestStreak { length } output duration highestStrikes longestStackDuration strikes kicks punchOutput kickOutput } } }"
 
   override fun name(): String = "lifetimeStats"
@@ -23,7 +23,7 @@ class LifetimeStatsQuery() : Query {
   override fun id(): String =
       "6ac2ff3d16ccbc37bb39dbc5b6420f97498de9e785bd5db7f9b2def1420a12ac"
 
-  override fun adapter(): Adapter = UserProfileHolderAdapter.INSTANCE.obj(false)
+  override fun adapter(): Adapter<UserProfileHolder> = UserProfileHolderAdapter.obj(false)
 
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 
@@ -32,6 +32,8 @@ class LifetimeStatsQuery() : Query {
   /**
    * Writes nothing because the query declares no variables.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

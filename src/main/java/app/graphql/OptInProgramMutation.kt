@@ -9,22 +9,22 @@ import ui.OptInProgramAdapter
 /**
  * Mutation that opts the user into one program, identified by its ID.
  */
-class OptInProgramMutation : Mutation {
+class OptInProgramMutation : Mutation<OptInProgramData> {
     constructor(programId: kotlin.String) {
         this.programId = programId
     }
 
-    override fun adapter(): Adapter = OptInProgramAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter<OptInProgramData> = OptInProgramAdapter.obj(false)
 
     /**
      * programId is declared ID! so the server rejects a request without it.
      */
-    override fun b(): kotlin.String = "mutation optInProgram(\$programId: ID!) { optInProgram(programId: \$programId) { isOptedIn optInDate optOutDate programId } }"
+    override fun document(): String = "mutation optInProgram(\$programId: ID!) { optInProgram(programId: \$programId) { isOptedIn optInDate optOutDate programId } }"
 
     /**
      * The single required variable is written unconditionally.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("programId")
         StringAdapter.toJson(writer, customScalarAdapters, programId)
     }
@@ -52,4 +52,6 @@ class OptInProgramMutation : Mutation {
     }
 
     val programId: kotlin.String
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

@@ -4,12 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpec
 import ui.OptOutProgramAdapter
 
 data class OptOutProgramMutation(
     val programId: String
-) : FieldSpec {
+) : Mutation<OptOutProgramData> {
     /**
      * programId is a non-null ID in the schema, matching the non-null Kotlin String.
      */
@@ -19,9 +18,9 @@ data class OptOutProgramMutation(
 
     override fun name(): String = "optOutProgram"
 
-    override fun adapter() = OptOutProgramAdapter.obj(false)
+    override fun adapter(): Adapter<OptOutProgramData> = OptOutProgramAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Always written; the plain string adapter takes no Present wrapper because the argument
         // cannot be omitted.
         writer.name("programId")
@@ -31,4 +30,6 @@ data class OptOutProgramMutation(
             programId
         )
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

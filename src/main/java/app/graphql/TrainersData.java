@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Wraps the trainer list; equals and hashCode delegate to the list, so trainers must be non-null
  * and order matters.
  */
-public final class TrainersData implements ka.u_2 {
+public final class TrainersData implements com.apollographql.apollo.api.Query.Data {
     public final ArrayList trainers;
 
     public TrainersData(ArrayList trainers) {

@@ -4,12 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.adapters.FieldSpecExt
 import ui.TrainersAdapter
 /**
  * Has no variables, so every instance describes the same request.
  */
-class TrainersQuery : FieldSpecExt {
+class TrainersQuery : Query<TrainersData> {
   override fun name(): String = "trainers"
 
   override fun id(): String =
@@ -18,12 +17,9 @@ class TrainersQuery : FieldSpecExt {
   override fun document(): String =
       "query trainers { trainers { identifier nickname firstName lastName state image { url } } }"
 
-  override fun adapter() = TrainersAdapter.obj(false)
+  override fun adapter(): Adapter<TrainersData> = TrainersAdapter.obj(false)
 
-  override fun serializeVariables(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-  ) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
   /**
@@ -32,4 +28,6 @@ class TrainersQuery : FieldSpecExt {
   override fun equals(other: Any?): Boolean = other != null && other is TrainersQuery
 
   override fun hashCode(): Int = TrainersQuery::class.hashCode()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -13,14 +13,14 @@ import ui.UserProfileDataAdapter
  *   }
  * }
  */
-class UserOnboardingProgramIdQuery : Query {
-    override fun adapter(): Adapter =
+class UserOnboardingProgramIdQuery : Query<UserProfileData> {
+    override fun adapter(): Adapter<UserProfileData> =
         UserProfileDataAdapter.obj(false)
 
-    override fun b(): String =
+    override fun document(): String =
         "query UserOnboardingProgramId { userProfile { onboardingProgramId } }"
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // this query has no variables
     }
 
@@ -45,4 +45,6 @@ class UserOnboardingProgramIdQuery : Query {
     override fun name(): String {
         return "UserOnboardingProgramId"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 data class WorkoutsConnectionData(
      val workoutsConnection: WorkoutsConnection2
-) : Operation.Data {
+) : Query.Data {
     /**
      * The label "Data" stands in for the class name so logs show the operation's response root.
      */
