@@ -91,5 +91,11 @@ class RemoteMessageProtocolTest {
         val json = adapter.toJson(request)
         assertTrue(json, json.contains(""""balance":"more_music""""))
         assertEquals(request, adapter.fromJson(json))
+
+        // Absent optional fields take their defaults through the adapter's defaults constructor.
+        val params = moshi.adapter(com.cynenix.remote.common.message.request.navigation.TalbeRexRemoteParams::class.java).fromJson(
+            """{"workoutId":1,"workoutName":"W","date":2,"duration":3,"roundsCount":1,"trainerName":"T"}""")!!
+        assertNull(params.isPunchTracking)
+        assertNull(params.rounds)
     }
 }
