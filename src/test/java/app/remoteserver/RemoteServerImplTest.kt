@@ -72,7 +72,9 @@ class RemoteServerImplTest {
             client.send("""{"type":"APP_STATE","isInForeground":false,"requestId":"2"}""")
 
             val seen = mutableListOf<Any>()
-            while (seen.count { it is DeviceMessageEvent } < 2) seen += events.poll(5, TimeUnit.SECONDS)!!
+            while (seen.count { it is DeviceMessageEvent } < 2 || seen.none { it is DeviceStatusEvent }) {
+                seen += events.poll(5, TimeUnit.SECONDS)!!
+            }
             val status = seen.filterIsInstance<DeviceStatusEvent>().single()
             assertEquals(DeviceState.CONNECTED, status.status)
             assertEquals("Watch", status.device.name)
