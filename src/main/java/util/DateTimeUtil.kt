@@ -147,8 +147,6 @@ object DateTimeUtil {
     }
 
     fun formatIsoDate(date: LocalDate): String {
-        // The date is turned into UTC midnight but formatted in the formatter's default zone, so
-        // west of UTC the printed day can be the previous one.
-        return localDateFormat.format(Date.from(date.atStartOfDay().atZone(ZoneId.of("UTC")).toInstant()))
+        return localDateFormat.format(Date.from(date.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()))
     }
 }

@@ -20,9 +20,10 @@ import java.io.IOException
 import java.io.InputStream
 import kotlin.math.min
 import app.logging.BreadcrumbLogger
-import m4.w1_2
-import m4.x1_2
-import m4.y1_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.exifinterface.media.ExifInterface
 
 object SystemUtil {
 
@@ -64,7 +65,7 @@ object SystemUtil {
                 val matrix = Matrix()
 
                 imageStream?.let { stream ->
-                    f5.g_2(stream).c().let { rotate ->
+                    ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED).let { rotate ->
                         // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°, 0 = undefined
                         val rotation =
                             when (rotate) {
@@ -124,26 +125,26 @@ object SystemUtil {
         else -> null
     }
 
-    fun Activity.configureSystemBars() {
-        val window = window
+    fun setUpSystemUi(activity: Activity) = configureSystemBars(activity)
+
+    /**
+     * Hides the status and navigation bars; a swipe brings them back for a while.
+     */
+    fun configureSystemBars(activity: Activity) {
+        val window = activity.window
         val decorView = window.decorView
 
-        // Chooses one implementation per API level, checked from highest to lowest: 35 and up, 30
-        // to 34, and below 30.
-        val controller: gu.f_2 = when {
-            Build.VERSION.SDK_INT >= 35 -> y1_2(window, m.f_2(decorView))
-            Build.VERSION.SDK_INT >= 30 -> x1_2(window, m.f_2(decorView))
-            else -> w1_2(window, m.f_2(decorView))
-        }
+        // The compat controller chooses its implementation by API level.
+        val controller = WindowInsetsControllerCompat(window, decorView)
 
-        controller.w()
-        controller.M()
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     /**
      * POST_NOTIFICATIONS is a runtime permission only from API 33.
      */
-    fun hasNotificationPermission(context: Application) = c4.c_2.checkSelfPermission(
+    fun hasNotificationPermission(context: Application) = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED
