@@ -19,7 +19,7 @@ class BluetoothStateManager(
 ) {
     private var enableRequested = false
 
-    private val crashReporter = lazy(::BreadcrumbLogger)
+    private val crashReporter = lazy { BreadcrumbLogger("BluetoothStateManager") }
 
     /**
      * The initial value is read from the adapter at construction, and it is null when the device
@@ -57,7 +57,7 @@ class BluetoothStateManager(
 
     fun getBluetoothManager(): BluetoothManager = context.getSystemService("bluetooth") as BluetoothManager
 
-    fun getBluetoothState(): MutableStateFlow<BluetoothStateValue> = bluetoothState
+    fun getBluetoothState(): MutableStateFlow<BluetoothStateValue?> = bluetoothState
 
     fun isTurnedOff(): Boolean {
         val value = bluetoothState.value

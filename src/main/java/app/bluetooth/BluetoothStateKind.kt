@@ -1,0 +1,11 @@
+package app.bluetooth
+
+/**
+ * Where a Bluetooth recovery stands.
+ */
+enum class BluetoothStateKind {
+    UNKNOWN,
+    FAILED,
+    RECOVERING,
+    RECOVERED
+}
