@@ -8,7 +8,6 @@ import theme.BackgroundStyle;
 import theme.TransparentBackground;
 
 import app.filter.ResultItem;
-import app.filter.ThemeColor;
 import app.filter.ThemeMode;
 
 /**
@@ -18,7 +17,7 @@ import app.filter.ThemeMode;
 public final class SignupUsernameScreen implements ResultItem {
     public static final SignupUsernameScreen INSTANCE;
     public static final boolean analyticsEnabled;
-    public static final ThemeColor color;
+    public static final ThemeMode color;
     public static final TransparentBackground background;
 
     static {
@@ -31,62 +30,62 @@ public final class SignupUsernameScreen implements ResultItem {
     }
 
     @Override
-    public String m() {
+    public String getVersion() {
         return "1";
     }
 
     @Override
-    public String n(Bundle bundle) {
+    public String getTitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public boolean o() {
+    public boolean hasTopBar() {
         return analyticsEnabled;
     }
 
     @Override
-    public boolean p() {
+    public boolean isModal() {
         return false;
     }
 
     @Override
-    public BackgroundStyle q() {
+    public BackgroundStyle getBackgroundStyle() {
         return background;
     }
 
     @Override
-    public LaunchMode r() {
+    public LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
     @Override
-    public boolean s() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public ThemeMode u() {
+    public ThemeMode getThemeMode() {
         return color;
     }
 
     @Override
-    public boolean v() {
+    public boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public String w(Bundle bundle) {
+    public String getSubtitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public String x() {
+    public String getRoute() {
         // Route pattern with no placeholders, so n and w have nothing to read from the Bundle and
         // return null.
         return "/userNameSignup";

@@ -9,30 +9,30 @@ import theme.BackgroundStyle
 object WorkoutDetailsRoute : ResultItem {
     override fun getVersion(): String = "1"
 
-    override fun backgroundStyle(): BackgroundStyle = BACKGROUND_COLOR
+    override fun getBackgroundStyle(): BackgroundStyle = BACKGROUND_COLOR
 
     override fun getName(): String = "workoutDetails"
 
-    override fun routePattern(): String =
+    override fun getRoute(): String =
         "/workoutDetails/{workoutId}?opponentUserId={opponentUserId}&opponentSessionId={opponentSessionId}&collectionId={collectionId}&navigationSource={navigationSource}&isViewMode={isViewMode}"
 
     override fun isFullScreen(): Boolean = false
 
-    override fun isDialog(): Boolean = false
+    override fun isModal(): Boolean = false
 
-    override fun launchMode(): LaunchMode = LaunchMode.DEFAULT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
 
-    override fun showsBottomBar(): Boolean = false
+    override fun hasBottomBar(): Boolean = false
 
-    override fun showsToolbar(): Boolean = false
+    override fun hasTopBar(): Boolean = false
 
-    override fun keepsScreenOn(): Boolean = false
+    override fun keepScreenOn(): Boolean = false
 
     override fun getId(): Int? = 501
 
-    override fun themeMode(): ThemeMode = ThemeMode.LIGHT
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
 
-    override fun getArgumentId(bundle: Bundle?): String? {
+    override fun getTitle(bundle: Bundle?): String? {
         if (bundle != null) {
             // Bundle.getInt returns 0 when workoutId is absent, so a bundle without it yields "0",
             // not null.

@@ -16,30 +16,29 @@ import app.filter.ThemeMode;
 public final class TrackersOnboardingRoute implements StepUrlProvider {
     public static final TrackersOnboardingRoute INSTANCE = new TrackersOnboardingRoute();
 
-    @Override
     public final String basePath() {
         return "trackersOnboarding";
     }
 
     @Override
-    public final ThemeMode themeMode() {
+    public final ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public final BackgroundStyle backgroundStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return BackgroundStyle.WHITE;
     }
 
     @Override
-    public final String version() {
+    public final String getVersion() {
         // Version string of the route; keep it in step with any change to the routePattern
         // arguments.
         return "1";
     }
 
     @Override
-    public final boolean requiresLogin() {
+    public final boolean hasTopBar() {
         // Reachable without a signed-in user, so onboarding can run before login.
         return false;
     }
@@ -55,7 +54,7 @@ public final class TrackersOnboardingRoute implements StepUrlProvider {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -65,7 +64,7 @@ public final class TrackersOnboardingRoute implements StepUrlProvider {
     }
 
     @Override
-    public final String routePattern() {
+    public final String getRoute() {
         // Both step and maxViewedStep travel in the route, so the position and the furthest step
         // seen survive navigation.
         return "/trackersOnboarding?step={step},maxViewedStep={maxViewedStep}";
@@ -77,22 +76,22 @@ public final class TrackersOnboardingRoute implements StepUrlProvider {
     }
 
     @Override
-    public final String subtitle(Bundle args) {
+    public final String getSubtitle(Bundle args) {
         return null;
     }
 
     @Override
-    public final String title(Bundle args) {
+    public final String getTitle(Bundle args) {
         return null;
     }
 
     @Override
-    public final boolean hidesNavigationBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public final LaunchMode launchMode() {
+    public final LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 }

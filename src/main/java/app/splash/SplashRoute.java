@@ -3,7 +3,6 @@ package app.splash;
 import android.os.Bundle;
 
 import app.filter.ResultItem;
-import app.filter.ScreenLayout;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
@@ -18,7 +17,7 @@ public final class SplashRoute implements ResultItem {
     public static final boolean showsNavBar;
     public static final boolean showsStatusBar;
     public static final SplashRoute INSTANCE = new SplashRoute();
-    public static final ScreenLayout layout = ThemeMode.SPLASH;
+    public static final ThemeMode layout = ThemeMode.SPLASH;
     public static final TransparentBackground background = BackgroundStyle.TRANSPARENT;
 
 
@@ -49,7 +48,7 @@ public final class SplashRoute implements ResultItem {
     }
 
     @Override
-    public final boolean showsStatusBar() {
+    public final boolean hasTopBar() {
         return showsStatusBar;
     }
 
@@ -59,12 +58,12 @@ public final class SplashRoute implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -74,7 +73,7 @@ public final class SplashRoute implements ResultItem {
     }
 
     @Override
-    public final String getRoutePattern() {
+    public final String getRoute() {
         // Fixed path with no arguments, so it needs no builder method.
         return "/splash";
     }
@@ -90,7 +89,7 @@ public final class SplashRoute implements ResultItem {
     }
 
     @Override
-    public final boolean showsNavBar() {
+    public final boolean hasBottomBar() {
         return showsNavBar;
     }
 

@@ -6,7 +6,7 @@ import app.filter.ResultItem;
 
 import app.filter.ThemeMode;
 
-import l00.Charsets;
+import kotlin.text.Charsets;
 
 import java.net.URLEncoder;
 
@@ -65,12 +65,12 @@ public final class WebViewRoute implements ResultItem {
     }
 
     @Override
-    public final String version() {
+    public final String getVersion() {
         return "1";
     }
 
     @Override
-    public final String link(Bundle bundle) {
+    public final String getTitle(Bundle bundle) {
         // A null bundle gives a null link.
         if (bundle != null) {
             return bundle.getString("link");
@@ -79,7 +79,7 @@ public final class WebViewRoute implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -89,42 +89,42 @@ public final class WebViewRoute implements ResultItem {
     }
 
     @Override
-    public final BackgroundStyle backgroundStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return defaultVariant;
     }
 
     @Override
-    public final LaunchMode launchMode() {
+    public final LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
     @Override
-    public final boolean isSecure() {
+    public final boolean hasTopBar() {
         return false;
     }
 
     @Override
-    public final boolean isTransparent() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public final ThemeMode themeMode() {
+    public final ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final String subtitle(Bundle bundle) {
+    public final String getSubtitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public final String route() {
+    public final String getRoute() {
         // The placeholder names must match the query keys that buildWebViewUrl writes.
         return "/webViewer/{title}?link={link}&javaScriptEnabled={javaScriptEnabled}&retry={retry}&ignoreErrors={ignoreErrors}";
     }

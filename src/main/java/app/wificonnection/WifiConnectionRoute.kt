@@ -1,13 +1,12 @@
 package app.wificonnection
 
 import android.os.Bundle
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import json.ParamsEncoder
 import app.filter.ResultItem
 import app.filter.ThemeMode
 import com.cynenix.android.screen.lanvelin.connection.wifi.WifiConnectionDestination.Params
-import es.e0_2
-import es.f_2
-import es.h0_2
-import es.p_2
 import java.net.URLEncoder
 import theme.BackgroundStyle
 import util.LaunchMode
@@ -15,45 +14,43 @@ import util.LaunchMode
 internal object WifiConnectionRoute : ResultItem {
 
     /**
-     * Fixed light background returned by backgroundStyle().
+     * Fixed light background returned by getBackgroundStyle().
      */
     private val theme = BackgroundStyle.LIGHT
 
-    override val id: Int get() = 1001
+    override fun getId(): Int = 1001
 
-    override val name: String get() = "wifiSetup"
+    override fun getName(): String = "wifiSetup"
 
-    override fun version(): String = "1"
+    override fun getVersion(): String = "1"
 
-    override fun routePattern(): String = "/wifiConnection/{params}"
+    override fun getRoute(): String = "/wifiConnection/{params}"
 
-    override fun screenStatus(bundle: Bundle?) = "connecting"
+    override fun getTitle(bundle: Bundle?) = "connecting"
 
-    override fun screenDetail(bundle: Bundle?): String? = null
+    override fun getSubtitle(bundle: Bundle?): String? = null
 
-    override fun launchMode(): LaunchMode = LaunchMode.DEFAULT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
 
-    override fun backgroundStyle(): BackgroundStyle = theme
+    override fun getBackgroundStyle(): BackgroundStyle = theme
 
-    override fun showsBottomBar(): Boolean = false
+    override fun hasBottomBar(): Boolean = false
 
-    override fun showsTopBar(): Boolean = false
+    override fun hasTopBar(): Boolean = false
 
     override fun isFullScreen(): Boolean = false
 
-    override fun themeMode(): ThemeMode = ThemeMode.LIGHT
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
 
-    override fun isSecure(): Boolean = false
+    override fun keepScreenOn(): Boolean = false
 
-    override fun isDialog(): Boolean = false
+    override fun isModal(): Boolean = false
 
     // Serializes the route parameters to and from JSON.
-    val client = p_2(
-        h0_2(
-            e0_2().apply {
-                c(f_2(6))
-            }
-        ).a(Params::class.java)
+    val client = ParamsEncoder(
+        Moshi.Builder().apply {
+            add(KotlinJsonAdapterFactory())
+        }.build().adapter(Params::class.java)
     )
 
     fun buildUrl(
@@ -64,10 +61,10 @@ internal object WifiConnectionRoute : ResultItem {
         // appears as "%2525". The view model undoes only one URL-decoding layer before parsing the
         // JSON.
         val encodedParams = URLEncoder.encode(
-            client.d(
+            client.encode(
                 Params(
                     wifiName = wifiName,
-                    password = password
+                    password = password.orEmpty()
                 )
             ).replace("%", "%25"),
             Charsets.UTF_8.name()

@@ -40,7 +40,7 @@ public final class SelectNetworkRoute implements ResultItem {
     }
 
     @Override
-    public final String getScreenState(Bundle arguments) {
+    public final String getTitle(Bundle arguments) {
         return "scanning";
     }
 
@@ -50,7 +50,7 @@ public final class SelectNetworkRoute implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -65,12 +65,12 @@ public final class SelectNetworkRoute implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final boolean requiresLogin() {
+    public final boolean hasTopBar() {
         return false;
     }
 
@@ -80,18 +80,18 @@ public final class SelectNetworkRoute implements ResultItem {
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public final String getTitle(Bundle arguments) {
+    public final String getSubtitle(Bundle arguments) {
         // No title, so whatever consumes the route has to handle null.
         return null;
     }
 
     @Override
-    public final String getPath() {
+    public final String getRoute() {
         // Path that navigation targets; it matches getName with a leading slash.
         return "/selectNetwork";
     }

@@ -1,0 +1,63 @@
+package app.navigation2
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.navigation.navArgument
+import app.compose4.WorkoutDetailsRoute
+import app.wificonnection.WifiConnectionRoute
+import java.net.URLDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoutesTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @Test
+    fun builtRouteMatchesItsPatternAndIsReadBack() {
+        val controller = NavController(activity)
+        controller.navigatorProvider.addNavigator(ComposeNavigator())
+        controller.graph = controller.createGraph(startDestination = "/home") {
+            composable("/home") {}
+            composable(WorkoutDetailsRoute.getRoute(), listOf(navArgument("workoutId") { type = NavType.IntType })) {}
+            composable(PathDetailsDestination.getRoute()) {}
+        }
+        controller.navigate(WorkoutDetailsRoute.buildRoute(7, navigationSource = "feed"))
+        val entry = controller.currentBackStackEntry!!
+        assertEquals(WorkoutDetailsRoute.getRoute(), entry.destination.route)
+        assertEquals("7", WorkoutDetailsRoute.getTitle(entry.arguments))
+        assertEquals("feed", entry.arguments!!.getString("navigationSource"))
+
+        controller.navigate(PathDetailsDestination.buildPath("p-3"))
+        assertEquals("p-3", PathDetailsDestination.getSubtitle(controller.currentBackStackEntry!!.arguments))
+    }
+
+    @Test
+    fun paramsSurviveTheEncodedPathSegment() {
+        val url = WifiConnectionRoute.buildUrl("Home 5%", null)
+        val segment = url.removePrefix("/wifiConnection/")
+        // Navigation decodes the segment once and the view model once more.
+        val params = WifiConnectionRoute.client.decode(URLDecoder.decode(URLDecoder.decode(segment, "UTF-8"), "UTF-8"))!!
+        assertEquals("Home 5%", params.wifiName)
+        assertEquals("", params.password)
+    }
+
+    @Test
+    fun shownRouteTurnsTheActivityToItsOrientation() {
+        LiveWorkoutRoute.INSTANCE.onShown(activity)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        SettingsRoute.INSTANCE.onShown(activity)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+}
