@@ -1,6 +1,6 @@
 package app.lazyinit
 
-import app.httpapi.GET
+import retrofit2.http.GET
 import com.cynenix.base.model.RemoteCfg
 
 interface RemoteCfgApi {

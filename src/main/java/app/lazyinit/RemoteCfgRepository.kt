@@ -4,7 +4,8 @@ import app.ui.helpers.HashHelper
 import app.logging.BreadcrumbLogger
 import app.collections.ConsoleViewModel
 import com.cynenix.base.model.RemoteCfg
-import app.json.JsonAdapter
+import android.content.SharedPreferences
+import com.squareup.moshi.JsonAdapter
 
 class RemoteCfgRepository(
     val api: RemoteCfgApi,
@@ -25,13 +26,13 @@ class RemoteCfgRepository(
 
         try {
             val value = if (result != null) {
-                (prefs.network.value as JsonAdapter).toJson(result)
+                (prefs.network.value as JsonAdapter<RemoteCfg>).toJson(result)
             } else {
                 null
             }
             // A null result stores null under KEY_REMOTE_CFG, so an earlier cached config is not
             // kept.
-            prefs.storage.value.edit().putString("KEY_REMOTE_CFG", value).apply()
+            (prefs.storage.value as SharedPreferences).edit().putString("KEY_REMOTE_CFG", value).apply()
 
             return result
         } catch (e: Exception) {

@@ -1,0 +1,49 @@
+package app.ui.helpers;
+
+/**
+ * Outlined steps of generated hashCode methods: fold one field into the running hash.
+ */
+public final class HashHelper {
+   private HashHelper() {
+   }
+
+   /** Adds the float's hash to the running result, then multiplies by the factor. */
+   public static int mix(float value, int result, int factor) {
+      return (Float.hashCode(value) + result) * factor;
+   }
+
+   /** Adds the boolean's hash to the running result, then multiplies by the factor. */
+   public static int hashBoolean(int result, int factor, boolean value) {
+      return (result + Boolean.hashCode(value)) * factor;
+   }
+
+   /** Adds the int's hash to the running result, then multiplies by the factor. */
+   public static int mixInt(int value, int result, int factor) {
+      return (Integer.hashCode(value) + result) * factor;
+   }
+
+   /** Same step as mixInt. */
+   public static int e(int value, int result, int factor) {
+      return mixInt(value, result, factor);
+   }
+
+   /** Adds the string's hash (0 for null) to the running result, then multiplies by the factor. */
+   public static int g(int result, int factor, String value) {
+      return ((value == null ? 0 : value.hashCode()) + result) * factor;
+   }
+
+   /** Starts a generated toString: first + a + second + b + third. */
+   public static StringBuilder n(String first, String a, String second, String b, String third) {
+      return new StringBuilder(first).append(a).append(second).append(b).append(third);
+   }
+
+   /**
+    * Reports a failure to the logger and gives a failed kotlin.Result of the cause, for a caller
+    * that returns the outcome instead of throwing.
+    */
+   @SuppressWarnings("unchecked")
+   public static <T> T reportError(app.logging.BreadcrumbLogger logger, Throwable reported, Throwable cause) {
+      logger.reportException(reported);
+      return (T) kotlin.ResultKt.createFailure(cause);
+   }
+}
