@@ -1,15 +1,15 @@
 package api.enums;
 
-import app.adapters.Present;
+import com.apollographql.apollo.api.Optional;
 
 /**
  * Wraps a single Present value; equality and hash delegate entirely to it, so drillData must be
  * non-null.
  */
 public final class GuestSessionInput {
-    public final Present drillData;
+    public final Optional.Present drillData;
 
-    public GuestSessionInput(Present drillData) {
+    public GuestSessionInput(Optional.Present drillData) {
         this.drillData = drillData;
     }
 

@@ -2,13 +2,13 @@ package api.fragments;
 
 import java.util.ArrayList;
 
-import app.adapters.n_2;
+import com.apollographql.apollo.api.Fragment;
 
 /**
  * Value type compared by all four fields; every field is dereferenced directly, so none may be
  * null.
  */
-public final class ApolloBadge implements n_2 {
+public final class ApolloBadge implements Fragment.Data {
 
            public final String id;
            public final BadgeImage emptyImage;

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.format.BuilderUtil;
+import a00.BuilderUtil;
 
 /**
  * Single-count value; equality and hash depend only on count, so equal counts always give equal
@@ -33,6 +33,6 @@ public final class Aggregate {
     }
 
     public final String toString() {
-        return BuilderUtil.wrapInt(this.count, "Aggregate(count=", ")");
+        return BuilderUtil.c(this.count, "Aggregate(count=", ")");
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Bot list payload. Equality and hash depend on the list contents and their order.
  */
-public final class BotsData implements ka.u_2 {
+public final class BotsData implements com.apollographql.apollo.api.Query.Data {
     public final ArrayList bots;
 
     public BotsData(ArrayList arrayList) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Session list payload. Equality and hash depend on the list alone, including its order.
  */
-public final class SessionsData implements ka.u_2 {
+public final class SessionsData implements com.apollographql.apollo.api.Query.Data {
     public final ArrayList sessions;
 
     public SessionsData(ArrayList list) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Stack list payload. Equality follows the list alone, and a null list throws.
  */
-public final class StacksData implements ka.u_2 {
+public final class StacksData implements com.apollographql.apollo.api.Query.Data {
     public final ArrayList stacks;
 
     public StacksData(ArrayList arrayList) {

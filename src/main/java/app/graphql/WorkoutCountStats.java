@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.format.BuilderUtil;
+import a00.BuilderUtil;
 
 /**
  * One-field total; instances with the same completed-workout count are equal and share a hash, and
@@ -33,6 +33,6 @@ public final class WorkoutCountStats {
     }
 
     public final String toString() {
-        return BuilderUtil.wrapInt(this.totalCompletedWorkouts, "Stats(totalCompletedWorkouts=", ")");
+        return BuilderUtil.c(this.totalCompletedWorkouts, "Stats(totalCompletedWorkouts=", ")");
     }
 }

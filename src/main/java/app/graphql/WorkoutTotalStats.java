@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.format.BuilderUtil;
+import a00.BuilderUtil;
 
 /**
  * One-field total; equal completed-workout counts mean equal objects and hashes, and toString
@@ -33,6 +33,6 @@ public final class WorkoutTotalStats {
     }
 
     public final String toString() {
-        return BuilderUtil.wrapInt(this.totalCompletedWorkouts, "Stats(totalCompletedWorkouts=", ")");
+        return BuilderUtil.c(this.totalCompletedWorkouts, "Stats(totalCompletedWorkouts=", ")");
     }
 }
