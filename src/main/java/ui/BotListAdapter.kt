@@ -25,7 +25,7 @@ object BotListAdapter : Adapter<BotsData> {
         }
         // An absent "bots" key throws, so BotsData always holds a list, possibly empty.
         return BotsData(
-            bots = bots ?: throw missingField(reader, "bots")
+            bots ?: throw missingField(reader, "bots")
         )
     }
 

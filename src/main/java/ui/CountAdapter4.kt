@@ -30,7 +30,7 @@ object CountAdapter4 : Adapter<SessionsAggregate> {
         }
         // Throws if "count" never appeared.
         return SessionsAggregate(
-            count = count ?: missingField(reader, "count")
+            count ?: missingField(reader, "count")
         )
     }
 }

@@ -29,6 +29,6 @@ object CountAdapter5 : Adapter<TutorialsAggregate> {
             }
         }
         // A count of zero is kept as is; only an absent value reports a missing field.
-        return TutorialsAggregate(count = count ?: missingField(reader, "count"))
+        return TutorialsAggregate(count ?: missingField(reader, "count"))
     }
 }

@@ -28,7 +28,7 @@ object CountAdapter6 : Adapter<BotsAggregate> {
                 // The count is an Int, so a value outside Int range cannot be stored here.
                 0 -> count = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 else -> return BotsAggregate(
-                    count = count ?: missingField(reader, "count")
+                    count ?: missingField(reader, "count")
                 )
             }
         }

@@ -24,7 +24,7 @@ object CountAdapter7 : Adapter<StacksAggregate> {
             0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
             else ->
                 return StacksAggregate(
-                    count = count ?: missingField(reader, "count")
+                    count ?: missingField(reader, "count")
                 )
         }
     }

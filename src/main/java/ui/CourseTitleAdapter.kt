@@ -8,11 +8,11 @@ import app.graphql.Section
 /**
  * Adapter for Section. The title and the list of courses are both required.
  */
-object CourseTitleAdapter : a_2 {
+object CourseTitleAdapter : Adapter<Section> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: Section,
     ) {
         val v = value as Section
         writer.name("title")
@@ -26,7 +26,7 @@ object CourseTitleAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): Section {
         var title: String? = null
         var courses: List<Any>? = null
 
@@ -34,7 +34,7 @@ object CourseTitleAdapter : a_2 {
             // 0 is "title" and 1 is "courses", as in RESPONSE_NAMES.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> courses = ContentItemAdapter.obj(true).list().a(reader, customScalarAdapters)
+                1 -> courses = ContentItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -43,8 +43,8 @@ object CourseTitleAdapter : a_2 {
 
         // A missing title or courses key falls back to l0_2.E with that key's name.
         return Section(
-            title = title ?: missingField(reader, "title"),
-            courses = courses ?: missingField(reader, "courses"),
+            title ?: missingField(reader, "title"),
+            courses ?: missingField(reader, "courses"),
         )
     }
 

@@ -28,7 +28,7 @@ object EdgesAdapter : Adapter<ChallengesConnection> {
     }
 
     return ChallengesConnection(
-      edges = edges ?: missingField(reader, "edges")
+      edges ?: missingField(reader, "edges")
     )
   }
 

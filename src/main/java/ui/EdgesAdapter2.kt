@@ -23,7 +23,7 @@ object EdgesAdapter2 : Adapter<Any> {
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> edges = NodeWrapperAdapter.obj(false).list().a(reader, customScalarAdapters)
+                0 -> edges = NodeWrapperAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object EdgesAdapter2 : Adapter<Any> {
         // A missing "edges" key fails, but an empty list is accepted.
         edges ?: missingField(reader, "edges")
         return WorkoutsConnection2(
-            edges = edges,
+            edges,
         )
     }
 }

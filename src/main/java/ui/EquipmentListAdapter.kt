@@ -39,7 +39,7 @@ public object EquipmentListAdapter : Adapter<EquipmentData> {
       }
     }
     return EquipmentData(
-      equipments = equipments ?: missingField(reader, "equipments")
+      equipments ?: missingField(reader, "equipments")
     )
   }
 }

@@ -10,11 +10,11 @@ import app.graphql.UserProfileRef
  * Writes and reads an AverageSession object with the JSON keys "id" and "userProfile". Both fields
  * are required when read.
  */
-object IdAndUserProfileAdapter : a_2 {
+object IdAndUserProfileAdapter : Adapter<AverageSession> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: AverageSession,
     ) {
         val v = value as AverageSession
         writer.name("id")
@@ -26,7 +26,7 @@ object IdAndUserProfileAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): AverageSession {
         var id: String? = null
         var userProfile: UserProfileRef? = null
 

@@ -10,11 +10,11 @@ import app.graphql.UserProfileRef3
  * Adapter for BestSelfSession. It needs both "id" and "userProfile", and the profile is handled by
  * ItemIdAdapter.
  */
-object IdUserProfileResultAdapter : a_2 {
+object IdUserProfileResultAdapter : Adapter<BestSelfSession> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: BestSelfSession,
     ) {
         val v = value as BestSelfSession
         writer.name("id")
@@ -26,7 +26,7 @@ object IdUserProfileResultAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): BestSelfSession {
         var id: String? = null
         var userProfile: UserProfileRef3? = null
 

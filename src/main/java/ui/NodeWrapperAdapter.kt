@@ -10,11 +10,11 @@ import app.graphql.Node3
  * Adapter for Edge4, which has a single required "node" object. The node itself is handled by
  * ProgrammingCompletedIdAdapter.
  */
-object NodeWrapperAdapter : a_2 {
+object NodeWrapperAdapter : Adapter<Edge4> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: Edge4,
     ) {
         val v = value as Edge4
         writer.name("node")
@@ -24,7 +24,7 @@ object NodeWrapperAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): Edge4 {
         var node: Node3? = null
 
         while (true) {

@@ -8,11 +8,11 @@ import app.graphql.Node3
 /**
  * Adapter for Node3. Only "id" is required, while "programming" and "isCompleted" may be null.
  */
-object ProgrammingCompletedIdAdapter : a_2 {
+object ProgrammingCompletedIdAdapter : Adapter<Node3> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: Node3,
     ) {
         val v = value as Node3
         writer.name("programming")
@@ -28,7 +28,7 @@ object ProgrammingCompletedIdAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): Node3 {
         var programming: Any? = null
         var isCompleted: Boolean? = null
         var id: String? = null

@@ -20,7 +20,7 @@ internal object SessionsAdapter : Adapter<SessionsData> {
         }
 
         return SessionsData(
-            sessions = sessions ?: missingField(reader, "sessions"),
+            sessions ?: missingField(reader, "sessions"),
         )
     }
 

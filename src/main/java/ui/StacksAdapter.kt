@@ -23,7 +23,7 @@ internal object StacksAdapter: Adapter<StacksData> {
                 0 -> {
                     // Like recommendations, this passes true to DoubleAdapter, and the write side passes
                     // the same value.
-                    stacks = TypenameAdapter4.obj(true).list().a(reader, customScalarAdapters)
+                    stacks = TypenameAdapter4.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -33,7 +33,7 @@ internal object StacksAdapter: Adapter<StacksData> {
         }
         // An absent list raises an error, but an empty list is valid.
         if (stacks == null) missingField(reader, "stacks")
-        return StacksData(stacks = stacks!!)
+        return StacksData(stacks!!)
     }
 
     override fun toJson(

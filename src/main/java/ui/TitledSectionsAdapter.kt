@@ -32,8 +32,8 @@ object TitledSectionsAdapter : Adapter<CourseList> {
     // Both fields are required; an absent key throws with its name rather than returning an empty
     // course list.
     return CourseList(
-      title = title ?: throw missingField(reader, "title"),
-      sections = sections ?: throw missingField(reader, "sections"),
+      title ?: throw missingField(reader, "title"),
+      sections ?: throw missingField(reader, "sections"),
     )
   }
 

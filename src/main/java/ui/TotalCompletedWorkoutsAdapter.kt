@@ -33,7 +33,7 @@ object TotalCompletedWorkoutsAdapter : Adapter<WorkoutTotalStats> {
     }
 
     return WorkoutTotalStats(
-      totalCompletedWorkouts = totalCompletedWorkouts
+      totalCompletedWorkouts
     )
   }
 

@@ -19,7 +19,7 @@ internal object TotalCompletedWorkoutsAdapter2 : Adapter<WorkoutCountStats> {
         }
 
         return WorkoutCountStats(
-            totalCompletedWorkouts = totalCompletedWorkouts ?: missingField(reader, "totalCompletedWorkouts"),
+            totalCompletedWorkouts ?: missingField(reader, "totalCompletedWorkouts"),
         )
     }
 

@@ -25,7 +25,7 @@ object TrainersAdapter : Adapter<TrainersData> {
     // An absent "trainers" field fails through missingField. An empty list is valid and gives
     // TrainersData with no trainers.
     return TrainersData(
-      trainers = trainers ?: missingField(reader, "trainers")
+      trainers ?: missingField(reader, "trainers")
     )
   }
 

@@ -11,11 +11,11 @@ import app.graphql.EarnedBadge2
  * Adapter for EarnedBadge2. It reads "__typename" and then fills the EarnedBadgeLevel fragment
  * from the same JSON object.
  */
-object TypenameAdapter7 : a_2 {
+object TypenameAdapter7 : Adapter<EarnedBadge2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: EarnedBadge2,
     ) {
         val v = value as EarnedBadge2
         writer.name("__typename")
@@ -28,7 +28,7 @@ object TypenameAdapter7 : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): EarnedBadge2 {
         var __typename: String? = null
         var apolloEarnedBadgeLevel: EarnedBadgeLevel? = null
 

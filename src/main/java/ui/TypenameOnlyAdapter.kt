@@ -11,11 +11,11 @@ import app.graphql.EarnedBadge
  * Adapter for EarnedBadge. Like TypenameAdapter7, it reads "__typename" and then the
  * EarnedBadgeLevel fragment from the same object.
  */
-object TypenameOnlyAdapter : a_2 {
+object TypenameOnlyAdapter : Adapter<EarnedBadge> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any,
+        value: EarnedBadge,
     ) {
         val v = value as EarnedBadge
         writer.name("__typename")
@@ -32,7 +32,7 @@ object TypenameOnlyAdapter : a_2 {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Any {
+    ): EarnedBadge {
         var __typename: String? = null
         var apolloEarnedBadgeLevel: EarnedBadgeLevel? = null
 

@@ -72,7 +72,7 @@ object ExerciseAdapter : Adapter<Workout> {
         7 -> trainer =
           TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         8 -> equipment =
-          EquipmentAdapter.obj(false).list().a(reader, customScalarAdapters)
+          EquipmentAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> {
           // Only identifier, duration, type and equipment are checked here; trackers, title,
           // image, comboLevel and trainer may reach Workout as null.

@@ -48,7 +48,7 @@ abstract class WorkoutStackAdapter : Adapter {
                     // The list elements go through ExerciseAdapter, and the list itself is
                     // non-null.
                     6 -> workouts =
-                        ExerciseAdapter.obj(false).list().a(reader, customScalarAdapters)
+                        ExerciseAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
                     else -> {
 

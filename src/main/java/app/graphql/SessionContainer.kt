@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Model read by SessionContainerAdapter.
+ */
+data class SessionContainer(
+    val session: Session5?,
+)

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Model read by VsSessionContainerAdapter.
+ */
+data class VsSessionContainer(
+    val vsSession: SessionContainer?,
+)
