@@ -14,12 +14,8 @@ import app.logging.BreadcrumbLogger
 object EmailUtil {
     private val logger by lazy { BreadcrumbLogger(EmailUtil::class.java.simpleName) }
 
-    /**
-     * HH is the 24-hour clock, so 14:05 prints as "14:05:00 PM"; the a marker adds AM or PM on
-     * top.
-     */
     private val bugReportTimestampFormat: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("MMMM d, yyyy' at 'HH:mm:ss a")
+        DateTimeFormatter.ofPattern("MMMM d, yyyy' at 'hh:mm:ss a")
 
     fun sendEmail(app: Application, title: String, recipients: Array<String>, subject: String, body: String) {
         logger.logMessage("open email client: $subject")
