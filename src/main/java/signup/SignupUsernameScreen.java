@@ -25,7 +25,7 @@ public final class SignupUsernameScreen implements ResultItem {
         INSTANCE = new SignupUsernameScreen();
         color = ThemeMode.BLUE;
         background = BackgroundStyle.TRANSPARENT;
-        // o() reports this flag, so analytics stay on for this screen.
+        // hasTopBar() reports this flag, so analytics stay on for this screen.
         analyticsEnabled = true;
     }
 
@@ -86,7 +86,7 @@ public final class SignupUsernameScreen implements ResultItem {
 
     @Override
     public String getRoute() {
-        // Route pattern with no placeholders, so n and w have nothing to read from the Bundle and
+        // Route pattern with no placeholders, so getTitle and getSubtitle have nothing to read from the Bundle and
         // return null.
         return "/userNameSignup";
     }

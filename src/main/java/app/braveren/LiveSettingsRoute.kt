@@ -34,7 +34,7 @@ object LiveSettingsRoute : ResultItem {
     )
 
     /**
-     * The JSON is URL-encoded so it fits in the single {params} segment of routePattern.
+     * The JSON is URL-encoded so it fits in the single {params} segment of getRoute().
      * LiveSettingsViewModel reverses this with URLDecoder and paramsCodec.decode, so both sides
      * must keep the same codec and charset.
      */

@@ -53,7 +53,7 @@ object WorkoutDetailsRoute : ResultItem {
         val resolvedOpponentUserId = opponentUserId ?: -1
         val resolvedOpponentSessionId = opponentSessionId ?: -1
         val resolvedCollectionId = collectionId ?: -1
-        // Argument order and names must match routePattern. For example, buildRoute(7,
+        // Argument order and names must match getRoute(). For example, buildRoute(7,
         // navigationSource = "feed") gives
         // "/workoutDetails/7?opponentUserId=-1&opponentSessionId=-1&collectionId=-1&navigationSource=feed&isViewMode=false".
         return StringBuilder("/workoutDetails/")

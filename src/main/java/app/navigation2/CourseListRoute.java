@@ -50,7 +50,7 @@ public final class CourseListRoute implements ResultItem {
   }
   
   /**
-   * Returns false even though the static topLevel field is true; that field feeds isPersistent
+   * Returns false even though the static topLevel field is true; that field feeds hasBottomBar
    * instead.
    */
   @Override

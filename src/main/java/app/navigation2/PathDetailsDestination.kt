@@ -21,7 +21,7 @@ object PathDetailsDestination : ResultItem {
     override fun isFullScreen(): Boolean = false
     override fun getRoute(): String = "/pathDetails/{pathId}?version={version}"
     /**
-     * Always fills the version slot of routeMap with -1, so callers of this builder cannot choose
+     * Always fills the version slot of getRoute() with -1, so callers of this builder cannot choose
      * a version.
      */
     fun buildPath(pathId: String) = "/pathDetails/$pathId?version=-1"

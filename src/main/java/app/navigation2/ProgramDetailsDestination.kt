@@ -32,7 +32,7 @@ object ProgramDetailsDestination : ResultItem {
     fun buildDefaultPath(programId: String) = buildPath(programId, false)
     /**
      * The Boolean is written as "true" or "false", e.g. ("42", false) gives
-     * "/programDetail/42?previewing=false", matching the {previewing} slot in routeMap.
+     * "/programDetail/42?previewing=false", matching the {previewing} slot in getRoute().
      */
     fun buildPath(programId: String, previewing: Boolean) = "/programDetail/$programId?previewing=$previewing"
 }

@@ -27,7 +27,7 @@ object ProgramOverviewDestination : ResultItem {
     override fun getSubtitle(argument: Bundle?): String? = null
 
     /**
-     * Segment order must stay in step with routeMap: ("7", true) yields
+     * Segment order must stay in step with getRoute(): ("7", true) yields
      * "/programOverview/7?fromDeeplink=true".
      */
     fun buildPath(programId: String, fromDeeplink: Boolean) = "/programOverview/$programId?fromDeeplink=$fromDeeplink"

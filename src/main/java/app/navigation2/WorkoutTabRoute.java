@@ -131,7 +131,7 @@ public class WorkoutTabRoute implements ResultItem {
   }
   
   /**
-   * The inverse of describeArguments' decoding: params are turned into JSON and then URL-encoded
+   * The inverse of getTitle's decoding: params are turned into JSON and then URL-encoded
    * into one segment.
    */
   public String buildPath(WorkoutPickerParams params) {

@@ -69,7 +69,7 @@ internal object WifiConnectionRoute : ResultItem {
             ).replace("%", "%25"),
             Charsets.UTF_8.name()
         )
-        // The encoded params fill the single {params} segment of routePattern(), so the path
+        // The encoded params fill the single {params} segment of getRoute(), so the path
         // prefix has to stay the same as the pattern.
         return "/wifiConnection/" + encodedParams
     }
