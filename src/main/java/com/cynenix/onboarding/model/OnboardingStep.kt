@@ -3,7 +3,7 @@ package com.cynenix.onboarding.model
 import com.cynenix.android.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import tutorial.TutorialStep
+import app.onboarding5.TutorialStep
 
 object OnboardingStep {
     @JsonClass(generateAdapter = true)
