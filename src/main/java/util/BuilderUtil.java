@@ -11,4 +11,9 @@ public final class BuilderUtil {
     public static String concat(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Ends a toString: the last value, then the suffix. */
+    public static String finish(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -2,7 +2,7 @@ package app.promo;
 
 import app.ui.helpers.HashHelper;
 
-import app.text.BuilderUtil;
+import util.BuilderUtil;
 
 /**
  * Value holder compared by all three strings; every field must be non-null or equals and hashCode
@@ -39,8 +39,7 @@ public final class Section {
     }
 
     public final String toString() {
-        // The printed "id=" is always empty since this class has no id field.
-        StringBuilder sb = new StringBuilder("Section(id=, title=");
+        StringBuilder sb = new StringBuilder("Section(title=");
         sb.append(this.title);
         sb.append(", body=");
         sb.append(this.body);

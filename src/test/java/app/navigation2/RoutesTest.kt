@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.navigation.navArgument
 import app.compose4.WorkoutDetailsRoute
+import app.promo.Section
+import com.cynenix.base.navigation.params.WhatsNewParams
+import com.squareup.moshi.Moshi
 import app.wificonnection.WifiConnectionRoute
 import java.net.URLDecoder
 import org.junit.Assert.assertEquals
@@ -59,5 +62,14 @@ class RoutesTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
         SettingsRoute.INSTANCE.onShown(activity)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+
+    @Test
+    fun whatsNewParamsTravelWholeInOneSegment() {
+        val params = WhatsNewParams("n1", "Got it", null, "New", listOf(Section("A/B", "50% off", "https://img")))
+        val segment = WhatsNewDestination.buildPath(params)!!.removePrefix("/whatsNew/")
+        val json = URLDecoder.decode(URLDecoder.decode(segment, "UTF-8"), "UTF-8")
+        assertEquals(params, Moshi.Builder().build().adapter(WhatsNewParams::class.java).fromJson(json))
+        assertEquals("Section(title=A/B, body=50% off, imageUrl=https://img)", params.sections[0].toString())
     }
 }

@@ -32,6 +32,11 @@ public final class HashHelper {
       return ((value == null ? 0 : value.hashCode()) + result) * factor;
    }
 
+   /** Adds the string's hash to the running result, then multiplies by the factor. */
+   public static int combineHash(int result, int factor, String value) {
+      return (value.hashCode() + result) * factor;
+   }
+
    /** Starts a generated toString: first + a + second + b + third. */
    public static StringBuilder n(String first, String a, String second, String b, String third) {
       return new StringBuilder(first).append(a).append(second).append(b).append(third);
