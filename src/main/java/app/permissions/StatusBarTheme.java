@@ -4,7 +4,6 @@ import app.filter.ResultItem;
 
 import theme.BackgroundStyle;
 
-import theme.StatusBarStyle;
 
 /**
  * Carries no members beyond the constant; its static block ties BackgroundStyle loading to this
@@ -16,6 +15,6 @@ public abstract class StatusBarTheme implements ResultItem {
     static {
         MODE_DEFAULT = 0;
         // Reading the style makes BackgroundStyle load together with this class.
-        StatusBarStyle style = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+        BackgroundStyle style = BackgroundStyle.TRANSPARENT_DARK_ICONS;
     }
 }
