@@ -9,7 +9,7 @@ import app.logging.BreadcrumbLogger
 object IntentUtil {
     val logger by lazy { BreadcrumbLogger(IntentUtil::class.java.simpleName) }
 
-    fun openUrl(app: Application, url: String) {
+    fun openUrl(context: Application, url: String) {
         logger.logMessage("open url: $url")
         Intent()
             .setAction(Intent.ACTION_VIEW)
@@ -18,7 +18,7 @@ object IntentUtil {
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK + Intent.FLAG_ACTIVITY_NEW_TASK)
             .let {
                 try {
-                    app.startActivity(it)
+                    context.startActivity(it)
                 } catch (ex: ActivityNotFoundException) {
                     logger.reportException(ex)
                 }
