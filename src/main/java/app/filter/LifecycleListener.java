@@ -1,11 +1,11 @@
 package app.filter;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Receives an owner once it has been created.
  */
 public interface LifecycleListener {
 
-    void onOwnerCreated(o0_2 owner);
+    void onOwnerCreated(SavedStateHandle owner);
 }

@@ -57,14 +57,15 @@ class NavigationManager() {
   @JvmField final val tabRoutes: List<String> = listOf("/home", "/workouts", "/challengeList", "/profile", "/downloads");
 
   /**
-   * Goes back one screen on the main looper; a result, when given, is left in the previous
-   * entry's saved state under "result".
+   * Goes back one screen on the main looper; a result, when given, writes itself into the saved
+   * state of the screen below, which reads it through collectEvents.
    */
-  fun runOnMain(result: Any? = null) {
+  fun runOnMain(action: LifecycleListener? = null) {
     mainHandler.post {
       val controller = navController ?: return@post
-      if (result != null) {
-        controller.previousBackStackEntry?.savedStateHandle?.set("result", result)
+      val previous = controller.previousBackStackEntry
+      if (action != null && previous != null) {
+        action.onOwnerCreated(previous.savedStateHandle)
       }
       controller.popBackStack()
     }
@@ -109,7 +110,7 @@ class NavigationManager() {
     val controller: NavController? = navController;
     if (controller != null) {
       // Returns at once when no controller is set; otherwise it suspends while collecting.
-      controller.currentBackStackEntryFlow.collect { flow?.invoke(it) };
+      controller.currentBackStackEntryFlow.collect { flow?.invoke(it.savedStateHandle) };
     }
   }
 

@@ -27,7 +27,7 @@ class WifiPasswordViewModel(
         // Collection runs until viewModelScope is cancelled, so password errors reported back keep
         // updating errorMessage.
         viewModelScope.launch {
-            navigationManager.collectSavedState(WifiNameCallback(this@WifiPasswordViewModel, 1))
+            navigationManager.collectEvents(WifiNameCallback(this@WifiPasswordViewModel, 1))
         }
     }
 

@@ -2,7 +2,7 @@ package app.filter
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
@@ -16,18 +16,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import feature.wifisetup.WifiPasswordViewModel
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigationManagerTest {
     private fun manager(): NavigationManager {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val controller = NavController(activity)
+        val controller = NavHostController(activity)
+        controller.setLifecycleOwner(activity)
+        controller.setViewModelStore(activity.viewModelStore)
         controller.navigatorProvider.addNavigator(ComposeNavigator())
         controller.graph = controller.createGraph(startDestination = "/home") {
             composable("/home") {}
             composable("/workouts") {}
             composable("/settings") {}
+            composable("/wifiPassword") {}
         }
         return NavigationManager().also { it.navController = controller }
     }
@@ -73,5 +79,23 @@ class NavigationManagerTest {
         manager.clearPending()
         assertEquals(1, shown)
         assertEquals(1, collapsed)
+    }
+
+    @Test
+    fun resultGoesBackIntoTheSavedStateOfTheScreenBelow() {
+        val manager = manager()
+        manager.navigate("/wifiPassword")
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = WifiPasswordViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("wifiName" to "Home%20Net")), manager)
+        manager.navigate("/settings")
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.runOnMain(LifecycleListener { owner ->
+            owner["KEY_BUNDLE_NAME"] = "WifiPassword"
+            owner["isPasswordError"] = true
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/wifiPassword", manager.currentRoute())
+        assertEquals("Home Net", viewModel.wifiName)
+        assertEquals("The Wi-Fi password is incorrect.", viewModel.errorMessage.value)
     }
 }
