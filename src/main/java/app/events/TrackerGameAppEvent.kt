@@ -1,10 +1,10 @@
 package app.events
 
-import app.profile4.ComposeScreens
+import events.TrackerGameEvent
 
 /**
- * Carries a ComposeScreens value as its payload and travels as an EdgeAdapter.
+ * Carries a TrackerGameEvent as its payload and travels as an EdgeAdapter.
  */
 data class TrackerGameAppEvent(
-    val event: ComposeScreens
+    val event: TrackerGameEvent
 ) : EdgeAdapter

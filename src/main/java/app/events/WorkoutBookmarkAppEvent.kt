@@ -1,8 +1,10 @@
 package app.events
 
+import events.BookmarkDetails
+
 /**
- * Carries a ProgressReportKt value as its payload and travels as an EdgeAdapter.
+ * Carries a BookmarkDetails value as its payload and travels as an EdgeAdapter.
  */
 data class WorkoutBookmarkAppEvent(
-    val event: ProgressReportKt
+    val event: BookmarkDetails
 ) : EdgeAdapter

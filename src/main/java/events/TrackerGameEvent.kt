@@ -1,0 +1,8 @@
+package events
+
+/**
+ * What happened in the tracker game.
+ */
+enum class TrackerGameEvent {
+    FINISHED
+}
