@@ -5,10 +5,10 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.AudioTrack
 import app.logging.BreadcrumbLogger
-import collections.KeyedEntry
-import coroutines.CoroutineLauncher
-import coroutines.ExecutorDispatcher
-import dispatch.ContextJoiner
+import kotlin.Pair as KeyedEntry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.util.LinkedHashMap
@@ -37,7 +37,7 @@ class SoundPlayer(context: Context) {
 
     private val logger = BreadcrumbLogger("SoundPlayer")
 
-    private val scope = CoroutineLauncher.createScope(ContextJoiner.join(ExecutorDispatcher(Executors.newFixedThreadPool(5)), CoroutineLauncher.defaultContext()))
+    private val scope = CoroutineScope(Executors.newFixedThreadPool(5).asCoroutineDispatcher() + SupervisorJob())
 
     init {
         this.context = context
@@ -49,7 +49,7 @@ class SoundPlayer(context: Context) {
 
         // A sound that fails to open or parse is logged and left out of the map, so createTrack
         // returns null for it; the remaining sounds still load.
-        for (value in AggregateAdapter.entries) {
+        for (value in AudioConfig.entries) {
             var bis: BufferedInputStream? = null
             try {
                 bis = BufferedInputStream(context.resources.openRawResource(value.resourceId))
@@ -70,12 +70,12 @@ class SoundPlayer(context: Context) {
         // The silent track is built only after the loop, because createTrack looks sounds up in
         // the map filled above.
         try {
-            val silenceResult: KeyedEntry<AudioTrack, Int>? = createTrack(AggregateAdapter.SILENCE)
+            val silenceResult: KeyedEntry<AudioTrack, Int>? = createTrack(AudioConfig.SILENCE)
             if (silenceResult != null) {
-                this.warmUpTrack = silenceResult.key
+                this.warmUpTrack = silenceResult.first
                 // Loops over the whole buffer, from frame 0 to the frame count; a loop count of -1
                 // repeats it until stopped.
-                this.warmUpTrack?.setLoopPoints(0, silenceResult.value, -1)
+                this.warmUpTrack?.setLoopPoints(0, silenceResult.second, -1)
                 // Volume zero keeps the warm-up track inaudible while it plays.
                 this.warmUpTrack?.setVolume(0.0f)
                 this.warmUpTrack?.play()
@@ -92,7 +92,7 @@ class SoundPlayer(context: Context) {
      * Creates an AudioTrack for the given sound.
      * Returns the track with its frame count, or null on failure.
      */
-    fun createTrack(sound: AggregateAdapter): KeyedEntry<AudioTrack, Int>? {
+    fun createTrack(sound: AudioConfig): KeyedEntry<AudioTrack, Int>? {
         try {
             // A sound missing from the map, because it failed to load, gives null rather than an
             // exception.
@@ -151,10 +151,10 @@ class SoundPlayer(context: Context) {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun readWav(sound: AggregateAdapter, bis: BufferedInputStream): WavData {
+        fun readWav(sound: AudioConfig, bis: BufferedInputStream): WavData {
             // The 12-byte RIFF header; bytes 8 to 11 must spell "WAVE".
             val riff = readFully(bis, 12)
-            if (!String(riff, 8, 4, l00.b_2.b).equals("WAVE")) {
+            if (!String(riff, 8, 4, Charsets.UTF_8).equals("WAVE")) {
                 throw IllegalArgumentException("$sound not a WAVE file")
             }
 
@@ -169,7 +169,7 @@ class SoundPlayer(context: Context) {
             // anything after them is never read. Running out of input first throws from readFully.
             while (true) {
                 val ch = readFully(bis, 8)
-                val chunkId = String(ch, 0, 4, l00.b_2.b)
+                val chunkId = String(ch, 0, 4, Charsets.UTF_8)
                 // Chunk sizes are little-endian 32-bit values. A size of 2^31 or more becomes
                 // negative here.
                 val chunkSize: Int =

@@ -1,12 +1,12 @@
 package sound;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import videoplayer.ScreenFactory;
 
 import tracing.TraceLogger;
 
-import util.ClosableKt;
+import kotlin.LazyKt;
 
 public abstract class SoundVolumes {
 
@@ -14,7 +14,7 @@ public abstract class SoundVolumes {
      * Shared logger for volume lookups.
      */
     public static final TraceLogger logger = new TraceLogger("SoundVolumeManager", 16, false);
-    public static final Lazy lazyValue = ClosableKt.lazy(new ScreenFactory(10));
+    public static final Lazy lazyValue = LazyKt.lazy(new ScreenFactory(10));
     /**
      * Mutable and shared by every lookup; replacing it changes all later volumes at once.
      */
