@@ -4,50 +4,40 @@ import android.os.Bundle
 import util.LaunchMode
 import app.filter.ResultItem
 import app.filter.ThemeMode
-import theme.ThemeColor
+import theme.BackgroundStyle
 
 object SessionDetailsDestination : ResultItem {
-    override val name: String
-        get() = "workoutSessionDetails"
+    override fun getName(): String = "workoutSessionDetails"
 
-    override val id: Int
-        get() = 530
+    override fun getId(): Int = 530
 
-    override val routeVersion: String
-        get() = "1"
+    override fun getVersion(): String = "1"
 
-    override val statusBarColor: ThemeColor = ThemeColor.WHITE
+    override fun getBackgroundStyle(): BackgroundStyle = BackgroundStyle.WHITE
 
-    override val isTrackable: Boolean = true
+    override fun hasTopBar(): Boolean = true
 
     /**
      * Placeholder names must match the query keys built in buildRoute and the keys read from
      * arguments.
      */
-    override val route: String
-        get() = "/sessionDetails/{sessionId}?showRatingPrompt={showRatingPrompt}&trackerDisconnectsCount={trackerDisconnectsCount}&firmwareVersions={firmwareVersions}&stackIds={stackIds}"
+    override fun getRoute(): String = "/sessionDetails/{sessionId}?showRatingPrompt={showRatingPrompt}&trackerDisconnectsCount={trackerDisconnectsCount}&firmwareVersions={firmwareVersions}&stackIds={stackIds}"
 
-    override val launchMode: LaunchMode
-        get() = LaunchMode.DEFAULT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
 
-    override val isModal: Boolean
-        get() = false
+    override fun isModal(): Boolean = false
 
-    override val requiresAuth: Boolean
-        get() = false
+    override fun hasBottomBar(): Boolean = false
 
-    override val themeMode: ThemeMode
-        get() = ThemeMode.LIGHT
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
 
-    override val keepScreenOn: Boolean
-        get() = false
+    override fun keepScreenOn(): Boolean = false
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override fun screenTitle(arguments: Bundle?): String? = null
+    override fun getSubtitle(arguments: Bundle?): String? = null
 
-    override fun screenId(arguments: Bundle?): String? =
+    override fun getTitle(arguments: Bundle?): String? =
         arguments?.getInt("sessionId")?.toString()
 
     fun buildRoute(

@@ -6,7 +6,7 @@ import app.filter.ThemeMode
 import kotlinx.serialization.json.Json
 import theme.BackgroundStyle
 import util.LaunchMode
-import talberex.VsMode
+import talberex.SetupMode
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -45,17 +45,17 @@ object OpponentSelectionDestination : ResultItem {
      * Returns null when the bundle or its "params" entry is absent. Malformed JSON is not caught
      * here and throws.
      */
-    override fun getVariant(bundle: Bundle?): String? {
+    override fun getSubtitle(bundle: Bundle?): String? {
         val params = bundle?.getString("params") ?: return null
         val json = URLDecoder.decode(params, Charsets.UTF_8.name())
         val obj = jsonDelegate.decodeFromString(Params.serializer(), json)
         // Any mode without its own label gets a null variant.
         return when (obj.selectedVsMode) {
-            VsMode.CYNENIX_AVERAGE -> "cynenixAverage"
-            VsMode.LEADERBOARD -> "leaderboard"
-            VsMode.PERSONAL_RECORD -> "personalRecord"
-            VsMode.SOLO -> "solo"
-            VsMode.PARTNER -> "partner"
+            SetupMode.AVERAGE -> "cynenixAverage"
+            SetupMode.LEADERBOARD -> "leaderboard"
+            SetupMode.SELF -> "personalRecord"
+            SetupMode.SOLO -> "solo"
+            SetupMode.PARTNER -> "partner"
             else -> null
         }
     }
@@ -64,7 +64,7 @@ object OpponentSelectionDestination : ResultItem {
         return false
     }
 
-    override fun isDialog(): Boolean {
+    override fun isModal(): Boolean {
         return false
     }
 
@@ -76,11 +76,11 @@ object OpponentSelectionDestination : ResultItem {
         return LaunchMode.DEFAULT
     }
 
-    override fun hidesBottomBar(): Boolean {
+    override fun hasBottomBar(): Boolean {
         return false
     }
 
-    override fun keepsScreenOn(): Boolean {
+    override fun keepScreenOn(): Boolean {
         return false
     }
 
@@ -88,14 +88,14 @@ object OpponentSelectionDestination : ResultItem {
         return ThemeMode.LIGHT
     }
 
-    override fun requiresLogin(): Boolean {
+    override fun hasTopBar(): Boolean {
         return false
     }
 
     /**
      * The content id is the workout id as a decimal string, for example 42 becomes "42".
      */
-    override fun getContentId(bundle: Bundle?): String? {
+    override fun getTitle(bundle: Bundle?): String? {
         val params = bundle?.getString("params") ?: return null
         val json = URLDecoder.decode(params, Charsets.UTF_8.name())
         val obj = jsonDelegate.decodeFromString(Params.serializer(), json)
@@ -103,7 +103,7 @@ object OpponentSelectionDestination : ResultItem {
     }
 
     /**
-     * The placeholder name must match the "params" bundle key read by getVariant and getContentId.
+     * The placeholder name must match the "params" bundle key read by getSubtitle and getTitle.
      */
     override fun getRoute(): String {
         return "/opponentSelection/{params}"

@@ -1,10 +1,10 @@
 package app.partner.workout
 
-import app.workout.BotDifficulty
+import app.workout2.BotDifficulty
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import talberex.VsMode
+import talberex.SetupMode
 
 /**
  * The serial name is fixed so that routes encoded with this class keep decoding after the class is
@@ -18,8 +18,8 @@ data class Params(
     val leaderboardSessionId: Int?,
     val leaderboardUserName: String?,
     val leaderboardUserImageUrl: String?,
-    val selectedVsMode: VsMode,
-    val enabledVsModes: List<VsMode>,
+    val selectedVsMode: SetupMode,
+    val enabledVsModes: List<SetupMode>,
     val partnerUserId: Int?,
     val fenroTraStack: FenroTraStack?,
     val isMultiplayerEnabled: Boolean,
