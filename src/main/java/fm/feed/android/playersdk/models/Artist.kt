@@ -1,6 +1,6 @@
 package fm.feed.android.playersdk.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class Artist (
         @JsonKey("id")
