@@ -65,12 +65,12 @@ public final class ProfileAchievementAllItem implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final boolean requiresAuth() {
+    public final boolean hasTopBar() {
         return false;
     }
 
@@ -80,7 +80,7 @@ public final class ProfileAchievementAllItem implements ResultItem {
     }
 
     @Override
-    public final boolean hidesBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
