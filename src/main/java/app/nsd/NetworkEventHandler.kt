@@ -15,8 +15,8 @@ class NetworkEventHandler(
                 // The unchecked cast throws ClassCastException if a kind-0 handler receives any
                 // other type.
                 val message = arg as RemoteMessage
-                manager.logger.logDebug(message.toString())
-                val channel = manager.remoteSession.current
+                manager.logger.logMessage(message.toString())
+                val channel = manager.remoteSession.value
                 // A message that arrives with no open session is logged but dropped.
                 if (channel != null) {
                     // tryEmit does not suspend; if the 100-slot buffer is full and a collector
@@ -25,8 +25,8 @@ class NetworkEventHandler(
                 }
             }
             else -> {
-                val info = arg as SetupUpdateContinuation
-                val name = info.name
+                val info = arg as RemoteClientNetworkDiscoveryInfo
+                val name = info.hostPort
                 val localId = info.localId
                 val serialNumber = info.serialNumber
                 val text = "Found $name, Local Id: $localId, Serial Number: $serialNumber"

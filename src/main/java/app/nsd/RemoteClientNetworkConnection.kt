@@ -1,15 +1,32 @@
 package app.nsd
 
 import b4.RemoteTask
-import com.bugsnag.android.o_2
 import com.cynenix.remote.common.message.RemoteMessage
-import app.util.AppHelpers
+import com.squareup.moshi.JsonAdapter
 import app.remote3.ConnectionStatus
 import app.remote3.RemoteChannel
-import app.adapters2.ModuleHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.java_websocket.WebSocket
+import org.java_websocket.WebSocketAdapter
+import org.java_websocket.WebSocketImpl
+import org.java_websocket.client.DnsResolver
+import org.java_websocket.drafts.Draft
+import org.java_websocket.drafts.Draft_6455
+import org.java_websocket.exceptions.InvalidHandshakeException
+import org.java_websocket.framing.CloseFrame
+import org.java_websocket.framing.Framedata
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.handshake.Handshakedata
+import org.java_websocket.handshake.HandshakeImpl1Client
+import org.java_websocket.handshake.ServerHandshake
+import org.java_websocket.protocols.IProtocol
+import org.java_websocket.protocols.Protocol
+import org.java_websocket.util.NamedThreadFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import app.logging.BreadcrumbLogger
 import java.io.IOException
 import java.io.InputStream
@@ -40,17 +57,18 @@ import javax.net.ssl.SSLSocketFactory
  */
 internal class RemoteClientNetworkConnection(
     discoveryInfo: RemoteClientNetworkDiscoveryInfo,
+    private val serializer: JsonAdapter<RemoteMessage>,
     private val coroutineScope: CoroutineScope,
     private val statusListener: (newStatus: ConnectionStatus) -> Unit,
     private val messageListener: (RemoteMessage) -> Unit,
 ) : RemoteChannel,
     Runnable,
-    k30.a_2 {
+    WebSocketAdapter() {
     private lateinit var output: OutputStream
     private var readerThread: Thread? = null
     private var keepAliveThread: Thread? = null
     private var job: Job? = null
-    private lateinit var protocolDraft: q30.d_2
+    private lateinit var protocolDraft: Draft
 
     private var connectionLostExecutor: ScheduledExecutorService? = null
     private var connectionLostTimer: ScheduledFuture<*>? = null
@@ -60,15 +78,15 @@ internal class RemoteClientNetworkConnection(
      */
     private val connectionLostTimeoutNanos = TimeUnit.SECONDS.toNanos(60)
     private val lock = Any()
-    private val log: n40.b_2 = n40.d_2.b(RemoteClientNetworkConnection::class.java)
+    private val log: Logger = LoggerFactory.getLogger(RemoteClientNetworkConnection::class.java)
     /**
      * Construction throws IllegalArgumentException when the discovery info has no URI.
      */
     private val uri: URI =
         discoveryInfo.uri ?: throw IllegalArgumentException()
-    private val engine: k30.b_2 = k30.b_2(
+    private val engine: WebSocketImpl = WebSocketImpl(
         this,
-        m30.a_2(Int.MAX_VALUE, Collections.emptyList(), Collections.singletonList(s30.b_2())),
+        Draft_6455(Collections.emptyList(), Collections.singletonList<IProtocol>(Protocol("")), Int.MAX_VALUE),
     )
 
     private var socket: Socket? = null
@@ -76,13 +94,14 @@ internal class RemoteClientNetworkConnection(
     private val openedLatch = CountDownLatch(1)
     private val closedLatch = CountDownLatch(1)
 
-    private var resolver: ModuleHolder? = ModuleHolder()
+    private var resolver: DnsResolver? = DnsResolver { InetAddress.getByName(it.host) }
 
     /**
      * Should the socket use SO_REUSEADDR or not (defaults to false)
      */
     private var reuseAddress = false
-    private val serializer: es.r_2 = AppHelpers.getConfig()
+    /** When the last pong arrived (System.nanoTime); the connection-lost check reads it. */
+    @Volatile private var lastPong = System.nanoTime()
     private val networkLog = BreadcrumbLogger("RemoteClientNetworkConnection")
     private val name = discoveryInfo.hostPort
 
@@ -95,8 +114,8 @@ internal class RemoteClientNetworkConnection(
      */
     override suspend fun send(message: RemoteMessage): Boolean {
         return try {
-            val jsonMessage = serializer.d(message)
-            engine.l(jsonMessage)
+            val jsonMessage = serializer.toJson(message)
+            engine.send(jsonMessage)
             networkLog.logMessage("Sent: $jsonMessage")
             true
         } catch (e: Throwable) {
@@ -147,7 +166,7 @@ internal class RemoteClientNetworkConnection(
     override fun close() {
         // Does nothing until run() has created a reader thread.
         if (readerThread != null) {
-            engine.a(1000)
+            engine.close(1000)
         }
     }
 
@@ -155,12 +174,12 @@ internal class RemoteClientNetworkConnection(
         // errors are not reported from here
     }
 
-    fun onClosed(ws: k30.b_2, code: Int, reason: String, remote: Boolean) {
+    override fun onWebsocketClose(ws: WebSocket, code: Int, reason: String, remote: Boolean) {
         // Order on close: stop the timer, interrupt the reader, publish DISCONNECTED, cancel the
         // keep-alive job, then release both latches.
         synchronized(lock) {
             if (connectionLostExecutor != null || connectionLostTimer != null) {
-                log.j("Connection lost timer stopped")
+                log.trace("Connection lost timer stopped")
                 stopConnectionLostTimer()
             }
         }
@@ -182,14 +201,14 @@ internal class RemoteClientNetworkConnection(
         closedLatch.countDown()
     }
 
-    fun onWebsocketError(conn: k30.a_2, ex: Exception) {
+    override fun onWebsocketError(conn: WebSocket, ex: Exception) {
         onError(ex)
     }
 
-    fun onMessage(ws: k30.b_2, message: String) {
+    override fun onWebsocketMessage(ws: WebSocket, message: String) {
         networkLog.logMessage("received: $message")
         try {
-            (serializer.b(message) as RemoteMessage?)?.let {
+            serializer.fromJson(message)?.let {
                 networkLog.logMessage(toString())
                 messageListener(it)
             }
@@ -198,19 +217,19 @@ internal class RemoteClientNetworkConnection(
         }
     }
 
-    fun onOpen(ws: k30.b_2, handshakeData: r30.c_2) {
+    override fun onWebsocketOpen(ws: WebSocket, handshakeData: Handshakedata) {
         synchronized(lock) {
             if (connectionLostTimeoutNanos <= 0) {
-                log.j("Connection lost timer deactivated")
+                log.trace("Connection lost timer deactivated")
             } else {
 
-                log.j("Connection lost timer started")
+                log.trace("Connection lost timer started")
 
                 // Any earlier timer is stopped first, so a repeated open never leaves two
                 // executors running.
                 stopConnectionLostTimer()
                 connectionLostExecutor =
-                    Executors.newSingleThreadScheduledExecutor(t30.c_2())
+                    Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("connectionLostChecker"))
                 connectionLostTimer = connectionLostExecutor!!.scheduleAtFixedRate(
                     RemoteTask(this),
                     connectionLostTimeoutNanos,
@@ -220,7 +239,7 @@ internal class RemoteClientNetworkConnection(
             }
         }
 
-        handshakeData as r30.b_2
+        handshakeData as ServerHandshake
         status = ConnectionStatus.CONNECTED
         statusListener(status)
 
@@ -234,10 +253,55 @@ internal class RemoteClientNetworkConnection(
         openedLatch.countDown()
     }
 
-    fun onWebsocketHandshakeSent(ws: k30.b_2, request: q30.c_2) {
+    override fun onWebsocketHandshakeSentAsClient(ws: WebSocket, request: ClientHandshake) {
     }
 
-    fun onWebsocketPing(conn: k30.b_2) {
+    fun onWebsocketPing(conn: WebSocket) {
+    }
+
+    override fun onWebsocketPong(conn: WebSocket, f: Framedata) {
+        lastPong = System.nanoTime()
+    }
+
+    override fun onWebsocketMessage(ws: WebSocket, bytes: ByteBuffer) {}
+
+    override fun onWebsocketClosing(ws: WebSocket, code: Int, reason: String, remote: Boolean) {}
+
+    override fun onWebsocketCloseInitiated(ws: WebSocket, code: Int, reason: String) {}
+
+    override fun onWriteDemand(conn: WebSocket) {}
+
+    override fun getLocalSocketAddress(conn: WebSocket) = socket?.localSocketAddress as InetSocketAddress?
+
+    override fun getRemoteSocketAddress(conn: WebSocket) = socket?.remoteSocketAddress as InetSocketAddress?
+
+    /** Pings the console while the connection is open. */
+    private suspend fun keepAliveLoop() {
+        while (true) {
+            delay(TimeUnit.NANOSECONDS.toMillis(connectionLostTimeoutNanos) / 2)
+            if (engine.isOpen) engine.sendPing()
+        }
+    }
+
+    /** Closes a connection whose last pong is older than one and a half connection-lost periods. */
+    internal fun checkConnectionLost() {
+        if (System.nanoTime() - lastPong > connectionLostTimeoutNanos * 3 / 2) {
+            engine.closeConnection(CloseFrame.ABNORMAL_CLOSE, "The connection was closed because the other endpoint did not respond with a pong in time.")
+        }
+    }
+
+    /** Writes the frames the engine queues to the socket until the thread is interrupted. */
+    private fun writeLoop() {
+        try {
+            while (!Thread.interrupted()) {
+                val buffer = engine.outQueue.take()
+                output.write(buffer.array(), 0, buffer.limit())
+                output.flush()
+            }
+        } catch (e: InterruptedException) {
+        } catch (e: IOException) {
+            engine.eot()
+        }
     }
 
     /**
@@ -261,7 +325,7 @@ internal class RemoteClientNetworkConnection(
         return false
     }
 
-    @Throws(o30.e_2::class)
+    @Throws(InvalidHandshakeException::class)
     private fun sendHandshake() {
         var path: String?
         var part1 = uri.rawPath
@@ -279,71 +343,11 @@ internal class RemoteClientNetworkConnection(
         val port = getEffectivePort()
         var host = uri.host
         host += if (port != 80 && port != 443) ":$port" else ""
-        val request = r30.a_2()
+        val request = HandshakeImpl1Client()
         if (path != null) {
-            request.s = path
-            request.Y0("Host", host)
-            val listener = engine.s
-            val draftConfig = engine.v
-            request.Y0("Upgrade", "websocket")
-            request.Y0("Connection", "Upgrade")
-            // Sec-WebSocket-Key is built from 16 random bytes, as RFC 6455 requires.
-            val key = ByteArray(16)
-            draftConfig.l.nextBytes(key)
-            var encodedKey: String? = null
-            try {
-                encodedKey = t30.a_2.b(key, 16)
-            } catch (e: IOException) {
-            }
-            request.Y0("Sec-WebSocket-Key", encodedKey)
-            request.Y0("Sec-WebSocket-Version", "13")
-            val extensions = StringBuilder()
-            for (extension in draftConfig.e as ArrayList<p30.a_2>) {
-                // nothing is appended for the configured extensions
-            }
-            if (extensions.isNotEmpty()) {
-                request.Y0("Sec-WebSocket-Extensions", extensions.toString())
-            }
-            val protocols = StringBuilder()
-            for (protocol in draftConfig.h as ArrayList<s30.a_2>) {
-                // nothing is appended for the configured protocols
-            }
-            if (protocols.isNotEmpty()) {
-                request.Y0("Sec-WebSocket-Protocol", protocols.toString())
-            }
-            engine.y = request
-            try {
-                listener.onWebsocketHandshakeSent(engine, request)
-            } catch (e: o30.c_2) {
-                throw o30.e_2("Handshake data rejected by client.")
-            } catch (e: RuntimeException) {
-                engine.q.l("Exception in startHandshake", e)
-                listener.onWebsocketError(engine, e)
-                throw o30.e_2("rejected because of $e")
-            }
-            val sentRequest = engine.y
-            val handshake = StringBuilder(100)
-            if (sentRequest !is r30.a_2) {
-                throw IllegalArgumentException("unknown role")
-            }
-            handshake.append("GET ")
-            handshake.append(sentRequest.s)
-            handshake.append(" HTTP/1.1")
-            handshake.append("\r\n")
-            // Header lines come out in the TreeMap's sorted key order, each ending in CRLF. One
-            // extra CRLF then ends the request.
-            for (field in Collections.unmodifiableSet((sentRequest.r as TreeMap<String, String>).keys)) {
-                val value = sentRequest.T0(field)
-                handshake.append(field)
-                handshake.append(": ")
-                handshake.append(value)
-                handshake.append("\r\n")
-            }
-            val bytes = handshake.append("\r\n").toString().toByteArray(StandardCharsets.US_ASCII)
-            val buffer = ByteBuffer.allocate(bytes.size)
-            buffer.put(bytes)
-            buffer.flip()
-            engine.p(Collections.singletonList(buffer))
+            request.resourceDescriptor = path
+            request.put("Host", host)
+            engine.startHandshake(request)
         } else {
             throw IllegalArgumentException("http resource descriptor must not be null")
         }
@@ -401,7 +405,7 @@ internal class RemoteClientNetworkConnection(
         } catch (cause0: Exception) {
             // Any setup failure returns before a reader thread is started.
             onError(cause0)
-            engine.c(cause0.message, -1, false)
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, cause0.message, false)
             return
         } catch (e: InternalError) {
             // a failed connect may surface as an InternalError wrapping the IOException
@@ -410,7 +414,7 @@ internal class RemoteClientNetworkConnection(
             }
             val cause = e.cause!!.cause as IOException?
             onError(cause!!)
-            engine.c(cause.message, -1, false)
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, cause.message, false)
             return
         }
         // Any earlier reader thread is interrupted and joined first, so only one reader runs at a
@@ -424,32 +428,32 @@ internal class RemoteClientNetworkConnection(
             }
         }
 
-        readerThread = Thread(o_2(this, this))
+        readerThread = Thread { writeLoop() }
         readerThread!!.isDaemon = false
         readerThread!!.start()
 
         // 64 KiB buffer. Only the first read bytes of each fill are passed on.
         val buff = ByteArray(1024 * 64)
         try {
-            while (engine.u != 3 && !engine.i()) {
+            while (!engine.isClosed && !engine.isClosing) {
                 val read = input.read(buff)
                 if (read == -1) {
                     break
                 }
 
-                engine.e(ByteBuffer.wrap(buff, 0, read))
+                engine.decode(ByteBuffer.wrap(buff, 0, read))
             }
-            engine.g()
+            engine.eot()
         } catch (e: IOException) {
             // Only TLS errors reach onError. Other I/O errors just end the loop the same way end
             // of stream does.
             if (e is SSLException) {
                 onError(e)
             }
-            engine.g()
+            engine.eot()
         } catch (e: RuntimeException) {
             onError(e)
-            engine.c(e.message, 1006, false)
+            engine.closeConnection(CloseFrame.ABNORMAL_CLOSE, e.message, false)
         }
     }
 

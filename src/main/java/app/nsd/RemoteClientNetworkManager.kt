@@ -1,48 +1,57 @@
 package app.nsd
 
 import android.content.Context
-import app.callbacks.ServiceCallbackLambda
-import app.discovery.AppMediator
 import app.flags.BooleanStateHolder
 import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
+import app.remote3.RemoteChannel
 import app.remote3.RemoteCommandHandler
-import app.session.RemoteSession
+import b30.NsdDiscoveryState
+import com.cynenix.remote.common.message.RemoteMessage
+import com.squareup.moshi.JsonAdapter
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import remote.NetworkType
+import kotlinx.coroutines.flow.MutableStateFlow
+import remote.RemoteType
 import remote.message.BaseRequestMessage
 
 class RemoteClientNetworkManager(
     context: Context,
     private val scope: CoroutineScope,
-    private val appState: BooleanStateHolder
+    private val appState: BooleanStateHolder,
+    /** The console messages' JSON adapter (the one AppHelpers.getConfig() hands out). */
+    private val serializer: JsonAdapter<RemoteMessage>
 ) : RemoteCommandHandler() {
 
     val logger = BreadcrumbLogger("RemoteClientNetworkManager")
 
-    val discoveredDevices = ConcurrentHashMap<String, SetupUpdateContinuation>()
+    internal val discoveredDevices = ConcurrentHashMap<String, RemoteClientNetworkDiscoveryInfo>()
 
-    private var discoveryJob: NetworkRemoteChannel? = null
+    /** Serial numbers of the consoles found, in the order found. */
+    val deviceSerials = MutableStateFlow<List<String>>(emptyList())
+
+    private var discoveryJob: RemoteClientNetworkConnection? = null
     private var discovering = false
 
-    private val nsdHelper = AppMediator(
+    private val nsdHelper = NsdDiscoveryState(
         context = context,
-        onServiceFound = NetworkEventHandler(this, 1),
-        onServiceResolved = ServiceCallbackLambda(7, this)
+        onResolved = {
+            NetworkEventHandler(this, 1)(it)
+            // The console asked for by connectToDevice is connected once it is found.
+            if (it.serialNumber == serviceName) connect(it)
+        }
     )
 
-    /**
-     * The session captures discoveryJob at construction, when it is still null; later reassignment
-     * does not update what was passed in.
-     */
-    override val remoteSession = RemoteSession(discoveryJob)
+    /** The open connection; connect() sets it, so messages that arrive are passed on with it. */
+    val remoteSession = MutableStateFlow<RemoteChannel?>(discoveryJob)
+
+    override fun connectionState() = remoteSession
 
     private var serviceName: String? = null
 
     // Succeeds when no channel is open; a failure while sending is reported and yields false
-    override suspend fun sendRequest(request: BaseRequestMessage) =
+    override suspend fun send(request: BaseRequestMessage) =
         try {
             // When no channel is open the call is skipped and the result is still true.
             discoveryJob?.send(request)
@@ -56,21 +65,46 @@ class RemoteClientNetworkManager(
      * The extra buffer lets tryEmit succeed without suspending until 100 events are waiting.
      */
     private val _stateEvents = MutableSharedFlow<DeviceMessage>(extraBufferCapacity = 100)
-    override val stateEvents = _stateEvents
+    val stateEvents = _stateEvents
 
-    override val networkType = NetworkType.NETWORK
+    override fun events() = stateEvents
 
-    override fun startDiscovery() {
+    val networkType = RemoteType.NETWORK
+
+    override fun type() = networkType
+
+    override fun start() = startDiscovery()
+
+    override fun stop() = stopDiscovery()
+
+    /** Connects to the console with this serial number now if it was found, else once it is. */
+    fun connectToDevice(serialNumber: String) {
+        serviceName = serialNumber
+        discoveredDevices[serialNumber]?.let { connect(it) }
+    }
+
+    private fun connect(info: RemoteClientNetworkDiscoveryInfo) {
+        discoveryJob?.close()
+        val connection = RemoteClientNetworkConnection(
+            info, serializer, scope, { logger.logMessage("${info.hostPort}: $it") }, NetworkEventHandler(this, 0)
+        )
+        discoveryJob = connection
+        remoteSession.value = connection
+        Thread(connection).start()
+    }
+
+    fun startDiscovery() {
         discovering = true
         nsdHelper.discoverDevices()
     }
 
-    override fun stopDiscovery() {
+    fun stopDiscovery() {
         discovering = false
         nsdHelper.stopDiscovery()
         // The channel is closed before its reference is dropped so it is not left open after
         // discovery stops.
         discoveryJob?.close()
         discoveryJob = null
+        remoteSession.value = null
     }
 }

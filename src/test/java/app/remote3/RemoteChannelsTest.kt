@@ -18,19 +18,19 @@ import remote.RemoteType
 class RemoteChannelsTest {
     private class Channel(private val state: ConnectionStatus) : RemoteChannel {
         override fun close() {}
-        override fun getStatus() = state
-        override suspend fun send(message: RemoteMessage?): Any = true
+        override val status = state
+        override suspend fun send(message: RemoteMessage) = true
     }
 
     @Test
     fun channelsAreAReadOnlyMapByTransport() {
         val handler = object : RemoteCommandHandler() {
-            override fun getCommandSource() = null
-            override fun getFlow() = null
-            override fun getClient() = RemoteType.NETWORK
-            override fun connect() {}
-            override suspend fun sendRequest(request: remote.message.BaseRequestMessage?): Any? = null
-            override fun disconnect() {}
+            override fun connectionState() = kotlinx.coroutines.flow.MutableStateFlow<RemoteChannel?>(null)
+            override fun events() = kotlinx.coroutines.flow.MutableSharedFlow<DeviceMessage>()
+            override fun type() = RemoteType.NETWORK
+            override fun start() {}
+            override suspend fun send(message: remote.message.BaseRequestMessage) = false
+            override fun stop() {}
         }
         @Suppress("UNCHECKED_CAST")
         val channels = RemoteChannels(RemoteType.NETWORK to handler) as Map<Any?, Any?>
