@@ -3,7 +3,6 @@ package app.console4;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import theme.BackgroundStyle;
-import theme.StatusBarStyle;
 import util.LaunchMode;
 import android.os.Bundle;
 
@@ -15,7 +14,7 @@ public final class HomeScreen implements ResultItem {
     public static final HomeScreen INSTANCE = new HomeScreen();
     public static final boolean showsBottomBar = true;
     public static final boolean showsTopBar = true;
-    public static final StatusBarStyle statusBarStyle = BackgroundStyle.WHITE_TRANSLUCENT;
+    public static final BackgroundStyle statusBarStyle = BackgroundStyle.WHITE_TRANSLUCENT;
 
     @Override
     public Integer getId() {
@@ -33,7 +32,7 @@ public final class HomeScreen implements ResultItem {
     }
 
     @Override
-    public String titleFor(Bundle bundle) {
+    public String getTitle(Bundle bundle) {
         return null;
     }
 
@@ -48,8 +47,8 @@ public final class HomeScreen implements ResultItem {
     }
 
     @Override
-    public BackgroundStyle getStatusBarStyle() {
-        return (BackgroundStyle) statusBarStyle;
+    public BackgroundStyle getBackgroundStyle() {
+        return statusBarStyle;
     }
 
     @Override
@@ -63,7 +62,7 @@ public final class HomeScreen implements ResultItem {
     }
 
     @Override
-    public boolean keepsScreenOn() {
+    public boolean keepScreenOn() {
         return false;
     }
 
@@ -78,7 +77,7 @@ public final class HomeScreen implements ResultItem {
     }
 
     @Override
-    public String analyticsNameFor(Bundle bundle) {
+    public String getSubtitle(Bundle bundle) {
         return null;
     }
 

@@ -10,7 +10,7 @@ import util.LaunchMode;
 
 /**
  * Describes one navigable result item: its route, titles, launch mode and which screen chrome it
- * shows.
+ * shows. A screen has no titles and no extra chrome unless it says so.
  */
 public interface ResultItem {
 
@@ -20,27 +20,41 @@ public interface ResultItem {
 
     String getName();
 
-    String getTitle(Bundle args);
+    default String getTitle(Bundle args) {
+        return null;
+    }
 
     String getRoute();
 
     ThemeMode getThemeMode();
 
-    String getSubtitle(Bundle args);
+    default String getSubtitle(Bundle args) {
+        return null;
+    }
 
     String getVersion();
 
     BackgroundStyle getBackgroundStyle();
 
-    boolean hasBottomBar();
+    default boolean hasBottomBar() {
+        return false;
+    }
 
-    boolean isModal();
+    default boolean isModal() {
+        return false;
+    }
 
-    boolean isFullScreen();
+    default boolean isFullScreen() {
+        return false;
+    }
 
-    boolean keepScreenOn();
+    default boolean keepScreenOn() {
+        return false;
+    }
 
-    boolean hasTopBar();
+    default boolean hasTopBar() {
+        return false;
+    }
 
     /** The style that paints the window behind the screen. */
     default BackgroundStyle background() {

@@ -6,7 +6,7 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
-import theme.PageInfoAdapter;
+import theme.ColorScheme;
 
 import util.LaunchMode;
 
@@ -16,7 +16,7 @@ import util.LaunchMode;
 public final class ChallengeListRoute implements ResultItem {
    public static final ChallengeListRoute INSTANCE;
    public static final int id;
-   public static final PageInfoAdapter color;
+   public static final ColorScheme color;
    public static final boolean visible;
 
    @Override
@@ -25,7 +25,7 @@ public final class ChallengeListRoute implements ResultItem {
    }
 
    @Override
-   public boolean isVisible() {
+   public boolean hasBottomBar() {
       return visible;
    }
 
@@ -51,12 +51,12 @@ public final class ChallengeListRoute implements ResultItem {
    }
 
    @Override
-   public boolean isRoot() {
+   public boolean hasTopBar() {
       return false;
    }
 
    @Override
-   public boolean requiresAuth() {
+   public boolean keepScreenOn() {
       return false;
    }
 
@@ -76,7 +76,7 @@ public final class ChallengeListRoute implements ResultItem {
    }
 
    @Override
-   public String getStatus(Bundle bundle) {
+   public String getSubtitle(Bundle bundle) {
       // The status is always "active"; the bundle is not read.
       return "active";
    }

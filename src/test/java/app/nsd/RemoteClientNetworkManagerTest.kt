@@ -95,4 +95,18 @@ class RemoteClientNetworkManagerTest {
             scope.cancel()
         }
     }
+
+    @Test
+    fun aConsoleThatRefusesTheConnectionIsReportedDisconnectedAndSendsFail() {
+        val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        val statuses = LinkedBlockingQueue<ConnectionStatus>()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val connection = RemoteClientNetworkConnection(
+            RemoteClientNetworkDiscoveryInfo("127.0.0.1", port, 1, "SN-2"), adapter, scope, { statuses.add(it) }, {}
+        )
+        connection.run()
+        assertEquals(ConnectionStatus.DISCONNECTED, statuses.poll(5, TimeUnit.SECONDS))
+        assertFalse(runBlocking { connection.send(IdentifyRemoteRequest("Phone", "p1", null)) })
+        scope.cancel()
+    }
 }

@@ -3,8 +3,8 @@ package app.console.settings;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import theme.BackgroundStyle;
-import theme.SolidBackground;
-import util.Screen;
+import theme.ColorScheme;
+import util.LaunchMode;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ public final class ConsoleSettingsDestination implements ResultItem {
      * Shared background constant returned by getBackground, so the screen's background can be
      * swapped here without touching the override.
      */
-    public static final SolidBackground background = BackgroundStyle.WHITE;
+    public static final ColorScheme background = BackgroundStyle.WHITE;
 
     @Override // app.filter.ResultItem
     public Integer getId() {
@@ -42,8 +42,23 @@ public final class ConsoleSettingsDestination implements ResultItem {
     }
 
     @Override // app.filter.ResultItem
+    public boolean hasTopBar() {
+        return false;
+    }
+
+    @Override // app.filter.ResultItem
     public boolean isModal() {
         return false;
+    }
+
+    @Override // app.filter.ResultItem
+    public BackgroundStyle getBackgroundStyle() {
+        return background;
+    }
+
+    @Override // app.filter.ResultItem
+    public LaunchMode getLaunchMode() {
+        return LaunchMode.DEFAULT;
     }
 
     @Override // app.filter.ResultItem
@@ -52,22 +67,7 @@ public final class ConsoleSettingsDestination implements ResultItem {
     }
 
     @Override // app.filter.ResultItem
-    public BackgroundStyle getBackground() {
-        return background;
-    }
-
-    @Override // app.filter.ResultItem
-    public Screen getScreen() {
-        return Screen.DEFAULT;
-    }
-
-    @Override // app.filter.ResultItem
-    public boolean showsToolbar() {
-        return false;
-    }
-
-    @Override // app.filter.ResultItem
-    public boolean isSecure() {
+    public boolean keepScreenOn() {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class ConsoleSettingsDestination implements ResultItem {
     }
 
     @Override // app.filter.ResultItem
-    public boolean keepsScreenOn() {
+    public boolean hasBottomBar() {
         return false;
     }
 
