@@ -9,12 +9,12 @@ import app.remote3.DeviceMessage
 import app.remote3.RemoteChannel
 import app.remote3.RemoteCommandHandler
 import app.injection2.ExperimentalFeatures
-import app.state.ConnectionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import no.nordicsemi.android.ble.w_2
-import remote.TransportType
+import remote.RemoteType
 import remote.message.BaseRequestMessage
 import java.util.concurrent.ConcurrentHashMap
 
@@ -42,11 +42,11 @@ internal class RemoteClientBleManager(
      * are waiting.
      */
     val events = MutableSharedFlow<DeviceMessage>(extraBufferCapacity = 100)
-    val connectionState = ConnectionHolder<RemoteChannel?>(null)
+    val connectionState = MutableStateFlow<RemoteChannel?>(null)
     private var connection: RemoteClientBleConnection? = null
     private var connectedAddress: String? = null
     private var started: Boolean = false
-    private val type: TransportType = TransportType.BLE
+    private val type: RemoteType = RemoteType.BLE
 
     /**
      * When Bluetooth turns off the channel is cleared. When it turns back on, the scan resumes
@@ -64,11 +64,11 @@ internal class RemoteClientBleManager(
         }
     }
 
-    override fun connectionState(): ConnectionHolder<RemoteChannel?> = connectionState
+    override fun connectionState(): MutableStateFlow<RemoteChannel?> = connectionState
 
     override fun events(): MutableSharedFlow<DeviceMessage> = events
 
-    override fun type(): TransportType = type
+    override fun type(): RemoteType = type
 
     override suspend fun send(message: BaseRequestMessage): Boolean {
         logger.logMessage(message.toString())
