@@ -28,10 +28,6 @@ class RemoteServerImpl(
     val connections: DeviceProfile
 
     init {
-        scope.launch {
-            bluetoothServer.start()
-            networkServer.start()
-        }
         // Up to 100 events may be buffered for slow collectors before emit suspends.
         events = MutableSharedFlow(extraBufferCapacity = 100)
         val stopped = ServerState.STOPPED
@@ -50,6 +46,11 @@ class RemoteServerImpl(
             server.messageListeners += ServerConnectionHandler(connections, 1)
             server.messageListeners += ServerEventHandler(this, 0)
             server.stateListeners += ServerEventHandler(this, 1)
+        }
+        // The transports start once their listeners are in place, so no state change is missed.
+        scope.launch {
+            bluetoothServer.start()
+            networkServer.start()
         }
     }
 

@@ -16,6 +16,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -62,7 +63,7 @@ class RemoteClientNetworkManagerTest {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val manager = RemoteClientNetworkManager(RuntimeEnvironment.getApplication(), scope, BooleanStateHolder(), adapter)
         val events = LinkedBlockingQueue<DeviceMessage>()
-        scope.launch { manager.events().collect { events.add(it) } }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { manager.events().collect { events.add(it) } }
         try {
             // Nothing is open yet: a request is skipped and still reported sent.
             assertTrue(runBlocking { manager.send(IdentifyRemoteRequest("Phone", "p1", true)) })
