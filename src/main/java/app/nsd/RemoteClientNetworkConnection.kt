@@ -174,7 +174,7 @@ internal class RemoteClientNetworkConnection(
         // errors are not reported from here
     }
 
-    override fun onWebsocketClose(ws: WebSocket, code: Int, reason: String, remote: Boolean) {
+    override fun onWebsocketClose(ws: WebSocket, code: Int, reason: String?, remote: Boolean) {
         // Order on close: stop the timer, interrupt the reader, publish DISCONNECTED, cancel the
         // keep-alive job, then release both latches.
         synchronized(lock) {
@@ -265,9 +265,9 @@ internal class RemoteClientNetworkConnection(
 
     override fun onWebsocketMessage(ws: WebSocket, bytes: ByteBuffer) {}
 
-    override fun onWebsocketClosing(ws: WebSocket, code: Int, reason: String, remote: Boolean) {}
+    override fun onWebsocketClosing(ws: WebSocket, code: Int, reason: String?, remote: Boolean) {}
 
-    override fun onWebsocketCloseInitiated(ws: WebSocket, code: Int, reason: String) {}
+    override fun onWebsocketCloseInitiated(ws: WebSocket, code: Int, reason: String?) {}
 
     override fun onWriteDemand(conn: WebSocket) {}
 
