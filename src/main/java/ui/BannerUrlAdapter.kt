@@ -19,7 +19,7 @@ object BannerUrlAdapter : Adapter<Icon2> {
                 else -> break
             }
         }
-        // A missing or null url goes to l0_2.E, so this field is required.
+        // A missing or null url goes to missingField, so this field is required.
         return Icon2(
                 url = url ?: missingField(reader, "url")
         )

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.StacksAggregate
 
 /**
- * Wraps the single required "count" integer; a response without it fails through l0_2.E.
+ * Wraps the single required "count" integer; a response without it fails through missingField.
  */
 object CountAdapter7 : Adapter<StacksAggregate> {
     val RESPONSE_NAMES = listOf("count")

@@ -41,7 +41,7 @@ object CourseTitleAdapter : Adapter<Section> {
             }
         }
 
-        // A missing title or courses key falls back to l0_2.E with that key's name.
+        // A missing title or courses key falls back to missingField with that key's name.
         return Section(
             title ?: missingField(reader, "title"),
             courses ?: missingField(reader, "courses"),

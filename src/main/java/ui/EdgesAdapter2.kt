@@ -4,22 +4,23 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Edge4
 import app.graphql.WorkoutsConnection2
 /**
  * Converts a WorkoutsConnection2 whose "edges" list holds items converted by NodeWrapperAdapter,
  * none of them null.
  */
-object EdgesAdapter2 : Adapter<Any> {
+object EdgesAdapter2 : Adapter<WorkoutsConnection2> {
     val RESPONSE_FIELDS = listOf("edges")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WorkoutsConnection2) {
         value as WorkoutsConnection2
         writer.name("edges")
         NodeWrapperAdapter.obj(false).list().toJson(writer, customScalarAdapters,
-            value.edges)
+            value.edges as List<Edge4>)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
-        var edges: ArrayList<*>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutsConnection2 {
+        var edges: List<Edge4>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -29,9 +30,8 @@ object EdgesAdapter2 : Adapter<Any> {
         }
 
         // A missing "edges" key fails, but an empty list is accepted.
-        edges ?: missingField(reader, "edges")
         return WorkoutsConnection2(
-            edges,
+            ArrayList(edges ?: missingField(reader, "edges")),
         )
     }
 }

@@ -19,7 +19,7 @@ object IdAdapter : Adapter<UserProfile6> {
                 else -> break
             }
         }
-        // A missing or null id goes to l0_2.E, so this field is required.
+        // A missing or null id goes to missingField, so this field is required.
         return UserProfile6(
                 id = id ?: missingField(reader, "id")
         )

@@ -41,7 +41,7 @@ object IdAndUserProfileAdapter : Adapter<AverageSession> {
             }
         }
 
-        // A missing key leaves its variable null, so the l0_2.E fallback with the key name is used
+        // A missing key leaves its variable null, so the missingField fallback with the key name is used
         // for it.
         return AverageSession(
             id = id ?: missingField(reader, "id"),

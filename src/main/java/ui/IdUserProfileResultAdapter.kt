@@ -41,7 +41,7 @@ object IdUserProfileResultAdapter : Adapter<BestSelfSession> {
             }
         }
 
-        // Either key being absent leaves its variable null, so it reaches l0_2.E.
+        // Either key being absent leaves its variable null, so it reaches missingField.
         return BestSelfSession(
             id = id ?: missingField(reader, "id"),
             userProfile = userProfile ?: missingField(reader, "userProfile"),

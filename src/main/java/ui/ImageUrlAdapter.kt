@@ -19,7 +19,7 @@ object ImageUrlAdapter : Adapter<Avatar> {
                 else -> break
             }
         }
-        // A missing or null url goes to l0_2.E, so this field is required, not optional.
+        // A missing or null url goes to missingField, so this field is required, not optional.
         return Avatar(
                 url = url ?: missingField(reader, "url")
         )

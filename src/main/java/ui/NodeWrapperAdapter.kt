@@ -38,7 +38,7 @@ object NodeWrapperAdapter : Adapter<Edge4> {
             }
         }
 
-        // If "node" never appeared, node is still null and l0_2.E is given the key name.
+        // If "node" never appeared, node is still null and missingField is given the key name.
         return Edge4(
             node = node ?: missingField(reader, "node"),
         )

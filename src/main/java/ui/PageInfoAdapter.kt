@@ -52,7 +52,7 @@ object PageInfoAdapter : Adapter<PageInfo5> {
 		else -> break
 	  }
 	}
-	// Both page flags are required and are reported through l0_2.E when missing. pageSize may stay
+	// Both page flags are required and are reported through missingField when missing. pageSize may stay
 	// null.
 	if (hasNextPage == null) missingField(reader, "hasNextPage")
 	if (hasPreviousPage == null) missingField(reader, "hasPreviousPage")

@@ -51,7 +51,7 @@ object PersonNameAdapter : Adapter<Trainer> {
 		else -> break
 	  }
 	}
-	// firstName and lastName are required and are reported through l0_2.E if absent. nickname is
+	// firstName and lastName are required and are reported through missingField if absent. nickname is
 	// read with NullableStringAdapter, the same adapter used elsewhere for optional fields, and may stay null.
 	if (firstName == null) missingField(reader, "firstName")
 	if (lastName == null) missingField(reader, "lastName")

@@ -44,7 +44,7 @@ object ProgrammingCompletedIdAdapter : Adapter<Node3> {
             }
         }
 
-        // Only id falls back to l0_2.E. The other two fields stay null when their keys are
+        // Only id falls back to missingField. The other two fields stay null when their keys are
         // missing.
         return Node3(
             programming = programming,

@@ -40,7 +40,7 @@ object TagFilterAdapter : Adapter<Equipment3> {
 		else -> break
 	  }
 	}
-	// id, name and icon are required and are reported through l0_2.E if missing. filterTag is
+	// id, name and icon are required and are reported through missingField if missing. filterTag is
 	// optional.
 	if (id == null) missingField(reader, "id")
 	if (name == null) missingField(reader, "name")

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Trainer5
 import app.graphql.TrainersData
 /**
  * Maps TrainersData to a JSON object with one required "trainers" list of objects, each handled by
@@ -14,7 +15,7 @@ object TrainersAdapter : Adapter<TrainersData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TrainersData {
-    var trainers: List<ui.UserProfile2>? = null
+    var trainers: List<Trainer5>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> trainers = ui.UserProfileAdapter2.obj(false).list().fromJson(reader,
@@ -25,7 +26,7 @@ object TrainersAdapter : Adapter<TrainersData> {
     // An absent "trainers" field fails through missingField. An empty list is valid and gives
     // TrainersData with no trainers.
     return TrainersData(
-      trainers ?: missingField(reader, "trainers")
+      ArrayList(trainers ?: missingField(reader, "trainers"))
     )
   }
 
@@ -36,6 +37,6 @@ object TrainersAdapter : Adapter<TrainersData> {
   ) {
     writer.name("trainers")
     ui.UserProfileAdapter2.obj(false).list().toJson(writer,
-        customScalarAdapters, value.trainers)
+        customScalarAdapters, value.trainers as List<Trainer5>)
   }
 }

@@ -19,7 +19,7 @@ object UrlHolderAdapter : Adapter<AvatarAlt> {
                 else -> break
             }
         }
-        // A missing or null url goes to l0_2.E, so this field is required.
+        // A missing or null url goes to missingField, so this field is required.
         return AvatarAlt(
                 url = url ?: missingField(reader, "url")
         )

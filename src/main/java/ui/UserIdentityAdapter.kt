@@ -20,7 +20,7 @@ object UserIdentityAdapter : Adapter<TrainerIdentity> {
                 else -> break
             }
         }
-        // identifier is required and goes to l0_2.E when missing; nickname may stay null.
+        // identifier is required and goes to missingField when missing; nickname may stay null.
         return TrainerIdentity(
                 identifier = identifier ?: missingField(reader, "identifier"),
                 nickname = nickname

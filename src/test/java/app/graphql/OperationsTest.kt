@@ -80,6 +80,16 @@ class OperationsTest {
     }
 
     @Test
+    fun listsAreWrittenAndReadElementByElement() {
+        assertEquals("{\"workoutIds\":[3,5]}", variables(WorkoutStackInfoQuery(listOf(3, 5))))
+        val json = "{\"equipments\":[{\"id\":\"e1\",\"name\":\"Bag\",\"filterTag\":null,\"icon\":{\"url\":\"u1\"}}," +
+            "{\"id\":\"e2\",\"name\":\"Gloves\",\"filterTag\":\"hands\",\"icon\":{\"url\":\"u2\"}}]}"
+        val equipments = data(EquipmentsQuery(), json).equipments
+        assertEquals(listOf(Equipment2("e1", "Bag", null, Icon2("u1")), Equipment2("e2", "Gloves", "hands", Icon2("u2"))), equipments)
+        assertThrows(Exception::class.java) { data(EquipmentsQuery(), "{\"equipments\":[{\"id\":\"e1\",\"icon\":{\"url\":\"u\"}}]}") }
+    }
+
+    @Test
     fun unknownEnumValuesReadAsUnknownAndInputsStartAbsent() {
         val trainer = "{\"id\":\"t\",\"identifier\":1,\"firstName\":\"A\",\"lastName\":\"B\",\"state\":\"%s\"}"
         assertEquals(UserState.active, UserAdapter2.obj().fromJson(reader(trainer.format("active")), CustomScalarAdapters.Empty).state)
