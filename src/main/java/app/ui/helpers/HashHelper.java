@@ -1,5 +1,11 @@
 package app.ui.helpers;
 
+import com.apollographql.apollo.api.Adapter;
+import com.apollographql.apollo.api.CustomScalarAdapters;
+import com.apollographql.apollo.api.json.JsonWriter;
+
+import java.io.IOException;
+
 /**
  * Outlined steps of generated hashCode methods: fold one field into the running hash.
  */
@@ -30,5 +36,41 @@ public final class HashHelper {
    /** Starts a generated toString: first + a + second + b + third. */
    public static StringBuilder n(String first, String a, String second, String b, String third) {
       return new StringBuilder(first).append(a).append(second).append(b).append(third);
+   }
+
+   /** Adds the value's hash (0 for null) to the running result, then multiplies by the factor. */
+   public static int mixHashValue(Object value, int result, int factor) {
+      return ((value == null ? 0 : value.hashCode()) + result) * factor;
+   }
+
+   /** Same step as mixHashValue. */
+   public static int hashStep(Object value, int result, int factor) {
+      return mixHashValue(value, result, factor);
+   }
+
+   /** Same step as g. */
+   public static int mixString(int result, int factor, String value) {
+      return g(result, factor, value);
+   }
+
+   /** Starts a generated toString: first + a + second + b + third. */
+   public static StringBuilder startToString(String first, Object a, String second, Object b, String third) {
+      return new StringBuilder(first).append(a).append(second).append(b).append(third);
+   }
+
+   /** Continues a generated toString: a + label + b + nextLabel. */
+   public static void appendFields(StringBuilder sb, Object a, String label, Object b, String nextLabel) {
+      sb.append(a).append(label).append(b).append(nextLabel);
+   }
+
+   /** Writes the value with its adapter, then the name of the field that follows. */
+   public static <T> void writeAndName(T value, Adapter<T> adapter, JsonWriter writer, CustomScalarAdapters customScalarAdapters, String nextName) throws IOException {
+      adapter.toJson(writer, customScalarAdapters, value);
+      writer.name(nextName);
+   }
+
+   /** Same as writeAndName. */
+   public static <T> void writeField(T value, Adapter<T> adapter, JsonWriter writer, CustomScalarAdapters customScalarAdapters, String nextName) throws IOException {
+      writeAndName(value, adapter, writer, customScalarAdapters, nextName);
    }
 }
