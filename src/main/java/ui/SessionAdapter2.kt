@@ -25,7 +25,7 @@ object SessionAdapter2 : Adapter<SaveSession> {
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCalories)
     writer.name("duration")
     HashHelper.writeField(value.duration, IntAdapter, writer, customScalarAdapters, "opponentSession")
-    SessionOpponentAdapter.list().nullable()
+    SessionOpponentAdapter.obj(false).nullable()
       .toJson(writer, customScalarAdapters, value.opponentSession)
   }
 
@@ -49,7 +49,7 @@ object SessionAdapter2 : Adapter<SaveSession> {
         3 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
         // opponentSession items are read with SessionOpponentAdapter, and each item needs its own
         // id.
-        4 -> opponentSession = SessionOpponentAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> opponentSession = SessionOpponentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -16,7 +16,7 @@ object SessionOpponentAdapter : Adapter<OpponentSession3> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("opponentProfile")
-    IdAdapter2.list().nullable()
+    IdAdapter2.obj(false).nullable()
       .toJson(writer, customScalarAdapters, value.opponentProfile)
   }
 
@@ -31,7 +31,7 @@ object SessionOpponentAdapter : Adapter<OpponentSession3> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The same adapter chain as in resolve, so a read followed by a write keeps the same
         // shape.
-        1 -> opponentProfile = IdAdapter2.list().nullable()
+        1 -> opponentProfile = IdAdapter2.obj(false).nullable()
           .fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -15,7 +15,7 @@ object WorkoutAdapter5 : Adapter<Workout> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Workout) {
     writer.name("workout")
-    LeaderboardRankingAdapter.list().nullable()
+    LeaderboardRankingAdapter.obj(false).nullable()
       .toJson(writer, customScalarAdapters, value.workout)
   }
 
@@ -27,7 +27,7 @@ object WorkoutAdapter5 : Adapter<Workout> {
     var workout: WorkoutData? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> workout = LeaderboardRankingAdapter.list().nullable()
+        0 -> workout = LeaderboardRankingAdapter.obj(false).nullable()
           .fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -9,7 +9,6 @@ enum class Gender(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-
     val knownValues: List<Gender> = listOf(MALE, FEMALE)
 
     fun safeValueOf(rawValue: String): Gender = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__

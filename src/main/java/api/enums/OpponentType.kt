@@ -10,7 +10,6 @@ enum class OpponentType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-
     val knownValues: List<OpponentType> = listOf(self, fcAverage, leaderboard)
 
     fun safeValueOf(rawValue: String): OpponentType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__

@@ -8,7 +8,6 @@ enum class UserState(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-
     val knownValues: List<UserState> = listOf(active)
 
     fun safeValueOf(rawValue: String): UserState = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
