@@ -25,7 +25,7 @@ object BotListAdapter : Adapter<BotsData> {
         }
         // An absent "bots" key throws, so BotsData always holds a list, possibly empty.
         return BotsData(
-            bots ?: throw missingField(reader, "bots")
+            ArrayList(bots ?: throw missingField(reader, "bots"))
         )
     }
 
@@ -33,7 +33,7 @@ object BotListAdapter : Adapter<BotsData> {
         val botsData = value as BotsData
         writer.name("bots")
         BotAdapter.obj(false).list()
-            .toJson(writer, customScalarAdapters, botsData.bots)
+            .toJson(writer, customScalarAdapters, botsData.bots as List<Bot>)
 
     }
 }

@@ -38,7 +38,7 @@ object ConnectionAdapter : Adapter<AchievementsConnection> {
         // Writes in the same order as responseNames, so a written object reads back to the same
         // indices.
         writer.name("edges")
-        NodeAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.edges as List<Edge>)
         writer.name("aggregate")
         CountAdapter2.obj(false).toJson(writer, customScalarAdapters, value.aggregate)
         writer.name("pageInfo")

@@ -20,7 +20,7 @@ object CourseTitleAdapter : Adapter<Section> {
         writer.name("courses")
         // Unlike the other wrappers in these files, ContentItemAdapter is wrapped with true as the
         // second argument. The read uses the same setting.
-        ContentItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, v.courses)
+        ContentItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, v.courses as List<Course>)
     }
 
     override fun fromJson(
@@ -44,7 +44,7 @@ object CourseTitleAdapter : Adapter<Section> {
         // A missing title or courses key falls back to missingField with that key's name.
         return Section(
             title ?: missingField(reader, "title"),
-            courses ?: missingField(reader, "courses"),
+            ArrayList(courses ?: missingField(reader, "courses")),
         )
     }
 

@@ -33,7 +33,7 @@ internal object StacksAdapter: Adapter<StacksData> {
         }
         // An absent list raises an error, but an empty list is valid.
         if (stacks == null) missingField(reader, "stacks")
-        return StacksData(stacks!!)
+        return StacksData(ArrayList(stacks!!))
     }
 
     override fun toJson(
@@ -42,6 +42,6 @@ internal object StacksAdapter: Adapter<StacksData> {
         value: StacksData
     ) {
         writer.name("stacks")
-        TypenameAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.stacks)
+        TypenameAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.stacks as List<Stack3>)
     }
 }

@@ -43,7 +43,7 @@ object TitledSectionsAdapter : Adapter<CourseList> {
     StringAdapter.toJson(writer, customScalarAdapters, courseList.title)
     writer.name("sections")
     CourseTitleAdapter.obj(false).list()
-      .toJson(writer, customScalarAdapters, courseList.sections)
+      .toJson(writer, customScalarAdapters, courseList.sections as List<Section>)
 
   }
 }

@@ -35,7 +35,7 @@ abstract class SectionAdapter : Adapter {
                         if (name == null) missingField(reader, "name")
                         if (emptyImage == null) missingField(reader, "emptyImage")
                         if (levels == null) missingField(reader, "levels")
-                        return ApolloBadge(id, name, emptyImage, levels)
+                        return ApolloBadge(id, name, emptyImage, ArrayList(levels))
                     }
                 }
             }
@@ -53,7 +53,7 @@ abstract class SectionAdapter : Adapter {
             writer.name("emptyImage")
             FileAdapter.obj(false).toJson(writer, customScalarAdapters, value.emptyImage)
             writer.name("levels")
-            LevelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.levels)
+            LevelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.levels as List<Level>)
         }
     }
 }
