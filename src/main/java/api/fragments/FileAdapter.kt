@@ -4,6 +4,8 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.EmptyImage
+
 /**
  * Adapter for EmptyImage; id, url and fileName are required, while identifier may be null and is
  * not checked.

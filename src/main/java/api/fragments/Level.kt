@@ -1,5 +1,7 @@
 package api.fragments
 
+import app.graphql.Image
+
 /**
  * The level number and the requirement are separate integers, with the requirement also described
  * as text.

@@ -4,6 +4,8 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Image
+
 /**
  * Adapter for Image; reads the same keys as FileAdapter but builds Image.
  */
