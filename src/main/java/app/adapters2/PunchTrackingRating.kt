@@ -40,5 +40,5 @@ fun PunchTrackingRating.toPunchTrackingRequest() =
         deviceModel = Optional.Present(deviceModel),
         consoleAppVersion = Optional.Present(consoleAppVersion),
         trackerDisconnects = Optional.Present(trackerDisconnects),
-        isGen2 = Optional.Present(gen2),
+        gen2 = Optional.Present(gen2),
     )

@@ -3,6 +3,8 @@ package app.graphql
 import android.app.Application
 import api.enums.SessionsWhereInput
 import api.enums.UserState
+import app.adapters2.PunchTrackingRating
+import app.adapters2.toPunchTrackingRequest
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Optional
@@ -98,5 +100,10 @@ class OperationsTest {
         val where = SessionsWhereInput(workoutId = Optional.Present(3))
         assertEquals(Optional.Absent, where.startedAt_gte)
         assertEquals(3, where.workoutId.getOrNull())
+
+        val rating = PunchTrackingRating(7, 5, null, "s1", null, null, appVersion = "1.0", deviceModel = null,
+            consoleAppVersion = null, trackerDisconnects = 2, gen2 = true).toPunchTrackingRequest()
+        assertEquals(Optional.Present(true), rating.gen2)
+        assertEquals(Optional.Present(null), rating.comment)
     }
 }
