@@ -3,6 +3,8 @@ package app.graphql
 import android.app.Application
 import api.enums.SessionsWhereInput
 import api.enums.UserState
+import app.adapters2.PunchTrackingRating
+import app.adapters2.toPunchTrackingRequest
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Optional
@@ -80,6 +82,16 @@ class OperationsTest {
     }
 
     @Test
+    fun listsAreWrittenAndReadElementByElement() {
+        assertEquals("{\"workoutIds\":[3,5]}", variables(WorkoutStackInfoQuery(listOf(3, 5))))
+        val json = "{\"equipments\":[{\"id\":\"e1\",\"name\":\"Bag\",\"filterTag\":null,\"icon\":{\"url\":\"u1\"}}," +
+            "{\"id\":\"e2\",\"name\":\"Gloves\",\"filterTag\":\"hands\",\"icon\":{\"url\":\"u2\"}}]}"
+        val equipments = data(EquipmentsQuery(), json).equipments
+        assertEquals(listOf(Equipment2("e1", "Bag", null, Icon2("u1")), Equipment2("e2", "Gloves", "hands", Icon2("u2"))), equipments)
+        assertThrows(Exception::class.java) { data(EquipmentsQuery(), "{\"equipments\":[{\"id\":\"e1\",\"icon\":{\"url\":\"u\"}}]}") }
+    }
+
+    @Test
     fun unknownEnumValuesReadAsUnknownAndInputsStartAbsent() {
         val trainer = "{\"id\":\"t\",\"identifier\":1,\"firstName\":\"A\",\"lastName\":\"B\",\"state\":\"%s\"}"
         assertEquals(UserState.active, UserAdapter2.obj().fromJson(reader(trainer.format("active")), CustomScalarAdapters.Empty).state)
@@ -88,5 +100,10 @@ class OperationsTest {
         val where = SessionsWhereInput(workoutId = Optional.Present(3))
         assertEquals(Optional.Absent, where.startedAt_gte)
         assertEquals(3, where.workoutId.getOrNull())
+
+        val rating = PunchTrackingRating(7, 5, null, "s1", null, null, appVersion = "1.0", deviceModel = null,
+            consoleAppVersion = null, trackerDisconnects = 2, gen2 = true).toPunchTrackingRequest()
+        assertEquals(Optional.Present(true), rating.gen2)
+        assertEquals(Optional.Present(null), rating.comment)
     }
 }
