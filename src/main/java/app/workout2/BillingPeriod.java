@@ -5,7 +5,7 @@ public enum BillingPeriod {
    YEARLY("yearly"),
    UNKNOWN("unknown");
 
-   private static final ix.a_2 $ENTRIES = k20.b_2.I(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    /**
     * Lowercase key used when the period is stored or sent.
     */

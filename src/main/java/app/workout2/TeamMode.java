@@ -7,5 +7,5 @@ public enum TeamMode {
     */
    COMMUNITY;
 
-   private static final ix.a_2 $ENTRIES = k20.b_2.I(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -32,5 +32,5 @@ public enum WorkoutMetric {
    WINS,
    STACK;
 
-   private static final ix.a_2 $ENTRIES = k20.b_2.I(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package com.cynenix.base.model
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import app.workout2.TeamMode
 import app.workout2.WorkoutMetric

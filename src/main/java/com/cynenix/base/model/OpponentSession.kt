@@ -37,7 +37,7 @@ data class OpponentSession(
         get() = completedRounds
     override val kicks: Int
         get() = totalStrikeCount
-    override val accuracy: Float
+    override val output: Float
         get() = totalPunchOutput
     override val power: Float
         get() = totalKickOutput

@@ -1,7 +1,7 @@
 package com.cynenix.base.model
 
 import com.squareup.moshi.JsonClass
-import domain.Gender
+import app.workout2.Gender2 as Gender
 
 /**
  * Every property has a default, so any subset of keys, including an empty object, deserializes.

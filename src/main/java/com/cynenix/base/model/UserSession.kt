@@ -2,7 +2,7 @@ package com.cynenix.base.model
 
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
-import workout.RoundStats
+import app.workout2.RoundStats2
 
 /**
  * Moshi model for a finished or in-progress session. It also serves as RoundStats, whose values
@@ -30,7 +30,7 @@ data class UserSession(
     @JvmField val isCompleted: Boolean,
     @JvmField val opponentSession: OpponentSession?,
     @JvmField val collectionId: Int?
-) : RoundStats {
+) : RoundStats2 {
     override val punches: Int
         get() = totalKickCount
 
@@ -40,7 +40,7 @@ data class UserSession(
     override val kicks: Int
         get() = totalStrikeCount
 
-    override val accuracy: Float
+    override val output: Float
         get() = totalPunchOutput
 
     override val power: Float

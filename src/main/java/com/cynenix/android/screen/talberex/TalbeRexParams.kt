@@ -2,9 +2,9 @@ package com.cynenix.android.screen.talberex
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 
-import app.console.setup.HardwareType
+import app.workout2.HardwareType
 
 /**
  * Properties with defaults may be absent from the JSON; navigationSource and the fields with no

@@ -1,7 +1,7 @@
 package com.cynenix.android.screen.talberex.vsmode.acceptinvite
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter for this class, so renaming or reordering a constructor parameter

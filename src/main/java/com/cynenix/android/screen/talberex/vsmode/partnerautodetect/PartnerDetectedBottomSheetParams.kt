@@ -1,7 +1,7 @@
 package com.cynenix.android.screen.talberex.vsmode.partnerautodetect
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only fenroTraStack has a default, so workoutId must be present in the JSON.
