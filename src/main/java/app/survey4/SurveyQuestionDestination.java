@@ -5,18 +5,15 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
-import es.e0_2;
-import es.f_2;
-import es.h0_2;
-import es.p_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import hashing.DoubleHashCombiner;
+import json.ParamsEncoder;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 import theme.BackgroundStyle;
-import theme.StatusBarStyle;
 
 import util.LaunchMode;
 
@@ -26,18 +23,18 @@ import util.LaunchMode;
  */
 public final class SurveyQuestionDestination implements ResultItem {
     public static final SurveyQuestionDestination INSTANCE = new SurveyQuestionDestination();
-    public static final StatusBarStyle statusBarStyle;
+    public static final BackgroundStyle statusBarStyle;
     public static final boolean fullScreen;
-    public static final p_2 encoder;
+    public static final ParamsEncoder encoder;
 
     static {
         statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
         fullScreen = true;
         // The encoder is built once at class load and shared by getTitle, getContentId and
         // createRoute, so all three read and write the same format.
-        e0_2 builder = new e0_2();
-        builder.c(new f_2(6));
-        encoder = new p_2(new h0_2(builder).a(SurveyQuestionParams.class));
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
+        encoder = new ParamsEncoder(builder.build().adapter(SurveyQuestionParams.class));
     }
 
     @Override
@@ -71,7 +68,7 @@ public final class SurveyQuestionDestination implements ResultItem {
                 else {
                     // The argument is URL-decoded before deserializing because createRoute
                     // URL-encodes it; both sides must use the same charset.
-                    SurveyQuestionParams params = (SurveyQuestionParams) SurveyQuestionDestination.encoder.b(URLDecoder.decode(string, l00.b_2.a.name()));
+                    SurveyQuestionParams params = (SurveyQuestionParams) SurveyQuestionDestination.encoder.decode(URLDecoder.decode(string, kotlin.text.Charsets.UTF_8.name()));
                     Integer questionNumber;
                     if(params == null) {
                         questionNumber = null;
@@ -79,11 +76,11 @@ public final class SurveyQuestionDestination implements ResultItem {
                     else {
                         // questionIndex is zero-based, so the first question is shown as 1; for
                         // example index 2 of 5 gives the title "3/5".
-                        questionNumber = params.questionIndex + 1;
+                        questionNumber = params.getQuestionIndex() + 1;
                     }
 
                     if(params != null) {
-                        totalCount = params.totalQuestionCount;
+                        totalCount = params.getTotalQuestionCount();
                     }
 
                     // When params decode to null, both parts append as "null", giving "null/null"
@@ -106,12 +103,12 @@ public final class SurveyQuestionDestination implements ResultItem {
     }
 
     @Override
-    public final boolean isFullScreen() {
+    public final boolean hasTopBar() {
         return fullScreen;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -128,12 +125,12 @@ public final class SurveyQuestionDestination implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public final boolean requiresLogin() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -143,7 +140,7 @@ public final class SurveyQuestionDestination implements ResultItem {
     }
 
     @Override
-    public final boolean isLandscape() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
@@ -152,7 +149,7 @@ public final class SurveyQuestionDestination implements ResultItem {
      * are absent.
      */
     @Override
-    public final String getContentId(Bundle bundle) {
+    public final String getSubtitle(Bundle bundle) {
         try {
             String contentId;
             if(bundle == null) {
@@ -162,11 +159,11 @@ public final class SurveyQuestionDestination implements ResultItem {
                 if(string == null) {
                 }
                 else {
-                    SurveyQuestionParams params = (SurveyQuestionParams)SurveyQuestionDestination.encoder.b(URLDecoder.decode(string, l00.b_2.a.name()));
+                    SurveyQuestionParams params = (SurveyQuestionParams)SurveyQuestionDestination.encoder.decode(URLDecoder.decode(string, kotlin.text.Charsets.UTF_8.name()));
                     if(params == null) {
                     }
                     else {
-                        contentId = params.questionId;
+                        contentId = params.getQuestionId();
                         return contentId;
                     }
                 }
@@ -191,7 +188,7 @@ public final class SurveyQuestionDestination implements ResultItem {
      */
     public static String createRoute(SurveyQuestionParams params) {
         try {
-            return DoubleHashCombiner.concat("/surveyQuestion/", URLEncoder.encode(SurveyQuestionDestination.encoder.d(params), l00.b_2.a.name()));
+            return "/surveyQuestion/" + URLEncoder.encode(SurveyQuestionDestination.encoder.encode(params), kotlin.text.Charsets.UTF_8.name());
         }
         catch(Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -2,23 +2,21 @@ package app.survey5;
 
 import android.os.Bundle;
 
-import app.filter.LiveSettingsState;
+import app.filter.ThemeMode;
 import app.filter.ResultItem;
 import theme.BackgroundStyle;
-import app.theme.StatusBarStyle;
 import util.LaunchMode;
 
 import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams;
 
 import java.net.URLDecoder;
 
-import json.JsonAdapter;
-import json.JsonBuilder;
-import json.JsonConverter;
-import json.JsonOptionSetter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import json.ParamsEncoder;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Route to the survey result screen; its params travel URL-encoded in the path.
@@ -27,14 +25,14 @@ public final class SurveyResultRoute implements ResultItem {
     public static final SurveyResultRoute INSTANCE = new SurveyResultRoute();
     public static final boolean enabled = true;
 
-    public static final StatusBarStyle statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+    public static final BackgroundStyle statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
     public static final ParamsEncoder paramsAdapter;
 
     static {
-        JsonBuilder builder = new JsonBuilder();
-        builder.add(new JsonOptionSetter(6));
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
         // Built once at class load; every decode shares this adapter.
-        JsonAdapter adapter = new JsonConverter(builder).adapter(SurveyResultParams.class);
+        JsonAdapter adapter = builder.build().adapter(SurveyResultParams.class);
         paramsAdapter = new ParamsEncoder(adapter);
     }
 
@@ -45,7 +43,7 @@ public final class SurveyResultRoute implements ResultItem {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean hasTopBar() {
         return enabled;
     }
 
@@ -64,19 +62,19 @@ public final class SurveyResultRoute implements ResultItem {
     @Override
     public String getRoute() {
         // The {params} placeholder is filled with URL-encoded JSON of SurveyResultParams, read
-        // back in getContentId.
+        // back in getSubtitle.
         return "/surveyResult/{params}";
     }
 
     @Override
-    public String getContentId(Bundle bundle) {
+    public String getSubtitle(Bundle bundle) {
         try {
             // A missing bundle or missing "params" key yields a null content id rather than an
             // error.
             final String paramsString = bundle == null ? null : bundle.getString("params");
             final SurveyResultParams params = paramsString == null ? null
                     : (SurveyResultParams) paramsAdapter.decode(URLDecoder.decode(paramsString, Charsets.UTF_8.name()));
-            return (params == null) ? null : params.recommendedProgramId;
+            return (params == null) ? null : params.getRecommendedProgramId();
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unchanged to the caller instead of producing
             // null.
@@ -90,23 +88,22 @@ public final class SurveyResultRoute implements ResultItem {
     }
 
     @Override
-    public boolean isSecure() {
+    public boolean isModal() {
         return false;
     }
 
     @Override
     public BackgroundStyle getBackgroundStyle() {
-        // The static field typed StatusBarStyle is returned here as the background style.
         return statusBarStyle;
     }
 
     @Override
-    public boolean keepsScreenOn() {
+    public boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public boolean isLandscape() {
+    public boolean hasBottomBar() {
         return false;
     }
 
@@ -121,8 +118,8 @@ public final class SurveyResultRoute implements ResultItem {
     }
 
     @Override
-    public LiveSettingsState getLiveSettingsState() {
-        return LiveSettingsState.LIGHT;
+    public ThemeMode getThemeMode() {
+        return ThemeMode.LIGHT;
     }
 
     // Passes the checked decoding exception on unchanged without declaring it.

@@ -11,6 +11,8 @@ import androidx.navigation.createGraph
 import androidx.navigation.navArgument
 import app.compose4.WorkoutDetailsRoute
 import app.promo.Section
+import app.survey4.SurveyQuestionDestination
+import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
 import com.squareup.moshi.Moshi
 import app.wificonnection.WifiConnectionRoute
@@ -35,6 +37,7 @@ class RoutesTest {
             composable("/home") {}
             composable(WorkoutDetailsRoute.getRoute(), listOf(navArgument("workoutId") { type = NavType.IntType })) {}
             composable(PathDetailsDestination.getRoute()) {}
+            composable(SurveyQuestionDestination.INSTANCE.route) {}
         }
         controller.navigate(WorkoutDetailsRoute.buildRoute(7, navigationSource = "feed"))
         val entry = controller.currentBackStackEntry!!
@@ -44,6 +47,12 @@ class RoutesTest {
 
         controller.navigate(PathDetailsDestination.buildPath("p-3"))
         assertEquals("p-3", PathDetailsDestination.getSubtitle(controller.currentBackStackEntry!!.arguments))
+
+        // The question index counts from 0, the title from 1.
+        controller.navigate(SurveyQuestionDestination.createRoute(SurveyQuestionParams("q 7", 2, 5)))
+        val args = controller.currentBackStackEntry!!.arguments
+        assertEquals("3/5", SurveyQuestionDestination.INSTANCE.getTitle(args))
+        assertEquals("q 7", SurveyQuestionDestination.INSTANCE.getSubtitle(args))
     }
 
     @Test

@@ -32,7 +32,7 @@ class NetworkViewModel(
      * Starts as ReconnectRoute, the pending-scan state that WifiScanCollector checks before
      * applying a response.
      */
-    val scanState = MutableStateFlow<ConsoleRemoteRequest>(ReconnectRoute)
+    val scanState = MutableStateFlow<NetworkListState>(ReconnectRoute)
     val wifiNetworks = MutableStateFlow<List<WifiNetwork>>(emptyList())
     val ethernetState = MutableStateFlow<EthernetState>(buildEthernetState())
 
