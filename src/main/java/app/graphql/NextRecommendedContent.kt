@@ -3,6 +3,6 @@ package app.graphql
 /**
  * Holds only the title selected for the next recommended content.
  */
-data class NextRecommendedContent1(
+data class NextRecommendedContent(
   val title: String,
 )
