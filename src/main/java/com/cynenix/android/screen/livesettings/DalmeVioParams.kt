@@ -2,8 +2,8 @@ package com.cynenix.android.screen.livesettings
 
 import com.squareup.moshi.JsonClass
 import dalmevio.PunchToStartHint
-import skip.SetupUpdateContinuation
-import skip.UserPair
+import app.workout.state2.SegmentKind as SetupUpdateContinuation
+import app.workout.state2.WarmupMode as UserPair
 
 /**
  * Moshi codegen produces DalmeVioParamsJsonAdapter from this class. Property names and order
