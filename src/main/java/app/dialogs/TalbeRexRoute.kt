@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.os.Bundle
-import app.filter.RouteItem
+import app.filter.ResultItem
 import app.filter.ThemeMode
 import theme.BackgroundStyle
 import util.LaunchMode
@@ -12,8 +12,8 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.net.URLDecoder
 import java.net.URLEncoder
 
-object TalbeRexRoute : RouteItem {
-    override val defaultBackgroundColor: BackgroundStyle = BackgroundStyle.WHITE
+object TalbeRexRoute : ResultItem {
+    override fun getBackgroundStyle(): BackgroundStyle = BackgroundStyle.WHITE
 
     /**
      * Params are carried in the route as URL-encoded JSON; nullSafe lets a JSON null decode to
@@ -28,39 +28,29 @@ object TalbeRexRoute : RouteItem {
     fun createRoute(params: TalbeRexParams): String =
         "/workoutControl/" + URLEncoder.encode(paramsAdapter.toJson(params), Charsets.UTF_8.name())
 
-    override val id: Int?
-        get() = 502
+    override fun getId(): Int? = 502
 
-    override val name: String
-        get() = "workoutControls"
+    override fun getName(): String = "workoutControls"
 
-    override val version: String
-        get() = "1"
+    override fun getVersion(): String = "1"
 
     override fun getTitle(bundle: Bundle?): String? = null
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override val requiresLogin: Boolean
-        get() = false
+    override fun hasTopBar(): Boolean = false
 
-    override val launchMode: LaunchMode
-        get() = LaunchMode.DEFAULT
+    override fun getLaunchMode(): LaunchMode = LaunchMode.DEFAULT
 
-    override val keepScreenOn: Boolean
-        get() = false
+    override fun keepScreenOn(): Boolean = false
 
-    override val allowPortrait: Boolean
-        get() = false
+    override fun hasBottomBar(): Boolean = false
 
-    override val themeMode: ThemeMode
-        get() = ThemeMode.LIGHT
+    override fun getThemeMode(): ThemeMode = ThemeMode.LIGHT
 
-    override val isModal: Boolean
-        get() = false
+    override fun isModal(): Boolean = false
 
-    override fun getContentId(bundle: Bundle?): String? {
+    override fun getSubtitle(bundle: Bundle?): String? {
         // With no bundle or no "params" entry there is no content id.
         val string = bundle?.getString("params") ?: return null
         val params = paramsAdapter.fromJson(URLDecoder.decode(string, Charsets.UTF_8.name()))
@@ -71,6 +61,5 @@ object TalbeRexRoute : RouteItem {
     /**
      * The single {params} placeholder must match the encoded segment that createRoute appends.
      */
-    override val path: String
-        get() = "/workoutControl/{params}"
+    override fun getRoute(): String = "/workoutControl/{params}"
 }

@@ -2,6 +2,7 @@ package app.navigation2
 
 import android.app.Application
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavType
@@ -10,14 +11,19 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.navigation.navArgument
 import app.compose4.WorkoutDetailsRoute
+import app.dialogs.TalbeRexRoute
 import app.promo.Section
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
+import app.workout2.HardwareType
+import com.cynenix.android.screen.talberex.TalbeRexParams
+import com.squareup.moshi.JsonDataException
 import com.cynenix.base.navigation.params.WhatsNewParams
 import com.squareup.moshi.Moshi
 import app.wificonnection.WifiConnectionRoute
 import java.net.URLDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +86,16 @@ class RoutesTest {
         val json = URLDecoder.decode(URLDecoder.decode(segment, "UTF-8"), "UTF-8")
         assertEquals(params, Moshi.Builder().build().adapter(WhatsNewParams::class.java).fromJson(json))
         assertEquals("Section(title=A/B, body=50% off, imageUrl=https://img)", params.sections[0].toString())
+    }
+
+    @Test
+    fun workoutControlParamsKeepDefaultsAndNeedTheirRequiredFields() {
+        val params = TalbeRexParams(12, true, false, 30, trainerId = 4, selectedHardware = HardwareType.GEN2, navigationSource = "stack")
+        val segment = URLDecoder.decode(TalbeRexRoute.createRoute(params).removePrefix("/workoutControl/"), "UTF-8")
+        assertEquals("12", TalbeRexRoute.getSubtitle(Bundle().apply { putString("params", segment) }))
+        assertEquals(params, TalbeRexRoute.paramsAdapter.fromJson(segment))
+        assertThrows(JsonDataException::class.java) {
+            TalbeRexRoute.paramsAdapter.fromJson("""{"workoutId":1,"isPunchTracking":true,"isRequireTrackers":true,"duration":1,"trainerId":1}""")
+        }
     }
 }
