@@ -5,23 +5,19 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
-import com.cynenix.android.screen.challenges.details.ChallengeDetailsDestination$Params;
+import com.cynenix.android.screen.challenges.details.ChallengeDetailsDestination;
 import com.cynenix.base.util.LocalDateTimeAdapter;
 
 import java.net.URLEncoder;
 
-import json.JsonAdapter;
-import json.JsonBuilder;
-import json.JsonOptionSetter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import json.ParamsEncoder;
 
-import strings.DoubleHashCombiner;
-
 import theme.BackgroundStyle;
-import theme.ColorScheme;
 
 import util.LaunchMode;
 
@@ -32,7 +28,7 @@ public final class ChallengeDetailsRoute implements ResultItem {
      * Stateless route, shared as a single instance.
      */
     public static final ChallengeDetailsRoute instance = new ChallengeDetailsRoute();
-    public static final ColorScheme theme = BackgroundStyle.WHITE;
+    public static final BackgroundStyle theme = BackgroundStyle.WHITE;
     public static final int routeId = 802;
     /**
      * Built once in the static block below; every buildPath call reuses it.
@@ -40,12 +36,12 @@ public final class ChallengeDetailsRoute implements ResultItem {
     public static final ParamsEncoder paramsCodec;
 
     static {
-        JsonBuilder builder = new JsonBuilder();
-        builder.addAdapter(new LocalDateTimeAdapter());
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new LocalDateTimeAdapter());
         // The params adapter is built from this builder, so the date-time adapter and option
         // factory must be registered first.
-        builder.addFactory(new JsonOptionSetter(6));
-        JsonAdapter adapter = new Moshi(builder).adapter(ChallengeDetailsDestination$Params.class);
+        builder.add(new KotlinJsonAdapterFactory());
+        JsonAdapter adapter = builder.build().adapter(ChallengeDetailsDestination.Params.class);
         paramsCodec = new ParamsEncoder(adapter);
     }
 
@@ -58,7 +54,7 @@ public final class ChallengeDetailsRoute implements ResultItem {
         return false;
     }
 
-    @Override public final boolean isLandscape() {
+    @Override public final boolean hasBottomBar() {
         return false;
     }
 
@@ -66,11 +62,11 @@ public final class ChallengeDetailsRoute implements ResultItem {
         return false;
     }
 
-    @Override public final boolean isRoot() {
+    @Override public final boolean hasTopBar() {
         return false;
     }
 
-    @Override public final boolean keepsScreenOn() {
+    @Override public final boolean keepScreenOn() {
         return false;
     }
 
@@ -111,9 +107,9 @@ public final class ChallengeDetailsRoute implements ResultItem {
      * Encodes params, URL-encodes the result as UTF-8 so it fits one path segment, and appends it
      * to the route prefix.
      */
-    public static String buildPath(ChallengeDetailsDestination$Params params) {
+    public static String buildPath(ChallengeDetailsDestination.Params params) {
         try {
-            return DoubleHashCombiner.concat("/challengeDetails/", URLEncoder.encode(paramsCodec.encode(params), Charsets.UTF_8.name()));
+            return "/challengeDetails/" + URLEncoder.encode(paramsCodec.encode(params), Charsets.UTF_8.name());
         } catch (Throwable thrown) {
             // Any checked exception from encoding leaves unchanged and undeclared; rethrow never
             // returns normally.
