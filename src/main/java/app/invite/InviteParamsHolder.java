@@ -4,14 +4,12 @@ import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInvi
 
 import app.filter.ResultItem;
 
-import json.JsonBuilder;
-import json.JsonCodec;
-import json.JsonCodecFactory;
-import json.JsonOptionSetter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import json.ParamsEncoder;
 
 import theme.BackgroundStyle;
-import theme.StatusBarStyle;
 
 /**
  * Holds a single encoder for AcceptPartnerInviteBottomSheetParams, built once when the class
@@ -20,12 +18,12 @@ import theme.StatusBarStyle;
 public abstract class InviteParamsHolder implements ResultItem {
     public static final ParamsEncoder addPauseCounterActivityPermission;
     static {
-        StatusBarStyle rgbeSrcRect = BackgroundStyle.TRANSPARENT_DARK_ICONS;
-        JsonBuilder builder = new JsonBuilder();
+        BackgroundStyle rgbeSrcRect = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+        Moshi.Builder builder = new Moshi.Builder();
         // The option is added to the builder before the codec factory is created from it.
-        builder.add(new JsonOptionSetter(6));
-        JsonCodec moshi = new JsonCodecFactory(builder)
-                .codecFor(AcceptPartnerInviteBottomSheetParams.class);
+        builder.add(new KotlinJsonAdapterFactory());
+        JsonAdapter moshi = builder.build()
+                .adapter(AcceptPartnerInviteBottomSheetParams.class);
         addPauseCounterActivityPermission = new ParamsEncoder(moshi);
     }
 }
