@@ -4,10 +4,9 @@ import app.graphql.ConsoleSubscriptionQuery
 import app.logging.BreadcrumbLogger
 import app.util.error
 import app.workout2.Progress
-import ja.b_2
-import ja.d_2
+import com.apollographql.apollo.ApolloClient
 
-class ConsoleSubscriptionService(private val api: d_2) {
+class ConsoleSubscriptionService(private val api: ApolloClient) {
     private val logger = BreadcrumbLogger("ConsoleSubscriptionService")
 
     /**
@@ -22,10 +21,10 @@ class ConsoleSubscriptionService(private val api: d_2) {
                 serialNumber
             )
 
-            val response = b_2(api, ConsoleSubscriptionQuery(serialNumber)).a()
+            val response = api.query(ConsoleSubscriptionQuery(serialNumber)).execute()
             // The non-null assertion makes missing data throw, so it lands in the catch instead of
             // producing a partial subscription.
-            val data = response.c?.consoleSubscription!!
+            val data = response.data?.consoleSubscription!!
             Result.success(
                 ConsoleSubscription(
                     data.entitled,
