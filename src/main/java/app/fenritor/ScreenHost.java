@@ -1,6 +1,6 @@
 package app.fenritor;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen state and callbacks used by the list items and actions.

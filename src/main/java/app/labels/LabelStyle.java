@@ -4,8 +4,7 @@ import android.graphics.Paint;
 
 import app.theme5.ThemeColors;
 
-import graphics.LayoutMeasure;
-import graphics.RefreshHandler;
+import util.ComposeValues;
 
 /**
  * Text paints and colours for a label, with two palettes chosen by highlighted at construction;
@@ -28,7 +27,7 @@ public final class LabelStyle {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(textSize);
         paint.setAntiAlias(true);
-        paint.setColor(LayoutMeasure.toColorInt(this.textColor));
+        paint.setColor(ComposeValues.toArgb(this.textColor));
         this.textPaint = paint;
         // Copied from textPaint after it is fully set up, so it shares size, anti-aliasing and
         // colour and differs only in alignment.
@@ -36,10 +35,10 @@ public final class LabelStyle {
         rightPaint.setTextAlign(Paint.Align.RIGHT);
         this.rightAlignedPaint = rightPaint;
         // The highlighted accent is orange at half alpha; otherwise it is opaque black.
-        this.accentColor = highlighted ? RefreshHandler.withAlpha(0.5f, ThemeColors.orange) : ThemeColors.black;
+        this.accentColor = highlighted ? ComposeValues.withAlpha(0.5f, ThemeColors.orange) : ThemeColors.black;
         this.lineColor = highlighted ? ThemeColors.outline : ThemeColors.navy;
         // The muted colour is the same in both palettes.
         this.mutedColor = ThemeColors.grey;
-        this.shadeColor = highlighted ? RefreshHandler.withAlpha(0.3f, ThemeColors.black) : RefreshHandler.withAlpha(0.6f, ThemeColors.white);
+        this.shadeColor = highlighted ? ComposeValues.withAlpha(0.3f, ThemeColors.black) : ComposeValues.withAlpha(0.6f, ThemeColors.white);
     }
 }
