@@ -1,7 +1,5 @@
 package app.program;
 
-import app.lists.ListHashes;
-import app.strings.BuilderUtil;
 import app.ui.helpers.HashHelper;
 
 import java.util.List;
@@ -61,14 +59,14 @@ public final class Subsection {
         int result = this.name.hashCode();
         result = result * 31;
         result = HashHelper.mixInt(this.length, result, 31);
-        result = ListHashes.mix(HashHelper.mixValue(result, 31, this.description), 31, this.workouts);
+        result = HashHelper.mixHashValue(this.workouts, HashHelper.combineHash(result, 31, this.description), 31);
         result = (result + this.videos.hashCode()) * 31;
         return result + this.tutorials.hashCode();
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = BuilderUtil.startBuilder("Subsection(name=", this.name, ", length=", this.length, ", description=");
+        StringBuilder sb = HashHelper.startToString("Subsection(name=", this.name, ", length=", this.length, ", description=");
         sb.append(this.description);
         sb.append(", workouts=");
         sb.append(this.workouts);
