@@ -1,12 +1,12 @@
 package app.achievements;
 
-import ax.Unit;
+import kotlin.Unit;
 
 import app.model.badge.Badge;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qx.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokes the callback with the stored badge; every kind does the same thing.
@@ -22,7 +22,7 @@ public final class CallbackAction implements Function0 {
         this.value = badge;
     }
 
-    @Override // qx.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The branches are identical, so kind does not change behaviour here.
         switch (this.kind) {
