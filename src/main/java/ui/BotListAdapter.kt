@@ -19,7 +19,7 @@ object BotListAdapter : Adapter<BotsData> {
                 // readNonNull rejects a JSON null for the list; an empty list gives an empty bots
                 // value.
                 0 -> bots = BotAdapter.obj(false).list()
-                    .readNonNull(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -13,7 +13,7 @@ object CountAdapter7 : Adapter<StacksAggregate> {
     val RESPONSE_NAMES = listOf("count")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StacksAggregate) {
         with(writer) {
-            z0("count"); IntAdapter.b(this, customScalarAdapters, value.count)
+            name("count"); IntAdapter.toJson(this, customScalarAdapters, value.count)
         }
     }
 

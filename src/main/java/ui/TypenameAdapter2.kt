@@ -13,10 +13,10 @@ import app.graphql.UserResult
 object TypenameAdapter2 : Adapter<UserResult> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object after __typename.
         ChallengeResultAdapter.run {
-            write(writer, customScalarAdapters, value.challengeResult)
+            write(writer, customScalarAdapters, value.apolloChallengeResult)
         }
     }
 

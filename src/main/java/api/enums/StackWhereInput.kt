@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.compose2.filter.FieldFilter
 import app.ui.helpers.HashHelper
 
 /**

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import com.apollographql.apollo.api.Fragment;
 
+import app.graphql.BadgeImage;
+
 /**
  * Value type compared by all four fields; every field is dereferenced directly, so none may be
  * null.
@@ -34,12 +36,12 @@ public ApolloBadge(String id, String name, BadgeImage emptyImage, ArrayList leve
     public int hashCode() {
         // Combines the four fields in equals order with the multiplier 31, so equal badges always
         // get equal hashes.
-        return ((s0.f_2.g(this.id.hashCode() * 31, 31, this.name) + this.emptyImage.hashCode()) * 31) + this.levels.hashCode();
+        return ((((this.id.hashCode() * 31) + this.name.hashCode()) * 31 + this.emptyImage.hashCode()) * 31) + this.levels.hashCode();
     }
 
     @Override
     public String toString() {
-        StringBuilder s = s0.f_2.n("ApolloBadge(id=", this.id, ", name=", this.name, ", emptyImage=");
+        StringBuilder s = new StringBuilder("ApolloBadge(id=").append(this.id).append(", name=").append(this.name).append(", emptyImage=");
         s.append(this.emptyImage);
         s.append(", levels=");
         s.append(this.levels);

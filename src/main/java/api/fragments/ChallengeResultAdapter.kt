@@ -26,7 +26,7 @@ abstract class ChallengeResultAdapter: Adapter<ChallengeResult> {
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
         // Points may be null, since the class takes Int?.
-        0 -> totalPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> totalPoints = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each rule in it may be null; each rule is read through RuleAdapter.
         1 -> rules = RuleAdapter.obj(false).nullable().list().nullable()
                 .fromJson(reader, customScalarAdapters)
@@ -47,7 +47,7 @@ abstract class ChallengeResultAdapter: Adapter<ChallengeResult> {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: ChallengeResult) {
       writer.name("totalPoints")
-       IntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
+       NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
       writer.name("rules")
        RuleAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.rules)
     }

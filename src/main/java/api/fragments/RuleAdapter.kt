@@ -22,11 +22,11 @@ object RuleAdapter: Adapter<Rule> {
     writer.name("metric")
      NullableStringAdapter.toJson(writer, customScalarAdapters, value.metric)
     writer.name("multiplier")
-     IntAdapter.toJson(writer, customScalarAdapters, value.multiplier)
+     NullableIntAdapter.toJson(writer, customScalarAdapters, value.multiplier)
     writer.name("metricCount")
-     IntAdapter.toJson(writer, customScalarAdapters, value.metricCount)
+     NullableIntAdapter.toJson(writer, customScalarAdapters, value.metricCount)
     writer.name("totalPoints")
-     IntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
+     NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
   }
 
   /**
@@ -40,10 +40,10 @@ object RuleAdapter: Adapter<Rule> {
     loop@ while (true) {
       when (reader.selectName(responseNames)) {
         0 -> metric = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Multiplier, metric count and total points all use the int adapter.
-        1 -> multiplier = IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> metricCount = IntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> totalPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+        // Multiplier, metric count and total points all use the nullable int adapter.
+        1 -> multiplier = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> metricCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> totalPoints = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -32,9 +32,7 @@ object TrainerAdapter : Adapter<Trainer> {
                     val identifier = identifier
                     if (firstName == null) missingField(reader, "firstName")
                     if (lastName == null) missingField(reader, "lastName")
-                    // Constructor order differs from the JSON order: identifier comes last here
-                    // but first in fieldNames.
-                    return Trainer(firstName, lastName, nickname, identifier)
+                    return Trainer(identifier, firstName, lastName, nickname)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-abstract class VideoAdapter : Adapter
+abstract class VideoAdapter : Adapter<Video>
 {
     companion object {
 

@@ -4,7 +4,7 @@ package app.graphql
  * Finished or partial session stats for one workout; no field is nullable.
  */
 class Session4 {
-    constructor(id: kotlin.String, workoutId: kotlin.Int, startedAt: Object, totalPunchCount: kotlin.Int, totalOutput: kotlin.Double, averageSpeed: kotlin.Double, completedRounds: kotlin.Int, duration: kotlin.Int, isCompleted: kotlin.Boolean) {
+    constructor(id: kotlin.String, workoutId: kotlin.Int, startedAt: Any, totalPunchCount: kotlin.Int, totalOutput: kotlin.Double, averageSpeed: kotlin.Double, completedRounds: kotlin.Int, duration: kotlin.Int, isCompleted: kotlin.Boolean) {
         this.id = id
         this.workoutId = workoutId
         this.startedAt = startedAt
@@ -76,7 +76,7 @@ class Session4 {
 
     val workoutId: kotlin.Int
 
-    val startedAt: Object
+    val startedAt: Any
 
     val totalPunchCount: kotlin.Int
 
