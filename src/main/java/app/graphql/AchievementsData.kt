@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.adapters.u_2
+import com.apollographql.apollo.api.Query
 
 data class AchievementsData(
     val achievementsConnection: AchievementsConnection,
-) : u_2 {
+) : Query.Data {
     /**
      * The printed name is "Data" rather than the class name.
      */

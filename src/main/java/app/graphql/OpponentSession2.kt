@@ -1,6 +1,6 @@
 package app.graphql
 
-import api.enums.BotDifficulty
+import app.workout2.BotDifficulty
 import api.enums.OpponentType
 
 /**
