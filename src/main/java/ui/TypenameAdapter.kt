@@ -15,10 +15,10 @@ object TypenameAdapter : Adapter<CommunityResult> {
 
     override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value:CommunityResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go right after __typename into the same object, with no field name
         // of their own.
-        ChallengeResultAdapter.toJson(writer, customScalarAdapters, value.apolloChallengeResult)
+        ChallengeResultAdapter.write(writer, customScalarAdapters, value.apolloChallengeResult)
     }
 
     override fun fromJson(reader:JsonReader, customScalarAdapters:CustomScalarAdapters):CommunityResult {
@@ -31,10 +31,10 @@ object TypenameAdapter : Adapter<CommunityResult> {
                 0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // rewind so the fragment is read from the same object
-                    reader.p0()
+                    reader.rewind()
                     // The loop can exit only through this return, so the fragment is read exactly
                     // once.
-                    val apolloChallengeResult = ChallengeResultAdapter.fromJson(reader, customScalarAdapters)
+                    val apolloChallengeResult = ChallengeResultAdapter.read(reader, customScalarAdapters)
 
                     // throws when a required field is missing
                     if (typeName == null) missingField(reader, "__typename")

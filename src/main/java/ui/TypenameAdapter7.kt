@@ -22,7 +22,7 @@ object TypenameAdapter7 : Adapter<EarnedBadge2> {
         StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment adapter writes its own keys into the object already open for "__typename".
         // Because of this, no key is written before it.
-        EarnedBadgeLevelAdapter.toJson(writer, customScalarAdapters, v.apolloEarnedBadgeLevel)
+        EarnedBadgeLevelAdapter.write(writer, customScalarAdapters, v.apolloEarnedBadgeLevel)
     }
 
     override fun fromJson(
@@ -39,10 +39,10 @@ object TypenameAdapter7 : Adapter<EarnedBadge2> {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> {
                     // Rewind so the fragment fields are read from the start of the object
-                    reader.p0()
+                    reader.rewind()
                     // The fragment read happens once, after the rewind, and the loop ends right
                     // after it.
-                    apolloEarnedBadgeLevel = EarnedBadgeLevelAdapter.fromJson(reader, customScalarAdapters)
+                    apolloEarnedBadgeLevel = EarnedBadgeLevelAdapter.read(reader, customScalarAdapters)
                     break
                 }
             }
@@ -52,7 +52,7 @@ object TypenameAdapter7 : Adapter<EarnedBadge2> {
         // returned it.
         return EarnedBadge2(
             __typename = __typename ?: missingField(reader, "__typename"),
-            apolloEarnedBadgeLevel = apolloEarnedBadgeLevel,
+            apolloEarnedBadgeLevel = apolloEarnedBadgeLevel!!,
         )
     }
 

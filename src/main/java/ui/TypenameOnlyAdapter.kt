@@ -22,7 +22,7 @@ object TypenameOnlyAdapter : Adapter<EarnedBadge> {
         StringAdapter.toJson(writer, customScalarAdapters, v.__typename)
         // The fragment writes its keys into the current object right after "__typename", with no
         // key of its own.
-        EarnedBadgeLevelAdapter.toJson(
+        EarnedBadgeLevelAdapter.write(
             writer,
             customScalarAdapters,
             v.apolloEarnedBadgeLevel,
@@ -43,11 +43,11 @@ object TypenameOnlyAdapter : Adapter<EarnedBadge> {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> {
                     // Rewind so the fragment fields are read from the start of the object
-                    reader.p0()
+                    reader.rewind()
                     // After the rewind, the fragment adapter sees the whole object, including keys
                     // that n0 had already passed.
                     apolloEarnedBadgeLevel =
-                        EarnedBadgeLevelAdapter.fromJson(
+                        EarnedBadgeLevelAdapter.read(
                             reader,
                             customScalarAdapters,
                         )
@@ -62,7 +62,7 @@ object TypenameOnlyAdapter : Adapter<EarnedBadge> {
         // returned.
         return EarnedBadge(
             __typename = __typename ?: missingField(reader, "__typename"),
-            apolloEarnedBadgeLevel = apolloEarnedBadgeLevel,
+            apolloEarnedBadgeLevel = apolloEarnedBadgeLevel!!,
         )
     }
 
