@@ -19,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ui.TypenameAdapter
 import ui.UserAdapter2
+import api.fragments.Trainer
+import api.fragments.TrainerAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -105,5 +108,19 @@ class OperationsTest {
             consoleAppVersion = null, trackerDisconnects = 2, gen2 = true).toPunchTrackingRequest()
         assertEquals(Optional.Present(true), rating.gen2)
         assertEquals(Optional.Present(null), rating.comment)
+    }
+
+    @Test
+    fun fragmentsReadFromTheSameObjectAndRoundTrip() {
+        val result = TypenameAdapter.obj(true).fromJson(reader("{\"__typename\":\"Result\",\"totalPoints\":null,\"rules\":[{\"metric\":\"m\",\"multiplier\":2}]}"),
+            CustomScalarAdapters.Empty)
+        assertEquals("Result", result.__typename)
+        assertNull(result.apolloChallengeResult.totalPoints)
+        assertEquals(api.fragments.Rule("m", 2, null, null), result.apolloChallengeResult.rules!![0])
+
+        val trainer = Trainer(4, "Ann", "Lee", null)
+        val out = Buffer()
+        BufferedSinkJsonWriter(out).apply { TrainerAdapter.obj().toJson(this, CustomScalarAdapters.Empty, trainer); flush() }
+        assertEquals(trainer, TrainerAdapter.obj().fromJson(reader(out.readUtf8()), CustomScalarAdapters.Empty))
     }
 }
