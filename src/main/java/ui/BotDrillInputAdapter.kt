@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.BotSession
-import support.FieldWriter
 /**
  * Converts BotSession with fields "botId", "id" and an optional "drillData".
  */
@@ -17,7 +16,8 @@ object BotDrillInputAdapter : Adapter<Any> {
         StringAdapter.toJson(writer, customScalarAdapters, value.botId)
         writer.name("id")
         // Writes the id value, then the name "drillData", so the next line only writes the value.
-        FieldWriter.writeField(value.id, IntAdapter, writer, customScalarAdapters, "drillData")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("drillData")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.drillData)
     }
 

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.Ranking
 import app.graphql.SessionNode
-import helpers.AdapterHelpers
 /**
  * Maps a Ranking with an integer rank and a session node read by StartedAtTotalOutputAdapter2.
  */
@@ -20,7 +19,8 @@ object RankedNodeAdapter3 : Adapter<Ranking> {
             w.name(arg)
         }
         // Writes the rank, then the name of the following "node" field
-        AdapterHelpers.write(value.rank, IntAdapter, writer, customScalarAdapters, "node")
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+        writer.name("node")
         // The node value follows straight after the "node" name written by the helper call above.
         StartedAtTotalOutputAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.node)
     }
