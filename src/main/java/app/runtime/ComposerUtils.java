@@ -1,0 +1,108 @@
+package app.runtime;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * The Compose runtime calls that compiled composables make, under the one name the app's code imports them by.
+ * Each forwards to the Compose runtime; callers pass the composer explicitly, as compiled composables do.
+ */
+public final class ComposerUtils {
+    private ComposerUtils() {
+    }
+
+    /** The changed flags a composable hands on when it recomposes itself (RecomposeScopeImpl). */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int key(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int makeKey(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    /** Updater.set: applies the setter to the current node when inserting or when the value changed. */
+    @SuppressWarnings("unchecked")
+    public static <T, V> void set(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> setter) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, (Function2<Object, V, kotlin.Unit>) setter);
+        }
+    }
+
+    public static <T, V> void setNodeValue(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> setter) {
+        set(composer, value, setter);
+    }
+
+    public static <T, V> void updateNode(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> setter) {
+        set(composer, value, setter);
+    }
+
+    public static <T, V> void update(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> setter) {
+        set(composer, value, setter);
+    }
+
+    public static <T, V> void setNodeProperty(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> setter) {
+        set(composer, value, setter);
+    }
+
+    /** The composite key hash a layout node stores (Layout's SetCompositeKeyHash). */
+    public static <T> void storeKey(int keyHash, Composer composer, int value, Function2<? super T, ? super Integer, kotlin.Unit> setter) {
+        set(composer, value, setter);
+    }
+
+    public static int currentCompositeKeyHash(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static <T> MutableState<T> createState(T value) {
+        return mutableStateOf(value);
+    }
+
+    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer, int changed) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, changed & 14, 1);
+    }
+
+    public static <T> State<T> collectState(StateFlow<? extends T> flow, Composer composer, int changed) {
+        return collectAsState(flow, composer, changed);
+    }
+
+    public static void LaunchedEffect(Composer composer, Object key, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    public static void launchedEffect(Composer composer, Object key, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block) {
+        LaunchedEffect(composer, key, block);
+    }
+
+    public static void DisposableEffect(Object key, Function1<? super DisposableEffectScope, ? extends DisposableEffectResult> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+}
