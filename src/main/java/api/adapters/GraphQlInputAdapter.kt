@@ -1,5 +1,9 @@
 package api.adapters
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.ComboLevelValue
 import api.enums.Difficulty
 import api.enums.Gender
@@ -25,13 +29,6 @@ import api.enums.TutorialWhereUniqueInput
 import api.enums.UpdateUserProfileInput
 import api.enums.UserState
 import api.enums.VideoWhereUniqueInput
-import app.adapters.Adapters
-import app.adapters.Present
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.common.Utils
-import app.json.JsonReader
-import app.json.JsonWriter
 import app.mapping.ResponseMapper
 import app.ui.helpers.HashHelper
 
@@ -40,23 +37,23 @@ import app.ui.helpers.HashHelper
  * constant in `Dispatcher` fixes that integer, so `resolve` and `fetch` must keep matching branch
  * numbers.
  */
-class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
+class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
   /**
    * Writes `value` for the type chosen by `variant`. A `value` of another type fails the cast with
    * a ClassCastException before anything is written.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     when (variant) {
       // Enum-like types are written as their `rawValue` through `writer.name`, not as a keyed
       // object.
       0 -> {
         val castedValue = value as Difficulty
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       1 -> {
         val castedValue = value as Platform
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       2 -> {
@@ -64,19 +61,19 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
         run {
           // Optional fields are written only when they are `Present`. An absent field produces no
           // key at all, which is different from a field that is present and holds null.
-          if (castedValue.id is Present) {
+          if (castedValue.id is Optional.Present<*>) {
             // For input objects the field key is emitted through `writer.value` just before its
             // value.
-            writer.value("id")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
+            writer.name("id")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
           }
-          if (castedValue.identifier is Present) {
-            writer.value("identifier")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
+          if (castedValue.identifier is Optional.Present<*>) {
+            writer.name("identifier")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
           }
-          if (castedValue.cardPosition is Present) {
-            writer.value("cardPosition")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.cardPosition)
+          if (castedValue.cardPosition is Optional.Present<*>) {
+            writer.name("cardPosition")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.cardPosition)
           }
         }
       }
@@ -85,62 +82,62 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
         val castedValue = value as PunchTrackingRatingInput
         run {
           // `workoutId` is required, so it is written without a `Present` check.
-          writer.value("workoutId")
+          writer.name("workoutId")
           // No separate key call comes before `rating`. The key is passed into `writeRequired`
           // here, so this call and the next line must stay together and in this order.
-          HashHelper.writeRequired(castedValue.workoutId, Adapters.idAdapter, writer, customScalarAdapters, "rating")
+          HashHelper.writeAndName(castedValue.workoutId, IntAdapter, writer, customScalarAdapters, "rating")
           // The rating value goes through `idAdapter`, right after the `rating` key passed in the
           // previous call.
-          Adapters.idAdapter.write(writer, customScalarAdapters, castedValue.rating)
-          if (castedValue.sessionId is Present) {
-            writer.value("sessionId")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.sessionId)
+          IntAdapter.toJson(writer, customScalarAdapters, castedValue.rating)
+          if (castedValue.sessionId is Optional.Present<*>) {
+            writer.name("sessionId")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.sessionId)
           }
-          if (castedValue.trackerFirmwareVersion is Present) {
-            writer.value("trackerFirmwareVersion")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.trackerFirmwareVersion)
+          if (castedValue.trackerFirmwareVersion is Optional.Present<*>) {
+            writer.name("trackerFirmwareVersion")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.trackerFirmwareVersion)
           }
-          if (castedValue.consoleSerialNumber is Present) {
-            writer.value("consoleSerialNumber")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.consoleSerialNumber)
+          if (castedValue.consoleSerialNumber is Optional.Present<*>) {
+            writer.name("consoleSerialNumber")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.consoleSerialNumber)
           }
-          if (castedValue.comment is Present) {
-            writer.value("comment")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.comment)
+          if (castedValue.comment is Optional.Present<*>) {
+            writer.name("comment")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.comment)
           }
-          if (castedValue.platform is Present) {
-            writer.value("platform")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.platform)
+          if (castedValue.platform is Optional.Present<*>) {
+            writer.name("platform")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.platform)
           }
-          if (castedValue.appVersion is Present) {
-            writer.value("appVersion")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.appVersion)
+          if (castedValue.appVersion is Optional.Present<*>) {
+            writer.name("appVersion")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.appVersion)
           }
-          if (castedValue.deviceModel is Present) {
-            writer.value("deviceModel")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.deviceModel)
+          if (castedValue.deviceModel is Optional.Present<*>) {
+            writer.name("deviceModel")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.deviceModel)
           }
-          if (castedValue.consoleHardwareVersion is Present) {
-            writer.value("consoleHardwareVersion")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.consoleHardwareVersion)
+          if (castedValue.consoleHardwareVersion is Optional.Present<*>) {
+            writer.name("consoleHardwareVersion")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.consoleHardwareVersion)
           }
-          if (castedValue.consoleAppVersion is Present) {
-            writer.value("consoleAppVersion")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.consoleAppVersion)
+          if (castedValue.consoleAppVersion is Optional.Present<*>) {
+            writer.name("consoleAppVersion")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.consoleAppVersion)
           }
-          if (castedValue.trackerDisconnects is Present) {
-            writer.value("trackerDisconnects")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.trackerDisconnects)
+          if (castedValue.trackerDisconnects is Optional.Present<*>) {
+            writer.name("trackerDisconnects")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.trackerDisconnects)
           }
-          if (castedValue.gen2 is Present) {
-            writer.value("gen2")
-            Adapters.present(Adapters.booleanAdapter).writePresent(writer, customScalarAdapters, castedValue.gen2)
+          if (castedValue.gen2 is Optional.Present<*>) {
+            writer.name("gen2")
+            NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, castedValue.gen2)
           }
-          if (castedValue.topics is Present) {
-            writer.value("topics")
+          if (castedValue.topics is Optional.Present<*>) {
+            writer.name("topics")
             // `topics` is a non-null list of UUIDs. The value may be absent as a whole, but once
             // present it is written as a list.
-            Adapters.present(Adapters.nonNull(Adapters.list(Adapters.uuidAdapter))).writePresent(writer, customScalarAdapters, castedValue.topics)
+            StringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.topics)
           }
         }
       }
@@ -150,84 +147,84 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
         run {
           // `uuid` and `startedAt` are required and written unconditionally, alongside
           // `workoutId`.
-          writer.value("uuid")
-          Adapters.uuidAdapter.write(writer, customScalarAdapters, castedValue.uuid)
-          writer.value("workoutId")
+          writer.name("uuid")
+          StringAdapter.toJson(writer, customScalarAdapters, castedValue.uuid)
+          writer.name("workoutId")
           // As in variant 3, the key of the following field (`startedAt`) travels through
           // `writeRequired`. There is no separate key call before the timestamp on the next line.
-          HashHelper.writeRequired(castedValue.workoutId, Adapters.idAdapter, writer, customScalarAdapters, "startedAt")
-          Adapters.timestampAdapter.write(writer, customScalarAdapters, castedValue.startedAt)
-          if (castedValue.drillData is Present) {
-            writer.value("drillData")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.drillData)
+          HashHelper.writeAndName(castedValue.workoutId, IntAdapter, writer, customScalarAdapters, "startedAt")
+          AnyAdapter.toJson(writer, customScalarAdapters, castedValue.startedAt)
+          if (castedValue.drillData is Optional.Present<*>) {
+            writer.name("drillData")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.drillData)
           }
-          if (castedValue.calories is Present) {
-            writer.value("calories")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.calories)
+          if (castedValue.calories is Optional.Present<*>) {
+            writer.name("calories")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.calories)
           }
-          if (castedValue.opponentSession is Present) {
-            writer.value("opponentSession")
+          if (castedValue.opponentSession is Optional.Present<*>) {
+            writer.name("opponentSession")
             // Nested input objects are written through another variant with `typeAdapter(...,
             // false)`. They are wrapped in `nonNull` so that a present value is written as that
             // object.
-            Adapters.present(Adapters.nonNull(Adapters.typeAdapter(InputObjectAdapter.OpponentSessionVariant, false))).writePresent(writer, customScalarAdapters, castedValue.opponentSession)
+            InputObjectAdapter.opponentSessionInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.opponentSession)
           }
-          if (castedValue.opponentBotSessionId is Present) {
-            writer.value("opponentBotSessionId")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.opponentBotSessionId)
+          if (castedValue.opponentBotSessionId is Optional.Present<*>) {
+            writer.name("opponentBotSessionId")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.opponentBotSessionId)
           }
-          if (castedValue.collectionId is Present) {
-            writer.value("collectionId")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.collectionId)
+          if (castedValue.collectionId is Optional.Present<*>) {
+            writer.name("collectionId")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.collectionId)
           }
-          if (castedValue.platform is Present) {
-            writer.value("platform")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.platform)
+          if (castedValue.platform is Optional.Present<*>) {
+            writer.name("platform")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.platform)
           }
-          if (castedValue.deviceOutput is Present) {
-            writer.value("deviceOutput")
+          if (castedValue.deviceOutput is Optional.Present<*>) {
+            writer.name("deviceOutput")
             // Enum fields delegate to their own enum variant, which writes the raw value.
-            Adapters.present(Adapters.nonNull(InputObjectAdapter.DeviceOutputVariant)).writePresent(writer, customScalarAdapters, castedValue.deviceOutput)
+            InputObjectAdapter.sortOrder.nullable().present().writePresent(writer, customScalarAdapters, castedValue.deviceOutput)
           }
-          if (castedValue.hardwareType is Present) {
-            writer.value("hardwareType")
-            Adapters.present(Adapters.nonNull(InputObjectAdapter.HardwareTypeVariant)).writePresent(writer, customScalarAdapters, castedValue.hardwareType)
+          if (castedValue.hardwareType is Optional.Present<*>) {
+            writer.name("hardwareType")
+            InputObjectAdapter.appMediator.nullable().present().writePresent(writer, customScalarAdapters, castedValue.hardwareType)
           }
-          if (castedValue.mobilePlatform is Present) {
-            writer.value("mobilePlatform")
-            Adapters.present(Adapters.nonNull(InputObjectAdapter.MobilePlatformVariant)).writePresent(writer, customScalarAdapters, castedValue.mobilePlatform)
+          if (castedValue.mobilePlatform is Optional.Present<*>) {
+            writer.name("mobilePlatform")
+            InputObjectAdapter.mobilePlatform.nullable().present().writePresent(writer, customScalarAdapters, castedValue.mobilePlatform)
           }
-          if (castedValue.workoutStackId is Present) {
-            writer.value("workoutStackId")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.workoutStackId)
+          if (castedValue.workoutStackId is Optional.Present<*>) {
+            writer.name("workoutStackId")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.workoutStackId)
           }
-          if (castedValue.workoutStackPosition is Present) {
-            writer.value("workoutStackPosition")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.workoutStackPosition)
+          if (castedValue.workoutStackPosition is Optional.Present<*>) {
+            writer.name("workoutStackPosition")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.workoutStackPosition)
           }
-          if (castedValue.consoleSerialNumber is Present) {
-            writer.value("consoleSerialNumber")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.consoleSerialNumber)
+          if (castedValue.consoleSerialNumber is Optional.Present<*>) {
+            writer.name("consoleSerialNumber")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.consoleSerialNumber)
           }
-          if (castedValue.partnerSession is Present) {
-            writer.value("partnerSession")
-            Adapters.present(Adapters.nonNull(Adapters.typeAdapter(InputObjectAdapter.PartnerSessionVariant, false))).writePresent(writer, customScalarAdapters, castedValue.partnerSession)
+          if (castedValue.partnerSession is Optional.Present<*>) {
+            writer.name("partnerSession")
+            InputObjectAdapter.userSessionInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.partnerSession)
           }
-          if (castedValue.guestSession is Present) {
-            writer.value("guestSession")
-            Adapters.present(Adapters.nonNull(Adapters.typeAdapter(InputObjectAdapter.GuestSessionVariant, false))).writePresent(writer, customScalarAdapters, castedValue.guestSession)
+          if (castedValue.guestSession is Optional.Present<*>) {
+            writer.name("guestSession")
+            InputObjectAdapter.drillDataInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.guestSession)
           }
-          if (castedValue.hrmConnected is Present) {
-            writer.value("hrmConnected")
-            Adapters.present(Adapters.booleanAdapter).writePresent(writer, customScalarAdapters, castedValue.hrmConnected)
+          if (castedValue.hrmConnected is Optional.Present<*>) {
+            writer.name("hrmConnected")
+            NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, castedValue.hrmConnected)
           }
-          if (castedValue.musicSource is Present) {
-            writer.value("musicSource")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.musicSource)
+          if (castedValue.musicSource is Optional.Present<*>) {
+            writer.name("musicSource")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.musicSource)
           }
-          if (castedValue.navigationSource is Present) {
-            writer.value("navigationSource")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.navigationSource)
+          if (castedValue.navigationSource is Optional.Present<*>) {
+            writer.name("navigationSource")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.navigationSource)
           }
         }
       }
@@ -239,38 +236,38 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
 
       6 -> {
         val castedValue = value as Gender
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       7 -> {
         // Filter on sessions. Only the fields that are set are sent.
         val castedValue = value as SessionsWhereInput
         run {
-          if (castedValue.startedAtLte is Present) {
+          if (castedValue.startedAt_lte is Optional.Present<*>) {
             // The Kotlin property `startedAtLte` maps to the wire key `startedAt_lte`. Keep the
             // underscore form when renaming the property.
-            writer.value("startedAt_lte")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startedAtLte)
+            writer.name("startedAt_lte")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startedAt_lte)
           }
-          if (castedValue.startedAtGte is Present) {
-            writer.value("startedAt_gte")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startedAtGte)
+          if (castedValue.startedAt_gte is Optional.Present<*>) {
+            writer.name("startedAt_gte")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startedAt_gte)
           }
-          if (castedValue.workoutId is Present) {
-            writer.value("workoutId")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.workoutId)
+          if (castedValue.workoutId is Optional.Present<*>) {
+            writer.name("workoutId")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.workoutId)
           }
         }
       }
 
       8 -> {
         val castedValue = value as Hardware
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       9 -> {
         val castedValue = value as PeriodHolder
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       10 -> {
@@ -287,13 +284,13 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
       12 -> {
         val castedValue = value as StackWhereUniqueInput
         run {
-          if (castedValue.id is Present) {
-            writer.value("id")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
+          if (castedValue.id is Optional.Present<*>) {
+            writer.name("id")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
           }
-          if (castedValue.identifier is Present) {
-            writer.value("identifier")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
+          if (castedValue.identifier is Optional.Present<*>) {
+            writer.name("identifier")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
           }
         }
       }
@@ -302,42 +299,42 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
         val castedValue = value as SurveyInput
         run {
           // Both fields of `SurveyInput` are required and always written.
-          writer.value("surveyId")
-          Adapters.uuidAdapter.write(writer, customScalarAdapters, castedValue.surveyId)
-          writer.value("responses")
+          writer.name("surveyId")
+          StringAdapter.toJson(writer, customScalarAdapters, castedValue.surveyId)
+          writer.name("responses")
           // Each response is written by variant 14 (`SurveyResponseVariant`).
-          Adapters.list(Adapters.typeAdapter(SurveyResponseVariant, false)).write(writer, customScalarAdapters, castedValue.responses)
+          SurveyResponseVariant.obj(false).list().toJson(writer, customScalarAdapters, castedValue.responses)
         }
       }
 
       14 -> {
         val castedValue = value as SurveyResponse
         run {
-          writer.value("questionId")
-          Adapters.uuidAdapter.write(writer, customScalarAdapters, castedValue.questionId)
-          writer.value("responseIds")
+          writer.name("questionId")
+          StringAdapter.toJson(writer, customScalarAdapters, castedValue.questionId)
+          writer.name("responseIds")
           // `responseIds` is a required list. An empty list is still written as a list.
-          Adapters.list(Adapters.uuidAdapter).write(writer, customScalarAdapters, castedValue.responseIds)
+          StringAdapter.list().toJson(writer, customScalarAdapters, castedValue.responseIds as List<String>)
         }
       }
 
       15 -> {
         val castedValue = value as SurveyWhereUniqueInput
         run {
-          if (castedValue.id is Present) {
-            writer.value("id")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
+          if (castedValue.id is Optional.Present<*>) {
+            writer.name("id")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
           }
-          if (castedValue.name is Present) {
-            writer.value("name")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name)
+          if (castedValue.name is Optional.Present<*>) {
+            writer.name("name")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.name)
           }
         }
       }
 
       16 -> {
         val castedValue = value as UserState
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       17 -> {
@@ -351,12 +348,12 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
 
       19 -> {
         val castedValue = value as Category
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       20 -> {
         val castedValue = value as TutorialType
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       21 -> {
@@ -371,14 +368,13 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
       23 -> {
         val castedValue = value as TutorialWhereUniqueInput
         run {
-          if (castedValue.recordId is Present) {
-            // The property is named `recordId`, but the wire key is `id`.
-            writer.value("id")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.recordId)
+          if (castedValue.id is Optional.Present<*>) {
+            writer.name("id")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
           }
-          if (castedValue.identifier is Present) {
-            writer.value("identifier")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
+          if (castedValue.identifier is Optional.Present<*>) {
+            writer.name("identifier")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
           }
         }
       }
@@ -388,47 +384,47 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
         // out of the request entirely.
         val castedValue = value as UpdateUserProfileInput
         run {
-          if (castedValue.firstName is Present) {
-            writer.value("firstName")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName)
+          if (castedValue.firstName is Optional.Present<*>) {
+            writer.name("firstName")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName)
           }
-          if (castedValue.lastName is Present) {
-            writer.value("lastName")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName)
+          if (castedValue.lastName is Optional.Present<*>) {
+            writer.name("lastName")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName)
           }
-          if (castedValue.username is Present) {
-            writer.value("username")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.username)
+          if (castedValue.username is Optional.Present<*>) {
+            writer.name("username")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.username)
           }
-          if (castedValue.weightInKg is Present) {
-            writer.value("weightInKg")
+          if (castedValue.weightInKg is Optional.Present<*>) {
+            writer.name("weightInKg")
             // Weight is sent as a double, in kilograms going by the field name.
-            Adapters.present(Adapters.doubleAdapter).writePresent(writer, customScalarAdapters, castedValue.weightInKg)
+            NullableDoubleAdapter.present().writePresent(writer, customScalarAdapters, castedValue.weightInKg)
           }
-          if (castedValue.dateOfBirth is Present) {
-            writer.value("dateOfBirth")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.dateOfBirth)
+          if (castedValue.dateOfBirth is Optional.Present<*>) {
+            writer.name("dateOfBirth")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.dateOfBirth)
           }
-          if (castedValue.gender is Present) {
-            writer.value("gender")
+          if (castedValue.gender is Optional.Present<*>) {
+            writer.name("gender")
             // `gender` is written through `identifierAdapter`, not through `GenderVariant`.
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.gender)
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.gender)
           }
-          if (castedValue.pictureBase64 is Present) {
-            writer.value("pictureBase64")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.pictureBase64)
+          if (castedValue.pictureBase64 is Optional.Present<*>) {
+            writer.name("pictureBase64")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.pictureBase64)
           }
         }
       }
 
       25 -> {
         val castedValue = value as Role
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       26 -> {
         val castedValue = value as Status
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
 
       27 -> {
@@ -439,20 +435,20 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
       28 -> {
         val castedValue = value as VideoWhereUniqueInput
         run {
-          if (castedValue.id is Present) {
-            writer.value("id")
-            Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
+          if (castedValue.id is Optional.Present<*>) {
+            writer.name("id")
+            NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
           }
-          if (castedValue.identifier is Present) {
-            writer.value("identifier")
-            Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
+          if (castedValue.identifier is Optional.Present<*>) {
+            writer.name("identifier")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
           }
         }
       }
 
       else -> {
         val castedValue = value as ComboLevelValue
-        writer.name(castedValue.rawValue)
+        writer.value(castedValue.rawValue)
       }
     }
   }
@@ -461,17 +457,17 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
    * Reads a value for the type chosen by `variant`. Only the enum-like variants can be read. Every
    * input-object variant throws.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any? {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     when (variant) {
       0 -> {
         // Variant 0 maps the raw string through `ResponseMapper.fromWireName`. It does not look it
         // up in a `knownValues` list.
-        val knownValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val knownValue = reader.nextString()!!
         return ResponseMapper.fromWireName(knownValue)
       }
 
       1 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         // A raw value that is not in `knownValues` becomes `UNKNOWN__` instead of failing. This
         // lets older clients accept enum values added later on the server.
         return Platform.knownValues.firstOrNull { it.rawValue == rawValue } ?: Platform.UNKNOWN__
@@ -479,123 +475,123 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
 
       2 -> {
         // Input types are only ever written, so reading one is treated as an illegal state.
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       3 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       4 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       5 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       6 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return Gender.knownValues.firstOrNull { it.rawValue == rawValue } ?: Gender.UNKNOWN__
       }
 
       7 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       8 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return Hardware.knownValues.firstOrNull { it.rawValue == rawValue } ?: Hardware.UNKNOWN__
       }
 
       9 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return PeriodHolder.knownValues.firstOrNull { it.rawValue == rawValue } ?: PeriodHolder.UNKNOWN__
       }
 
       10 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       11 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       12 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       13 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       14 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       15 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       16 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return UserState.knownValues.firstOrNull { it.rawValue == rawValue } ?: UserState.UNKNOWN__
       }
 
       17 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       18 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       19 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return Category.knownValues.firstOrNull { it.rawValue == rawValue } ?: Category.UNKNOWN__
       }
 
       20 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return TutorialType.knownValues.firstOrNull { it.rawValue == rawValue } ?: TutorialType.UNKNOWN__
       }
 
       21 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       22 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       23 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       24 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       25 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return Role.knownValues.firstOrNull { it.rawValue == rawValue } ?: Role.UNKNOWN__
       }
 
       26 -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return Status.knownValues.firstOrNull { it.rawValue == rawValue } ?: Status.UNKNOWN__
       }
 
       27 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       28 -> {
-        throw Utils.createIllegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw IllegalStateException("Input type used in output position")
       }
 
       else -> {
-        val rawValue = Utils.getCheckedValue(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val rawValue = reader.nextString()!!
         return ComboLevelValue.knownValues.firstOrNull { it.rawValue == rawValue } ?: ComboLevelValue.UNKNOWN__
       }
     }
@@ -605,389 +601,389 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
    * Writes a `StackWhereInput` filter. Each Present condition becomes one key, and absent
    * conditions are omitted.
    */
-  private fun writeDocumentFilter(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?): Unit {
+  private fun writeDocumentFilter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?): Unit {
     val castedValue = value as StackWhereInput
     run {
       // These adapters are fetched once here because several fields below reuse them.
-      val workoutWhereAdapter = ObjectAdapter.WorkoutWhereVariant
-      val modalityAdapter = ObjectAdapter.ModalityVariant
-      if (castedValue.search is Present) {
+      val workoutWhereAdapter = ObjectAdapter.workoutWhereInputAdapter
+      val modalityAdapter = ObjectAdapter.workoutTypeAdapter
+      if (castedValue.search is Optional.Present<*>) {
         // The property `search` is sent under the key `_search`.
-        writer.value("_search")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.search)
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.search)
       }
-      if (castedValue.AND is Present) {
-        writer.value("AND")
+      if (castedValue.and is Optional.Present<*>) {
+        writer.name("AND")
         // `AND`, `OR` and `NOT` recurse into this same filter type through `StackWhereVariant`.
         // The nesting depth is therefore bounded only by the input itself.
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(StackWhereVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.AND)
+        StackWhereVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.and)
       }
-      if (castedValue.OR is Present) {
-        writer.value("OR")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(StackWhereVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.OR)
+      if (castedValue.or is Optional.Present<*>) {
+        writer.name("OR")
+        StackWhereVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.or)
       }
-      if (castedValue.NOT is Present) {
-        writer.value("NOT")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(StackWhereVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.NOT)
+      if (castedValue.not is Optional.Present<*>) {
+        writer.name("NOT")
+        StackWhereVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.not)
       }
-      if (castedValue.documentInStages_every is Present) {
-        writer.value("documentInStages_every")
+      if (castedValue.documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
         // Stage conditions are delegated to `StackStageVariant`.
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(StackStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_every)
+        StackStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesEvery)
       }
-      if (castedValue.documentInStages_some is Present) {
-        writer.value("documentInStages_some")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(StackStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_some)
+      if (castedValue.documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        StackStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesSome)
       }
-      if (castedValue.documentInStages_none is Present) {
-        writer.value("documentInStages_none")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(StackStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_none)
+      if (castedValue.documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        StackStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesNone)
       }
-      if (castedValue.publishedAt is Present) {
-        writer.value("publishedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt)
+      if (castedValue.publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt)
       }
-      if (castedValue.publishedAt_not is Present) {
-        writer.value("publishedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not)
+      if (castedValue.publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNot)
       }
-      if (castedValue.publishedAt_in is Present) {
-        writer.value("publishedAt_in")
+      if (castedValue.publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
         // The `_in` and `_not_in` lists go through `Utils.convertResponse`, not through
         // `Adapters.present`.
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
-      }
-      if (castedValue.publishedAt_not_in is Present) {
-        writer.value("publishedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
-      }
-      if (castedValue.publishedAt_lt is Present) {
-        writer.value("publishedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lt)
-      }
-      if (castedValue.publishedAt_lte is Present) {
-        writer.value("publishedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lte)
-      }
-      if (castedValue.publishedAt_gt is Present) {
-        writer.value("publishedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gt)
-      }
-      if (castedValue.publishedAt_gte is Present) {
-        writer.value("publishedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gte)
-      }
-      if (castedValue.updatedAt is Present) {
-        writer.value("updatedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt)
-      }
-      if (castedValue.updatedAt_not is Present) {
-        writer.value("updatedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not)
-      }
-      if (castedValue.updatedAt_in is Present) {
-        writer.value("updatedAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
-      }
-      if (castedValue.updatedAt_not_in is Present) {
-        writer.value("updatedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
-      }
-      if (castedValue.updatedAt_lt is Present) {
-        writer.value("updatedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lt)
-      }
-      if (castedValue.updatedAt_lte is Present) {
-        writer.value("updatedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lte)
-      }
-      if (castedValue.updatedAt_gt is Present) {
-        writer.value("updatedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gt)
-      }
-      if (castedValue.updatedAt_gte is Present) {
-        writer.value("updatedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gte)
-      }
-      if (castedValue.createdAt is Present) {
-        writer.value("createdAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt)
-      }
-      if (castedValue.createdAt_not is Present) {
-        writer.value("createdAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not)
-      }
-      if (castedValue.createdAt_in is Present) {
-        writer.value("createdAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
-      }
-      if (castedValue.createdAt_not_in is Present) {
-        writer.value("createdAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
-      }
-      if (castedValue.createdAt_lt is Present) {
-        writer.value("createdAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lt)
-      }
-      if (castedValue.createdAt_lte is Present) {
-        writer.value("createdAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lte)
-      }
-      if (castedValue.createdAt_gt is Present) {
-        writer.value("createdAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gt)
-      }
-      if (castedValue.createdAt_gte is Present) {
-        writer.value("createdAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gte)
-      }
-      if (castedValue.id is Present) {
-        writer.value("id")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
-      }
-      if (castedValue.id_not is Present) {
-        writer.value("id_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not)
-      }
-      if (castedValue.id_in is Present) {
-        writer.value("id_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_in)
-      }
-      if (castedValue.id_not_in is Present) {
-        writer.value("id_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_in)
-      }
-      if (castedValue.id_contains is Present) {
-        writer.value("id_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_contains)
-      }
-      if (castedValue.id_not_contains is Present) {
-        writer.value("id_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_contains)
-      }
-      if (castedValue.id_starts_with is Present) {
-        writer.value("id_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_starts_with)
-      }
-      if (castedValue.id_not_starts_with is Present) {
-        writer.value("id_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_starts_with)
-      }
-      if (castedValue.id_ends_with is Present) {
-        writer.value("id_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_ends_with)
-      }
-      if (castedValue.id_not_ends_with is Present) {
-        writer.value("id_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_ends_with)
-      }
-      if (castedValue.name is Present) {
-        writer.value("name")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name)
-      }
-      if (castedValue.name_not is Present) {
-        writer.value("name_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_not)
-      }
-      if (castedValue.name_in is Present) {
-        writer.value("name_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_in)
-      }
-      if (castedValue.name_not_in is Present) {
-        writer.value("name_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_not_in)
-      }
-      if (castedValue.name_contains is Present) {
-        writer.value("name_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_contains)
-      }
-      if (castedValue.name_not_contains is Present) {
-        writer.value("name_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_not_contains)
-      }
-      if (castedValue.name_starts_with is Present) {
-        writer.value("name_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_starts_with)
-      }
-      if (castedValue.name_not_starts_with is Present) {
-        writer.value("name_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_not_starts_with)
-      }
-      if (castedValue.name_ends_with is Present) {
-        writer.value("name_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_ends_with)
-      }
-      if (castedValue.name_not_ends_with is Present) {
-        writer.value("name_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.name_not_ends_with)
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
+      }
+      if (castedValue.publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
+      }
+      if (castedValue.publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtLt)
+      }
+      if (castedValue.publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtLte)
+      }
+      if (castedValue.publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtGt)
+      }
+      if (castedValue.publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtGte)
+      }
+      if (castedValue.updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt)
+      }
+      if (castedValue.updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNot)
+      }
+      if (castedValue.updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
+      }
+      if (castedValue.updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
+      }
+      if (castedValue.updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtLt)
+      }
+      if (castedValue.updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtLte)
+      }
+      if (castedValue.updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtGt)
+      }
+      if (castedValue.updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtGte)
+      }
+      if (castedValue.createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt)
+      }
+      if (castedValue.createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNot)
+      }
+      if (castedValue.createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
+      }
+      if (castedValue.createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
+      }
+      if (castedValue.createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtLt)
+      }
+      if (castedValue.createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtLte)
+      }
+      if (castedValue.createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtGt)
+      }
+      if (castedValue.createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtGte)
+      }
+      if (castedValue.id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
+      }
+      if (castedValue.idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNot)
+      }
+      if (castedValue.idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idIn)
+      }
+      if (castedValue.idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
+      }
+      if (castedValue.idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idContains)
+      }
+      if (castedValue.idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotContains)
+      }
+      if (castedValue.idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idStartsWith)
+      }
+      if (castedValue.idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotStartsWith)
+      }
+      if (castedValue.idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idEndsWith)
+      }
+      if (castedValue.idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotEndsWith)
+      }
+      if (castedValue.name is Optional.Present<*>) {
+        writer.name("name")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.name)
+      }
+      if (castedValue.nameNot is Optional.Present<*>) {
+        writer.name("name_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNot)
+      }
+      if (castedValue.nameIn is Optional.Present<*>) {
+        writer.name("name_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameIn)
+      }
+      if (castedValue.nameNotIn is Optional.Present<*>) {
+        writer.name("name_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNotIn)
+      }
+      if (castedValue.nameContains is Optional.Present<*>) {
+        writer.name("name_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameContains)
+      }
+      if (castedValue.nameNotContains is Optional.Present<*>) {
+        writer.name("name_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNotContains)
+      }
+      if (castedValue.nameStartsWith is Optional.Present<*>) {
+        writer.name("name_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameStartsWith)
+      }
+      if (castedValue.nameNotStartsWith is Optional.Present<*>) {
+        writer.name("name_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNotStartsWith)
+      }
+      if (castedValue.nameEndsWith is Optional.Present<*>) {
+        writer.name("name_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameEndsWith)
+      }
+      if (castedValue.nameNotEndsWith is Optional.Present<*>) {
+        writer.name("name_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNotEndsWith)
       }
-      if (castedValue.startDate is Present) {
-        writer.value("startDate")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate)
+      if (castedValue.startDate is Optional.Present<*>) {
+        writer.name("startDate")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDate)
       }
-      if (castedValue.startDate_not is Present) {
-        writer.value("startDate_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_not)
+      if (castedValue.startDateNot is Optional.Present<*>) {
+        writer.name("startDate_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateNot)
       }
-      if (castedValue.startDate_in is Present) {
-        writer.value("startDate_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_in)
+      if (castedValue.startDateIn is Optional.Present<*>) {
+        writer.name("startDate_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateIn)
       }
-      if (castedValue.startDate_not_in is Present) {
-        writer.value("startDate_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_not_in)
+      if (castedValue.startDateNotIn is Optional.Present<*>) {
+        writer.name("startDate_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateNotIn)
       }
-      if (castedValue.startDate_lt is Present) {
-        writer.value("startDate_lt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_lt)
+      if (castedValue.startDateLt is Optional.Present<*>) {
+        writer.name("startDate_lt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateLt)
       }
-      if (castedValue.startDate_lte is Present) {
-        writer.value("startDate_lte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_lte)
+      if (castedValue.startDateLte is Optional.Present<*>) {
+        writer.name("startDate_lte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateLte)
       }
-      if (castedValue.startDate_gt is Present) {
-        writer.value("startDate_gt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_gt)
+      if (castedValue.startDateGt is Optional.Present<*>) {
+        writer.name("startDate_gt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateGt)
       }
-      if (castedValue.startDate_gte is Present) {
-        writer.value("startDate_gte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.startDate_gte)
+      if (castedValue.startDateGte is Optional.Present<*>) {
+        writer.name("startDate_gte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateGte)
       }
-      if (castedValue.endDate is Present) {
-        writer.value("endDate")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate)
+      if (castedValue.endDate is Optional.Present<*>) {
+        writer.name("endDate")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDate)
       }
-      if (castedValue.endDate_not is Present) {
-        writer.value("endDate_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_not)
+      if (castedValue.endDateNot is Optional.Present<*>) {
+        writer.name("endDate_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateNot)
       }
-      if (castedValue.endDate_in is Present) {
-        writer.value("endDate_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_in)
+      if (castedValue.endDateIn is Optional.Present<*>) {
+        writer.name("endDate_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateIn)
       }
-      if (castedValue.endDate_not_in is Present) {
-        writer.value("endDate_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_not_in)
+      if (castedValue.endDateNotIn is Optional.Present<*>) {
+        writer.name("endDate_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateNotIn)
       }
-      if (castedValue.endDate_lt is Present) {
-        writer.value("endDate_lt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_lt)
+      if (castedValue.endDateLt is Optional.Present<*>) {
+        writer.name("endDate_lt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateLt)
       }
-      if (castedValue.endDate_lte is Present) {
-        writer.value("endDate_lte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_lte)
+      if (castedValue.endDateLte is Optional.Present<*>) {
+        writer.name("endDate_lte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateLte)
       }
-      if (castedValue.endDate_gt is Present) {
-        writer.value("endDate_gt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_gt)
+      if (castedValue.endDateGt is Optional.Present<*>) {
+        writer.name("endDate_gt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateGt)
       }
-      if (castedValue.endDate_gte is Present) {
-        writer.value("endDate_gte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.endDate_gte)
+      if (castedValue.endDateGte is Optional.Present<*>) {
+        writer.name("endDate_gte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateGte)
       }
-      if (castedValue.identifier is Present) {
-        writer.value("identifier")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
+      if (castedValue.identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
       }
-      if (castedValue.identifier_not is Present) {
-        writer.value("identifier_not")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not)
+      if (castedValue.identifierNot is Optional.Present<*>) {
+        writer.name("identifier_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNot)
       }
-      if (castedValue.identifier_in is Present) {
-        writer.value("identifier_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_in)
+      if (castedValue.identifierIn is Optional.Present<*>) {
+        writer.name("identifier_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
       }
-      if (castedValue.identifier_not_in is Present) {
-        writer.value("identifier_not_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
+      if (castedValue.identifierNotIn is Optional.Present<*>) {
+        writer.name("identifier_not_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
       }
-      if (castedValue.identifier_lt is Present) {
-        writer.value("identifier_lt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lt)
+      if (castedValue.identifierLt is Optional.Present<*>) {
+        writer.name("identifier_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierLt)
       }
-      if (castedValue.identifier_lte is Present) {
-        writer.value("identifier_lte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lte)
+      if (castedValue.identifierLte is Optional.Present<*>) {
+        writer.name("identifier_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierLte)
       }
-      if (castedValue.identifier_gt is Present) {
-        writer.value("identifier_gt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gt)
+      if (castedValue.identifierGt is Optional.Present<*>) {
+        writer.name("identifier_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierGt)
       }
-      if (castedValue.identifier_gte is Present) {
-        writer.value("identifier_gte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gte)
+      if (castedValue.identifierGte is Optional.Present<*>) {
+        writer.name("identifier_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierGte)
       }
-      if (castedValue.publishedBy is Present) {
-        writer.value("publishedBy")
+      if (castedValue.publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
         // User conditions are delegated to `UserVariant`.
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.publishedBy)
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedBy)
       }
-      if (castedValue.updatedBy is Present) {
-        writer.value("updatedBy")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.updatedBy)
+      if (castedValue.updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedBy)
       }
-      if (castedValue.createdBy is Present) {
-        writer.value("createdBy")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.createdBy)
+      if (castedValue.createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdBy)
       }
-      if (castedValue.workouts_every is Present) {
-        writer.value("workouts_every")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(workoutWhereAdapter, false))).writePresent(writer, customScalarAdapters, castedValue.workouts_every)
+      if (castedValue.workoutsEvery is Optional.Present<*>) {
+        writer.name("workouts_every")
+        workoutWhereAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.workoutsEvery)
       }
-      if (castedValue.workouts_some is Present) {
-        writer.value("workouts_some")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(workoutWhereAdapter, false))).writePresent(writer, customScalarAdapters, castedValue.workouts_some)
+      if (castedValue.workoutsSome is Optional.Present<*>) {
+        writer.name("workouts_some")
+        workoutWhereAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.workoutsSome)
       }
-      if (castedValue.workouts_none is Present) {
-        writer.value("workouts_none")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(workoutWhereAdapter, false))).writePresent(writer, customScalarAdapters, castedValue.workouts_none)
+      if (castedValue.workoutsNone is Optional.Present<*>) {
+        writer.name("workouts_none")
+        workoutWhereAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.workoutsNone)
       }
-      if (castedValue.modality is Present) {
-        writer.value("modality")
+      if (castedValue.modality is Optional.Present<*>) {
+        writer.name("modality")
         // `modality` conditions reuse the adapter fetched at the top of this method.
-        Adapters.present(Adapters.nonNull(modalityAdapter)).writePresent(writer, customScalarAdapters, castedValue.modality)
+        modalityAdapter.nullable().present().writePresent(writer, customScalarAdapters, castedValue.modality)
       }
-      if (castedValue.modality_not is Present) {
-        writer.value("modality_not")
-        Adapters.present(Adapters.nonNull(modalityAdapter)).writePresent(writer, customScalarAdapters, castedValue.modality_not)
+      if (castedValue.modalityNot is Optional.Present<*>) {
+        writer.name("modality_not")
+        modalityAdapter.nullable().present().writePresent(writer, customScalarAdapters, castedValue.modalityNot)
       }
-      if (castedValue.modality_in is Present) {
-        writer.value("modality_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(modalityAdapter)))).writePresent(writer, customScalarAdapters, castedValue.modality_in)
+      if (castedValue.modalityIn is Optional.Present<*>) {
+        writer.name("modality_in")
+        modalityAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.modalityIn)
       }
-      if (castedValue.modality_not_in is Present) {
-        writer.value("modality_not_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(modalityAdapter)))).writePresent(writer, customScalarAdapters, castedValue.modality_not_in)
+      if (castedValue.modalityNotIn is Optional.Present<*>) {
+        writer.name("modality_not_in")
+        modalityAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.modalityNotIn)
       }
-      if (castedValue.type is Present) {
-        writer.value("type")
+      if (castedValue.type is Optional.Present<*>) {
+        writer.name("type")
         // `type` conditions are written with `PeriodHolderVariant` as enum raw values.
-        Adapters.present(Adapters.nonNull(PeriodHolderVariant)).writePresent(writer, customScalarAdapters, castedValue.type)
+        PeriodHolderVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.type)
       }
-      if (castedValue.type_not is Present) {
-        writer.value("type_not")
-        Adapters.present(Adapters.nonNull(PeriodHolderVariant)).writePresent(writer, customScalarAdapters, castedValue.type_not)
+      if (castedValue.typeNot is Optional.Present<*>) {
+        writer.name("type_not")
+        PeriodHolderVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeNot)
       }
-      if (castedValue.type_in is Present) {
-        writer.value("type_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(PeriodHolderVariant)))).writePresent(writer, customScalarAdapters, castedValue.type_in)
+      if (castedValue.typeIn is Optional.Present<*>) {
+        writer.name("type_in")
+        PeriodHolderVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeIn)
       }
-      if (castedValue.type_not_in is Present) {
-        writer.value("type_not_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(PeriodHolderVariant)))).writePresent(writer, customScalarAdapters, castedValue.type_not_in)
+      if (castedValue.typeNotIn is Optional.Present<*>) {
+        writer.name("type_not_in")
+        PeriodHolderVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeNotIn)
       }
-      if (castedValue.scheduledIn_every is Present) {
-        writer.value("scheduledIn_every")
+      if (castedValue.scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
         // Schedule conditions are delegated to `ScheduledVariant`.
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_every)
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInEvery)
       }
-      if (castedValue.scheduledIn_some is Present) {
-        writer.value("scheduledIn_some")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_some)
+      if (castedValue.scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInSome)
       }
-      if (castedValue.scheduledIn_none is Present) {
-        writer.value("scheduledIn_none")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_none)
+      if (castedValue.scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInNone)
       }
     }
   }
@@ -996,370 +992,370 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
    * Writes a `TrainerWhereInput` filter. It uses the same Present-only rule and `_search` key as
    * the stack filter.
    */
-  private fun writeProfileFilter(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?): Unit {
+  private fun writeProfileFilter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?): Unit {
     val castedValue = value as TrainerWhereInput
     run {
-      if (castedValue.search is Present) {
-        writer.value("_search")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.search)
+      if (castedValue._search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue._search)
       }
-      if (castedValue.AND is Present) {
-        writer.value("AND")
+      if (castedValue.AND is Optional.Present<*>) {
+        writer.name("AND")
         // Nested boolean groups recurse through `TrainerVariant`, which is this same filter.
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(TrainerVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.AND)
-      }
-      if (castedValue.OR is Present) {
-        writer.value("OR")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(TrainerVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.OR)
-      }
-      if (castedValue.NOT is Present) {
-        writer.value("NOT")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.typeAdapter(TrainerVariant, false)))).writePresent(writer, customScalarAdapters, castedValue.NOT)
-      }
-      if (castedValue.documentInStages_every is Present) {
-        writer.value("documentInStages_every")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(TrainerStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_every)
-      }
-      if (castedValue.documentInStages_some is Present) {
-        writer.value("documentInStages_some")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(TrainerStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_some)
-      }
-      if (castedValue.documentInStages_none is Present) {
-        writer.value("documentInStages_none")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(TrainerStageVariant, false))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_none)
-      }
-      if (castedValue.id is Present) {
-        writer.value("id")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
-      }
-      if (castedValue.id_not is Present) {
-        writer.value("id_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not)
-      }
-      if (castedValue.id_in is Present) {
-        writer.value("id_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_in)
-      }
-      if (castedValue.id_not_in is Present) {
-        writer.value("id_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_in)
-      }
-      if (castedValue.id_contains is Present) {
-        writer.value("id_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_contains)
-      }
-      if (castedValue.id_not_contains is Present) {
-        writer.value("id_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_contains)
-      }
-      if (castedValue.id_starts_with is Present) {
-        writer.value("id_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_starts_with)
-      }
-      if (castedValue.id_not_starts_with is Present) {
-        writer.value("id_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_starts_with)
-      }
-      if (castedValue.id_ends_with is Present) {
-        writer.value("id_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_ends_with)
-      }
-      if (castedValue.id_not_ends_with is Present) {
-        writer.value("id_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_ends_with)
-      }
-      if (castedValue.createdAt is Present) {
-        writer.value("createdAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt)
-      }
-      if (castedValue.createdAt_not is Present) {
-        writer.value("createdAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not)
-      }
-      if (castedValue.createdAt_in is Present) {
-        writer.value("createdAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
-      }
-      if (castedValue.createdAt_not_in is Present) {
-        writer.value("createdAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
-      }
-      if (castedValue.createdAt_lt is Present) {
-        writer.value("createdAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lt)
-      }
-      if (castedValue.createdAt_lte is Present) {
-        writer.value("createdAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lte)
-      }
-      if (castedValue.createdAt_gt is Present) {
-        writer.value("createdAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gt)
-      }
-      if (castedValue.createdAt_gte is Present) {
-        writer.value("createdAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gte)
-      }
-      if (castedValue.updatedAt is Present) {
-        writer.value("updatedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt)
-      }
-      if (castedValue.updatedAt_not is Present) {
-        writer.value("updatedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not)
-      }
-      if (castedValue.updatedAt_in is Present) {
-        writer.value("updatedAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
-      }
-      if (castedValue.updatedAt_not_in is Present) {
-        writer.value("updatedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
-      }
-      if (castedValue.updatedAt_lt is Present) {
-        writer.value("updatedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lt)
-      }
-      if (castedValue.updatedAt_lte is Present) {
-        writer.value("updatedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lte)
-      }
-      if (castedValue.updatedAt_gt is Present) {
-        writer.value("updatedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gt)
-      }
-      if (castedValue.updatedAt_gte is Present) {
-        writer.value("updatedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gte)
-      }
-      if (castedValue.publishedAt is Present) {
-        writer.value("publishedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt)
-      }
-      if (castedValue.publishedAt_not is Present) {
-        writer.value("publishedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not)
-      }
-      if (castedValue.publishedAt_in is Present) {
-        writer.value("publishedAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
-      }
-      if (castedValue.publishedAt_not_in is Present) {
-        writer.value("publishedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
-      }
-      if (castedValue.publishedAt_lt is Present) {
-        writer.value("publishedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lt)
-      }
-      if (castedValue.publishedAt_lte is Present) {
-        writer.value("publishedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lte)
-      }
-      if (castedValue.publishedAt_gt is Present) {
-        writer.value("publishedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gt)
-      }
-      if (castedValue.publishedAt_gte is Present) {
-        writer.value("publishedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gte)
-      }
-      if (castedValue.identifier is Present) {
-        writer.value("identifier")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
-      }
-      if (castedValue.identifier_not is Present) {
-        writer.value("identifier_not")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not)
-      }
-      if (castedValue.identifier_in is Present) {
-        writer.value("identifier_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_in)
-      }
-      if (castedValue.identifier_not_in is Present) {
-        writer.value("identifier_not_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
-      }
-      if (castedValue.identifier_lt is Present) {
-        writer.value("identifier_lt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lt)
-      }
-      if (castedValue.identifier_lte is Present) {
-        writer.value("identifier_lte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lte)
-      }
-      if (castedValue.identifier_gt is Present) {
-        writer.value("identifier_gt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gt)
-      }
-      if (castedValue.identifier_gte is Present) {
-        writer.value("identifier_gte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gte)
-      }
-      if (castedValue.firstName is Present) {
-        writer.value("firstName")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName)
-      }
-      if (castedValue.firstName_not is Present) {
-        writer.value("firstName_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_not)
-      }
-      if (castedValue.firstName_in is Present) {
-        writer.value("firstName_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_in)
-      }
-      if (castedValue.firstName_not_in is Present) {
-        writer.value("firstName_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_not_in)
-      }
-      if (castedValue.firstName_contains is Present) {
-        writer.value("firstName_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_contains)
-      }
-      if (castedValue.firstName_not_contains is Present) {
-        writer.value("firstName_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_not_contains)
-      }
-      if (castedValue.firstName_starts_with is Present) {
-        writer.value("firstName_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_starts_with)
-      }
-      if (castedValue.firstName_not_starts_with is Present) {
-        writer.value("firstName_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_not_starts_with)
-      }
-      if (castedValue.firstName_ends_with is Present) {
-        writer.value("firstName_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_ends_with)
-      }
-      if (castedValue.firstName_not_ends_with is Present) {
-        writer.value("firstName_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.firstName_not_ends_with)
+        TrainerVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.AND)
+      }
+      if (castedValue.OR is Optional.Present<*>) {
+        writer.name("OR")
+        TrainerVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.OR)
+      }
+      if (castedValue.NOT is Optional.Present<*>) {
+        writer.name("NOT")
+        TrainerVariant.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.NOT)
+      }
+      if (castedValue.documentInStages_every is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        TrainerStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStages_every)
+      }
+      if (castedValue.documentInStages_some is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        TrainerStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStages_some)
+      }
+      if (castedValue.documentInStages_none is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        TrainerStageVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStages_none)
+      }
+      if (castedValue.id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
+      }
+      if (castedValue.id_not is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not)
+      }
+      if (castedValue.id_in is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_in)
+      }
+      if (castedValue.id_not_in is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not_in)
+      }
+      if (castedValue.id_contains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_contains)
+      }
+      if (castedValue.id_not_contains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not_contains)
+      }
+      if (castedValue.id_starts_with is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_starts_with)
+      }
+      if (castedValue.id_not_starts_with is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not_starts_with)
+      }
+      if (castedValue.id_ends_with is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_ends_with)
+      }
+      if (castedValue.id_not_ends_with is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not_ends_with)
+      }
+      if (castedValue.createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt)
+      }
+      if (castedValue.createdAt_not is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_not)
+      }
+      if (castedValue.createdAt_in is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
+      }
+      if (castedValue.createdAt_not_in is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
+      }
+      if (castedValue.createdAt_lt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_lt)
+      }
+      if (castedValue.createdAt_lte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_lte)
+      }
+      if (castedValue.createdAt_gt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_gt)
+      }
+      if (castedValue.createdAt_gte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_gte)
+      }
+      if (castedValue.updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt)
+      }
+      if (castedValue.updatedAt_not is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_not)
+      }
+      if (castedValue.updatedAt_in is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
+      }
+      if (castedValue.updatedAt_not_in is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
+      }
+      if (castedValue.updatedAt_lt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_lt)
+      }
+      if (castedValue.updatedAt_lte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_lte)
+      }
+      if (castedValue.updatedAt_gt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_gt)
+      }
+      if (castedValue.updatedAt_gte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_gte)
+      }
+      if (castedValue.publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt)
+      }
+      if (castedValue.publishedAt_not is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_not)
+      }
+      if (castedValue.publishedAt_in is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
+      }
+      if (castedValue.publishedAt_not_in is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
+      }
+      if (castedValue.publishedAt_lt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_lt)
+      }
+      if (castedValue.publishedAt_lte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_lte)
+      }
+      if (castedValue.publishedAt_gt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_gt)
+      }
+      if (castedValue.publishedAt_gte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_gte)
+      }
+      if (castedValue.identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
+      }
+      if (castedValue.identifier_not is Optional.Present<*>) {
+        writer.name("identifier_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_not)
+      }
+      if (castedValue.identifier_in is Optional.Present<*>) {
+        writer.name("identifier_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_in)
+      }
+      if (castedValue.identifier_not_in is Optional.Present<*>) {
+        writer.name("identifier_not_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
+      }
+      if (castedValue.identifier_lt is Optional.Present<*>) {
+        writer.name("identifier_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_lt)
+      }
+      if (castedValue.identifier_lte is Optional.Present<*>) {
+        writer.name("identifier_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_lte)
+      }
+      if (castedValue.identifier_gt is Optional.Present<*>) {
+        writer.name("identifier_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_gt)
+      }
+      if (castedValue.identifier_gte is Optional.Present<*>) {
+        writer.name("identifier_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_gte)
+      }
+      if (castedValue.firstName is Optional.Present<*>) {
+        writer.name("firstName")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName)
+      }
+      if (castedValue.firstName_not is Optional.Present<*>) {
+        writer.name("firstName_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not)
+      }
+      if (castedValue.firstName_in is Optional.Present<*>) {
+        writer.name("firstName_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_in)
+      }
+      if (castedValue.firstName_not_in is Optional.Present<*>) {
+        writer.name("firstName_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_in)
+      }
+      if (castedValue.firstName_contains is Optional.Present<*>) {
+        writer.name("firstName_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_contains)
+      }
+      if (castedValue.firstName_not_contains is Optional.Present<*>) {
+        writer.name("firstName_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_contains)
+      }
+      if (castedValue.firstName_starts_with is Optional.Present<*>) {
+        writer.name("firstName_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_starts_with)
+      }
+      if (castedValue.firstName_not_starts_with is Optional.Present<*>) {
+        writer.name("firstName_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_starts_with)
+      }
+      if (castedValue.firstName_ends_with is Optional.Present<*>) {
+        writer.name("firstName_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_ends_with)
+      }
+      if (castedValue.firstName_not_ends_with is Optional.Present<*>) {
+        writer.name("firstName_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_ends_with)
       }
-      if (castedValue.lastName is Present) {
-        writer.value("lastName")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName)
+      if (castedValue.lastName is Optional.Present<*>) {
+        writer.name("lastName")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName)
       }
-      if (castedValue.lastName_not is Present) {
-        writer.value("lastName_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_not)
+      if (castedValue.lastName_not is Optional.Present<*>) {
+        writer.name("lastName_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not)
       }
-      if (castedValue.lastName_in is Present) {
-        writer.value("lastName_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_in)
+      if (castedValue.lastName_in is Optional.Present<*>) {
+        writer.name("lastName_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_in)
       }
-      if (castedValue.lastName_not_in is Present) {
-        writer.value("lastName_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_not_in)
+      if (castedValue.lastName_not_in is Optional.Present<*>) {
+        writer.name("lastName_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_in)
       }
-      if (castedValue.lastName_contains is Present) {
-        writer.value("lastName_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_contains)
+      if (castedValue.lastName_contains is Optional.Present<*>) {
+        writer.name("lastName_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_contains)
       }
-      if (castedValue.lastName_not_contains is Present) {
-        writer.value("lastName_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_not_contains)
+      if (castedValue.lastName_not_contains is Optional.Present<*>) {
+        writer.name("lastName_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_contains)
       }
-      if (castedValue.lastName_starts_with is Present) {
-        writer.value("lastName_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_starts_with)
+      if (castedValue.lastName_starts_with is Optional.Present<*>) {
+        writer.name("lastName_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_starts_with)
       }
-      if (castedValue.lastName_not_starts_with is Present) {
-        writer.value("lastName_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_not_starts_with)
+      if (castedValue.lastName_not_starts_with is Optional.Present<*>) {
+        writer.name("lastName_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_starts_with)
       }
-      if (castedValue.lastName_ends_with is Present) {
-        writer.value("lastName_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_ends_with)
+      if (castedValue.lastName_ends_with is Optional.Present<*>) {
+        writer.name("lastName_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_ends_with)
       }
-      if (castedValue.lastName_not_ends_with is Present) {
-        writer.value("lastName_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.lastName_not_ends_with)
+      if (castedValue.lastName_not_ends_with is Optional.Present<*>) {
+        writer.name("lastName_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_ends_with)
       }
-      if (castedValue.nickname is Present) {
-        writer.value("nickname")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname)
+      if (castedValue.nickname is Optional.Present<*>) {
+        writer.name("nickname")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname)
       }
-      if (castedValue.nickname_not is Present) {
-        writer.value("nickname_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_not)
+      if (castedValue.nickname_not is Optional.Present<*>) {
+        writer.name("nickname_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not)
       }
-      if (castedValue.nickname_in is Present) {
-        writer.value("nickname_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_in)
+      if (castedValue.nickname_in is Optional.Present<*>) {
+        writer.name("nickname_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_in)
       }
-      if (castedValue.nickname_not_in is Present) {
-        writer.value("nickname_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_not_in)
+      if (castedValue.nickname_not_in is Optional.Present<*>) {
+        writer.name("nickname_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_in)
       }
-      if (castedValue.nickname_contains is Present) {
-        writer.value("nickname_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_contains)
+      if (castedValue.nickname_contains is Optional.Present<*>) {
+        writer.name("nickname_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_contains)
       }
-      if (castedValue.nickname_not_contains is Present) {
-        writer.value("nickname_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_not_contains)
+      if (castedValue.nickname_not_contains is Optional.Present<*>) {
+        writer.name("nickname_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_contains)
       }
-      if (castedValue.nickname_starts_with is Present) {
-        writer.value("nickname_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_starts_with)
+      if (castedValue.nickname_starts_with is Optional.Present<*>) {
+        writer.name("nickname_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_starts_with)
       }
-      if (castedValue.nickname_not_starts_with is Present) {
-        writer.value("nickname_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_not_starts_with)
+      if (castedValue.nickname_not_starts_with is Optional.Present<*>) {
+        writer.name("nickname_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_starts_with)
       }
-      if (castedValue.nickname_ends_with is Present) {
-        writer.value("nickname_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_ends_with)
+      if (castedValue.nickname_ends_with is Optional.Present<*>) {
+        writer.name("nickname_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_ends_with)
       }
-      if (castedValue.nickname_not_ends_with is Present) {
-        writer.value("nickname_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.nickname_not_ends_with)
+      if (castedValue.nickname_not_ends_with is Optional.Present<*>) {
+        writer.name("nickname_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_ends_with)
       }
-      if (castedValue.createdBy is Present) {
-        writer.value("createdBy")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.createdBy)
+      if (castedValue.createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdBy)
       }
-      if (castedValue.updatedBy is Present) {
-        writer.value("updatedBy")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.updatedBy)
+      if (castedValue.updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedBy)
       }
-      if (castedValue.publishedBy is Present) {
-        writer.value("publishedBy")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(UserVariant, false))).writePresent(writer, customScalarAdapters, castedValue.publishedBy)
+      if (castedValue.publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        UserVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedBy)
       }
-      if (castedValue.image is Present) {
-        writer.value("image")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(InputObjectAdapter.ImageWhereVariant, false))).writePresent(writer, customScalarAdapters, castedValue.image)
+      if (castedValue.image is Optional.Present<*>) {
+        writer.name("image")
+        InputObjectAdapter.imageWhereInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.image)
       }
-      if (castedValue.state is Present) {
-        writer.value("state")
+      if (castedValue.state is Optional.Present<*>) {
+        writer.name("state")
         // `state` values are written as `UserState` raw values through `UserStateVariant`.
-        Adapters.present(Adapters.nonNull(UserStateVariant)).writePresent(writer, customScalarAdapters, castedValue.state)
+        UserStateVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.state)
       }
-      if (castedValue.state_not is Present) {
-        writer.value("state_not")
-        Adapters.present(Adapters.nonNull(UserStateVariant)).writePresent(writer, customScalarAdapters, castedValue.state_not)
+      if (castedValue.state_not is Optional.Present<*>) {
+        writer.name("state_not")
+        UserStateVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.state_not)
       }
-      if (castedValue.state_in is Present) {
-        writer.value("state_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(UserStateVariant)))).writePresent(writer, customScalarAdapters, castedValue.state_in)
+      if (castedValue.state_in is Optional.Present<*>) {
+        writer.name("state_in")
+        UserStateVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.state_in)
       }
-      if (castedValue.state_not_in is Present) {
-        writer.value("state_not_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(UserStateVariant)))).writePresent(writer, customScalarAdapters, castedValue.state_not_in)
+      if (castedValue.state_not_in is Optional.Present<*>) {
+        writer.name("state_not_in")
+        UserStateVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.state_not_in)
       }
-      if (castedValue.scheduledIn_every is Present) {
-        writer.value("scheduledIn_every")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_every)
+      if (castedValue.scheduledIn_every is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledIn_every)
       }
-      if (castedValue.scheduledIn_some is Present) {
-        writer.value("scheduledIn_some")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_some)
+      if (castedValue.scheduledIn_some is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledIn_some)
       }
-      if (castedValue.scheduledIn_none is Present) {
-        writer.value("scheduledIn_none")
-        Adapters.present(Adapters.nonNull(Adapters.typeAdapter(ScheduledVariant, false))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_none)
+      if (castedValue.scheduledIn_none is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        ScheduledVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledIn_none)
       }
     }
   }
@@ -1368,503 +1364,503 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
    * Writes a `TutorialWhereInput` filter. Nested objects here go through `Adapters.objectAdapter`,
    * whereas the other filters use `typeAdapter(..., false)`.
    */
-  private fun writeVideoFilter(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?): Unit {
+  private fun writeVideoFilter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?): Unit {
     val castedValue = value as TutorialWhereInput
     run {
-      if (castedValue.search is Present) {
-        writer.value("_search")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.search)
+      if (castedValue.search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.search)
       }
-      if (castedValue.AND is Present) {
-        writer.value("AND")
+      if (castedValue.and is Optional.Present<*>) {
+        writer.name("AND")
         // Boolean groups recurse through `SearchVariant`, which is variant 21 and the same method.
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.objectAdapter(SearchVariant)))).writePresent(writer, customScalarAdapters, castedValue.AND)
-      }
-      if (castedValue.OR is Present) {
-        writer.value("OR")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.objectAdapter(SearchVariant)))).writePresent(writer, customScalarAdapters, castedValue.OR)
-      }
-      if (castedValue.NOT is Present) {
-        writer.value("NOT")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.objectAdapter(SearchVariant)))).writePresent(writer, customScalarAdapters, castedValue.NOT)
-      }
-      if (castedValue.documentInStages_every is Present) {
-        writer.value("documentInStages_every")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(VideoStageVariant))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_every)
-      }
-      if (castedValue.documentInStages_some is Present) {
-        writer.value("documentInStages_some")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(VideoStageVariant))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_some)
-      }
-      if (castedValue.documentInStages_none is Present) {
-        writer.value("documentInStages_none")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(VideoStageVariant))).writePresent(writer, customScalarAdapters, castedValue.documentInStages_none)
-      }
-      if (castedValue.publishedAt is Present) {
-        writer.value("publishedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt)
-      }
-      if (castedValue.publishedAt_not is Present) {
-        writer.value("publishedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not)
-      }
-      if (castedValue.publishedAt_in is Present) {
-        writer.value("publishedAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
-      }
-      if (castedValue.publishedAt_not_in is Present) {
-        writer.value("publishedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
-      }
-      if (castedValue.publishedAt_lt is Present) {
-        writer.value("publishedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lt)
-      }
-      if (castedValue.publishedAt_lte is Present) {
-        writer.value("publishedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_lte)
-      }
-      if (castedValue.publishedAt_gt is Present) {
-        writer.value("publishedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gt)
-      }
-      if (castedValue.publishedAt_gte is Present) {
-        writer.value("publishedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.publishedAt_gte)
-      }
-      if (castedValue.updatedAt is Present) {
-        writer.value("updatedAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt)
-      }
-      if (castedValue.updatedAt_not is Present) {
-        writer.value("updatedAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not)
-      }
-      if (castedValue.updatedAt_in is Present) {
-        writer.value("updatedAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
-      }
-      if (castedValue.updatedAt_not_in is Present) {
-        writer.value("updatedAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
-      }
-      if (castedValue.updatedAt_lt is Present) {
-        writer.value("updatedAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lt)
-      }
-      if (castedValue.updatedAt_lte is Present) {
-        writer.value("updatedAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_lte)
-      }
-      if (castedValue.updatedAt_gt is Present) {
-        writer.value("updatedAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gt)
-      }
-      if (castedValue.updatedAt_gte is Present) {
-        writer.value("updatedAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.updatedAt_gte)
-      }
-      if (castedValue.createdAt is Present) {
-        writer.value("createdAt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt)
-      }
-      if (castedValue.createdAt_not is Present) {
-        writer.value("createdAt_not")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not)
-      }
-      if (castedValue.createdAt_in is Present) {
-        writer.value("createdAt_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
-      }
-      if (castedValue.createdAt_not_in is Present) {
-        writer.value("createdAt_not_in")
-        Utils.convertResponse(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
-      }
-      if (castedValue.createdAt_lt is Present) {
-        writer.value("createdAt_lt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lt)
-      }
-      if (castedValue.createdAt_lte is Present) {
-        writer.value("createdAt_lte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_lte)
-      }
-      if (castedValue.createdAt_gt is Present) {
-        writer.value("createdAt_gt")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gt)
-      }
-      if (castedValue.createdAt_gte is Present) {
-        writer.value("createdAt_gte")
-        Adapters.present(Adapters.dateTimeAdapter).writePresent(writer, customScalarAdapters, castedValue.createdAt_gte)
-      }
-      if (castedValue.id is Present) {
-        writer.value("id")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id)
-      }
-      if (castedValue.id_not is Present) {
-        writer.value("id_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not)
-      }
-      if (castedValue.id_in is Present) {
-        writer.value("id_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_in)
-      }
-      if (castedValue.id_not_in is Present) {
-        writer.value("id_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_in)
-      }
-      if (castedValue.id_contains is Present) {
-        writer.value("id_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_contains)
-      }
-      if (castedValue.id_not_contains is Present) {
-        writer.value("id_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_contains)
-      }
-      if (castedValue.id_starts_with is Present) {
-        writer.value("id_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_starts_with)
-      }
-      if (castedValue.id_not_starts_with is Present) {
-        writer.value("id_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_starts_with)
-      }
-      if (castedValue.id_ends_with is Present) {
-        writer.value("id_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_ends_with)
-      }
-      if (castedValue.id_not_ends_with is Present) {
-        writer.value("id_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.id_not_ends_with)
-      }
-      if (castedValue.identifier is Present) {
-        writer.value("identifier")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier)
-      }
-      if (castedValue.identifier_not is Present) {
-        writer.value("identifier_not")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not)
-      }
-      if (castedValue.identifier_in is Present) {
-        writer.value("identifier_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_in)
-      }
-      if (castedValue.identifier_not_in is Present) {
-        writer.value("identifier_not_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
-      }
-      if (castedValue.identifier_lt is Present) {
-        writer.value("identifier_lt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lt)
-      }
-      if (castedValue.identifier_lte is Present) {
-        writer.value("identifier_lte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_lte)
-      }
-      if (castedValue.identifier_gt is Present) {
-        writer.value("identifier_gt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gt)
-      }
-      if (castedValue.identifier_gte is Present) {
-        writer.value("identifier_gte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.identifier_gte)
-      }
-      if (castedValue.title is Present) {
-        writer.value("title")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title)
-      }
-      if (castedValue.title_not is Present) {
-        writer.value("title_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_not)
-      }
-      if (castedValue.title_in is Present) {
-        writer.value("title_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_in)
-      }
-      if (castedValue.title_not_in is Present) {
-        writer.value("title_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_not_in)
-      }
-      if (castedValue.title_contains is Present) {
-        writer.value("title_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_contains)
-      }
-      if (castedValue.title_not_contains is Present) {
-        writer.value("title_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_not_contains)
-      }
-      if (castedValue.title_starts_with is Present) {
-        writer.value("title_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_starts_with)
-      }
-      if (castedValue.title_not_starts_with is Present) {
-        writer.value("title_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_not_starts_with)
-      }
-      if (castedValue.title_ends_with is Present) {
-        writer.value("title_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_ends_with)
-      }
-      if (castedValue.title_not_ends_with is Present) {
-        writer.value("title_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.title_not_ends_with)
-      }
-      if (castedValue.duration is Present) {
-        writer.value("duration")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration)
-      }
-      if (castedValue.duration_not is Present) {
-        writer.value("duration_not")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_not)
-      }
-      if (castedValue.duration_in is Present) {
-        writer.value("duration_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_in)
-      }
-      if (castedValue.duration_not_in is Present) {
-        writer.value("duration_not_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_not_in)
-      }
-      if (castedValue.duration_lt is Present) {
-        writer.value("duration_lt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_lt)
-      }
-      if (castedValue.duration_lte is Present) {
-        writer.value("duration_lte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_lte)
-      }
-      if (castedValue.duration_gt is Present) {
-        writer.value("duration_gt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_gt)
-      }
-      if (castedValue.duration_gte is Present) {
-        writer.value("duration_gte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.duration_gte)
-      }
-      if (castedValue.videoURL is Present) {
-        writer.value("videoURL")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL)
-      }
-      if (castedValue.videoURL_not is Present) {
-        writer.value("videoURL_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_not)
-      }
-      if (castedValue.videoURL_in is Present) {
-        writer.value("videoURL_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_in)
-      }
-      if (castedValue.videoURL_not_in is Present) {
-        writer.value("videoURL_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_not_in)
-      }
-      if (castedValue.videoURL_contains is Present) {
-        writer.value("videoURL_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_contains)
-      }
-      if (castedValue.videoURL_not_contains is Present) {
-        writer.value("videoURL_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_not_contains)
-      }
-      if (castedValue.videoURL_starts_with is Present) {
-        writer.value("videoURL_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_starts_with)
-      }
-      if (castedValue.videoURL_not_starts_with is Present) {
-        writer.value("videoURL_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_not_starts_with)
-      }
-      if (castedValue.videoURL_ends_with is Present) {
-        writer.value("videoURL_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_ends_with)
-      }
-      if (castedValue.videoURL_not_ends_with is Present) {
-        writer.value("videoURL_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.videoURL_not_ends_with)
-      }
-      if (castedValue.description is Present) {
-        writer.value("description")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description)
-      }
-      if (castedValue.description_not is Present) {
-        writer.value("description_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_not)
-      }
-      if (castedValue.description_in is Present) {
-        writer.value("description_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_in)
-      }
-      if (castedValue.description_not_in is Present) {
-        writer.value("description_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_not_in)
-      }
-      if (castedValue.description_contains is Present) {
-        writer.value("description_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_contains)
-      }
-      if (castedValue.description_not_contains is Present) {
-        writer.value("description_not_contains")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_not_contains)
-      }
-      if (castedValue.description_starts_with is Present) {
-        writer.value("description_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_starts_with)
-      }
-      if (castedValue.description_not_starts_with is Present) {
-        writer.value("description_not_starts_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_not_starts_with)
-      }
-      if (castedValue.description_ends_with is Present) {
-        writer.value("description_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_ends_with)
-      }
-      if (castedValue.description_not_ends_with is Present) {
-        writer.value("description_not_ends_with")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.description_not_ends_with)
-      }
-      if (castedValue.filmingDate is Present) {
-        writer.value("filmingDate")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate)
-      }
-      if (castedValue.filmingDate_not is Present) {
-        writer.value("filmingDate_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_not)
-      }
-      if (castedValue.filmingDate_in is Present) {
-        writer.value("filmingDate_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_in)
+        SearchVariant.obj().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.and)
+      }
+      if (castedValue.or is Optional.Present<*>) {
+        writer.name("OR")
+        SearchVariant.obj().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.or)
+      }
+      if (castedValue.not is Optional.Present<*>) {
+        writer.name("NOT")
+        SearchVariant.obj().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.not)
+      }
+      if (castedValue.documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        VideoStageVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesEvery)
+      }
+      if (castedValue.documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        VideoStageVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesSome)
+      }
+      if (castedValue.documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        VideoStageVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.documentInStagesNone)
+      }
+      if (castedValue.publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt)
+      }
+      if (castedValue.publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNot)
+      }
+      if (castedValue.publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
+      }
+      if (castedValue.publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
+      }
+      if (castedValue.publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtLt)
+      }
+      if (castedValue.publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtLte)
+      }
+      if (castedValue.publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtGt)
+      }
+      if (castedValue.publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtGte)
+      }
+      if (castedValue.updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt)
+      }
+      if (castedValue.updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNot)
+      }
+      if (castedValue.updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
+      }
+      if (castedValue.updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
+      }
+      if (castedValue.updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtLt)
+      }
+      if (castedValue.updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtLte)
+      }
+      if (castedValue.updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtGt)
+      }
+      if (castedValue.updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtGte)
+      }
+      if (castedValue.createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt)
+      }
+      if (castedValue.createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNot)
+      }
+      if (castedValue.createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
+      }
+      if (castedValue.createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
+      }
+      if (castedValue.createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtLt)
+      }
+      if (castedValue.createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtLte)
+      }
+      if (castedValue.createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtGt)
+      }
+      if (castedValue.createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtGte)
+      }
+      if (castedValue.id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id)
+      }
+      if (castedValue.idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNot)
+      }
+      if (castedValue.idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idIn)
+      }
+      if (castedValue.idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
+      }
+      if (castedValue.idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idContains)
+      }
+      if (castedValue.idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotContains)
+      }
+      if (castedValue.idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idStartsWith)
+      }
+      if (castedValue.idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotStartsWith)
+      }
+      if (castedValue.idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idEndsWith)
+      }
+      if (castedValue.idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotEndsWith)
+      }
+      if (castedValue.identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier)
+      }
+      if (castedValue.identifierNot is Optional.Present<*>) {
+        writer.name("identifier_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNot)
+      }
+      if (castedValue.identifierIn is Optional.Present<*>) {
+        writer.name("identifier_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
+      }
+      if (castedValue.identifierNotIn is Optional.Present<*>) {
+        writer.name("identifier_not_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
+      }
+      if (castedValue.identifierLt is Optional.Present<*>) {
+        writer.name("identifier_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierLt)
+      }
+      if (castedValue.identifierLte is Optional.Present<*>) {
+        writer.name("identifier_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierLte)
+      }
+      if (castedValue.identifierGt is Optional.Present<*>) {
+        writer.name("identifier_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierGt)
+      }
+      if (castedValue.identifierGte is Optional.Present<*>) {
+        writer.name("identifier_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierGte)
+      }
+      if (castedValue.title is Optional.Present<*>) {
+        writer.name("title")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.title)
+      }
+      if (castedValue.titleNot is Optional.Present<*>) {
+        writer.name("title_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNot)
+      }
+      if (castedValue.titleIn is Optional.Present<*>) {
+        writer.name("title_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleIn)
+      }
+      if (castedValue.titleNotIn is Optional.Present<*>) {
+        writer.name("title_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNotIn)
+      }
+      if (castedValue.titleContains is Optional.Present<*>) {
+        writer.name("title_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleContains)
+      }
+      if (castedValue.titleNotContains is Optional.Present<*>) {
+        writer.name("title_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNotContains)
+      }
+      if (castedValue.titleStartsWith is Optional.Present<*>) {
+        writer.name("title_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleStartsWith)
+      }
+      if (castedValue.titleNotStartsWith is Optional.Present<*>) {
+        writer.name("title_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNotStartsWith)
+      }
+      if (castedValue.titleEndsWith is Optional.Present<*>) {
+        writer.name("title_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleEndsWith)
+      }
+      if (castedValue.titleNotEndsWith is Optional.Present<*>) {
+        writer.name("title_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNotEndsWith)
+      }
+      if (castedValue.duration is Optional.Present<*>) {
+        writer.name("duration")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.duration)
+      }
+      if (castedValue.durationNot is Optional.Present<*>) {
+        writer.name("duration_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationNot)
+      }
+      if (castedValue.durationIn is Optional.Present<*>) {
+        writer.name("duration_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationIn)
+      }
+      if (castedValue.durationNotIn is Optional.Present<*>) {
+        writer.name("duration_not_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationNotIn)
+      }
+      if (castedValue.durationLt is Optional.Present<*>) {
+        writer.name("duration_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationLt)
+      }
+      if (castedValue.durationLte is Optional.Present<*>) {
+        writer.name("duration_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationLte)
+      }
+      if (castedValue.durationGt is Optional.Present<*>) {
+        writer.name("duration_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationGt)
+      }
+      if (castedValue.durationGte is Optional.Present<*>) {
+        writer.name("duration_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationGte)
+      }
+      if (castedValue.videoURL is Optional.Present<*>) {
+        writer.name("videoURL")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURL)
+      }
+      if (castedValue.videoURLNot is Optional.Present<*>) {
+        writer.name("videoURL_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNot)
+      }
+      if (castedValue.videoURLIn is Optional.Present<*>) {
+        writer.name("videoURL_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLIn)
+      }
+      if (castedValue.videoURLNotIn is Optional.Present<*>) {
+        writer.name("videoURL_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotIn)
+      }
+      if (castedValue.videoURLContains is Optional.Present<*>) {
+        writer.name("videoURL_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLContains)
+      }
+      if (castedValue.videoURLNotContains is Optional.Present<*>) {
+        writer.name("videoURL_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotContains)
+      }
+      if (castedValue.videoURLStartsWith is Optional.Present<*>) {
+        writer.name("videoURL_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLStartsWith)
+      }
+      if (castedValue.videoURLNotStartsWith is Optional.Present<*>) {
+        writer.name("videoURL_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotStartsWith)
+      }
+      if (castedValue.videoURLEndsWith is Optional.Present<*>) {
+        writer.name("videoURL_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLEndsWith)
+      }
+      if (castedValue.videoURLNotEndsWith is Optional.Present<*>) {
+        writer.name("videoURL_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotEndsWith)
+      }
+      if (castedValue.description is Optional.Present<*>) {
+        writer.name("description")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.description)
+      }
+      if (castedValue.descriptionNot is Optional.Present<*>) {
+        writer.name("description_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNot)
+      }
+      if (castedValue.descriptionIn is Optional.Present<*>) {
+        writer.name("description_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionIn)
+      }
+      if (castedValue.descriptionNotIn is Optional.Present<*>) {
+        writer.name("description_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotIn)
+      }
+      if (castedValue.descriptionContains is Optional.Present<*>) {
+        writer.name("description_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionContains)
+      }
+      if (castedValue.descriptionNotContains is Optional.Present<*>) {
+        writer.name("description_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotContains)
+      }
+      if (castedValue.descriptionStartsWith is Optional.Present<*>) {
+        writer.name("description_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionStartsWith)
+      }
+      if (castedValue.descriptionNotStartsWith is Optional.Present<*>) {
+        writer.name("description_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotStartsWith)
+      }
+      if (castedValue.descriptionEndsWith is Optional.Present<*>) {
+        writer.name("description_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionEndsWith)
+      }
+      if (castedValue.descriptionNotEndsWith is Optional.Present<*>) {
+        writer.name("description_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotEndsWith)
+      }
+      if (castedValue.filmingDate is Optional.Present<*>) {
+        writer.name("filmingDate")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDate)
+      }
+      if (castedValue.filmingDateNot is Optional.Present<*>) {
+        writer.name("filmingDate_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateNot)
+      }
+      if (castedValue.filmingDateIn is Optional.Present<*>) {
+        writer.name("filmingDate_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateIn)
       }
-      if (castedValue.filmingDate_not_in is Present) {
-        writer.value("filmingDate_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_not_in)
+      if (castedValue.filmingDateNotIn is Optional.Present<*>) {
+        writer.name("filmingDate_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateNotIn)
       }
-      if (castedValue.filmingDate_lt is Present) {
-        writer.value("filmingDate_lt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_lt)
+      if (castedValue.filmingDateLt is Optional.Present<*>) {
+        writer.name("filmingDate_lt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateLt)
       }
-      if (castedValue.filmingDate_lte is Present) {
-        writer.value("filmingDate_lte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_lte)
+      if (castedValue.filmingDateLte is Optional.Present<*>) {
+        writer.name("filmingDate_lte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateLte)
       }
-      if (castedValue.filmingDate_gt is Present) {
-        writer.value("filmingDate_gt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_gt)
+      if (castedValue.filmingDateGt is Optional.Present<*>) {
+        writer.name("filmingDate_gt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateGt)
       }
-      if (castedValue.filmingDate_gte is Present) {
-        writer.value("filmingDate_gte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.filmingDate_gte)
+      if (castedValue.filmingDateGte is Optional.Present<*>) {
+        writer.name("filmingDate_gte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateGte)
       }
-      if (castedValue.releaseDate is Present) {
-        writer.value("releaseDate")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate)
+      if (castedValue.releaseDate is Optional.Present<*>) {
+        writer.name("releaseDate")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDate)
       }
-      if (castedValue.releaseDate_not is Present) {
-        writer.value("releaseDate_not")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_not)
+      if (castedValue.releaseDateNot is Optional.Present<*>) {
+        writer.name("releaseDate_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateNot)
       }
-      if (castedValue.releaseDate_in is Present) {
-        writer.value("releaseDate_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_in)
+      if (castedValue.releaseDateIn is Optional.Present<*>) {
+        writer.name("releaseDate_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateIn)
       }
-      if (castedValue.releaseDate_not_in is Present) {
-        writer.value("releaseDate_not_in")
-        Utils.convertResponse(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_not_in)
+      if (castedValue.releaseDateNotIn is Optional.Present<*>) {
+        writer.name("releaseDate_not_in")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateNotIn)
       }
-      if (castedValue.releaseDate_lt is Present) {
-        writer.value("releaseDate_lt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_lt)
+      if (castedValue.releaseDateLt is Optional.Present<*>) {
+        writer.name("releaseDate_lt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateLt)
       }
-      if (castedValue.releaseDate_lte is Present) {
-        writer.value("releaseDate_lte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_lte)
+      if (castedValue.releaseDateLte is Optional.Present<*>) {
+        writer.name("releaseDate_lte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateLte)
       }
-      if (castedValue.releaseDate_gt is Present) {
-        writer.value("releaseDate_gt")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_gt)
+      if (castedValue.releaseDateGt is Optional.Present<*>) {
+        writer.name("releaseDate_gt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateGt)
       }
-      if (castedValue.releaseDate_gte is Present) {
-        writer.value("releaseDate_gte")
-        Adapters.present(Adapters.stringAdapter).writePresent(writer, customScalarAdapters, castedValue.releaseDate_gte)
+      if (castedValue.releaseDateGte is Optional.Present<*>) {
+        writer.name("releaseDate_gte")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateGte)
       }
-      if (castedValue.position is Present) {
-        writer.value("position")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position)
+      if (castedValue.position is Optional.Present<*>) {
+        writer.name("position")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.position)
       }
-      if (castedValue.position_not is Present) {
-        writer.value("position_not")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_not)
+      if (castedValue.positionNot is Optional.Present<*>) {
+        writer.name("position_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionNot)
       }
-      if (castedValue.position_in is Present) {
-        writer.value("position_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_in)
+      if (castedValue.positionIn is Optional.Present<*>) {
+        writer.name("position_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionIn)
       }
-      if (castedValue.position_not_in is Present) {
-        writer.value("position_not_in")
-        Utils.convertResponse(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_not_in)
+      if (castedValue.positionNotIn is Optional.Present<*>) {
+        writer.name("position_not_in")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionNotIn)
       }
-      if (castedValue.position_lt is Present) {
-        writer.value("position_lt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_lt)
+      if (castedValue.positionLt is Optional.Present<*>) {
+        writer.name("position_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionLt)
       }
-      if (castedValue.position_lte is Present) {
-        writer.value("position_lte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_lte)
+      if (castedValue.positionLte is Optional.Present<*>) {
+        writer.name("position_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionLte)
       }
-      if (castedValue.position_gt is Present) {
-        writer.value("position_gt")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_gt)
+      if (castedValue.positionGt is Optional.Present<*>) {
+        writer.name("position_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionGt)
       }
-      if (castedValue.position_gte is Present) {
-        writer.value("position_gte")
-        Adapters.present(Adapters.identifierAdapter).writePresent(writer, customScalarAdapters, castedValue.position_gte)
+      if (castedValue.positionGte is Optional.Present<*>) {
+        writer.name("position_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionGte)
       }
-      if (castedValue.publishedBy is Present) {
-        writer.value("publishedBy")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(UserVariant))).writePresent(writer, customScalarAdapters, castedValue.publishedBy)
+      if (castedValue.publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        UserVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedBy)
       }
-      if (castedValue.updatedBy is Present) {
-        writer.value("updatedBy")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(UserVariant))).writePresent(writer, customScalarAdapters, castedValue.updatedBy)
+      if (castedValue.updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        UserVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedBy)
       }
-      if (castedValue.createdBy is Present) {
-        writer.value("createdBy")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(UserVariant))).writePresent(writer, customScalarAdapters, castedValue.createdBy)
+      if (castedValue.createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        UserVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdBy)
       }
-      if (castedValue.trainer is Present) {
-        writer.value("trainer")
+      if (castedValue.trainer is Optional.Present<*>) {
+        writer.name("trainer")
         // The `trainer` condition is written with the trainer filter, variant 17.
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(TrainerVariant))).writePresent(writer, customScalarAdapters, castedValue.trainer)
+        TrainerVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.trainer)
       }
-      if (castedValue.image is Present) {
-        writer.value("image")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(InputObjectAdapter.ImageWhereVariant))).writePresent(writer, customScalarAdapters, castedValue.image)
+      if (castedValue.image is Optional.Present<*>) {
+        writer.name("image")
+        InputObjectAdapter.imageWhereInput.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.image)
       }
-      if (castedValue.type is Present) {
-        writer.value("type")
+      if (castedValue.type is Optional.Present<*>) {
+        writer.name("type")
         // `type` values are written as `TutorialType` raw values.
-        Adapters.present(Adapters.nonNull(TutorialTypeVariant)).writePresent(writer, customScalarAdapters, castedValue.type)
+        TutorialTypeVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.type)
       }
-      if (castedValue.type_not is Present) {
-        writer.value("type_not")
-        Adapters.present(Adapters.nonNull(TutorialTypeVariant)).writePresent(writer, customScalarAdapters, castedValue.type_not)
+      if (castedValue.typeNot is Optional.Present<*>) {
+        writer.name("type_not")
+        TutorialTypeVariant.nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeNot)
       }
-      if (castedValue.type_in is Present) {
-        writer.value("type_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(TutorialTypeVariant)))).writePresent(writer, customScalarAdapters, castedValue.type_in)
+      if (castedValue.typeIn is Optional.Present<*>) {
+        writer.name("type_in")
+        TutorialTypeVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeIn)
       }
-      if (castedValue.type_not_in is Present) {
-        writer.value("type_not_in")
-        Adapters.present(Adapters.nonNull(Adapters.list(Adapters.nonNull(TutorialTypeVariant)))).writePresent(writer, customScalarAdapters, castedValue.type_not_in)
+      if (castedValue.typeNotIn is Optional.Present<*>) {
+        writer.name("type_not_in")
+        TutorialTypeVariant.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.typeNotIn)
       }
-      if (castedValue.scheduledIn_every is Present) {
-        writer.value("scheduledIn_every")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(ScheduledVariant))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_every)
+      if (castedValue.scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        ScheduledVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInEvery)
       }
-      if (castedValue.scheduledIn_some is Present) {
-        writer.value("scheduledIn_some")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(ScheduledVariant))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_some)
+      if (castedValue.scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        ScheduledVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInSome)
       }
-      if (castedValue.scheduledIn_none is Present) {
-        writer.value("scheduledIn_none")
-        Adapters.present(Adapters.nonNull(Adapters.objectAdapter(ScheduledVariant))).writePresent(writer, customScalarAdapters, castedValue.scheduledIn_none)
+      if (castedValue.scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        ScheduledVariant.obj().nullable().present().writePresent(writer, customScalarAdapters, castedValue.scheduledInNone)
       }
     }
   }
@@ -1965,3 +1961,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Resolver {
     val ComboLevelVariant: GraphQlInputAdapter = GraphQlInputAdapter(29)
   }
 }
+
+/**
+ * Writes a present optional input field through the adapter that `present()` made for the field's
+ * GraphQL type; the input classes keep their optional fields as `Optional<Any?>`.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> PresentAdapter<T>.writePresent(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional<*>) =
+    toJson(writer, customScalarAdapters, value as Optional.Present<T>)

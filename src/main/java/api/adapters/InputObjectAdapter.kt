@@ -1,5 +1,9 @@
 package api.adapters
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.AchievementWhereInput
 import api.enums.AggregateAdapter
 import api.enums.AppComponent
@@ -10,7 +14,7 @@ import api.enums.BotWhereInput
 import api.enums.ChallengeWhereInput
 import api.enums.CourseListWhereUniqueInput
 import api.enums.CreateUserProfileInput
-import api.enums.DrillDataInput
+import api.enums.GuestSessionInput
 import api.enums.DrillInfoCompanion
 import api.enums.EquipmentWhereInput
 import api.enums.ExperimentalFeatures
@@ -21,30 +25,30 @@ import api.enums.PathWhereUniqueInput
 import api.enums.ScalarValue
 import api.enums.SortOrder
 import api.enums.UserPair
-import api.enums.UserSessionInput
+import api.enums.PartnerSessionInput
 import api.enums.Visibility
 
 /**
  * One adapter class serves thirty GraphQL types, and the type is chosen by `index`. Each companion
- * constant below fixes one index, and the same number must select the matching branch in both `b`
- * and `f`, or a value is written or read as the wrong type.
+ * constant below fixes one index, and the same number must select the matching branch in both `toJson`
+ * and `fromJson`, or a value is written or read as the wrong type.
  */
-class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
+class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
   /**
    * Writes one value of the type chosen by `index`. Enum indices write the bare `rawValue` string.
-   * Input-object indices write one key per field, emitted as a `z0` name call followed by that
+   * Input-object indices write one key per field, emitted as a `name` call followed by that
    * field's value.
    */
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: Any) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     when(this.index) {
       0 -> {
         val _value = value as BadgeType
       // Only `rawValue` goes on the wire, so renaming a Kotlin enum constant is harmless as long
       // as its `rawValue` stays the same.
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       1 -> {
         val _value = value as AggregateAdapter
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       2 -> {
         // Index 2 is the achievement filter. It is split into its own method because of its size,
         // and nested AND/OR/NOT lists come back through this same index.
@@ -70,10 +74,10 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
         throw ClassCastException()  }
       9 -> {
         val _value = value as DrillInfoCompanion
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       10 -> {
         val _value = value as UserPair
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       11 -> {
         // Index 11 dispatches to `writeContentFilter`, which casts to `ChallengeWhereInput`.
         this.writeContentFilter(writer, customScalarAdapters, value)  }
@@ -82,7 +86,7 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
         throw ClassCastException()  }
       13 -> {
         val _value = value as CourseListWhereUniqueInput
-      // Every field is read into a local first, and only the ones that pass the `is ka.x_2` check
+      // Every field is read into a local first, and only the ones that pass the `is Optional.Present` check
       // below are written. A field that fails the check leaves its key out entirely.
       val identifier = _value.identifier
         
@@ -92,18 +96,18 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
         
       
       // `id` is written before `identifier`, whatever order the fields are declared in.
-      if(id is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, id)
+      if(id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, id)
       }
-      if(identifier is ka.x_2) {
-        writer.z0("identifier")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifier)
+      if(identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifier)
       }
       }
       14 -> {
         // In this profile input, `email` and `username` are written unconditionally. `weightInKg`,
-        // `dateOfBirth` and `gender` are written only when they pass the `is ka.x_2` check.
+        // `dateOfBirth` and `gender` are written only when they pass the `is Optional.Present` check.
         val _value = value as CreateUserProfileInput
       val email = _value.email
         
@@ -120,43 +124,43 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
       val gender = _value.gender
         
         
-      writer.z0("email")
-        ka.c_2.a.b(writer, customScalarAdapters, email)
+      writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, email)
       
       // `firstName` is always sent as an empty string, never taken from the input.
-      writer.z0("firstName")
-        ka.c_2.a.b(writer, customScalarAdapters, "")
+      writer.name("firstName")
+        StringAdapter.toJson(writer, customScalarAdapters, "")
       
       // `lastName` is likewise always an empty string.
-      writer.z0("lastName")
-        ka.c_2.a.b(writer, customScalarAdapters, "")
+      writer.name("lastName")
+        StringAdapter.toJson(writer, customScalarAdapters, "")
       
-      writer.z0("username")
-        ka.c_2.a.b(writer, customScalarAdapters, username)
+      writer.name("username")
+        StringAdapter.toJson(writer, customScalarAdapters, username)
       
-      if(weightInKg is ka.x_2) {
-        writer.z0("weightInKg")
-        // The weight uses adapter `g`, unlike the `f`, `h` and `i` adapters used for the other
+      if(weightInKg is Optional.Present<*>) {
+        writer.name("weightInKg")
+        // The weight uses NullableDoubleAdapter, unlike the String, Int and Boolean adapters used for the other
         // optional fields.
-        ka.c_2.e(ka.c_2.g).d(writer, customScalarAdapters, weightInKg)
+        NullableDoubleAdapter.present().writePresent(writer, customScalarAdapters, weightInKg)
       }
-      if(dateOfBirth is ka.x_2) {
-        writer.z0("dateOfBirth")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, dateOfBirth)
+      if(dateOfBirth is Optional.Present<*>) {
+        writer.name("dateOfBirth")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, dateOfBirth)
       }
-      if(gender is ka.x_2) {
-        writer.z0("gender")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, gender)
+      if(gender is Optional.Present<*>) {
+        writer.name("gender")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, gender)
       }
       // `anonymousId` is always written last and always as an empty string, so every profile
       // request carries the key.
-      writer.z0("anonymousId")
-        ka.c_2.a.b(writer, customScalarAdapters, "")
+      writer.name("anonymousId")
+        StringAdapter.toJson(writer, customScalarAdapters, "")
       
       }
       15 -> {
         val _value = value as SortOrder
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       16 -> {
         // Index 16 dispatches to `writeTagFilter`, which casts to `EquipmentWhereInput`.
         this.writeTagFilter(writer, customScalarAdapters, value)  }
@@ -165,52 +169,52 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
         throw ClassCastException()  }
       18 -> {
         val _value = value as BotDifficulty
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       19 -> {
         val _value = value as ExperimentalFeatures
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       20 -> {
-        val _value = value as DrillDataInput
+        val _value = value as GuestSessionInput
       // `drillData` is this input's only field and is always written under the key "drillData".
-      writer.z0("drillData")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, _value.drillData)
+      writer.name("drillData")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, _value.drillData)
       }
       21 -> {
         val _value = value as AppMediator
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       22 -> {
         val _value = value as LinkSubscriptionInput
       // `activationCode` is always written. There is no conditional check on it.
-      writer.z0("activationCode")
-        ka.c_2.a.b(writer, customScalarAdapters, _value.activationCode)
+      writer.name("activationCode")
+        StringAdapter.toJson(writer, customScalarAdapters, _value.activationCode)
       }
       23 -> {
         val _value = value as MobilePlatform
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       24 -> {
         // `id` and `opponentType` are required here. Only `botDifficulty` may be left out.
         val _value = value as OpponentSessionInput
       val botDifficulty = _value.botDifficulty
         
         
-      writer.z0("id")
-        ka.c_2.b.b(writer, customScalarAdapters, _value.id)
+      writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, _value.id)
       
-      writer.z0("opponentType")
+      writer.name("opponentType")
         // `opponentType` is written directly as its `rawValue` string rather than through an
         // adapter.
-        writer.J(_value.opponentType.rawValue)
+        writer.value(_value.opponentType.rawValue)
       
-      if(botDifficulty is ka.x_2) {
-        writer.z0("botDifficulty")
+      if(botDifficulty is Optional.Present<*>) {
+        writer.name("botDifficulty")
         // The optional `botDifficulty` is written through the shared enum adapter at index 18.
-        ka.c_2.e(ka.c_2.b(Companion.botDifficulty)).d(writer, customScalarAdapters, botDifficulty)
+        Companion.botDifficulty.nullable().present().writePresent(writer, customScalarAdapters, botDifficulty)
       }
       }
       25 -> {
         // `userId` and `uuid` are always written, in that order. The other four fields are written
-        // only when they pass the `is ka.x_2` check.
-        val _value = value as UserSessionInput
+        // only when they pass the `is Optional.Present` check.
+        val _value = value as PartnerSessionInput
       val drillData = _value.drillData
         
         
@@ -223,28 +227,28 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
       val hrmConnected = _value.hrmConnected
         
         
-      writer.z0("userId")
-        ka.c_2.b.b(writer, customScalarAdapters, _value.userId)
+      writer.name("userId")
+        IntAdapter.toJson(writer, customScalarAdapters, _value.userId)
       
-      writer.z0("uuid")
-        ka.c_2.a.b(writer, customScalarAdapters, _value.uuid)
+      writer.name("uuid")
+        StringAdapter.toJson(writer, customScalarAdapters, _value.uuid)
       
-      if(drillData is ka.x_2) {
-        writer.z0("drillData")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, drillData)
+      if(drillData is Optional.Present<*>) {
+        writer.name("drillData")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, drillData)
       }
-      if(calories is ka.x_2) {
-        writer.z0("calories")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, calories)
+      if(calories is Optional.Present<*>) {
+        writer.name("calories")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, calories)
       }
-      if(mobilePlatform is ka.x_2) {
-        writer.z0("mobilePlatform")
+      if(mobilePlatform is Optional.Present<*>) {
+        writer.name("mobilePlatform")
         // `mobilePlatform` is written through the enum adapter at index 23.
-        ka.c_2.e(ka.c_2.b(Companion.mobilePlatform)).d(writer, customScalarAdapters, mobilePlatform)
+        Companion.mobilePlatform.nullable().present().writePresent(writer, customScalarAdapters, mobilePlatform)
       }
-      if(hrmConnected is ka.x_2) {
-        writer.z0("hrmConnected")
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, hrmConnected)
+      if(hrmConnected is Optional.Present<*>) {
+        writer.name("hrmConnected")
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, hrmConnected)
       }
       }
       26 -> {
@@ -260,7 +264,7 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
         // The `else` branch covers index 29 (`AppComponent`) and also any index outside 0..29. An
         // out-of-range index is therefore treated as `AppComponent` rather than rejected.
         val _value = value as AppComponent
-      writer.J(_value.rawValue)  }
+      writer.value(_value.rawValue)  }
       }
   }
 
@@ -270,8 +274,8 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
    * of which differ from the Kotlin property names.
    */
   private fun writeAchievementFilter(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ): Unit {
     val _value = value as AchievementWhereInput
@@ -286,211 +290,211 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val imageAdapter = Companion.imageWhereInput
       
       
-    val search = _value.search
+    val search = _value._search
       
       
-    val and = _value.and
+    val and = _value.AND
       
       
-    val or = _value.or
+    val or = _value.OR
       
       
-    val not = _value.not
+    val not = _value.NOT
       
       
-    val documentInStagesEvery = _value.documentInStagesEvery
+    val documentInStagesEvery = _value.documentInStages_every
       
       
-    val documentInStagesSome = _value.documentInStagesSome
+    val documentInStagesSome = _value.documentInStages_some
       
       
-    val documentInStagesNone = _value.documentInStagesNone
+    val documentInStagesNone = _value.documentInStages_none
       
       
     val publishedAt = _value.publishedAt
       
       
-    val publishedAtNot = _value.publishedAtNot
+    val publishedAtNot = _value.publishedAt_not
       
       
-    val publishedAtIn = _value.publishedAtIn
+    val publishedAtIn = _value.publishedAt_in
       
       
-    val publishedAtNotIn = _value.publishedAtNotIn
+    val publishedAtNotIn = _value.publishedAt_not_in
       
       
-    val publishedAtLt = _value.publishedAtLt
+    val publishedAtLt = _value.publishedAt_lt
       
       
-    val publishedAtLte = _value.publishedAtLte
+    val publishedAtLte = _value.publishedAt_lte
       
       
-    val publishedAtGt = _value.publishedAtGt
+    val publishedAtGt = _value.publishedAt_gt
       
       
-    val publishedAtGte = _value.publishedAtGte
+    val publishedAtGte = _value.publishedAt_gte
       
       
     val updatedAt = _value.updatedAt
       
       
-    val updatedAtNot = _value.updatedAtNot
+    val updatedAtNot = _value.updatedAt_not
       
       
-    val updatedAtIn = _value.updatedAtIn
+    val updatedAtIn = _value.updatedAt_in
       
       
-    val updatedAtNotIn = _value.updatedAtNotIn
+    val updatedAtNotIn = _value.updatedAt_not_in
       
       
-    val updatedAtLt = _value.updatedAtLt
+    val updatedAtLt = _value.updatedAt_lt
       
       
-    val updatedAtLte = _value.updatedAtLte
+    val updatedAtLte = _value.updatedAt_lte
       
       
-    val updatedAtGt = _value.updatedAtGt
+    val updatedAtGt = _value.updatedAt_gt
       
       
-    val updatedAtGte = _value.updatedAtGte
+    val updatedAtGte = _value.updatedAt_gte
       
       
     val createdAt = _value.createdAt
       
       
-    val createdAtNot = _value.createdAtNot
+    val createdAtNot = _value.createdAt_not
       
       
-    val createdAtIn = _value.createdAtIn
+    val createdAtIn = _value.createdAt_in
       
       
-    val createdAtNotIn = _value.createdAtNotIn
+    val createdAtNotIn = _value.createdAt_not_in
       
       
-    val createdAtLt = _value.createdAtLt
+    val createdAtLt = _value.createdAt_lt
       
       
-    val createdAtLte = _value.createdAtLte
+    val createdAtLte = _value.createdAt_lte
       
       
-    val createdAtGt = _value.createdAtGt
+    val createdAtGt = _value.createdAt_gt
       
       
-    val createdAtGte = _value.createdAtGte
+    val createdAtGte = _value.createdAt_gte
       
       
     val id = _value.id
       
       
-    val idNot = _value.idNot
+    val idNot = _value.id_not
       
       
-    val idIn = _value.idIn
+    val idIn = _value.id_in
       
       
-    val idNotIn = _value.idNotIn
+    val idNotIn = _value.id_not_in
       
       
-    val idContains = _value.idContains
+    val idContains = _value.id_contains
       
       
-    val idNotContains = _value.idNotContains
+    val idNotContains = _value.id_not_contains
       
       
-    val idStartsWith = _value.idStartsWith
+    val idStartsWith = _value.id_starts_with
       
       
-    val idNotStartsWith = _value.idNotStartsWith
+    val idNotStartsWith = _value.id_not_starts_with
       
       
-    val idEndsWith = _value.idEndsWith
+    val idEndsWith = _value.id_ends_with
       
       
-    val idNotEndsWith = _value.idNotEndsWith
+    val idNotEndsWith = _value.id_not_ends_with
       
       
     val title = _value.title
       
       
-    val titleNot = _value.titleNot
+    val titleNot = _value.title_not
       
       
-    val titleIn = _value.titleIn
+    val titleIn = _value.title_in
       
       
-    val titleNotIn = _value.titleNotIn
+    val titleNotIn = _value.title_not_in
       
       
-    val titleContains = _value.titleContains
+    val titleContains = _value.title_contains
       
       
-    val titleNotContains = _value.titleNotContains
+    val titleNotContains = _value.title_not_contains
       
       
-    val titleStartsWith = _value.titleStartsWith
+    val titleStartsWith = _value.title_starts_with
       
       
-    val titleNotStartsWith = _value.titleNotStartsWith
+    val titleNotStartsWith = _value.title_not_starts_with
       
       
-    val titleEndsWith = _value.titleEndsWith
+    val titleEndsWith = _value.title_ends_with
       
       
-    val titleNotEndsWith = _value.titleNotEndsWith
+    val titleNotEndsWith = _value.title_not_ends_with
       
       
     val identifier = _value.identifier
       
       
-    val identifierNot = _value.identifierNot
+    val identifierNot = _value.identifier_not
       
       
-    val identifierIn = _value.identifierIn
+    val identifierIn = _value.identifier_in
       
       
-    val identifierNotIn = _value.identifierNotIn
+    val identifierNotIn = _value.identifier_not_in
       
       
-    val identifierLt = _value.identifierLt
+    val identifierLt = _value.identifier_lt
       
       
-    val identifierLte = _value.identifierLte
+    val identifierLte = _value.identifier_lte
       
       
-    val identifierGt = _value.identifierGt
+    val identifierGt = _value.identifier_gt
       
       
-    val identifierGte = _value.identifierGte
+    val identifierGte = _value.identifier_gte
       
       
     val description = _value.description
       
       
-    val descriptionNot = _value.descriptionNot
+    val descriptionNot = _value.description_not
       
       
-    val descriptionIn = _value.descriptionIn
+    val descriptionIn = _value.description_in
       
       
-    val descriptionNotIn = _value.descriptionNotIn
+    val descriptionNotIn = _value.description_not_in
       
       
-    val descriptionContains = _value.descriptionContains
+    val descriptionContains = _value.description_contains
       
       
-    val descriptionNotContains = _value.descriptionNotContains
+    val descriptionNotContains = _value.description_not_contains
       
       
-    val descriptionStartsWith = _value.descriptionStartsWith
+    val descriptionStartsWith = _value.description_starts_with
       
       
-    val descriptionNotStartsWith = _value.descriptionNotStartsWith
+    val descriptionNotStartsWith = _value.description_not_starts_with
       
       
-    val descriptionEndsWith = _value.descriptionEndsWith
+    val descriptionEndsWith = _value.description_ends_with
       
       
-    val descriptionNotEndsWith = _value.descriptionNotEndsWith
+    val descriptionNotEndsWith = _value.description_not_ends_with
       
       
     // The property is named `value`, so the local is called `valueEq` to avoid clashing with the
@@ -498,37 +502,37 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val valueEq = _value.value
       
       
-    val valueNot = _value.valueNot
+    val valueNot = _value.value_not
       
       
-    val valueIn = _value.valueIn
+    val valueIn = _value.value_in
       
       
-    val valueNotIn = _value.valueNotIn
+    val valueNotIn = _value.value_not_in
       
       
-    val valueContains = _value.valueContains
+    val valueContains = _value.value_contains
       
       
-    val valueNotContains = _value.valueNotContains
+    val valueNotContains = _value.value_not_contains
       
       
-    val valueStartsWith = _value.valueStartsWith
+    val valueStartsWith = _value.value_starts_with
       
       
-    val valueNotStartsWith = _value.valueNotStartsWith
+    val valueNotStartsWith = _value.value_not_starts_with
       
       
-    val valueEndsWith = _value.valueEndsWith
+    val valueEndsWith = _value.value_ends_with
       
       
-    val valueNotEndsWith = _value.valueNotEndsWith
+    val valueNotEndsWith = _value.value_not_ends_with
       
       
     val enabled = _value.enabled
       
       
-    val enabledNot = _value.enabledNot
+    val enabledNot = _value.enabled_not
       
       
     val publishedBy = _value.publishedBy
@@ -549,405 +553,405 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val type = _value.type
       
       
-    val typeNot = _value.typeNot
+    val typeNot = _value.type_not
       
       
-    val typeIn = _value.typeIn
+    val typeIn = _value.type_in
       
       
-    val typeNotIn = _value.typeNotIn
+    val typeNotIn = _value.type_not_in
       
       
-    val scheduledInEvery = _value.scheduledInEvery
+    val scheduledInEvery = _value.scheduledIn_every
       
       
-    val scheduledInSome = _value.scheduledInSome
+    val scheduledInSome = _value.scheduledIn_some
       
       
-    val scheduledInNone = _value.scheduledInNone
+    val scheduledInNone = _value.scheduledIn_none
       
       
       // Keys are written in a fixed order that does not depend on which fields are set. A filter
       // with every field failing the check writes no keys at all.
-      if(search is ka.x_2) {
-        writer.z0("_search")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, search)
+      if(search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, search)
       }
-      if(and is ka.x_2) {
-        writer.z0("AND")
+      if(and is Optional.Present<*>) {
+        writer.name("AND")
         // AND, OR and NOT each take a list of nested achievement filters, and every element is
         // written by this same method again through index 2.
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.achievementWhereInput, false)))).d(writer, customScalarAdapters, and)
+        Companion.achievementWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, and)
       }
-      if(or is ka.x_2) {
-        writer.z0("OR")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.achievementWhereInput, false)))).d(writer, customScalarAdapters, or)
+      if(or is Optional.Present<*>) {
+        writer.name("OR")
+        Companion.achievementWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, or)
       }
-      if(not is ka.x_2) {
-        writer.z0("NOT")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.achievementWhereInput, false)))).d(writer, customScalarAdapters, not)
+      if(not is Optional.Present<*>) {
+        writer.name("NOT")
+        Companion.achievementWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, not)
       }
-      if(documentInStagesEvery is ka.x_2) {
-        writer.z0("documentInStages_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.achievementStageFilter, false))).d(writer, customScalarAdapters, documentInStagesEvery)
+      if(documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        Companion.achievementStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesEvery)
       }
-      if(documentInStagesSome is ka.x_2) {
-        writer.z0("documentInStages_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.achievementStageFilter, false))).d(writer, customScalarAdapters, documentInStagesSome)
+      if(documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        Companion.achievementStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesSome)
       }
-      if(documentInStagesNone is ka.x_2) {
-        writer.z0("documentInStages_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.achievementStageFilter, false))).d(writer, customScalarAdapters, documentInStagesNone)
+      if(documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        Companion.achievementStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesNone)
       }
-      if(publishedAt is ka.x_2) {
-        writer.z0("publishedAt")
-        // The date fields use adapter `j`. The `_in` and `_not_in` variants wrap it in the same
+      if(publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        // The date fields use NullableAnyAdapter. The `_in` and `_not_in` variants wrap it in the same
         // list nesting that the string lists use.
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAt)
-      }
-      if(publishedAtNot is ka.x_2) {
-        writer.z0("publishedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtNot)
-      }
-      if(publishedAtIn is ka.x_2) {
-        writer.z0("publishedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtIn)
-      }
-      if(publishedAtNotIn is ka.x_2) {
-        writer.z0("publishedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtNotIn)
-      }
-      if(publishedAtLt is ka.x_2) {
-        writer.z0("publishedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLt)
-      }
-      if(publishedAtLte is ka.x_2) {
-        writer.z0("publishedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLte)
-      }
-      if(publishedAtGt is ka.x_2) {
-        writer.z0("publishedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGt)
-      }
-      if(publishedAtGte is ka.x_2) {
-        writer.z0("publishedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGte)
-      }
-      if(updatedAt is ka.x_2) {
-        writer.z0("updatedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAt)
-      }
-      if(updatedAtNot is ka.x_2) {
-        writer.z0("updatedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtNot)
-      }
-      if(updatedAtIn is ka.x_2) {
-        writer.z0("updatedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtIn)
-      }
-      if(updatedAtNotIn is ka.x_2) {
-        writer.z0("updatedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtNotIn)
-      }
-      if(updatedAtLt is ka.x_2) {
-        writer.z0("updatedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLt)
-      }
-      if(updatedAtLte is ka.x_2) {
-        writer.z0("updatedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLte)
-      }
-      if(updatedAtGt is ka.x_2) {
-        writer.z0("updatedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGt)
-      }
-      if(updatedAtGte is ka.x_2) {
-        writer.z0("updatedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGte)
-      }
-      if(createdAt is ka.x_2) {
-        writer.z0("createdAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAt)
-      }
-      if(createdAtNot is ka.x_2) {
-        writer.z0("createdAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtNot)
-      }
-      if(createdAtIn is ka.x_2) {
-        writer.z0("createdAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtIn)
-      }
-      if(createdAtNotIn is ka.x_2) {
-        writer.z0("createdAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtNotIn)
-      }
-      if(createdAtLt is ka.x_2) {
-        writer.z0("createdAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLt)
-      }
-      if(createdAtLte is ka.x_2) {
-        writer.z0("createdAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLte)
-      }
-      if(createdAtGt is ka.x_2) {
-        writer.z0("createdAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGt)
-      }
-      if(createdAtGte is ka.x_2) {
-        writer.z0("createdAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGte)
-      }
-      if(id is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, id)
-      }
-      if(idNot is ka.x_2) {
-        writer.z0("id_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNot)
-      }
-      if(idIn is ka.x_2) {
-        writer.z0("id_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idIn)
-      }
-      if(idNotIn is ka.x_2) {
-        writer.z0("id_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idNotIn)
-      }
-      if(idContains is ka.x_2) {
-        writer.z0("id_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idContains)
-      }
-      if(idNotContains is ka.x_2) {
-        writer.z0("id_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotContains)
-      }
-      if(idStartsWith is ka.x_2) {
-        writer.z0("id_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idStartsWith)
-      }
-      if(idNotStartsWith is ka.x_2) {
-        writer.z0("id_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotStartsWith)
-      }
-      if(idEndsWith is ka.x_2) {
-        writer.z0("id_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idEndsWith)
-      }
-      if(idNotEndsWith is ka.x_2) {
-        writer.z0("id_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotEndsWith)
-      }
-      if(title is ka.x_2) {
-        writer.z0("title")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, title)
-      }
-      if(titleNot is ka.x_2) {
-        writer.z0("title_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNot)
-      }
-      if(titleIn is ka.x_2) {
-        writer.z0("title_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, titleIn)
-      }
-      if(titleNotIn is ka.x_2) {
-        writer.z0("title_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, titleNotIn)
-      }
-      if(titleContains is ka.x_2) {
-        writer.z0("title_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleContains)
-      }
-      if(titleNotContains is ka.x_2) {
-        writer.z0("title_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotContains)
-      }
-      if(titleStartsWith is ka.x_2) {
-        writer.z0("title_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleStartsWith)
-      }
-      if(titleNotStartsWith is ka.x_2) {
-        writer.z0("title_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotStartsWith)
-      }
-      if(titleEndsWith is ka.x_2) {
-        writer.z0("title_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleEndsWith)
-      }
-      if(titleNotEndsWith is ka.x_2) {
-        writer.z0("title_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotEndsWith)
-      }
-      if(identifier is ka.x_2) {
-        writer.z0("identifier")
-        // `identifier` and its comparisons use adapter `h`, unlike the string-style fields around
-        // it, which use `f`.
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifier)
-      }
-      if(identifierNot is ka.x_2) {
-        writer.z0("identifier_not")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifierNot)
-      }
-      if(identifierIn is ka.x_2) {
-        writer.z0("identifier_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.h))).d(writer, customScalarAdapters, identifierIn)
-      }
-      if(identifierNotIn is ka.x_2) {
-        writer.z0("identifier_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.h))).d(writer, customScalarAdapters, identifierNotIn)
-      }
-      if(identifierLt is ka.x_2) {
-        writer.z0("identifier_lt")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifierLt)
-      }
-      if(identifierLte is ka.x_2) {
-        writer.z0("identifier_lte")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifierLte)
-      }
-      if(identifierGt is ka.x_2) {
-        writer.z0("identifier_gt")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifierGt)
-      }
-      if(identifierGte is ka.x_2) {
-        writer.z0("identifier_gte")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifierGte)
-      }
-      if(description is ka.x_2) {
-        writer.z0("description")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, description)
-      }
-      if(descriptionNot is ka.x_2) {
-        writer.z0("description_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNot)
-      }
-      if(descriptionIn is ka.x_2) {
-        writer.z0("description_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionIn)
-      }
-      if(descriptionNotIn is ka.x_2) {
-        writer.z0("description_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionNotIn)
-      }
-      if(descriptionContains is ka.x_2) {
-        writer.z0("description_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionContains)
-      }
-      if(descriptionNotContains is ka.x_2) {
-        writer.z0("description_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotContains)
-      }
-      if(descriptionStartsWith is ka.x_2) {
-        writer.z0("description_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionStartsWith)
-      }
-      if(descriptionNotStartsWith is ka.x_2) {
-        writer.z0("description_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotStartsWith)
-      }
-      if(descriptionEndsWith is ka.x_2) {
-        writer.z0("description_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionEndsWith)
-      }
-      if(descriptionNotEndsWith is ka.x_2) {
-        writer.z0("description_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotEndsWith)
-      }
-      if(valueEq is ka.x_2) {
-        writer.z0("value")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueEq)
-      }
-      if(valueNot is ka.x_2) {
-        writer.z0("value_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueNot)
-      }
-      if(valueIn is ka.x_2) {
-        writer.z0("value_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, valueIn)
-      }
-      if(valueNotIn is ka.x_2) {
-        writer.z0("value_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, valueNotIn)
-      }
-      if(valueContains is ka.x_2) {
-        writer.z0("value_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueContains)
-      }
-      if(valueNotContains is ka.x_2) {
-        writer.z0("value_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueNotContains)
-      }
-      if(valueStartsWith is ka.x_2) {
-        writer.z0("value_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueStartsWith)
-      }
-      if(valueNotStartsWith is ka.x_2) {
-        writer.z0("value_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueNotStartsWith)
-      }
-      if(valueEndsWith is ka.x_2) {
-        writer.z0("value_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueEndsWith)
-      }
-      if(valueNotEndsWith is ka.x_2) {
-        writer.z0("value_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, valueNotEndsWith)
-      }
-      if(enabled is ka.x_2) {
-        writer.z0("enabled")
-        // `enabled` and `enabled_not` use adapter `i`.
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, enabled)
-      }
-      if(enabledNot is ka.x_2) {
-        writer.z0("enabled_not")
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, enabledNot)
-      }
-      if(publishedBy is ka.x_2) {
-        writer.z0("publishedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, publishedBy)
-      }
-      if(updatedBy is ka.x_2) {
-        writer.z0("updatedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, updatedBy)
-      }
-      if(createdBy is ka.x_2) {
-        writer.z0("createdBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, createdBy)
-      }
-      if(image is ka.x_2) {
-        writer.z0("image")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(imageAdapter, false))).d(writer, customScalarAdapters, image)
-      }
-      if(emptyImage is ka.x_2) {
-        writer.z0("emptyImage")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(imageAdapter, false))).d(writer, customScalarAdapters, emptyImage)
-      }
-      if(type is ka.x_2) {
-        writer.z0("type")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAt)
+      }
+      if(publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtNot)
+      }
+      if(publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtIn)
+      }
+      if(publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtNotIn)
+      }
+      if(publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLt)
+      }
+      if(publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLte)
+      }
+      if(publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGt)
+      }
+      if(publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGte)
+      }
+      if(updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAt)
+      }
+      if(updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtNot)
+      }
+      if(updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtIn)
+      }
+      if(updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtNotIn)
+      }
+      if(updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLt)
+      }
+      if(updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLte)
+      }
+      if(updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGt)
+      }
+      if(updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGte)
+      }
+      if(createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAt)
+      }
+      if(createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtNot)
+      }
+      if(createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtIn)
+      }
+      if(createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtNotIn)
+      }
+      if(createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLt)
+      }
+      if(createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLte)
+      }
+      if(createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGt)
+      }
+      if(createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGte)
+      }
+      if(id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, id)
+      }
+      if(idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNot)
+      }
+      if(idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idIn)
+      }
+      if(idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idNotIn)
+      }
+      if(idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idContains)
+      }
+      if(idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotContains)
+      }
+      if(idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idStartsWith)
+      }
+      if(idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotStartsWith)
+      }
+      if(idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idEndsWith)
+      }
+      if(idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotEndsWith)
+      }
+      if(title is Optional.Present<*>) {
+        writer.name("title")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, title)
+      }
+      if(titleNot is Optional.Present<*>) {
+        writer.name("title_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNot)
+      }
+      if(titleIn is Optional.Present<*>) {
+        writer.name("title_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, titleIn)
+      }
+      if(titleNotIn is Optional.Present<*>) {
+        writer.name("title_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, titleNotIn)
+      }
+      if(titleContains is Optional.Present<*>) {
+        writer.name("title_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleContains)
+      }
+      if(titleNotContains is Optional.Present<*>) {
+        writer.name("title_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotContains)
+      }
+      if(titleStartsWith is Optional.Present<*>) {
+        writer.name("title_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleStartsWith)
+      }
+      if(titleNotStartsWith is Optional.Present<*>) {
+        writer.name("title_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotStartsWith)
+      }
+      if(titleEndsWith is Optional.Present<*>) {
+        writer.name("title_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleEndsWith)
+      }
+      if(titleNotEndsWith is Optional.Present<*>) {
+        writer.name("title_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotEndsWith)
+      }
+      if(identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        // `identifier` and its comparisons use NullableIntAdapter, unlike the string-style fields around
+        // it, which use NullableStringAdapter.
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifier)
+      }
+      if(identifierNot is Optional.Present<*>) {
+        writer.name("identifier_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifierNot)
+      }
+      if(identifierIn is Optional.Present<*>) {
+        writer.name("identifier_in")
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, identifierIn)
+      }
+      if(identifierNotIn is Optional.Present<*>) {
+        writer.name("identifier_not_in")
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, identifierNotIn)
+      }
+      if(identifierLt is Optional.Present<*>) {
+        writer.name("identifier_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifierLt)
+      }
+      if(identifierLte is Optional.Present<*>) {
+        writer.name("identifier_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifierLte)
+      }
+      if(identifierGt is Optional.Present<*>) {
+        writer.name("identifier_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifierGt)
+      }
+      if(identifierGte is Optional.Present<*>) {
+        writer.name("identifier_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifierGte)
+      }
+      if(description is Optional.Present<*>) {
+        writer.name("description")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, description)
+      }
+      if(descriptionNot is Optional.Present<*>) {
+        writer.name("description_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNot)
+      }
+      if(descriptionIn is Optional.Present<*>) {
+        writer.name("description_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionIn)
+      }
+      if(descriptionNotIn is Optional.Present<*>) {
+        writer.name("description_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionNotIn)
+      }
+      if(descriptionContains is Optional.Present<*>) {
+        writer.name("description_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionContains)
+      }
+      if(descriptionNotContains is Optional.Present<*>) {
+        writer.name("description_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotContains)
+      }
+      if(descriptionStartsWith is Optional.Present<*>) {
+        writer.name("description_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionStartsWith)
+      }
+      if(descriptionNotStartsWith is Optional.Present<*>) {
+        writer.name("description_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotStartsWith)
+      }
+      if(descriptionEndsWith is Optional.Present<*>) {
+        writer.name("description_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionEndsWith)
+      }
+      if(descriptionNotEndsWith is Optional.Present<*>) {
+        writer.name("description_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotEndsWith)
+      }
+      if(valueEq is Optional.Present<*>) {
+        writer.name("value")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueEq)
+      }
+      if(valueNot is Optional.Present<*>) {
+        writer.name("value_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueNot)
+      }
+      if(valueIn is Optional.Present<*>) {
+        writer.name("value_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, valueIn)
+      }
+      if(valueNotIn is Optional.Present<*>) {
+        writer.name("value_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, valueNotIn)
+      }
+      if(valueContains is Optional.Present<*>) {
+        writer.name("value_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueContains)
+      }
+      if(valueNotContains is Optional.Present<*>) {
+        writer.name("value_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueNotContains)
+      }
+      if(valueStartsWith is Optional.Present<*>) {
+        writer.name("value_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueStartsWith)
+      }
+      if(valueNotStartsWith is Optional.Present<*>) {
+        writer.name("value_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueNotStartsWith)
+      }
+      if(valueEndsWith is Optional.Present<*>) {
+        writer.name("value_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueEndsWith)
+      }
+      if(valueNotEndsWith is Optional.Present<*>) {
+        writer.name("value_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, valueNotEndsWith)
+      }
+      if(enabled is Optional.Present<*>) {
+        writer.name("enabled")
+        // `enabled` and `enabled_not` use NullableBooleanAdapter.
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, enabled)
+      }
+      if(enabledNot is Optional.Present<*>) {
+        writer.name("enabled_not")
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, enabledNot)
+      }
+      if(publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, publishedBy)
+      }
+      if(updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, updatedBy)
+      }
+      if(createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, createdBy)
+      }
+      if(image is Optional.Present<*>) {
+        writer.name("image")
+        imageAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, image)
+      }
+      if(emptyImage is Optional.Present<*>) {
+        writer.name("emptyImage")
+        imageAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, emptyImage)
+      }
+      if(type is Optional.Present<*>) {
+        writer.name("type")
         // `type` is written through the enum adapter at index 1 (`AggregateAdapter`).
-        ka.c_2.e(ka.c_2.b(Companion.aggregateAdapter)).d(writer, customScalarAdapters, type)
+        Companion.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
-      if(typeNot is ka.x_2) {
-        writer.z0("type_not")
-        ka.c_2.e(ka.c_2.b(Companion.aggregateAdapter)).d(writer, customScalarAdapters, typeNot)
+      if(typeNot is Optional.Present<*>) {
+        writer.name("type_not")
+        Companion.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
       }
-      if(typeIn is ka.x_2) {
-        writer.z0("type_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.b(Companion.aggregateAdapter)))).d(writer, customScalarAdapters, typeIn)
+      if(typeIn is Optional.Present<*>) {
+        writer.name("type_in")
+        Companion.aggregateAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
       }
-      if(typeNotIn is ka.x_2) {
-        writer.z0("type_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.b(Companion.aggregateAdapter)))).d(writer, customScalarAdapters, typeNotIn)
+      if(typeNotIn is Optional.Present<*>) {
+        writer.name("type_not_in")
+        Companion.aggregateAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
       }
-      if(scheduledInEvery is ka.x_2) {
-        writer.z0("scheduledIn_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInEvery)
+      if(scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInEvery)
       }
-      if(scheduledInSome is ka.x_2) {
-        writer.z0("scheduledIn_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInSome)
+      if(scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInSome)
       }
-      if(scheduledInNone is ka.x_2) {
-        writer.z0("scheduledIn_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInNone)
+      if(scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInNone)
       }
   }
 
@@ -955,8 +959,8 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
    * Despite its name, this writes a `BotWhereInput`. Its AND/OR/NOT lists recurse through index 6.
    */
   private fun writeUserFilter(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ): Unit {
     val _value = value as BotWhereInput
@@ -969,277 +973,277 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val imageAdapter = Companion.imageWhereInput
       
       
-    val search = _value.search
+    val search = _value._search
       
       
-    val and = _value.and
+    val and = _value.AND
       
       
-    val or = _value.or
+    val or = _value.OR
       
       
-    val not = _value.not
+    val not = _value.NOT
       
       
-    val documentInStagesEvery = _value.documentInStagesEvery
+    val documentInStagesEvery = _value.documentInStages_every
       
       
-    val documentInStagesSome = _value.documentInStagesSome
+    val documentInStagesSome = _value.documentInStages_some
       
       
-    val documentInStagesNone = _value.documentInStagesNone
+    val documentInStagesNone = _value.documentInStages_none
       
       
     val publishedAt = _value.publishedAt
       
       
-    val publishedAtNot = _value.publishedAtNot
+    val publishedAtNot = _value.publishedAt_not
       
       
-    val publishedAtIn = _value.publishedAtIn
+    val publishedAtIn = _value.publishedAt_in
       
       
-    val publishedAtNotIn = _value.publishedAtNotIn
+    val publishedAtNotIn = _value.publishedAt_not_in
       
       
-    val publishedAtLt = _value.publishedAtLt
+    val publishedAtLt = _value.publishedAt_lt
       
       
-    val publishedAtLte = _value.publishedAtLte
+    val publishedAtLte = _value.publishedAt_lte
       
       
-    val publishedAtGt = _value.publishedAtGt
+    val publishedAtGt = _value.publishedAt_gt
       
       
-    val publishedAtGte = _value.publishedAtGte
+    val publishedAtGte = _value.publishedAt_gte
       
       
     val updatedAt = _value.updatedAt
       
       
-    val updatedAtNot = _value.updatedAtNot
+    val updatedAtNot = _value.updatedAt_not
       
       
-    val updatedAtIn = _value.updatedAtIn
+    val updatedAtIn = _value.updatedAt_in
       
       
-    val updatedAtNotIn = _value.updatedAtNotIn
+    val updatedAtNotIn = _value.updatedAt_not_in
       
       
-    val updatedAtLt = _value.updatedAtLt
+    val updatedAtLt = _value.updatedAt_lt
       
       
-    val updatedAtLte = _value.updatedAtLte
+    val updatedAtLte = _value.updatedAt_lte
       
       
-    val updatedAtGt = _value.updatedAtGt
+    val updatedAtGt = _value.updatedAt_gt
       
       
-    val updatedAtGte = _value.updatedAtGte
+    val updatedAtGte = _value.updatedAt_gte
       
       
     val createdAt = _value.createdAt
       
       
-    val createdAtNot = _value.createdAtNot
+    val createdAtNot = _value.createdAt_not
       
       
-    val createdAtIn = _value.createdAtIn
+    val createdAtIn = _value.createdAt_in
       
       
-    val createdAtNotIn = _value.createdAtNotIn
+    val createdAtNotIn = _value.createdAt_not_in
       
       
-    val createdAtLt = _value.createdAtLt
+    val createdAtLt = _value.createdAt_lt
       
       
-    val createdAtLte = _value.createdAtLte
+    val createdAtLte = _value.createdAt_lte
       
       
-    val createdAtGt = _value.createdAtGt
+    val createdAtGt = _value.createdAt_gt
       
       
-    val createdAtGte = _value.createdAtGte
+    val createdAtGte = _value.createdAt_gte
       
       
     val id = _value.id
       
       
-    val idNot = _value.idNot
+    val idNot = _value.id_not
       
       
-    val idIn = _value.idIn
+    val idIn = _value.id_in
       
       
-    val idNotIn = _value.idNotIn
+    val idNotIn = _value.id_not_in
       
       
-    val idContains = _value.idContains
+    val idContains = _value.id_contains
       
       
-    val idNotContains = _value.idNotContains
+    val idNotContains = _value.id_not_contains
       
       
-    val idStartsWith = _value.idStartsWith
+    val idStartsWith = _value.id_starts_with
       
       
-    val idNotStartsWith = _value.idNotStartsWith
+    val idNotStartsWith = _value.id_not_starts_with
       
       
-    val idEndsWith = _value.idEndsWith
+    val idEndsWith = _value.id_ends_with
       
       
-    val idNotEndsWith = _value.idNotEndsWith
+    val idNotEndsWith = _value.id_not_ends_with
       
       
     val name = _value.name
       
       
-    val nameNot = _value.nameNot
+    val nameNot = _value.name_not
       
       
-    val nameIn = _value.nameIn
+    val nameIn = _value.name_in
       
       
-    val nameNotIn = _value.nameNotIn
+    val nameNotIn = _value.name_not_in
       
       
-    val nameContains = _value.nameContains
+    val nameContains = _value.name_contains
       
       
-    val nameNotContains = _value.nameNotContains
+    val nameNotContains = _value.name_not_contains
       
       
-    val nameStartsWith = _value.nameStartsWith
+    val nameStartsWith = _value.name_starts_with
       
       
-    val nameNotStartsWith = _value.nameNotStartsWith
+    val nameNotStartsWith = _value.name_not_starts_with
       
       
-    val nameEndsWith = _value.nameEndsWith
+    val nameEndsWith = _value.name_ends_with
       
       
-    val nameNotEndsWith = _value.nameNotEndsWith
+    val nameNotEndsWith = _value.name_not_ends_with
       
       
     val nameAlt = _value.nameAlt
       
       
-    val nameAltNot = _value.nameAltNot
+    val nameAltNot = _value.nameAlt_not
       
       
-    val nameAltIn = _value.nameAltIn
+    val nameAltIn = _value.nameAlt_in
       
       
-    val nameAltNotIn = _value.nameAltNotIn
+    val nameAltNotIn = _value.nameAlt_not_in
       
       
-    val nameAltContains = _value.nameAltContains
+    val nameAltContains = _value.nameAlt_contains
       
       
-    val nameAltNotContains = _value.nameAltNotContains
+    val nameAltNotContains = _value.nameAlt_not_contains
       
       
-    val nameAltStartsWith = _value.nameAltStartsWith
+    val nameAltStartsWith = _value.nameAlt_starts_with
       
       
-    val nameAltNotStartsWith = _value.nameAltNotStartsWith
+    val nameAltNotStartsWith = _value.nameAlt_not_starts_with
       
       
-    val nameAltEndsWith = _value.nameAltEndsWith
+    val nameAltEndsWith = _value.nameAlt_ends_with
       
       
-    val nameAltNotEndsWith = _value.nameAltNotEndsWith
+    val nameAltNotEndsWith = _value.nameAlt_not_ends_with
       
       
     val difficultyLevel = _value.difficultyLevel
       
       
-    val difficultyLevelNot = _value.difficultyLevelNot
+    val difficultyLevelNot = _value.difficultyLevel_not
       
       
-    val difficultyLevelIn = _value.difficultyLevelIn
+    val difficultyLevelIn = _value.difficultyLevel_in
       
       
-    val difficultyLevelNotIn = _value.difficultyLevelNotIn
+    val difficultyLevelNotIn = _value.difficultyLevel_not_in
       
       
-    val difficultyLevelLt = _value.difficultyLevelLt
+    val difficultyLevelLt = _value.difficultyLevel_lt
       
       
-    val difficultyLevelLte = _value.difficultyLevelLte
+    val difficultyLevelLte = _value.difficultyLevel_lte
       
       
-    val difficultyLevelGt = _value.difficultyLevelGt
+    val difficultyLevelGt = _value.difficultyLevel_gt
       
       
-    val difficultyLevelGte = _value.difficultyLevelGte
+    val difficultyLevelGte = _value.difficultyLevel_gte
       
       
     val description = _value.description
       
       
-    val descriptionNot = _value.descriptionNot
+    val descriptionNot = _value.description_not
       
       
-    val descriptionIn = _value.descriptionIn
+    val descriptionIn = _value.description_in
       
       
-    val descriptionNotIn = _value.descriptionNotIn
+    val descriptionNotIn = _value.description_not_in
       
       
-    val descriptionContains = _value.descriptionContains
+    val descriptionContains = _value.description_contains
       
       
-    val descriptionNotContains = _value.descriptionNotContains
+    val descriptionNotContains = _value.description_not_contains
       
       
-    val descriptionStartsWith = _value.descriptionStartsWith
+    val descriptionStartsWith = _value.description_starts_with
       
       
-    val descriptionNotStartsWith = _value.descriptionNotStartsWith
+    val descriptionNotStartsWith = _value.description_not_starts_with
       
       
-    val descriptionEndsWith = _value.descriptionEndsWith
+    val descriptionEndsWith = _value.description_ends_with
       
       
-    val descriptionNotEndsWith = _value.descriptionNotEndsWith
+    val descriptionNotEndsWith = _value.description_not_ends_with
       
       
     val biography = _value.biography
       
       
-    val biographyNot = _value.biographyNot
+    val biographyNot = _value.biography_not
       
       
-    val biographyIn = _value.biographyIn
+    val biographyIn = _value.biography_in
       
       
-    val biographyNotIn = _value.biographyNotIn
+    val biographyNotIn = _value.biography_not_in
       
       
-    val biographyContains = _value.biographyContains
+    val biographyContains = _value.biography_contains
       
       
-    val biographyNotContains = _value.biographyNotContains
+    val biographyNotContains = _value.biography_not_contains
       
       
-    val biographyStartsWith = _value.biographyStartsWith
+    val biographyStartsWith = _value.biography_starts_with
       
       
-    val biographyNotStartsWith = _value.biographyNotStartsWith
+    val biographyNotStartsWith = _value.biography_not_starts_with
       
       
-    val biographyEndsWith = _value.biographyEndsWith
+    val biographyEndsWith = _value.biography_ends_with
       
       
-    val biographyNotEndsWith = _value.biographyNotEndsWith
+    val biographyNotEndsWith = _value.biography_not_ends_with
       
       
     val enabled = _value.enabled
       
       
-    val enabledNot = _value.enabledNot
+    val enabledNot = _value.enabled_not
       
       
     val publishedBy = _value.publishedBy
@@ -1269,429 +1273,429 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val closeUpImageAlt = _value.closeUpImageAlt
       
       
-    val scheduledInEvery = _value.scheduledInEvery
+    val scheduledInEvery = _value.scheduledIn_every
       
       
-    val scheduledInSome = _value.scheduledInSome
+    val scheduledInSome = _value.scheduledIn_some
       
       
-    val scheduledInNone = _value.scheduledInNone
+    val scheduledInNone = _value.scheduledIn_none
       
       
-      if(search is ka.x_2) {
-        writer.z0("_search")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, search)
-      }
-      if(and is ka.x_2) {
-        writer.z0("AND")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.botWhereInput, false)))).d(writer, customScalarAdapters, and)
-      }
-      if(or is ka.x_2) {
-        writer.z0("OR")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.botWhereInput, false)))).d(writer, customScalarAdapters, or)
-      }
-      if(not is ka.x_2) {
-        writer.z0("NOT")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.botWhereInput, false)))).d(writer, customScalarAdapters, not)
-      }
-      if(documentInStagesEvery is ka.x_2) {
-        writer.z0("documentInStages_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.botStageFilter, false))).d(writer, customScalarAdapters, documentInStagesEvery)
-      }
-      if(documentInStagesSome is ka.x_2) {
-        writer.z0("documentInStages_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.botStageFilter, false))).d(writer, customScalarAdapters, documentInStagesSome)
-      }
-      if(documentInStagesNone is ka.x_2) {
-        writer.z0("documentInStages_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.botStageFilter, false))).d(writer, customScalarAdapters, documentInStagesNone)
-      }
-      if(publishedAt is ka.x_2) {
-        writer.z0("publishedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAt)
-      }
-      if(publishedAtNot is ka.x_2) {
-        writer.z0("publishedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtNot)
-      }
-      if(publishedAtIn is ka.x_2) {
-        writer.z0("publishedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtIn)
-      }
-      if(publishedAtNotIn is ka.x_2) {
-        writer.z0("publishedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtNotIn)
-      }
-      if(publishedAtLt is ka.x_2) {
-        writer.z0("publishedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLt)
-      }
-      if(publishedAtLte is ka.x_2) {
-        writer.z0("publishedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLte)
-      }
-      if(publishedAtGt is ka.x_2) {
-        writer.z0("publishedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGt)
-      }
-      if(publishedAtGte is ka.x_2) {
-        writer.z0("publishedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGte)
-      }
-      if(updatedAt is ka.x_2) {
-        writer.z0("updatedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAt)
-      }
-      if(updatedAtNot is ka.x_2) {
-        writer.z0("updatedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtNot)
-      }
-      if(updatedAtIn is ka.x_2) {
-        writer.z0("updatedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtIn)
-      }
-      if(updatedAtNotIn is ka.x_2) {
-        writer.z0("updatedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtNotIn)
-      }
-      if(updatedAtLt is ka.x_2) {
-        writer.z0("updatedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLt)
-      }
-      if(updatedAtLte is ka.x_2) {
-        writer.z0("updatedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLte)
-      }
-      if(updatedAtGt is ka.x_2) {
-        writer.z0("updatedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGt)
-      }
-      if(updatedAtGte is ka.x_2) {
-        writer.z0("updatedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGte)
-      }
-      if(createdAt is ka.x_2) {
-        writer.z0("createdAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAt)
-      }
-      if(createdAtNot is ka.x_2) {
-        writer.z0("createdAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtNot)
-      }
-      if(createdAtIn is ka.x_2) {
-        writer.z0("createdAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtIn)
-      }
-      if(createdAtNotIn is ka.x_2) {
-        writer.z0("createdAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtNotIn)
-      }
-      if(createdAtLt is ka.x_2) {
-        writer.z0("createdAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLt)
-      }
-      if(createdAtLte is ka.x_2) {
-        writer.z0("createdAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLte)
-      }
-      if(createdAtGt is ka.x_2) {
-        writer.z0("createdAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGt)
-      }
-      if(createdAtGte is ka.x_2) {
-        writer.z0("createdAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGte)
-      }
-      if(id is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, id)
-      }
-      if(idNot is ka.x_2) {
-        writer.z0("id_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNot)
-      }
-      if(idIn is ka.x_2) {
-        writer.z0("id_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idIn)
-      }
-      if(idNotIn is ka.x_2) {
-        writer.z0("id_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idNotIn)
-      }
-      if(idContains is ka.x_2) {
-        writer.z0("id_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idContains)
-      }
-      if(idNotContains is ka.x_2) {
-        writer.z0("id_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotContains)
-      }
-      if(idStartsWith is ka.x_2) {
-        writer.z0("id_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idStartsWith)
-      }
-      if(idNotStartsWith is ka.x_2) {
-        writer.z0("id_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotStartsWith)
-      }
-      if(idEndsWith is ka.x_2) {
-        writer.z0("id_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idEndsWith)
-      }
-      if(idNotEndsWith is ka.x_2) {
-        writer.z0("id_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotEndsWith)
-      }
-      if(name is ka.x_2) {
-        writer.z0("name")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, name)
-      }
-      if(nameNot is ka.x_2) {
-        writer.z0("name_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNot)
-      }
-      if(nameIn is ka.x_2) {
-        writer.z0("name_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameIn)
-      }
-      if(nameNotIn is ka.x_2) {
-        writer.z0("name_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameNotIn)
-      }
-      if(nameContains is ka.x_2) {
-        writer.z0("name_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameContains)
-      }
-      if(nameNotContains is ka.x_2) {
-        writer.z0("name_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotContains)
-      }
-      if(nameStartsWith is ka.x_2) {
-        writer.z0("name_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameStartsWith)
-      }
-      if(nameNotStartsWith is ka.x_2) {
-        writer.z0("name_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotStartsWith)
-      }
-      if(nameEndsWith is ka.x_2) {
-        writer.z0("name_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameEndsWith)
-      }
-      if(nameNotEndsWith is ka.x_2) {
-        writer.z0("name_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotEndsWith)
-      }
-      if(nameAlt is ka.x_2) {
-        writer.z0("nameAlt")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAlt)
-      }
-      if(nameAltNot is ka.x_2) {
-        writer.z0("nameAlt_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltNot)
-      }
-      if(nameAltIn is ka.x_2) {
-        writer.z0("nameAlt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameAltIn)
-      }
-      if(nameAltNotIn is ka.x_2) {
-        writer.z0("nameAlt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameAltNotIn)
-      }
-      if(nameAltContains is ka.x_2) {
-        writer.z0("nameAlt_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltContains)
-      }
-      if(nameAltNotContains is ka.x_2) {
-        writer.z0("nameAlt_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltNotContains)
-      }
-      if(nameAltStartsWith is ka.x_2) {
-        writer.z0("nameAlt_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltStartsWith)
-      }
-      if(nameAltNotStartsWith is ka.x_2) {
-        writer.z0("nameAlt_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltNotStartsWith)
-      }
-      if(nameAltEndsWith is ka.x_2) {
-        writer.z0("nameAlt_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltEndsWith)
-      }
-      if(nameAltNotEndsWith is ka.x_2) {
-        writer.z0("nameAlt_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameAltNotEndsWith)
-      }
-      if(difficultyLevel is ka.x_2) {
-        writer.z0("difficultyLevel")
-        // `difficultyLevel` and its comparisons use adapter `h`.
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevel)
-      }
-      if(difficultyLevelNot is ka.x_2) {
-        writer.z0("difficultyLevel_not")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevelNot)
-      }
-      if(difficultyLevelIn is ka.x_2) {
-        writer.z0("difficultyLevel_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.h))).d(writer, customScalarAdapters, difficultyLevelIn)
-      }
-      if(difficultyLevelNotIn is ka.x_2) {
-        writer.z0("difficultyLevel_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.h))).d(writer, customScalarAdapters, difficultyLevelNotIn)
-      }
-      if(difficultyLevelLt is ka.x_2) {
-        writer.z0("difficultyLevel_lt")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevelLt)
-      }
-      if(difficultyLevelLte is ka.x_2) {
-        writer.z0("difficultyLevel_lte")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevelLte)
-      }
-      if(difficultyLevelGt is ka.x_2) {
-        writer.z0("difficultyLevel_gt")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevelGt)
-      }
-      if(difficultyLevelGte is ka.x_2) {
-        writer.z0("difficultyLevel_gte")
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, difficultyLevelGte)
-      }
-      if(description is ka.x_2) {
-        writer.z0("description")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, description)
-      }
-      if(descriptionNot is ka.x_2) {
-        writer.z0("description_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNot)
-      }
-      if(descriptionIn is ka.x_2) {
-        writer.z0("description_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionIn)
-      }
-      if(descriptionNotIn is ka.x_2) {
-        writer.z0("description_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionNotIn)
-      }
-      if(descriptionContains is ka.x_2) {
-        writer.z0("description_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionContains)
-      }
-      if(descriptionNotContains is ka.x_2) {
-        writer.z0("description_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotContains)
-      }
-      if(descriptionStartsWith is ka.x_2) {
-        writer.z0("description_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionStartsWith)
-      }
-      if(descriptionNotStartsWith is ka.x_2) {
-        writer.z0("description_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotStartsWith)
-      }
-      if(descriptionEndsWith is ka.x_2) {
-        writer.z0("description_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionEndsWith)
-      }
-      if(descriptionNotEndsWith is ka.x_2) {
-        writer.z0("description_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotEndsWith)
-      }
-      if(biography is ka.x_2) {
-        writer.z0("biography")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biography)
-      }
-      if(biographyNot is ka.x_2) {
-        writer.z0("biography_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyNot)
-      }
-      if(biographyIn is ka.x_2) {
-        writer.z0("biography_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, biographyIn)
-      }
-      if(biographyNotIn is ka.x_2) {
-        writer.z0("biography_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, biographyNotIn)
-      }
-      if(biographyContains is ka.x_2) {
-        writer.z0("biography_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyContains)
-      }
-      if(biographyNotContains is ka.x_2) {
-        writer.z0("biography_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyNotContains)
-      }
-      if(biographyStartsWith is ka.x_2) {
-        writer.z0("biography_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyStartsWith)
-      }
-      if(biographyNotStartsWith is ka.x_2) {
-        writer.z0("biography_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyNotStartsWith)
-      }
-      if(biographyEndsWith is ka.x_2) {
-        writer.z0("biography_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyEndsWith)
-      }
-      if(biographyNotEndsWith is ka.x_2) {
-        writer.z0("biography_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, biographyNotEndsWith)
-      }
-      if(enabled is ka.x_2) {
-        writer.z0("enabled")
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, enabled)
-      }
-      if(enabledNot is ka.x_2) {
-        writer.z0("enabled_not")
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, enabledNot)
-      }
-      if(publishedBy is ka.x_2) {
-        writer.z0("publishedBy")
-        // From here on, nested inputs are wrapped with `ka.c_2.d` rather than with `ka.c_2.c(...,
-        // false)` as in the achievement filter.
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, publishedBy)
-      }
-      if(updatedBy is ka.x_2) {
-        writer.z0("updatedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, updatedBy)
-      }
-      if(createdBy is ka.x_2) {
-        writer.z0("createdBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, createdBy)
-      }
-      if(avatar is ka.x_2) {
-        writer.z0("avatar")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, avatar)
-      }
-      if(avatarAlt is ka.x_2) {
-        writer.z0("avatarAlt")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, avatarAlt)
-      }
-      if(image is ka.x_2) {
-        writer.z0("image")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, image)
-      }
-      if(imageAlt is ka.x_2) {
-        writer.z0("imageAlt")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, imageAlt)
-      }
-      if(closeUpImage is ka.x_2) {
-        writer.z0("closeUpImage")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, closeUpImage)
-      }
-      if(closeUpImageAlt is ka.x_2) {
-        writer.z0("closeUpImageAlt")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, closeUpImageAlt)
-      }
-      if(scheduledInEvery is ka.x_2) {
-        writer.z0("scheduledIn_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInEvery)
-      }
-      if(scheduledInSome is ka.x_2) {
-        writer.z0("scheduledIn_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInSome)
-      }
-      if(scheduledInNone is ka.x_2) {
-        writer.z0("scheduledIn_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInNone)
+      if(search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, search)
+      }
+      if(and is Optional.Present<*>) {
+        writer.name("AND")
+        Companion.botWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, and)
+      }
+      if(or is Optional.Present<*>) {
+        writer.name("OR")
+        Companion.botWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, or)
+      }
+      if(not is Optional.Present<*>) {
+        writer.name("NOT")
+        Companion.botWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, not)
+      }
+      if(documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        Companion.botStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesEvery)
+      }
+      if(documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        Companion.botStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesSome)
+      }
+      if(documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        Companion.botStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesNone)
+      }
+      if(publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAt)
+      }
+      if(publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtNot)
+      }
+      if(publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtIn)
+      }
+      if(publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtNotIn)
+      }
+      if(publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLt)
+      }
+      if(publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLte)
+      }
+      if(publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGt)
+      }
+      if(publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGte)
+      }
+      if(updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAt)
+      }
+      if(updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtNot)
+      }
+      if(updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtIn)
+      }
+      if(updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtNotIn)
+      }
+      if(updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLt)
+      }
+      if(updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLte)
+      }
+      if(updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGt)
+      }
+      if(updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGte)
+      }
+      if(createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAt)
+      }
+      if(createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtNot)
+      }
+      if(createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtIn)
+      }
+      if(createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtNotIn)
+      }
+      if(createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLt)
+      }
+      if(createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLte)
+      }
+      if(createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGt)
+      }
+      if(createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGte)
+      }
+      if(id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, id)
+      }
+      if(idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNot)
+      }
+      if(idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idIn)
+      }
+      if(idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idNotIn)
+      }
+      if(idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idContains)
+      }
+      if(idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotContains)
+      }
+      if(idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idStartsWith)
+      }
+      if(idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotStartsWith)
+      }
+      if(idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idEndsWith)
+      }
+      if(idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotEndsWith)
+      }
+      if(name is Optional.Present<*>) {
+        writer.name("name")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, name)
+      }
+      if(nameNot is Optional.Present<*>) {
+        writer.name("name_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNot)
+      }
+      if(nameIn is Optional.Present<*>) {
+        writer.name("name_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameIn)
+      }
+      if(nameNotIn is Optional.Present<*>) {
+        writer.name("name_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameNotIn)
+      }
+      if(nameContains is Optional.Present<*>) {
+        writer.name("name_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameContains)
+      }
+      if(nameNotContains is Optional.Present<*>) {
+        writer.name("name_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotContains)
+      }
+      if(nameStartsWith is Optional.Present<*>) {
+        writer.name("name_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameStartsWith)
+      }
+      if(nameNotStartsWith is Optional.Present<*>) {
+        writer.name("name_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotStartsWith)
+      }
+      if(nameEndsWith is Optional.Present<*>) {
+        writer.name("name_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameEndsWith)
+      }
+      if(nameNotEndsWith is Optional.Present<*>) {
+        writer.name("name_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotEndsWith)
+      }
+      if(nameAlt is Optional.Present<*>) {
+        writer.name("nameAlt")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAlt)
+      }
+      if(nameAltNot is Optional.Present<*>) {
+        writer.name("nameAlt_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltNot)
+      }
+      if(nameAltIn is Optional.Present<*>) {
+        writer.name("nameAlt_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameAltIn)
+      }
+      if(nameAltNotIn is Optional.Present<*>) {
+        writer.name("nameAlt_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameAltNotIn)
+      }
+      if(nameAltContains is Optional.Present<*>) {
+        writer.name("nameAlt_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltContains)
+      }
+      if(nameAltNotContains is Optional.Present<*>) {
+        writer.name("nameAlt_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltNotContains)
+      }
+      if(nameAltStartsWith is Optional.Present<*>) {
+        writer.name("nameAlt_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltStartsWith)
+      }
+      if(nameAltNotStartsWith is Optional.Present<*>) {
+        writer.name("nameAlt_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltNotStartsWith)
+      }
+      if(nameAltEndsWith is Optional.Present<*>) {
+        writer.name("nameAlt_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltEndsWith)
+      }
+      if(nameAltNotEndsWith is Optional.Present<*>) {
+        writer.name("nameAlt_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameAltNotEndsWith)
+      }
+      if(difficultyLevel is Optional.Present<*>) {
+        writer.name("difficultyLevel")
+        // `difficultyLevel` and its comparisons use NullableIntAdapter.
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevel)
+      }
+      if(difficultyLevelNot is Optional.Present<*>) {
+        writer.name("difficultyLevel_not")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevelNot)
+      }
+      if(difficultyLevelIn is Optional.Present<*>) {
+        writer.name("difficultyLevel_in")
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, difficultyLevelIn)
+      }
+      if(difficultyLevelNotIn is Optional.Present<*>) {
+        writer.name("difficultyLevel_not_in")
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, difficultyLevelNotIn)
+      }
+      if(difficultyLevelLt is Optional.Present<*>) {
+        writer.name("difficultyLevel_lt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevelLt)
+      }
+      if(difficultyLevelLte is Optional.Present<*>) {
+        writer.name("difficultyLevel_lte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevelLte)
+      }
+      if(difficultyLevelGt is Optional.Present<*>) {
+        writer.name("difficultyLevel_gt")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevelGt)
+      }
+      if(difficultyLevelGte is Optional.Present<*>) {
+        writer.name("difficultyLevel_gte")
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, difficultyLevelGte)
+      }
+      if(description is Optional.Present<*>) {
+        writer.name("description")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, description)
+      }
+      if(descriptionNot is Optional.Present<*>) {
+        writer.name("description_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNot)
+      }
+      if(descriptionIn is Optional.Present<*>) {
+        writer.name("description_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionIn)
+      }
+      if(descriptionNotIn is Optional.Present<*>) {
+        writer.name("description_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionNotIn)
+      }
+      if(descriptionContains is Optional.Present<*>) {
+        writer.name("description_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionContains)
+      }
+      if(descriptionNotContains is Optional.Present<*>) {
+        writer.name("description_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotContains)
+      }
+      if(descriptionStartsWith is Optional.Present<*>) {
+        writer.name("description_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionStartsWith)
+      }
+      if(descriptionNotStartsWith is Optional.Present<*>) {
+        writer.name("description_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotStartsWith)
+      }
+      if(descriptionEndsWith is Optional.Present<*>) {
+        writer.name("description_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionEndsWith)
+      }
+      if(descriptionNotEndsWith is Optional.Present<*>) {
+        writer.name("description_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotEndsWith)
+      }
+      if(biography is Optional.Present<*>) {
+        writer.name("biography")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biography)
+      }
+      if(biographyNot is Optional.Present<*>) {
+        writer.name("biography_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyNot)
+      }
+      if(biographyIn is Optional.Present<*>) {
+        writer.name("biography_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, biographyIn)
+      }
+      if(biographyNotIn is Optional.Present<*>) {
+        writer.name("biography_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, biographyNotIn)
+      }
+      if(biographyContains is Optional.Present<*>) {
+        writer.name("biography_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyContains)
+      }
+      if(biographyNotContains is Optional.Present<*>) {
+        writer.name("biography_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyNotContains)
+      }
+      if(biographyStartsWith is Optional.Present<*>) {
+        writer.name("biography_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyStartsWith)
+      }
+      if(biographyNotStartsWith is Optional.Present<*>) {
+        writer.name("biography_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyNotStartsWith)
+      }
+      if(biographyEndsWith is Optional.Present<*>) {
+        writer.name("biography_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyEndsWith)
+      }
+      if(biographyNotEndsWith is Optional.Present<*>) {
+        writer.name("biography_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, biographyNotEndsWith)
+      }
+      if(enabled is Optional.Present<*>) {
+        writer.name("enabled")
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, enabled)
+      }
+      if(enabledNot is Optional.Present<*>) {
+        writer.name("enabled_not")
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, enabledNot)
+      }
+      if(publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        // From here on, nested inputs are wrapped with `obj()` rather than with `obj(false)` as in the
+        // achievement filter.
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, publishedBy)
+      }
+      if(updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, updatedBy)
+      }
+      if(createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, createdBy)
+      }
+      if(avatar is Optional.Present<*>) {
+        writer.name("avatar")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, avatar)
+      }
+      if(avatarAlt is Optional.Present<*>) {
+        writer.name("avatarAlt")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, avatarAlt)
+      }
+      if(image is Optional.Present<*>) {
+        writer.name("image")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, image)
+      }
+      if(imageAlt is Optional.Present<*>) {
+        writer.name("imageAlt")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, imageAlt)
+      }
+      if(closeUpImage is Optional.Present<*>) {
+        writer.name("closeUpImage")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, closeUpImage)
+      }
+      if(closeUpImageAlt is Optional.Present<*>) {
+        writer.name("closeUpImageAlt")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, closeUpImageAlt)
+      }
+      if(scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInEvery)
+      }
+      if(scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInSome)
+      }
+      if(scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInNone)
       }
   }
 
@@ -1700,8 +1704,8 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
    * index 11.
    */
   private fun writeContentFilter(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ): Unit {
     val _value = value as ChallengeWhereInput
@@ -1711,274 +1715,274 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val userAdapter = GraphQlInputAdapter.UserVariant
       
       
-    val search = _value.search
+    val search = _value._search
       
       
-    val and = _value.and
+    val and = _value.AND
       
       
-    val or = _value.or
+    val or = _value.OR
       
       
-    val not = _value.not
+    val not = _value.NOT
       
       
-    val documentInStagesEvery = _value.documentInStagesEvery
+    val documentInStagesEvery = _value.documentInStages_every
       
       
-    val documentInStagesSome = _value.documentInStagesSome
+    val documentInStagesSome = _value.documentInStages_some
       
       
-    val documentInStagesNone = _value.documentInStagesNone
+    val documentInStagesNone = _value.documentInStages_none
       
       
     val publishedAt = _value.publishedAt
       
       
-    val publishedAtNot = _value.publishedAtNot
+    val publishedAtNot = _value.publishedAt_not
       
       
-    val publishedAtIn = _value.publishedAtIn
+    val publishedAtIn = _value.publishedAt_in
       
       
-    val publishedAtNotIn = _value.publishedAtNotIn
+    val publishedAtNotIn = _value.publishedAt_not_in
       
       
-    val publishedAtLt = _value.publishedAtLt
+    val publishedAtLt = _value.publishedAt_lt
       
       
-    val publishedAtLte = _value.publishedAtLte
+    val publishedAtLte = _value.publishedAt_lte
       
       
-    val publishedAtGt = _value.publishedAtGt
+    val publishedAtGt = _value.publishedAt_gt
       
       
-    val publishedAtGte = _value.publishedAtGte
+    val publishedAtGte = _value.publishedAt_gte
       
       
     val updatedAt = _value.updatedAt
       
       
-    val updatedAtNot = _value.updatedAtNot
+    val updatedAtNot = _value.updatedAt_not
       
       
-    val updatedAtIn = _value.updatedAtIn
+    val updatedAtIn = _value.updatedAt_in
       
       
-    val updatedAtNotIn = _value.updatedAtNotIn
+    val updatedAtNotIn = _value.updatedAt_not_in
       
       
-    val updatedAtLt = _value.updatedAtLt
+    val updatedAtLt = _value.updatedAt_lt
       
       
-    val updatedAtLte = _value.updatedAtLte
+    val updatedAtLte = _value.updatedAt_lte
       
       
-    val updatedAtGt = _value.updatedAtGt
+    val updatedAtGt = _value.updatedAt_gt
       
       
-    val updatedAtGte = _value.updatedAtGte
+    val updatedAtGte = _value.updatedAt_gte
       
       
     val createdAt = _value.createdAt
       
       
-    val createdAtNot = _value.createdAtNot
+    val createdAtNot = _value.createdAt_not
       
       
-    val createdAtIn = _value.createdAtIn
+    val createdAtIn = _value.createdAt_in
       
       
-    val createdAtNotIn = _value.createdAtNotIn
+    val createdAtNotIn = _value.createdAt_not_in
       
       
-    val createdAtLt = _value.createdAtLt
+    val createdAtLt = _value.createdAt_lt
       
       
-    val createdAtLte = _value.createdAtLte
+    val createdAtLte = _value.createdAt_lte
       
       
-    val createdAtGt = _value.createdAtGt
+    val createdAtGt = _value.createdAt_gt
       
       
-    val createdAtGte = _value.createdAtGte
+    val createdAtGte = _value.createdAt_gte
       
       
     val id = _value.id
       
       
-    val idNot = _value.idNot
+    val idNot = _value.id_not
       
       
-    val idIn = _value.idIn
+    val idIn = _value.id_in
       
       
-    val idNotIn = _value.idNotIn
+    val idNotIn = _value.id_not_in
       
       
-    val idContains = _value.idContains
+    val idContains = _value.id_contains
       
       
-    val idNotContains = _value.idNotContains
+    val idNotContains = _value.id_not_contains
       
       
-    val idStartsWith = _value.idStartsWith
+    val idStartsWith = _value.id_starts_with
       
       
-    val idNotStartsWith = _value.idNotStartsWith
+    val idNotStartsWith = _value.id_not_starts_with
       
       
-    val idEndsWith = _value.idEndsWith
+    val idEndsWith = _value.id_ends_with
       
       
-    val idNotEndsWith = _value.idNotEndsWith
+    val idNotEndsWith = _value.id_not_ends_with
       
       
     val title = _value.title
       
       
-    val titleNot = _value.titleNot
+    val titleNot = _value.title_not
       
       
-    val titleIn = _value.titleIn
+    val titleIn = _value.title_in
       
       
-    val titleNotIn = _value.titleNotIn
+    val titleNotIn = _value.title_not_in
       
       
-    val titleContains = _value.titleContains
+    val titleContains = _value.title_contains
       
       
-    val titleNotContains = _value.titleNotContains
+    val titleNotContains = _value.title_not_contains
       
       
-    val titleStartsWith = _value.titleStartsWith
+    val titleStartsWith = _value.title_starts_with
       
       
-    val titleNotStartsWith = _value.titleNotStartsWith
+    val titleNotStartsWith = _value.title_not_starts_with
       
       
-    val titleEndsWith = _value.titleEndsWith
+    val titleEndsWith = _value.title_ends_with
       
       
-    val titleNotEndsWith = _value.titleNotEndsWith
+    val titleNotEndsWith = _value.title_not_ends_with
       
       
     val identifier = _value.identifier
       
       
-    val identifierNot = _value.identifierNot
+    val identifierNot = _value.identifier_not
       
       
-    val identifierIn = _value.identifierIn
+    val identifierIn = _value.identifier_in
       
       
-    val identifierNotIn = _value.identifierNotIn
+    val identifierNotIn = _value.identifier_not_in
       
       
-    val identifierContains = _value.identifierContains
+    val identifierContains = _value.identifier_contains
       
       
-    val identifierNotContains = _value.identifierNotContains
+    val identifierNotContains = _value.identifier_not_contains
       
       
-    val identifierStartsWith = _value.identifierStartsWith
+    val identifierStartsWith = _value.identifier_starts_with
       
       
-    val identifierNotStartsWith = _value.identifierNotStartsWith
+    val identifierNotStartsWith = _value.identifier_not_starts_with
       
       
-    val identifierEndsWith = _value.identifierEndsWith
+    val identifierEndsWith = _value.identifier_ends_with
       
       
-    val identifierNotEndsWith = _value.identifierNotEndsWith
+    val identifierNotEndsWith = _value.identifier_not_ends_with
       
       
     val description = _value.description
       
       
-    val descriptionNot = _value.descriptionNot
+    val descriptionNot = _value.description_not
       
       
-    val descriptionIn = _value.descriptionIn
+    val descriptionIn = _value.description_in
       
       
-    val descriptionNotIn = _value.descriptionNotIn
+    val descriptionNotIn = _value.description_not_in
       
       
-    val descriptionContains = _value.descriptionContains
+    val descriptionContains = _value.description_contains
       
       
-    val descriptionNotContains = _value.descriptionNotContains
+    val descriptionNotContains = _value.description_not_contains
       
       
-    val descriptionStartsWith = _value.descriptionStartsWith
+    val descriptionStartsWith = _value.description_starts_with
       
       
-    val descriptionNotStartsWith = _value.descriptionNotStartsWith
+    val descriptionNotStartsWith = _value.description_not_starts_with
       
       
-    val descriptionEndsWith = _value.descriptionEndsWith
+    val descriptionEndsWith = _value.description_ends_with
       
       
-    val descriptionNotEndsWith = _value.descriptionNotEndsWith
+    val descriptionNotEndsWith = _value.description_not_ends_with
       
       
     val startDate = _value.startDate
       
       
-    val startDateNot = _value.startDateNot
+    val startDateNot = _value.startDate_not
       
       
-    val startDateIn = _value.startDateIn
+    val startDateIn = _value.startDate_in
       
       
-    val startDateNotIn = _value.startDateNotIn
+    val startDateNotIn = _value.startDate_not_in
       
       
-    val startDateLt = _value.startDateLt
+    val startDateLt = _value.startDate_lt
       
       
-    val startDateLte = _value.startDateLte
+    val startDateLte = _value.startDate_lte
       
       
-    val startDateGt = _value.startDateGt
+    val startDateGt = _value.startDate_gt
       
       
-    val startDateGte = _value.startDateGte
+    val startDateGte = _value.startDate_gte
       
       
     val endDate = _value.endDate
       
       
-    val endDateNot = _value.endDateNot
+    val endDateNot = _value.endDate_not
       
       
-    val endDateIn = _value.endDateIn
+    val endDateIn = _value.endDate_in
       
       
-    val endDateNotIn = _value.endDateNotIn
+    val endDateNotIn = _value.endDate_not_in
       
       
-    val endDateLt = _value.endDateLt
+    val endDateLt = _value.endDate_lt
       
       
-    val endDateLte = _value.endDateLte
+    val endDateLte = _value.endDate_lte
       
       
-    val endDateGt = _value.endDateGt
+    val endDateGt = _value.endDate_gt
       
       
-    val endDateGte = _value.endDateGte
+    val endDateGte = _value.endDate_gte
       
       
-    val rulesEvery = _value.rulesEvery
+    val rulesEvery = _value.rules_every
       
       
-    val rulesSome = _value.rulesSome
+    val rulesSome = _value.rules_some
       
       
-    val rulesNone = _value.rulesNone
+    val rulesNone = _value.rules_none
       
       
     val publishedBy = _value.publishedBy
@@ -2007,441 +2011,441 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val type = _value.type
       
       
-    val typeNot = _value.typeNot
+    val typeNot = _value.type_not
       
       
-    val typeIn = _value.typeIn
+    val typeIn = _value.type_in
       
       
-    val typeNotIn = _value.typeNotIn
+    val typeNotIn = _value.type_not_in
       
       
-    val scheduledInEvery = _value.scheduledInEvery
+    val scheduledInEvery = _value.scheduledIn_every
       
       
-    val scheduledInSome = _value.scheduledInSome
+    val scheduledInSome = _value.scheduledIn_some
       
       
-    val scheduledInNone = _value.scheduledInNone
+    val scheduledInNone = _value.scheduledIn_none
       
       
-      if(search is ka.x_2) {
-        writer.z0("_search")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, search)
-      }
-      if(and is ka.x_2) {
-        writer.z0("AND")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.challengeWhereInput, false)))).d(writer, customScalarAdapters, and)
-      }
-      if(or is ka.x_2) {
-        writer.z0("OR")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.challengeWhereInput, false)))).d(writer, customScalarAdapters, or)
-      }
-      if(not is ka.x_2) {
-        writer.z0("NOT")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.challengeWhereInput, false)))).d(writer, customScalarAdapters, not)
-      }
-      if(documentInStagesEvery is ka.x_2) {
-        writer.z0("documentInStages_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.challengeStageFilter, false))).d(writer, customScalarAdapters, documentInStagesEvery)
-      }
-      if(documentInStagesSome is ka.x_2) {
-        writer.z0("documentInStages_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.challengeStageFilter, false))).d(writer, customScalarAdapters, documentInStagesSome)
-      }
-      if(documentInStagesNone is ka.x_2) {
-        writer.z0("documentInStages_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.challengeStageFilter, false))).d(writer, customScalarAdapters, documentInStagesNone)
-      }
-      if(publishedAt is ka.x_2) {
-        writer.z0("publishedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAt)
-      }
-      if(publishedAtNot is ka.x_2) {
-        writer.z0("publishedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtNot)
-      }
-      if(publishedAtIn is ka.x_2) {
-        writer.z0("publishedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtIn)
-      }
-      if(publishedAtNotIn is ka.x_2) {
-        writer.z0("publishedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtNotIn)
-      }
-      if(publishedAtLt is ka.x_2) {
-        writer.z0("publishedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLt)
-      }
-      if(publishedAtLte is ka.x_2) {
-        writer.z0("publishedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLte)
-      }
-      if(publishedAtGt is ka.x_2) {
-        writer.z0("publishedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGt)
-      }
-      if(publishedAtGte is ka.x_2) {
-        writer.z0("publishedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGte)
-      }
-      if(updatedAt is ka.x_2) {
-        writer.z0("updatedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAt)
-      }
-      if(updatedAtNot is ka.x_2) {
-        writer.z0("updatedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtNot)
-      }
-      if(updatedAtIn is ka.x_2) {
-        writer.z0("updatedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtIn)
-      }
-      if(updatedAtNotIn is ka.x_2) {
-        writer.z0("updatedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtNotIn)
-      }
-      if(updatedAtLt is ka.x_2) {
-        writer.z0("updatedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLt)
-      }
-      if(updatedAtLte is ka.x_2) {
-        writer.z0("updatedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLte)
-      }
-      if(updatedAtGt is ka.x_2) {
-        writer.z0("updatedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGt)
-      }
-      if(updatedAtGte is ka.x_2) {
-        writer.z0("updatedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGte)
-      }
-      if(createdAt is ka.x_2) {
-        writer.z0("createdAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAt)
-      }
-      if(createdAtNot is ka.x_2) {
-        writer.z0("createdAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtNot)
-      }
-      if(createdAtIn is ka.x_2) {
-        writer.z0("createdAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtIn)
-      }
-      if(createdAtNotIn is ka.x_2) {
-        writer.z0("createdAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtNotIn)
-      }
-      if(createdAtLt is ka.x_2) {
-        writer.z0("createdAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLt)
-      }
-      if(createdAtLte is ka.x_2) {
-        writer.z0("createdAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLte)
-      }
-      if(createdAtGt is ka.x_2) {
-        writer.z0("createdAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGt)
-      }
-      if(createdAtGte is ka.x_2) {
-        writer.z0("createdAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGte)
-      }
-      if(id is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, id)
-      }
-      if(idNot is ka.x_2) {
-        writer.z0("id_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNot)
-      }
-      if(idIn is ka.x_2) {
-        writer.z0("id_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idIn)
-      }
-      if(idNotIn is ka.x_2) {
-        writer.z0("id_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idNotIn)
-      }
-      if(idContains is ka.x_2) {
-        writer.z0("id_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idContains)
-      }
-      if(idNotContains is ka.x_2) {
-        writer.z0("id_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotContains)
-      }
-      if(idStartsWith is ka.x_2) {
-        writer.z0("id_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idStartsWith)
-      }
-      if(idNotStartsWith is ka.x_2) {
-        writer.z0("id_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotStartsWith)
-      }
-      if(idEndsWith is ka.x_2) {
-        writer.z0("id_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idEndsWith)
-      }
-      if(idNotEndsWith is ka.x_2) {
-        writer.z0("id_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotEndsWith)
-      }
-      if(title is ka.x_2) {
-        writer.z0("title")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, title)
-      }
-      if(titleNot is ka.x_2) {
-        writer.z0("title_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNot)
-      }
-      if(titleIn is ka.x_2) {
-        writer.z0("title_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, titleIn)
-      }
-      if(titleNotIn is ka.x_2) {
-        writer.z0("title_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, titleNotIn)
-      }
-      if(titleContains is ka.x_2) {
-        writer.z0("title_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleContains)
-      }
-      if(titleNotContains is ka.x_2) {
-        writer.z0("title_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotContains)
-      }
-      if(titleStartsWith is ka.x_2) {
-        writer.z0("title_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleStartsWith)
-      }
-      if(titleNotStartsWith is ka.x_2) {
-        writer.z0("title_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotStartsWith)
-      }
-      if(titleEndsWith is ka.x_2) {
-        writer.z0("title_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleEndsWith)
-      }
-      if(titleNotEndsWith is ka.x_2) {
-        writer.z0("title_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, titleNotEndsWith)
-      }
-      if(identifier is ka.x_2) {
-        writer.z0("identifier")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifier)
-      }
-      if(identifierNot is ka.x_2) {
-        writer.z0("identifier_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierNot)
-      }
-      if(identifierIn is ka.x_2) {
-        writer.z0("identifier_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, identifierIn)
-      }
-      if(identifierNotIn is ka.x_2) {
-        writer.z0("identifier_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, identifierNotIn)
-      }
-      if(identifierContains is ka.x_2) {
-        writer.z0("identifier_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierContains)
-      }
-      if(identifierNotContains is ka.x_2) {
-        writer.z0("identifier_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierNotContains)
-      }
-      if(identifierStartsWith is ka.x_2) {
-        writer.z0("identifier_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierStartsWith)
-      }
-      if(identifierNotStartsWith is ka.x_2) {
-        writer.z0("identifier_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierNotStartsWith)
-      }
-      if(identifierEndsWith is ka.x_2) {
-        writer.z0("identifier_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierEndsWith)
-      }
-      if(identifierNotEndsWith is ka.x_2) {
-        writer.z0("identifier_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, identifierNotEndsWith)
-      }
-      if(description is ka.x_2) {
-        writer.z0("description")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, description)
-      }
-      if(descriptionNot is ka.x_2) {
-        writer.z0("description_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNot)
-      }
-      if(descriptionIn is ka.x_2) {
-        writer.z0("description_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionIn)
-      }
-      if(descriptionNotIn is ka.x_2) {
-        writer.z0("description_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, descriptionNotIn)
-      }
-      if(descriptionContains is ka.x_2) {
-        writer.z0("description_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionContains)
-      }
-      if(descriptionNotContains is ka.x_2) {
-        writer.z0("description_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotContains)
-      }
-      if(descriptionStartsWith is ka.x_2) {
-        writer.z0("description_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionStartsWith)
-      }
-      if(descriptionNotStartsWith is ka.x_2) {
-        writer.z0("description_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotStartsWith)
-      }
-      if(descriptionEndsWith is ka.x_2) {
-        writer.z0("description_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionEndsWith)
-      }
-      if(descriptionNotEndsWith is ka.x_2) {
-        writer.z0("description_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, descriptionNotEndsWith)
-      }
-      if(startDate is ka.x_2) {
-        writer.z0("startDate")
-        // The start and end dates use the same adapter `j` as the timestamp fields.
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDate)
-      }
-      if(startDateNot is ka.x_2) {
-        writer.z0("startDate_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDateNot)
-      }
-      if(startDateIn is ka.x_2) {
-        writer.z0("startDate_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, startDateIn)
-      }
-      if(startDateNotIn is ka.x_2) {
-        writer.z0("startDate_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, startDateNotIn)
-      }
-      if(startDateLt is ka.x_2) {
-        writer.z0("startDate_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDateLt)
-      }
-      if(startDateLte is ka.x_2) {
-        writer.z0("startDate_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDateLte)
-      }
-      if(startDateGt is ka.x_2) {
-        writer.z0("startDate_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDateGt)
-      }
-      if(startDateGte is ka.x_2) {
-        writer.z0("startDate_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, startDateGte)
-      }
-      if(endDate is ka.x_2) {
-        writer.z0("endDate")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDate)
-      }
-      if(endDateNot is ka.x_2) {
-        writer.z0("endDate_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDateNot)
-      }
-      if(endDateIn is ka.x_2) {
-        writer.z0("endDate_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, endDateIn)
-      }
-      if(endDateNotIn is ka.x_2) {
-        writer.z0("endDate_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, endDateNotIn)
-      }
-      if(endDateLt is ka.x_2) {
-        writer.z0("endDate_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDateLt)
-      }
-      if(endDateLte is ka.x_2) {
-        writer.z0("endDate_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDateLte)
-      }
-      if(endDateGt is ka.x_2) {
-        writer.z0("endDate_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDateGt)
-      }
-      if(endDateGte is ka.x_2) {
-        writer.z0("endDate_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, endDateGte)
-      }
-      if(rulesEvery is ka.x_2) {
-        writer.z0("rules_every")
+      if(search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, search)
+      }
+      if(and is Optional.Present<*>) {
+        writer.name("AND")
+        Companion.challengeWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, and)
+      }
+      if(or is Optional.Present<*>) {
+        writer.name("OR")
+        Companion.challengeWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, or)
+      }
+      if(not is Optional.Present<*>) {
+        writer.name("NOT")
+        Companion.challengeWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, not)
+      }
+      if(documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        Companion.challengeStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesEvery)
+      }
+      if(documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        Companion.challengeStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesSome)
+      }
+      if(documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        Companion.challengeStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesNone)
+      }
+      if(publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAt)
+      }
+      if(publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtNot)
+      }
+      if(publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtIn)
+      }
+      if(publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtNotIn)
+      }
+      if(publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLt)
+      }
+      if(publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLte)
+      }
+      if(publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGt)
+      }
+      if(publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGte)
+      }
+      if(updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAt)
+      }
+      if(updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtNot)
+      }
+      if(updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtIn)
+      }
+      if(updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtNotIn)
+      }
+      if(updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLt)
+      }
+      if(updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLte)
+      }
+      if(updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGt)
+      }
+      if(updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGte)
+      }
+      if(createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAt)
+      }
+      if(createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtNot)
+      }
+      if(createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtIn)
+      }
+      if(createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtNotIn)
+      }
+      if(createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLt)
+      }
+      if(createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLte)
+      }
+      if(createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGt)
+      }
+      if(createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGte)
+      }
+      if(id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, id)
+      }
+      if(idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNot)
+      }
+      if(idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idIn)
+      }
+      if(idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idNotIn)
+      }
+      if(idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idContains)
+      }
+      if(idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotContains)
+      }
+      if(idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idStartsWith)
+      }
+      if(idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotStartsWith)
+      }
+      if(idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idEndsWith)
+      }
+      if(idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotEndsWith)
+      }
+      if(title is Optional.Present<*>) {
+        writer.name("title")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, title)
+      }
+      if(titleNot is Optional.Present<*>) {
+        writer.name("title_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNot)
+      }
+      if(titleIn is Optional.Present<*>) {
+        writer.name("title_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, titleIn)
+      }
+      if(titleNotIn is Optional.Present<*>) {
+        writer.name("title_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, titleNotIn)
+      }
+      if(titleContains is Optional.Present<*>) {
+        writer.name("title_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleContains)
+      }
+      if(titleNotContains is Optional.Present<*>) {
+        writer.name("title_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotContains)
+      }
+      if(titleStartsWith is Optional.Present<*>) {
+        writer.name("title_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleStartsWith)
+      }
+      if(titleNotStartsWith is Optional.Present<*>) {
+        writer.name("title_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotStartsWith)
+      }
+      if(titleEndsWith is Optional.Present<*>) {
+        writer.name("title_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleEndsWith)
+      }
+      if(titleNotEndsWith is Optional.Present<*>) {
+        writer.name("title_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, titleNotEndsWith)
+      }
+      if(identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifier)
+      }
+      if(identifierNot is Optional.Present<*>) {
+        writer.name("identifier_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierNot)
+      }
+      if(identifierIn is Optional.Present<*>) {
+        writer.name("identifier_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, identifierIn)
+      }
+      if(identifierNotIn is Optional.Present<*>) {
+        writer.name("identifier_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, identifierNotIn)
+      }
+      if(identifierContains is Optional.Present<*>) {
+        writer.name("identifier_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierContains)
+      }
+      if(identifierNotContains is Optional.Present<*>) {
+        writer.name("identifier_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierNotContains)
+      }
+      if(identifierStartsWith is Optional.Present<*>) {
+        writer.name("identifier_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierStartsWith)
+      }
+      if(identifierNotStartsWith is Optional.Present<*>) {
+        writer.name("identifier_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierNotStartsWith)
+      }
+      if(identifierEndsWith is Optional.Present<*>) {
+        writer.name("identifier_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierEndsWith)
+      }
+      if(identifierNotEndsWith is Optional.Present<*>) {
+        writer.name("identifier_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, identifierNotEndsWith)
+      }
+      if(description is Optional.Present<*>) {
+        writer.name("description")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, description)
+      }
+      if(descriptionNot is Optional.Present<*>) {
+        writer.name("description_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNot)
+      }
+      if(descriptionIn is Optional.Present<*>) {
+        writer.name("description_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionIn)
+      }
+      if(descriptionNotIn is Optional.Present<*>) {
+        writer.name("description_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, descriptionNotIn)
+      }
+      if(descriptionContains is Optional.Present<*>) {
+        writer.name("description_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionContains)
+      }
+      if(descriptionNotContains is Optional.Present<*>) {
+        writer.name("description_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotContains)
+      }
+      if(descriptionStartsWith is Optional.Present<*>) {
+        writer.name("description_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionStartsWith)
+      }
+      if(descriptionNotStartsWith is Optional.Present<*>) {
+        writer.name("description_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotStartsWith)
+      }
+      if(descriptionEndsWith is Optional.Present<*>) {
+        writer.name("description_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionEndsWith)
+      }
+      if(descriptionNotEndsWith is Optional.Present<*>) {
+        writer.name("description_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, descriptionNotEndsWith)
+      }
+      if(startDate is Optional.Present<*>) {
+        writer.name("startDate")
+        // The start and end dates use the same NullableAnyAdapter as the timestamp fields.
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDate)
+      }
+      if(startDateNot is Optional.Present<*>) {
+        writer.name("startDate_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDateNot)
+      }
+      if(startDateIn is Optional.Present<*>) {
+        writer.name("startDate_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, startDateIn)
+      }
+      if(startDateNotIn is Optional.Present<*>) {
+        writer.name("startDate_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, startDateNotIn)
+      }
+      if(startDateLt is Optional.Present<*>) {
+        writer.name("startDate_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDateLt)
+      }
+      if(startDateLte is Optional.Present<*>) {
+        writer.name("startDate_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDateLte)
+      }
+      if(startDateGt is Optional.Present<*>) {
+        writer.name("startDate_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDateGt)
+      }
+      if(startDateGte is Optional.Present<*>) {
+        writer.name("startDate_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, startDateGte)
+      }
+      if(endDate is Optional.Present<*>) {
+        writer.name("endDate")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDate)
+      }
+      if(endDateNot is Optional.Present<*>) {
+        writer.name("endDate_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDateNot)
+      }
+      if(endDateIn is Optional.Present<*>) {
+        writer.name("endDate_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, endDateIn)
+      }
+      if(endDateNotIn is Optional.Present<*>) {
+        writer.name("endDate_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, endDateNotIn)
+      }
+      if(endDateLt is Optional.Present<*>) {
+        writer.name("endDate_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDateLt)
+      }
+      if(endDateLte is Optional.Present<*>) {
+        writer.name("endDate_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDateLte)
+      }
+      if(endDateGt is Optional.Present<*>) {
+        writer.name("endDate_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDateGt)
+      }
+      if(endDateGte is Optional.Present<*>) {
+        writer.name("endDate_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, endDateGte)
+      }
+      if(rulesEvery is Optional.Present<*>) {
+        writer.name("rules_every")
         // The `rules_every`, `rules_some` and `rules_none` filters are written through the index-8
         // adapter.
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(Companion.challengeRuleWhereInput))).d(writer, customScalarAdapters, rulesEvery)
+        Companion.challengeRuleWhereInput.obj().nullable().present().writePresent(writer, customScalarAdapters, rulesEvery)
       }
-      if(rulesSome is ka.x_2) {
-        writer.z0("rules_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(Companion.challengeRuleWhereInput))).d(writer, customScalarAdapters, rulesSome)
+      if(rulesSome is Optional.Present<*>) {
+        writer.name("rules_some")
+        Companion.challengeRuleWhereInput.obj().nullable().present().writePresent(writer, customScalarAdapters, rulesSome)
       }
-      if(rulesNone is ka.x_2) {
-        writer.z0("rules_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(Companion.challengeRuleWhereInput))).d(writer, customScalarAdapters, rulesNone)
+      if(rulesNone is Optional.Present<*>) {
+        writer.name("rules_none")
+        Companion.challengeRuleWhereInput.obj().nullable().present().writePresent(writer, customScalarAdapters, rulesNone)
       }
-      if(publishedBy is ka.x_2) {
-        writer.z0("publishedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, publishedBy)
+      if(publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, publishedBy)
       }
-      if(updatedBy is ka.x_2) {
-        writer.z0("updatedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, updatedBy)
+      if(updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, updatedBy)
       }
-      if(createdBy is ka.x_2) {
-        writer.z0("createdBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(userAdapter))).d(writer, customScalarAdapters, createdBy)
+      if(createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        userAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, createdBy)
       }
-      if(badgeMarketingImage is ka.x_2) {
-        writer.z0("badgeMarketingImage")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, badgeMarketingImage)
+      if(badgeMarketingImage is Optional.Present<*>) {
+        writer.name("badgeMarketingImage")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, badgeMarketingImage)
       }
-      if(image is ka.x_2) {
-        writer.z0("image")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(imageAdapter))).d(writer, customScalarAdapters, image)
+      if(image is Optional.Present<*>) {
+        writer.name("image")
+        imageAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, image)
       }
-      if(badge is ka.x_2) {
-        writer.z0("badge")
+      if(badge is Optional.Present<*>) {
+        writer.name("badge")
         // `badge` is written through the index-5 adapter.
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(Companion.badgeWhereInput))).d(writer, customScalarAdapters, badge)
+        Companion.badgeWhereInput.obj().nullable().present().writePresent(writer, customScalarAdapters, badge)
       }
-      if(type is ka.x_2) {
-        writer.z0("type")
+      if(type is Optional.Present<*>) {
+        writer.name("type")
         // `type` here goes through the `UserPair` enum adapter at index 10, not the
         // `AggregateAdapter` used by the achievement filter.
-        ka.c_2.e(ka.c_2.b(Companion.userPair)).d(writer, customScalarAdapters, type)
+        Companion.userPair.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
-      if(typeNot is ka.x_2) {
-        writer.z0("type_not")
-        ka.c_2.e(ka.c_2.b(Companion.userPair)).d(writer, customScalarAdapters, typeNot)
+      if(typeNot is Optional.Present<*>) {
+        writer.name("type_not")
+        Companion.userPair.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
       }
-      if(typeIn is ka.x_2) {
-        writer.z0("type_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.b(Companion.userPair)))).d(writer, customScalarAdapters, typeIn)
+      if(typeIn is Optional.Present<*>) {
+        writer.name("type_in")
+        Companion.userPair.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
       }
-      if(typeNotIn is ka.x_2) {
-        writer.z0("type_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.b(Companion.userPair)))).d(writer, customScalarAdapters, typeNotIn)
+      if(typeNotIn is Optional.Present<*>) {
+        writer.name("type_not_in")
+        Companion.userPair.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
       }
-      if(scheduledInEvery is ka.x_2) {
-        writer.z0("scheduledIn_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInEvery)
+      if(scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInEvery)
       }
-      if(scheduledInSome is ka.x_2) {
-        writer.z0("scheduledIn_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInSome)
+      if(scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInSome)
       }
-      if(scheduledInNone is ka.x_2) {
-        writer.z0("scheduledIn_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.d(scheduledAdapter))).d(writer, customScalarAdapters, scheduledInNone)
+      if(scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        scheduledAdapter.obj().nullable().present().writePresent(writer, customScalarAdapters, scheduledInNone)
       }
   }
 
@@ -2450,8 +2454,8 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
    * index 16.
    */
   private fun writeTagFilter(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ): Unit {
     val _value = value as EquipmentWhereInput
@@ -2674,295 +2678,295 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val scheduledInNone = _value.scheduledInNone
       
       
-      if(search is ka.x_2) {
-        writer.z0("_search")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, search)
-      }
-      if(and is ka.x_2) {
-        writer.z0("AND")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.equipmentWhereInput, false)))).d(writer, customScalarAdapters, and)
-      }
-      if(or is ka.x_2) {
-        writer.z0("OR")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.equipmentWhereInput, false)))).d(writer, customScalarAdapters, or)
-      }
-      if(not is ka.x_2) {
-        writer.z0("NOT")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.c(Companion.equipmentWhereInput, false)))).d(writer, customScalarAdapters, not)
-      }
-      if(documentInStagesEvery is ka.x_2) {
-        writer.z0("documentInStages_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.equipmentStageFilter, false))).d(writer, customScalarAdapters, documentInStagesEvery)
-      }
-      if(documentInStagesSome is ka.x_2) {
-        writer.z0("documentInStages_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.equipmentStageFilter, false))).d(writer, customScalarAdapters, documentInStagesSome)
-      }
-      if(documentInStagesNone is ka.x_2) {
-        writer.z0("documentInStages_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(Companion.equipmentStageFilter, false))).d(writer, customScalarAdapters, documentInStagesNone)
-      }
-      if(publishedAt is ka.x_2) {
-        writer.z0("publishedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAt)
-      }
-      if(publishedAtNot is ka.x_2) {
-        writer.z0("publishedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtNot)
-      }
-      if(publishedAtIn is ka.x_2) {
-        writer.z0("publishedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtIn)
-      }
-      if(publishedAtNotIn is ka.x_2) {
-        writer.z0("publishedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, publishedAtNotIn)
-      }
-      if(publishedAtLt is ka.x_2) {
-        writer.z0("publishedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLt)
-      }
-      if(publishedAtLte is ka.x_2) {
-        writer.z0("publishedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtLte)
-      }
-      if(publishedAtGt is ka.x_2) {
-        writer.z0("publishedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGt)
-      }
-      if(publishedAtGte is ka.x_2) {
-        writer.z0("publishedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, publishedAtGte)
-      }
-      if(updatedAt is ka.x_2) {
-        writer.z0("updatedAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAt)
-      }
-      if(updatedAtNot is ka.x_2) {
-        writer.z0("updatedAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtNot)
-      }
-      if(updatedAtIn is ka.x_2) {
-        writer.z0("updatedAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtIn)
-      }
-      if(updatedAtNotIn is ka.x_2) {
-        writer.z0("updatedAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, updatedAtNotIn)
-      }
-      if(updatedAtLt is ka.x_2) {
-        writer.z0("updatedAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLt)
-      }
-      if(updatedAtLte is ka.x_2) {
-        writer.z0("updatedAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtLte)
-      }
-      if(updatedAtGt is ka.x_2) {
-        writer.z0("updatedAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGt)
-      }
-      if(updatedAtGte is ka.x_2) {
-        writer.z0("updatedAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, updatedAtGte)
-      }
-      if(createdAt is ka.x_2) {
-        writer.z0("createdAt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAt)
-      }
-      if(createdAtNot is ka.x_2) {
-        writer.z0("createdAt_not")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtNot)
-      }
-      if(createdAtIn is ka.x_2) {
-        writer.z0("createdAt_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtIn)
-      }
-      if(createdAtNotIn is ka.x_2) {
-        writer.z0("createdAt_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.j))).d(writer, customScalarAdapters, createdAtNotIn)
-      }
-      if(createdAtLt is ka.x_2) {
-        writer.z0("createdAt_lt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLt)
-      }
-      if(createdAtLte is ka.x_2) {
-        writer.z0("createdAt_lte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtLte)
-      }
-      if(createdAtGt is ka.x_2) {
-        writer.z0("createdAt_gt")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGt)
-      }
-      if(createdAtGte is ka.x_2) {
-        writer.z0("createdAt_gte")
-        ka.c_2.e(ka.c_2.j).d(writer, customScalarAdapters, createdAtGte)
-      }
-      if(id is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, id)
-      }
-      if(idNot is ka.x_2) {
-        writer.z0("id_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNot)
-      }
-      if(idIn is ka.x_2) {
-        writer.z0("id_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idIn)
-      }
-      if(idNotIn is ka.x_2) {
-        writer.z0("id_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, idNotIn)
-      }
-      if(idContains is ka.x_2) {
-        writer.z0("id_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idContains)
-      }
-      if(idNotContains is ka.x_2) {
-        writer.z0("id_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotContains)
-      }
-      if(idStartsWith is ka.x_2) {
-        writer.z0("id_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idStartsWith)
-      }
-      if(idNotStartsWith is ka.x_2) {
-        writer.z0("id_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotStartsWith)
-      }
-      if(idEndsWith is ka.x_2) {
-        writer.z0("id_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idEndsWith)
-      }
-      if(idNotEndsWith is ka.x_2) {
-        writer.z0("id_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, idNotEndsWith)
-      }
-      if(name is ka.x_2) {
-        writer.z0("name")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, name)
-      }
-      if(nameNot is ka.x_2) {
-        writer.z0("name_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNot)
-      }
-      if(nameIn is ka.x_2) {
-        writer.z0("name_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameIn)
-      }
-      if(nameNotIn is ka.x_2) {
-        writer.z0("name_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, nameNotIn)
-      }
-      if(nameContains is ka.x_2) {
-        writer.z0("name_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameContains)
-      }
-      if(nameNotContains is ka.x_2) {
-        writer.z0("name_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotContains)
-      }
-      if(nameStartsWith is ka.x_2) {
-        writer.z0("name_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameStartsWith)
-      }
-      if(nameNotStartsWith is ka.x_2) {
-        writer.z0("name_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotStartsWith)
-      }
-      if(nameEndsWith is ka.x_2) {
-        writer.z0("name_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameEndsWith)
-      }
-      if(nameNotEndsWith is ka.x_2) {
-        writer.z0("name_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, nameNotEndsWith)
-      }
-      if(upsell is ka.x_2) {
-        writer.z0("upsell")
-        // `upsell` and `upsell_not` use adapter `i`.
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, upsell)
-      }
-      if(upsellNot is ka.x_2) {
-        writer.z0("upsell_not")
-        ka.c_2.e(ka.c_2.i).d(writer, customScalarAdapters, upsellNot)
-      }
-      if(filterTag is ka.x_2) {
-        writer.z0("filterTag")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTag)
-      }
-      if(filterTagNot is ka.x_2) {
-        writer.z0("filterTag_not")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagNot)
-      }
-      if(filterTagIn is ka.x_2) {
-        writer.z0("filterTag_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, filterTagIn)
-      }
-      if(filterTagNotIn is ka.x_2) {
-        writer.z0("filterTag_not_in")
-        ka.c_2.e(ka.c_2.b(ka.c_2.a(ka.c_2.f))).d(writer, customScalarAdapters, filterTagNotIn)
-      }
-      if(filterTagContains is ka.x_2) {
-        writer.z0("filterTag_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagContains)
-      }
-      if(filterTagNotContains is ka.x_2) {
-        writer.z0("filterTag_not_contains")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagNotContains)
-      }
-      if(filterTagStartsWith is ka.x_2) {
-        writer.z0("filterTag_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagStartsWith)
-      }
-      if(filterTagNotStartsWith is ka.x_2) {
-        writer.z0("filterTag_not_starts_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagNotStartsWith)
-      }
-      if(filterTagEndsWith is ka.x_2) {
-        writer.z0("filterTag_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagEndsWith)
-      }
-      if(filterTagNotEndsWith is ka.x_2) {
-        writer.z0("filterTag_not_ends_with")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, filterTagNotEndsWith)
-      }
-      if(publishedBy is ka.x_2) {
-        writer.z0("publishedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, publishedBy)
-      }
-      if(updatedBy is ka.x_2) {
-        writer.z0("updatedBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, updatedBy)
-      }
-      if(createdBy is ka.x_2) {
-        writer.z0("createdBy")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(userAdapter, false))).d(writer, customScalarAdapters, createdBy)
-      }
-      if(icon is ka.x_2) {
-        writer.z0("icon")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(imageAdapter, false))).d(writer, customScalarAdapters, icon)
-      }
-      if(scheduledInEvery is ka.x_2) {
-        writer.z0("scheduledIn_every")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInEvery)
-      }
-      if(scheduledInSome is ka.x_2) {
-        writer.z0("scheduledIn_some")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInSome)
-      }
-      if(scheduledInNone is ka.x_2) {
-        writer.z0("scheduledIn_none")
-        ka.c_2.e(ka.c_2.b(ka.c_2.c(scheduledAdapter, false))).d(writer, customScalarAdapters, scheduledInNone)
+      if(search is Optional.Present<*>) {
+        writer.name("_search")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, search)
+      }
+      if(and is Optional.Present<*>) {
+        writer.name("AND")
+        Companion.equipmentWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, and)
+      }
+      if(or is Optional.Present<*>) {
+        writer.name("OR")
+        Companion.equipmentWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, or)
+      }
+      if(not is Optional.Present<*>) {
+        writer.name("NOT")
+        Companion.equipmentWhereInput.obj(false).list().nullable().present().writePresent(writer, customScalarAdapters, not)
+      }
+      if(documentInStagesEvery is Optional.Present<*>) {
+        writer.name("documentInStages_every")
+        Companion.equipmentStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesEvery)
+      }
+      if(documentInStagesSome is Optional.Present<*>) {
+        writer.name("documentInStages_some")
+        Companion.equipmentStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesSome)
+      }
+      if(documentInStagesNone is Optional.Present<*>) {
+        writer.name("documentInStages_none")
+        Companion.equipmentStageFilter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, documentInStagesNone)
+      }
+      if(publishedAt is Optional.Present<*>) {
+        writer.name("publishedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAt)
+      }
+      if(publishedAtNot is Optional.Present<*>) {
+        writer.name("publishedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtNot)
+      }
+      if(publishedAtIn is Optional.Present<*>) {
+        writer.name("publishedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtIn)
+      }
+      if(publishedAtNotIn is Optional.Present<*>) {
+        writer.name("publishedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, publishedAtNotIn)
+      }
+      if(publishedAtLt is Optional.Present<*>) {
+        writer.name("publishedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLt)
+      }
+      if(publishedAtLte is Optional.Present<*>) {
+        writer.name("publishedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtLte)
+      }
+      if(publishedAtGt is Optional.Present<*>) {
+        writer.name("publishedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGt)
+      }
+      if(publishedAtGte is Optional.Present<*>) {
+        writer.name("publishedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, publishedAtGte)
+      }
+      if(updatedAt is Optional.Present<*>) {
+        writer.name("updatedAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAt)
+      }
+      if(updatedAtNot is Optional.Present<*>) {
+        writer.name("updatedAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtNot)
+      }
+      if(updatedAtIn is Optional.Present<*>) {
+        writer.name("updatedAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtIn)
+      }
+      if(updatedAtNotIn is Optional.Present<*>) {
+        writer.name("updatedAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, updatedAtNotIn)
+      }
+      if(updatedAtLt is Optional.Present<*>) {
+        writer.name("updatedAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLt)
+      }
+      if(updatedAtLte is Optional.Present<*>) {
+        writer.name("updatedAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtLte)
+      }
+      if(updatedAtGt is Optional.Present<*>) {
+        writer.name("updatedAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGt)
+      }
+      if(updatedAtGte is Optional.Present<*>) {
+        writer.name("updatedAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, updatedAtGte)
+      }
+      if(createdAt is Optional.Present<*>) {
+        writer.name("createdAt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAt)
+      }
+      if(createdAtNot is Optional.Present<*>) {
+        writer.name("createdAt_not")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtNot)
+      }
+      if(createdAtIn is Optional.Present<*>) {
+        writer.name("createdAt_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtIn)
+      }
+      if(createdAtNotIn is Optional.Present<*>) {
+        writer.name("createdAt_not_in")
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, createdAtNotIn)
+      }
+      if(createdAtLt is Optional.Present<*>) {
+        writer.name("createdAt_lt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLt)
+      }
+      if(createdAtLte is Optional.Present<*>) {
+        writer.name("createdAt_lte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtLte)
+      }
+      if(createdAtGt is Optional.Present<*>) {
+        writer.name("createdAt_gt")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGt)
+      }
+      if(createdAtGte is Optional.Present<*>) {
+        writer.name("createdAt_gte")
+        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, createdAtGte)
+      }
+      if(id is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, id)
+      }
+      if(idNot is Optional.Present<*>) {
+        writer.name("id_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNot)
+      }
+      if(idIn is Optional.Present<*>) {
+        writer.name("id_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idIn)
+      }
+      if(idNotIn is Optional.Present<*>) {
+        writer.name("id_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, idNotIn)
+      }
+      if(idContains is Optional.Present<*>) {
+        writer.name("id_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idContains)
+      }
+      if(idNotContains is Optional.Present<*>) {
+        writer.name("id_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotContains)
+      }
+      if(idStartsWith is Optional.Present<*>) {
+        writer.name("id_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idStartsWith)
+      }
+      if(idNotStartsWith is Optional.Present<*>) {
+        writer.name("id_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotStartsWith)
+      }
+      if(idEndsWith is Optional.Present<*>) {
+        writer.name("id_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idEndsWith)
+      }
+      if(idNotEndsWith is Optional.Present<*>) {
+        writer.name("id_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, idNotEndsWith)
+      }
+      if(name is Optional.Present<*>) {
+        writer.name("name")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, name)
+      }
+      if(nameNot is Optional.Present<*>) {
+        writer.name("name_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNot)
+      }
+      if(nameIn is Optional.Present<*>) {
+        writer.name("name_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameIn)
+      }
+      if(nameNotIn is Optional.Present<*>) {
+        writer.name("name_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, nameNotIn)
+      }
+      if(nameContains is Optional.Present<*>) {
+        writer.name("name_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameContains)
+      }
+      if(nameNotContains is Optional.Present<*>) {
+        writer.name("name_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotContains)
+      }
+      if(nameStartsWith is Optional.Present<*>) {
+        writer.name("name_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameStartsWith)
+      }
+      if(nameNotStartsWith is Optional.Present<*>) {
+        writer.name("name_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotStartsWith)
+      }
+      if(nameEndsWith is Optional.Present<*>) {
+        writer.name("name_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameEndsWith)
+      }
+      if(nameNotEndsWith is Optional.Present<*>) {
+        writer.name("name_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, nameNotEndsWith)
+      }
+      if(upsell is Optional.Present<*>) {
+        writer.name("upsell")
+        // `upsell` and `upsell_not` use NullableBooleanAdapter.
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, upsell)
+      }
+      if(upsellNot is Optional.Present<*>) {
+        writer.name("upsell_not")
+        NullableBooleanAdapter.present().writePresent(writer, customScalarAdapters, upsellNot)
+      }
+      if(filterTag is Optional.Present<*>) {
+        writer.name("filterTag")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTag)
+      }
+      if(filterTagNot is Optional.Present<*>) {
+        writer.name("filterTag_not")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagNot)
+      }
+      if(filterTagIn is Optional.Present<*>) {
+        writer.name("filterTag_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, filterTagIn)
+      }
+      if(filterTagNotIn is Optional.Present<*>) {
+        writer.name("filterTag_not_in")
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, filterTagNotIn)
+      }
+      if(filterTagContains is Optional.Present<*>) {
+        writer.name("filterTag_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagContains)
+      }
+      if(filterTagNotContains is Optional.Present<*>) {
+        writer.name("filterTag_not_contains")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagNotContains)
+      }
+      if(filterTagStartsWith is Optional.Present<*>) {
+        writer.name("filterTag_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagStartsWith)
+      }
+      if(filterTagNotStartsWith is Optional.Present<*>) {
+        writer.name("filterTag_not_starts_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagNotStartsWith)
+      }
+      if(filterTagEndsWith is Optional.Present<*>) {
+        writer.name("filterTag_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagEndsWith)
+      }
+      if(filterTagNotEndsWith is Optional.Present<*>) {
+        writer.name("filterTag_not_ends_with")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, filterTagNotEndsWith)
+      }
+      if(publishedBy is Optional.Present<*>) {
+        writer.name("publishedBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, publishedBy)
+      }
+      if(updatedBy is Optional.Present<*>) {
+        writer.name("updatedBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, updatedBy)
+      }
+      if(createdBy is Optional.Present<*>) {
+        writer.name("createdBy")
+        userAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, createdBy)
+      }
+      if(icon is Optional.Present<*>) {
+        writer.name("icon")
+        imageAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, icon)
+      }
+      if(scheduledInEvery is Optional.Present<*>) {
+        writer.name("scheduledIn_every")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInEvery)
+      }
+      if(scheduledInSome is Optional.Present<*>) {
+        writer.name("scheduledIn_some")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInSome)
+      }
+      if(scheduledInNone is Optional.Present<*>) {
+        writer.name("scheduledIn_none")
+        scheduledAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, scheduledInNone)
       }
   }
 
   /**
    * Writes the `ScalarValue` enum as its `rawValue` string.
    */
-  private fun writeValue(writer: oa.f_2, customScalarAdapters: ka.j, value: Any): Unit {
+  private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any): Unit {
     val _value = value as ScalarValue
-    writer.J(_value.rawValue)
+    writer.value(_value.rawValue)
   }
 
   /**
@@ -2970,8 +2974,8 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
    * the check, always in that order.
    */
   private fun writeIdentifierInput(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Any
   ): Unit {
     val _value = value as PathWhereUniqueInput
@@ -2984,18 +2988,18 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
     val recordId = _value.id
       
       
-      if(recordId is ka.x_2) {
-        writer.z0("id")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, recordId)
+      if(recordId is Optional.Present<*>) {
+        writer.name("id")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, recordId)
       }
-      if(legacyId is ka.x_2) {
-        writer.z0("legacyId")
-        ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, legacyId)
+      if(legacyId is Optional.Present<*>) {
+        writer.name("legacyId")
+        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, legacyId)
       }
-      if(identifier is ka.x_2) {
-        writer.z0("identifier")
-        // `identifier` uses adapter `h`, while `id` and `legacyId` use `f`.
-        ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, identifier)
+      if(identifier is Optional.Present<*>) {
+        writer.name("identifier")
+        // `identifier` uses NullableIntAdapter, while `id` and `legacyId` use NullableStringAdapter.
+        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, identifier)
       }
   }
 
@@ -3003,10 +3007,10 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
       /**
        * Writes the `Visibility` enum as its `rawValue` string.
        */
-      fun writeWrappedValue(writer: oa.f_2, customScalarAdapters: ka.j, value: Any): Unit
+      fun writeWrappedValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any): Unit
       {
     val _value = value as Visibility
-    writer.J(_value.rawValue)
+    writer.value(_value.rawValue)
   }
 
   override
@@ -3015,16 +3019,16 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
        * it with `safeValueOf`. Input-object indices always throw, because those types are only
        * ever sent.
        */
-      fun f(reader: oa.e_2, customScalarAdapters: ka.j): Any {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     // Enum values are read as a non-null string; input types cannot be read
     return when(this.index) {
       0 -> {
         // The `as String` cast fails on anything other than a string.
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         BadgeType.safeValueOf(rawValue)
         }
       1 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         AggregateAdapter.safeValueOf(rawValue)
         }
       // Input types may only be written, never read. The same rule applies to every index that
@@ -3037,11 +3041,11 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
       7 -> throw IllegalStateException("Input type used in output position")
       8 -> throw IllegalStateException("Input type used in output position")
       9 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         DrillInfoCompanion.safeValueOf(rawValue)
         }
       10 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         UserPair.safeValueOf(rawValue)
         }
       11 -> throw IllegalStateException("Input type used in output position")
@@ -3049,50 +3053,50 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
       13 -> throw IllegalStateException("Input type used in output position")
       14 -> throw IllegalStateException("Input type used in output position")
       15 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         SortOrder.safeValueOf(rawValue)
         }
       16 -> throw IllegalStateException("Input type used in output position")
       17 -> throw IllegalStateException("Input type used in output position")
       18 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         BotDifficulty.safeValueOf(rawValue)
         }
       19 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         ExperimentalFeatures.safeValueOf(rawValue)
         }
       20 -> throw IllegalStateException("Input type used in output position")
       21 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         AppMediator.safeValueOf(rawValue)
         }
       22 -> throw IllegalStateException("Input type used in output position")
       23 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         MobilePlatform.safeValueOf(rawValue)
         }
       24 -> throw IllegalStateException("Input type used in output position")
       25 -> throw IllegalStateException("Input type used in output position")
       26 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         Visibility.safeValueOf(rawValue)
         }
       27 -> throw IllegalStateException("Input type used in output position")
       28 -> {
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         ScalarValue.safeValueOf(rawValue)
         }
       else -> {
-        // As in `b`, any index other than 0..28 is read as `AppComponent`.
-        val rawValue = ka.c_2.a.f(reader, customScalarAdapters) as String
+        // As in `toJson`, any index other than 0..28 is read as `AppComponent`.
+        val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
         AppComponent.safeValueOf(rawValue)
         }
       }
   }
 
   /**
-   * Shared singleton adapters. The number passed to each one is what `b` and `f` switch on, so
+   * Shared singleton adapters. The number passed to each one is what `toJson` and `fromJson` switch on, so
    * adding a type requires a new index, a new branch in both methods, and a new constant here.
    */
   companion object {
@@ -3185,7 +3189,7 @@ class InputObjectAdapter(@JvmField val index: Int) : ka.a_2<Any> {
 
     /**
      * Index 29 has no explicit branch. It reaches `AppComponent` through the `else` branches in
-     * both `b` and `f`.
+     * both `toJson` and `fromJson`.
      */
     @JvmField
     val appComponent: InputObjectAdapter = InputObjectAdapter(29)

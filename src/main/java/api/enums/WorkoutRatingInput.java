@@ -1,6 +1,6 @@
 package api.enums;
 
-import app.adapters.Present;
+import com.apollographql.apollo.api.Optional.Present;
 
 import app.ui.helpers.HashHelper;
 

@@ -1,13 +1,11 @@
 package api.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.TutorialType
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
 
 /**
  * Reads and writes ApolloTutorial as a JSON object; used only through its companion, so the class
@@ -25,7 +23,7 @@ abstract class LessonAdapter : Resolver {
          * builds the result; fields may arrive in any order, and a repeated key overwrites the
          * earlier value.
          */
-        fun read(reader: JsonReader, customScalarAdapters: ResponseMap): ApolloTutorial {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApolloTutorial {
             var id: String? = null
             var identifier: Int? = null
             var position: Int? = null
@@ -41,34 +39,34 @@ abstract class LessonAdapter : Resolver {
             // The only exit is the return in the else branch, reached when indexOf yields no known
             // field.
             while (true) {
-                when (reader.indexOf(fieldNames)) {
+                when (reader.selectName(fieldNames)) {
                     // The cast to non-null String assumes stringAdapter never yields null for this
                     // field.
-                    0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
-                    1 -> identifier = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
-                    2 -> position = Adapters.nullableIntAdapter.fetch(reader, customScalarAdapters) as Int?
-                    3 -> title = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
-                    4 -> signedVideoURL = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String
-                    5 -> duration = Adapters.intAdapter.fetch(reader, customScalarAdapters) as Int?
-                    6 -> image = Adapters.objectAdapter(ImageAdapter, false).fetch(reader, customScalarAdapters) as UrlImage
-                    7 -> isCompleted = Adapters.nullableBooleanAdapter.fetch(reader, customScalarAdapters) as Boolean?
-                    8 -> releaseDate = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                    9 -> description = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                    10 -> trainer = Adapters.nullable(Adapters.objectAdapter(TrainerAdapter, false)).fetch(reader, customScalarAdapters) as Trainer?
-                    11 -> type = Adapters.nullable(GraphQlInputAdapter.tutorialTypeAdapter).fetch(reader, customScalarAdapters) as TutorialType?
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                    1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                    2 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                    3 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                    4 -> signedVideoURL = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                    5 -> duration = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                    6 -> image = ImageAdapter.obj(false).fromJson(reader, customScalarAdapters) as UrlImage
+                    7 -> isCompleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+                    8 -> releaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    9 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                    10 -> trainer = TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as Trainer?
+                    11 -> type = GraphQlInputAdapter.tutorialTypeAdapter.nullable().fromJson(reader, customScalarAdapters) as TutorialType?
                     else -> {
                         // Required fields are id, identifier, title, signedVideoURL, duration and
                         // image; the rest may stay null.
-                        if (id == null) ReaderErrors.missingField(reader, "id")
-                        if (identifier == null) ReaderErrors.missingField(reader, "identifier")
+                        if (id == null) missingField(reader, "id")
+                        if (identifier == null) missingField(reader, "identifier")
                         // Rebinding to a local val lets the compiler treat the checked value as
                         // fixed when passed to the constructor.
                         val identifier = identifier
-                        if (title == null) ReaderErrors.missingField(reader, "title")
-                        if (signedVideoURL == null) ReaderErrors.missingField(reader, "signedVideoURL")
-                        if (duration == null) ReaderErrors.missingField(reader, "duration")
+                        if (title == null) missingField(reader, "title")
+                        if (signedVideoURL == null) missingField(reader, "signedVideoURL")
+                        if (duration == null) missingField(reader, "duration")
                         val duration = duration
-                        if (image == null) ReaderErrors.missingField(reader, "image")
+                        if (image == null) missingField(reader, "image")
                         // Constructor argument order follows the fieldNames order here, so a
                         // reorder of either must be kept in step.
                         return ApolloTutorial(id, identifier, position, title, signedVideoURL, duration, image, isCompleted, releaseDate, description, trainer, type)
@@ -81,33 +79,33 @@ abstract class LessonAdapter : Resolver {
          * Writes every field name followed by its value, including nulls, in the same order as
          * fieldNames so output read back maps to the same indexes.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: ResponseMap, value: ApolloTutorial) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApolloTutorial) {
             writer.value("id")
-            Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.value("identifier")
-            Adapters.intAdapter.resolve(writer, customScalarAdapters, value.identifier)
+            IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
             writer.value("position")
-            Adapters.nullableIntAdapter.resolve(writer, customScalarAdapters, value.position)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
             writer.value("title")
-            Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.value("signedVideoURL")
             // The JSON key is signedVideoURL while the property is signedVideoUrl; renaming one
             // does not rename the other.
-            Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.signedVideoUrl)
+            StringAdapter.toJson(writer, customScalarAdapters, value.signedVideoUrl)
             writer.value("duration")
-            Adapters.intAdapter.resolve(writer, customScalarAdapters, value.duration)
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
             writer.value("image")
-            Adapters.objectAdapter(ImageAdapter, false).resolve(writer, customScalarAdapters, value.image)
+            ImageAdapter.obj(false).toJson(writer, customScalarAdapters, value.image)
             writer.value("isCompleted")
-            Adapters.nullableBooleanAdapter.resolve(writer, customScalarAdapters, value.isCompleted)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
             writer.value("releaseDate")
-            Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.releaseDate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
             writer.value("description")
-            Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.description)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
             writer.value("trainer")
-            Adapters.nullable(Adapters.objectAdapter(TrainerAdapter, false)).resolve(writer, customScalarAdapters, value.trainer)
+            TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
             writer.value("type")
-            Adapters.nullable(GraphQlInputAdapter.tutorialTypeAdapter).resolve(writer, customScalarAdapters, value.type)
+            GraphQlInputAdapter.tutorialTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
         }
     }
 }

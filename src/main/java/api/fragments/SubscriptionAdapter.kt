@@ -1,20 +1,18 @@
 package api.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.Plan
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads and writes [Subscription2] as JSON.
  * @see Subscription2
  */
 
-object SubscriptionAdapter: Resolver<Subscription2> {
+object SubscriptionAdapter: Adapter<Subscription2> {
 
   /** JSON field names, indexed by [JsonReader.indexOf]. */
   val responseNames = listOf("id", "customerId", "accountId", "status", "plan",
@@ -25,30 +23,30 @@ object SubscriptionAdapter: Resolver<Subscription2> {
    * may be null.
    */
   override fun resolve(writer: JsonWriter, customScalarAdapters:
-      ResponseMap, value: Subscription2) {
+      CustomScalarAdapters, value: Subscription2) {
     writer.value("id")
-     Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
+     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.value("customerId")
-     Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.customerId)
+     StringAdapter.toJson(writer, customScalarAdapters, value.customerId)
     writer.value("accountId")
-     Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.accountId)
+     StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
     writer.value("status")
-     Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.status)
+     StringAdapter.toJson(writer, customScalarAdapters, value.status)
     writer.value("plan")
-     Adapters.nullable(GraphQlInputAdapter.planAdapter).resolve(writer, customScalarAdapters,
+     GraphQlInputAdapter.planAdapter.nullable().toJson(writer, customScalarAdapters,
              value.plan)
     writer.value("hasOwnership")
-     Adapters.booleanAdapter.resolve(writer, customScalarAdapters, value.hasOwnership)
+     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasOwnership)
     writer.value("activationCode")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.activationCode)
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.activationCode)
     writer.value("createdAt")
-     Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.createdAt)
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
   }
 
   /**
    * Reads fields in any order; an index outside responseNames ends the loop.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap):Subscription2 {
+  override fun fetch(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Subscription2 {
     var id:String? = null
     var customerId:String? = null
     var accountId:String? = null
@@ -58,17 +56,17 @@ object SubscriptionAdapter: Resolver<Subscription2> {
     var activationCode:String? = null
     var createdAt:String? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        1 -> customerId = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        2 -> accountId = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        3 -> status = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> customerId = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> accountId = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
         // Plan may be absent or null and is not checked afterwards.
-        4 -> plan = Adapters.nullable(GraphQlInputAdapter.planAdapter).fetch(reader, customScalarAdapters)
+        4 -> plan = GraphQlInputAdapter.planAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Ownership is read with the boolean adapter and has no presence check.
-        5 -> hasOwnership = Adapters.booleanAdapter.fetch(reader, customScalarAdapters)
-        6 -> activationCode = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
-        7 -> createdAt = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+        5 -> hasOwnership = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> activationCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }

@@ -1,20 +1,18 @@
 package api.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.InputObjectAdapter
 import api.enums.Gender
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads and writes [UserProfile2] as JSON.
  * @see UserProfile2
  */
 
-abstract class UserProfileAdapter: Resolver<UserProfile2> {
+abstract class UserProfileAdapter: Adapter<UserProfile2> {
 
   companion object {
     /** JSON field names, indexed by [JsonReader.indexOf]. */
@@ -28,7 +26,7 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
      * lists must change together.
      */
     fun read(reader: JsonReader, customScalarAdapters:
-            ResponseMap): UserProfile2 {
+            CustomScalarAdapters): UserProfile2 {
         // Every holder starts null so that a field missing from the input can be detected after
         // the loop.
         var id:String? = null
@@ -49,33 +47,30 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
         var workoutBookmarkedIds:ArrayList<Any?>? = null
         var preferredModalities:ArrayList<Any?>? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        1 -> authId = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        2 -> username = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        3 -> firstName = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        4 -> lastName = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> authId = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
         // Weight is nullable in the profile, so no missing-field check follows for it.
-        5 -> weightInKg = Adapters.doubleAdapter.fetch(reader, customScalarAdapters)
-        6 -> dateOfBirth = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
-        7 -> createdAt = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+        5 -> weightInKg = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        6 -> dateOfBirth = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Gender may be absent or null and then stays null.
-        8 -> gender = Adapters.nullable(InputObjectAdapter.genderAdapter).fetch(reader, customScalarAdapters)
-        9 -> email = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        10 -> subscription = Adapters.nullable(Adapters.objectAdapter(SubscriptionAdapter,
-                false)).fetch(reader, customScalarAdapters)
-        11 -> pictures = Adapters.nullable(Adapters.objectAdapter(PicturesAdapter,
-                false)).fetch(reader, customScalarAdapters)
-        12 -> segmentation = Adapters.nullable(Adapters.objectAdapter(SegmentationAdapter,
-                false)).fetch(reader, customScalarAdapters)
+        8 -> gender = InputObjectAdapter.genderAdapter.nullable().fromJson(reader, customScalarAdapters)
+        9 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> subscription = SubscriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        11 -> pictures = PicturesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        12 -> segmentation = SegmentationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // The three workout id lists go through the id adapter; each is required and checked after
         // the loop.
-        13 -> trackedWorkoutCompletedIds = Adapters.list(Adapters.idAdapter).fetch(reader,
+        13 -> trackedWorkoutCompletedIds = IntAdapter.list().fromJson(reader,
                 customScalarAdapters)
-        14 -> workoutCompletedIds = Adapters.list(Adapters.idAdapter).fetch(reader, customScalarAdapters)
-        15 -> workoutBookmarkedIds = Adapters.list(Adapters.idAdapter).fetch(reader, customScalarAdapters)
+        14 -> workoutCompletedIds = IntAdapter.list().fromJson(reader, customScalarAdapters)
+        15 -> workoutBookmarkedIds = IntAdapter.list().fromJson(reader, customScalarAdapters)
         // Modality entries may each be null, but the list itself is required.
-        16 -> preferredModalities = Adapters.list(Adapters.nullable(InputObjectAdapter.modalityAdapter)).fetch(reader,
+        16 -> preferredModalities = InputObjectAdapter.modalityAdapter.nullable().list().fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
@@ -150,47 +145,44 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
      * Writes every field in the order of responseNames with the same adapters read uses, so the
      * output reads back into an equal profile.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: ResponseMap,
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: UserProfile2) {
       writer.value("id")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
+       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.value("authId")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.authId)
+       StringAdapter.toJson(writer, customScalarAdapters, value.authId)
       writer.value("username")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.username)
+       StringAdapter.toJson(writer, customScalarAdapters, value.username)
       writer.value("firstName")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.firstName)
+       StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.value("lastName")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.lastName)
+       StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.value("weightInKg")
-       Adapters.doubleAdapter.resolve(writer, customScalarAdapters, value.weightInKg)
+       DoubleAdapter.toJson(writer, customScalarAdapters, value.weightInKg)
       writer.value("dateOfBirth")
-       Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.dateOfBirth)
+       NullableStringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
       writer.value("createdAt")
-       Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.createdAt)
+       NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.value("gender")
-       Adapters.nullable(InputObjectAdapter.genderAdapter).resolve(writer, customScalarAdapters, value.gender)
+       InputObjectAdapter.genderAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
       writer.value("email")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.email)
+       StringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.value("subscription")
-       Adapters.nullable(Adapters.objectAdapter(SubscriptionAdapter,
-               false)).resolve(writer, customScalarAdapters, value.subscription)
+       SubscriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
       writer.value("pictures")
-       Adapters.nullable(Adapters.objectAdapter(PicturesAdapter,
-               false)).resolve(writer, customScalarAdapters, value.pictures)
+       PicturesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.pictures)
       writer.value("segmentation")
-       Adapters.nullable(Adapters.objectAdapter(SegmentationAdapter,
-               false)).resolve(writer, customScalarAdapters, value.segmentation)
+       SegmentationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.segmentation)
       writer.value("trackedWorkoutCompletedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters,
+       IntAdapter.list().toJson(writer, customScalarAdapters,
                value.trackedWorkoutCompletedIds)
       writer.value("workoutCompletedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters, value.workoutCompletedIds)
+       IntAdapter.list().toJson(writer, customScalarAdapters, value.workoutCompletedIds)
       writer.value("workoutBookmarkedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters,
+       IntAdapter.list().toJson(writer, customScalarAdapters,
                value.workoutBookmarkedIds)
       writer.value("preferredModalities")
-       Adapters.list(Adapters.nullable(InputObjectAdapter.modalityAdapter)).resolve(writer,
+       InputObjectAdapter.modalityAdapter.nullable().list().toJson(writer,
                customScalarAdapters, value.preferredModalities)
     }
 }}

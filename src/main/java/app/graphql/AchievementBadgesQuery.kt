@@ -1,5 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.InputObjectAdapter
 import api.enums.Stage
 import ui.AchievementsConnectionAdapter
@@ -9,13 +14,13 @@ import ui.AchievementsConnectionAdapter
  * skip are fixed to the absent value.
  */
 class AchievementBadgesQuery : ka.y_2 {
-    constructor(orderBy: ka.x_2, stage: Stage, where: ka.x_2) {
+    constructor(orderBy: Optional.Present, stage: Stage, where: Optional.Present) {
         this.orderBy = orderBy
         this.stage = stage
         this.where = where
     }
 
-    override fun a(): i.l0_2 = ka.c_2.c(AchievementsConnectionAdapter.INSTANCE, false)
+    override fun a(): i.l0_2 = AchievementsConnectionAdapter.INSTANCE.obj(false)
 
     /**
      * Each $ is escaped so the text reaches the server as GraphQL variable names; stage is the
@@ -24,34 +29,34 @@ class AchievementBadgesQuery : ka.y_2 {
     override fun b(): kotlin.String = "query achievementBadges(\$first: Int, \$skip: Int, \$orderBy: AchievementOrderByInput, \$stage: Stage!, \$where: AchievementWhereInput) { achievementsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage, where: \$where) { edges { node { id identifier type title value description progress earnedAt remaining repeats image { id identifier url fileName } emptyImage { url } } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }"
 
     /**
-     * Writes only variables that hold an ka.x_2 value, so an absent one is skipped rather than
+     * Writes only variables that hold an Optional.Present value, so an absent one is skipped rather than
      * sent as null; stage is always written.
      */
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         val first = this.first
-        if (first is ka.x_2) {
-            writer.z0("first")
-            ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, first)
+        if (first is Optional.Present) {
+            writer.name("first")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
         }
         val skip = this.skip
-        if (skip is ka.x_2) {
-            writer.z0("skip")
-            ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, skip)
+        if (skip is Optional.Present) {
+            writer.name("skip")
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
         }
         val orderBy = this.orderBy
-        if (orderBy is ka.x_2) {
-            writer.z0("orderBy")
-            ka.c_2.e(ka.c_2.b(InputObjectAdapter.ACHIEVEMENT_ORDER_BY_INPUT)).d(writer, customScalarAdapters, orderBy)
+        if (orderBy is Optional.Present) {
+            writer.name("orderBy")
+            InputObjectAdapter.ACHIEVEMENT_ORDER_BY_INPUT.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
         // Stage is written as its raw string, since the schema marks it non-null.
-        writer.z0("stage")
-        writer.J(stage.rawValue)
+        writer.name("stage")
+        writer.value(stage.rawValue)
         val where = this.where
-        if (where is ka.x_2) {
-            writer.z0("where")
+        if (where is Optional.Present) {
+            writer.name("where")
             // The where adapter accepts a present value of a non-null input object; orderBy goes
             // through the same present-value wrapper around its input adapter.
-            ka.c_2.e(ka.c_2.b(ka.c_2.c(InputObjectAdapter.ACHIEVEMENT_WHERE_INPUT, false))).d(writer, customScalarAdapters, where)
+            InputObjectAdapter.ACHIEVEMENT_WHERE_INPUT.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
         }
     }
 
@@ -100,7 +105,7 @@ class AchievementBadgesQuery : ka.y_2 {
     }
 
     // Not settable through the constructor; always absent, so never written as a variable
-    val first: d40.c_2 = ka.w_2.f
+    val first: d40.c_2 = Optional.Absent
 
     /**
      * Starts from the same absent value as first, so it too is never written as a variable.

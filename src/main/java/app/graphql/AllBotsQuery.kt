@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.InputObjectAdapter
 import api.enums.BotWhereInput
 import ui.BotListAdapter
@@ -33,7 +37,7 @@ import ui.BotListAdapter
 data class AllBotsQuery(
     val input: BotWhereInput) : ka.y_2 {
     override fun a(): i.l0_2 =
-        ka.c_2.c(BotListAdapter, false)
+        BotListAdapter.obj(false)
 
     /**
      * Both avatar fields request a 200 by 200 scaled image, while image and imageAlt return the
@@ -42,12 +46,12 @@ data class AllBotsQuery(
     override fun b(): String =
         "query allBots(${'$'}input: BotWhereInput!) { bots(where: ${ '$' }input) { id name nameAlt description biography enabled locked difficultyLevel avatar { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } image { url } avatarAlt { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } imageAlt { url } } }"
 
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // input is required (BotWhereInput!), so it is always written, with no presence check as
         // in StacksQuery.
-        writer.z0("input")
+        writer.name("input")
         // Written as a non-null object; a null input is not accepted here.
-        ka.c_2.c(InputObjectAdapter.botWhereInput, false).b(writer, customScalarAdapters, input)
+        InputObjectAdapter.botWhereInput.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**

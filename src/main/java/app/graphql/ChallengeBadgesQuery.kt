@@ -1,15 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.InputObjectAdapter
 import api.enums.ChallengeOrderByInput
 import api.enums.Stage
-import app.adapters.Adapters
 import app.adapters.EmptyCodec
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
 import ui.ChallengesConnectionAdapter
-import app.json.JsonWriter
 import app.optional.FieldFilter
 
 /**
@@ -35,24 +35,24 @@ data class ChallengeBadgesQuery(
   override fun document(): String =
       "query challengeBadges(\$first: Int, \$skip: Int, \$orderBy: ChallengeOrderByInput, \$stage: Stage!) { challengesConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier type title description endDate badge { __typename ...apolloBadge } userResult { totalPoints } communityResult { totalPoints } highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } } } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
 
-  override fun adapter() = Adapters.responseAdapter(ChallengesConnectionAdapter, false)
+  override fun adapter() = ChallengesConnectionAdapter.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
   ) {
     // Only Present values are written, so an omitted variable differs from one sent as null.
     if (this.first is Present) {
       writer.value("first")
-      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, first)
+      NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     }
     if (this.skip is Present) {
       writer.value("skip")
-      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, skip)
+      NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
     }
     if (this.orderBy is Present) {
       writer.value("orderBy")
-      Adapters.adapterFor(Adapters.inputAdapter(InputObjectAdapter.challengeOrderByInput)).write(writer, customScalarAdapters, orderBy)
+      InputObjectAdapter.challengeOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     }
     // stage is non-null in the document, so it is always written.
     writer.value("stage")

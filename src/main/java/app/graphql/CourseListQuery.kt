@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.InputObjectAdapter
 import api.enums.CourseListWhereUniqueInput
 import ui.CourseListDataAdapter
@@ -10,7 +14,7 @@ import ui.CourseListDataAdapter
  */
 class CourseListQuery(where: CourseListWhereUniqueInput) : ka.y_2 {
 
-    override fun a(): i.l0_2 = ka.c_2.c(CourseListDataAdapter.INSTANCE, false)
+    override fun a(): i.l0_2 = CourseListDataAdapter.INSTANCE.obj(false)
 
     /**
      * __typename lets the reader tell which inline fragment, Program or Path, filled each course.
@@ -20,9 +24,9 @@ class CourseListQuery(where: CourseListWhereUniqueInput) : ka.y_2 {
     /**
      * where is required, so it is written unconditionally through a non-null input adapter.
      */
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
-        writer.z0("where")
-        ka.c_2.c(InputObjectAdapter.COURSE_LIST_WHERE_UNIQUE_INPUT, false).b(writer, customScalarAdapters, where)
+    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("where")
+        InputObjectAdapter.COURSE_LIST_WHERE_UNIQUE_INPUT.obj(false).toJson(writer, customScalarAdapters, where)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.InputObjectAdapter
 import api.enums.LinkSubscriptionInput
 import ui.LinkSubscriptionAdapter
@@ -8,7 +12,7 @@ data class LinkSubscriptionMutation(
     val input: LinkSubscriptionInput
 ) : ka.s_2 {
     override fun a(): i.l0_2 {
-        return ka.c_2.c(LinkSubscriptionAdapter, false)
+        return LinkSubscriptionAdapter.obj(false)
     }
 
     override fun b(): String {
@@ -17,12 +21,12 @@ data class LinkSubscriptionMutation(
         return "mutation linkSubscription(\$input: LinkSubscriptionInput!) { linkSubscription(input: \$input) { __typename ...apolloUserProfile } }  fragment apolloUserProfile on UserProfile { id authId username firstName lastName weightInKg dateOfBirth createdAt gender email subscription { id customerId accountId status plan hasOwnership activationCode createdAt } pictures { small medium } segmentation { tags segment } trackedWorkoutCompletedIds workoutCompletedIds workoutBookmarkedIds preferredModalities }"
     }
 
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The field name must be written before its value, and must match the "$input" variable in
         // the text.
-        writer.z0("input")
+        writer.name("input")
         // Input is non-null here, matching "LinkSubscriptionInput!" in the mutation.
-        ka.c_2.c(InputObjectAdapter.linkSubscriptionInputAdapter, false).b(writer, customScalarAdapters, input)
+        InputObjectAdapter.linkSubscriptionInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     override fun id(): String {

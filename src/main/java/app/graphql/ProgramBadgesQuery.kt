@@ -1,14 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import adapter.Adapter
 import api.adapters.GraphQlInputAdapter
 import api.enums.Stage
-import app.adapters.Adapters
 import app.adapters.EmptyCodec
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import optional.FieldFilter
 import ui.ProgramsConnectionAdapter
 
@@ -29,9 +29,7 @@ class ProgramBadgesQuery(
     val orderBy: FieldFilter = orderBy
     val stage: Stage = stage
 
-     override fun adapter(): Adapter = Adapters.c(
-   ProgramsConnectionAdapter.INSTANCE, false
- )
+     override fun adapter(): Adapter = ProgramsConnectionAdapter.INSTANCE.obj(false)
 
  /**
   * The variable names written by serializeVariables must match the $-names declared in this text.
@@ -39,20 +37,20 @@ class ProgramBadgesQuery(
  public override fun document(): String = "query programBadges(\$first: Int, \$skip: Int, \$orderBy: ProgramOrderByInput, \$stage: Stage!) { programsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier title description badge { __typename ...apolloBadge } progress contentIds completedContentIds highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } stats { totalCompletedWorkouts } hidden isOptedIn } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
 
      // Optional variables are only written when present; the stage is always written.
-     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Absent first, skip and orderBy are never written, so the server sees them as unset
         // rather than null.
         if (first is Present<*>) {
             writer.name("first")
-            Adapters.e(Adapters.h).d(writer, customScalarAdapters, first)
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
         }
         if (skip is Present<*>) {
             writer.name("skip")
-            Adapters.e(Adapters.h).d(writer, customScalarAdapters, skip)
+            NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
         }
         if (orderBy is Present<*>) {
             writer.name("orderBy")
-            Adapters.e(Adapters.b(GraphQlInputAdapter.StringScalarVariant)).d(writer, customScalarAdapters, orderBy)
+            GraphQlInputAdapter.StringScalarVariant.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
         // Written unconditionally because the document declares it as Stage! and it is never
         // absent.

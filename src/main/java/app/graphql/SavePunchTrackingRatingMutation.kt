@@ -1,11 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.PunchTrackingRatingInput
-import app.adapters.Adapters
 import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import i.ResponseAdapter
 import ui.SavePunchTrackingRatingAdapter
 
@@ -29,15 +30,15 @@ data class SavePunchTrackingRatingMutation(
      * Uses the shared adapter instance rather than an object declaration, unlike the other
      * operations.
      */
-    override fun adapter(): ResponseAdapter = Adapters.obj(SavePunchTrackingRatingAdapter.instance, false)
+    override fun adapter(): ResponseAdapter = SavePunchTrackingRatingAdapter.instance.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         writer.value("input")
         // The input is written with GraphQlInputAdapter.TrackerVariant, and its output must fit
         // the PunchTrackingRatingInput type.
-        Adapters.obj(GraphQlInputAdapter.TrackerVariant, false).toJson(writer, customScalarAdapters, input)
+        GraphQlInputAdapter.TrackerVariant.obj(false).toJson(writer, customScalarAdapters, input)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import app.adapters.Adapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import app.adapters.FieldSpec
-import app.adapters.Present
-import app.json.JsonWriter
-import app.adapters.ResponseMap
 import api.adapters.GraphQlInputAdapter
 import ui.SaveSessionAdapter
 
@@ -14,7 +15,7 @@ data class SaveSessionMutation(
   override fun name(): String = "saveSession"
 
   override val location: ResponseAdapter
-    get() = Adapters.obj(SaveSessionAdapter, false)
+    get() = SaveSessionAdapter.obj(false)
 
   override fun id(): String = "ad9a68c607c10cf5dd5637b38dde483b6e2819f79f25190c9a4fde2bbdacdc8e"
 
@@ -22,10 +23,9 @@ data class SaveSessionMutation(
    * The value written is the input wrapped as Present and non-null, so an absent input must not
    * reach here.
    */
-  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+  override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.value("input")
-    Adapters.present(Adapters.nonNull(Adapters.obj(GraphQlInputAdapter.inputAdapter,
-        false))).toJson(writer, customScalarAdapters, input)
+    GraphQlInputAdapter.inputAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, input)
   }
 
   /**

@@ -1,11 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import adapter.Adapter
 import api.adapters.ObjectAdapter
-import app.adapters.Adapters
 import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.SaveWorkoutRatingsAdapter
 
 /**
@@ -14,17 +15,15 @@ import ui.SaveWorkoutRatingsAdapter
 data class SaveWorkoutRatingsMutation(
   val input: ArrayList<*>
 ) : FieldSpec  {
-     override fun adapter(): Adapter = Adapters.c(
-   SaveWorkoutRatingsAdapter.ADAPTER, false
- )
+     override fun adapter(): Adapter = SaveWorkoutRatingsAdapter.ADAPTER.obj(false)
 
  public override fun document(): String = "mutation SaveWorkoutRatings(\$input: [WorkoutRatingInput]!) { saveWorkoutRatings(input: \$input) }"
 
-     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Always written because the variable is non-null; the nested adapters write each element
         // of the list.
         writer.name("input")
-        Adapters.a(Adapters.b(Adapters.c(ObjectAdapter.workoutRatingInput, false))).c(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutRatingInput.obj(false).nullable().list().toJson(writer, customScalarAdapters, input)
     }
 
  public override fun name(): String = "SaveWorkoutRatings"

@@ -1,11 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.GraphQlInputAdapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.SessionsAdapter
 
 /**
@@ -23,12 +23,12 @@ data class SessionsQuery(
 
     override fun name(): String = "sessions"
 
-    override fun adapter() = Adapters.objectAdapter(SessionsAdapter, false)
+    override fun adapter() = SessionsAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Key is written before the value adapter runs; the adapter must emit exactly one value.
         writer.value("input")
-        Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(GraphQlInputAdapter.sessionsWhereInputAdapter, false))).toJson(
+        GraphQlInputAdapter.sessionsWhereInputAdapter.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             input

@@ -1,11 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.StackWhereUniqueInput
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import i.ResponseAdapter
 import ui.StackAdapter
 
@@ -29,14 +29,14 @@ data class StackQuery(
     /**
      * The false flag is passed to Adapters.obj by every operation in these files.
      */
-    override fun adapter(): ResponseAdapter = Adapters.obj(StackAdapter, false)
+    override fun adapter(): ResponseAdapter = StackAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // The variable name written here must match $where in the document.
         writer.value("where")
-        Adapters.obj(GraphQlInputAdapter.stackWhereUniqueInput, false).toJson(writer, customScalarAdapters, where)
+        GraphQlInputAdapter.stackWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, where)
     }
 }

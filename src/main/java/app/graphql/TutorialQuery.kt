@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.TutorialWhereUniqueInput
 import ui.TutorialAdapter2
@@ -11,7 +15,7 @@ import ui.TutorialAdapter2
 data class TutorialQuery(
   public val input: TutorialWhereUniqueInput,
 ) : ka.y_2 {
-  override fun a(): i.l0_2 = ka.c_2.c(TutorialAdapter2.INSTANCE, false)
+  override fun a(): i.l0_2 = TutorialAdapter2.INSTANCE.obj(false)
 
   /**
    * The fragment is spelled out after the operation because the selection spreads it by name.
@@ -27,8 +31,8 @@ data class TutorialQuery(
   /**
    * The input is always written, since the query declares it non-null.
    */
-  override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
-    writer.z0("input")
-    ka.c_2.c(GraphQlInputAdapter.tutorialWhereUniqueInput, false).b(writer, customScalarAdapters, input)
+  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("input")
+    GraphQlInputAdapter.tutorialWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.GraphQlInputAdapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import app.optional.FieldFilter
 import ui.TutorialsConnectionAdapter
 
@@ -33,23 +33,23 @@ data class TutorialsQuery(
 
     override fun name(): String = "tutorials"
 
-    override fun adapter() = Adapters.objectAdapter(TutorialsConnectionAdapter, false)
+    override fun adapter() = TutorialsConnectionAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.value("where")
-        Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(GraphQlInputAdapter.tutorialWhereInputAdapter, false))).toJson(
+        GraphQlInputAdapter.tutorialWhereInputAdapter.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             where
         )
         writer.value("orderBy")
-        Adapters.presentAdapter(Adapters.nullable(GraphQlInputAdapter.tutorialOrderByInputAdapter)).toJson(
+        GraphQlInputAdapter.tutorialOrderByInputAdapter.nullable().present().writePresent(
             writer,
             customScalarAdapters,
             orderBy
         )
         writer.value("first")
-        Adapters.presentAdapter(Adapters.nullableIntAdapter).toJson(
+        NullableIntAdapter.present().writePresent(
             writer,
             customScalarAdapters,
             first
@@ -57,7 +57,7 @@ data class TutorialsQuery(
         // Omitting after entirely differs from sending null; the server sees no cursor key at all.
         if (after is Present) {
             writer.value("after")
-            Adapters.presentAdapter(Adapters.nullableStringAdapter).toJson(
+            NullableStringAdapter.present().writePresent(
                 writer,
                 customScalarAdapters,
                 after

@@ -1,23 +1,23 @@
 package app.graphql
 
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import ui.UserProfileDataAdapter2
 
 class UserProfileLiteQuery : FieldSpecExt {
   override fun name(): String = "userProfileLite"
 
   override val location: ResponseAdapter
-    get() = Adapters.obj(UserProfileDataAdapter2, false)
+    get() = UserProfileDataAdapter2.obj(false)
 
   override fun id(): String = "d74b7be318a995b1f4fc300701728c59b562b409c925b2e2c76b0eb45e97ba92"
 
   /**
    * The query takes no variables, so nothing is written.
    */
-  override fun apply(writer: JsonWriter, customScalarAdapters: ResponseMap): Unit {
+  override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
   /**

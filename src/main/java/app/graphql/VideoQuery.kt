@@ -1,12 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.VideoWhereUniqueInput
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
 import api.adapters.GraphQlInputAdapter
-import app.json.JsonWriter
 import ui.VideoAdapter2
 
 /**
@@ -15,10 +14,7 @@ import ui.VideoAdapter2
 data class VideoQuery(val input: VideoWhereUniqueInput) :
     FieldSpecExt {
     override fun adapter(): Adapter<*> {
-        return Adapters.adapterOf(
-            VideoAdapter2,
-            false
-        )
+        return VideoAdapter2.obj(false)
     }
 
     override fun document(): String {
@@ -29,11 +25,11 @@ data class VideoQuery(val input: VideoWhereUniqueInput) :
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // Here the variable is named input but is passed to the server argument named where.
         writer.value("input")
-        Adapters.adapterOf(GraphQlInputAdapter.VideoWhereUniqueInputAdapter, false)
+        GraphQlInputAdapter.VideoWhereUniqueInputAdapter.obj(false)
             .write(
                 writer,
                 customScalarAdapters,

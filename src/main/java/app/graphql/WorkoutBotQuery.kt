@@ -7,8 +7,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import api.adapters.WorkoutWhereUniqueInputAdapter
 import api.enums.BotDifficulty
 import api.enums.WorkoutWhereUniqueInput
-import app.adapters.x_2
-import app.adapters.y_2
 import ui.WorkoutWrapperAdapter
 
 /**

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.WorkoutWhereUniqueInputAdapter
 import api.enums.WorkoutWhereUniqueInput
 import com.apollographql.apollo.api.Adapter
@@ -7,7 +11,6 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.StringAdapter
-import app.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import ui.WorkoutQueryAdapter
 

@@ -1,11 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.ObjectAdapter
 import api.enums.WorkoutWhereUniqueInput
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import i.ResponseAdapter
 import ui.WorkoutAdapter5
 
@@ -28,15 +28,15 @@ data class WorkoutRankingsQuery(
     /**
      * WorkoutAdapter5 must read the leaderboard and ranking fields, both nullable in WorkoutData.
      */
-    override fun adapter(): ResponseAdapter = Adapters.obj(WorkoutAdapter5, false)
+    override fun adapter(): ResponseAdapter = WorkoutAdapter5.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // The input is written with ObjectAdapter's workoutWhereUniqueInput adapter under the key
         // "input".
         writer.value("input")
-        Adapters.obj(ObjectAdapter.workoutWhereUniqueInput, false).toJson(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
     }
 }

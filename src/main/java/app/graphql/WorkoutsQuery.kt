@@ -1,19 +1,24 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.InputAdapters
 import ui.WorkoutsConnectionAdapter
 
 /**
  * where, orderBy and first are always written as optional values; after is written only when it is
- * a ka.x_2.
+ * a Optional.Present.
  */
 data class WorkoutsQuery(
-  public val where: ka.x_2,
-  public val orderBy: ka.x_2,
-  public val first: ka.x_2,
+  public val where: Optional.Present,
+  public val orderBy: Optional.Present,
+  public val first: Optional.Present,
   public val after: d40.c_2,
 ) : ka.y_2 {
-  override fun a(): i.l0_2 = ka.c_2.c(WorkoutsConnectionAdapter.INSTANCE, false)
+  override fun a(): i.l0_2 = WorkoutsConnectionAdapter.INSTANCE.obj(false)
 
   /**
    * pageInfo cursors let the caller page forward by passing endCursor back as after.
@@ -26,19 +31,19 @@ data class WorkoutsQuery(
   override fun id(): String =
       "33bf9ebf455dd500d87de3675679a5c537a9074559eb1355d14e4b564c481004"
 
-  override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Each name written must match a variable declared in b(), in any order.
-    writer.z0("where")
-    ka.c_2.e(ka.c_2.b(ka.c_2.c(InputAdapters.workoutWhereInput, false))).d(writer, customScalarAdapters, where)
-    writer.z0("orderBy")
-    ka.c_2.e(ka.c_2.b(InputAdapters.workoutOrderByInput)).d(writer, customScalarAdapters, orderBy)
-    writer.z0("first")
-    ka.c_2.e(ka.c_2.h).d(writer, customScalarAdapters, first)
-    // When after is not a ka.x_2 the key is left out entirely, so the server sees no cursor and
+    writer.name("where")
+    InputAdapters.workoutWhereInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
+    writer.name("orderBy")
+    InputAdapters.workoutOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+    writer.name("first")
+    NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
+    // When after is not a Optional.Present the key is left out entirely, so the server sees no cursor and
     // starts from the first page.
-    if (after is ka.x_2) {
-      writer.z0("after")
-      ka.c_2.e(ka.c_2.f).d(writer, customScalarAdapters, after)
+    if (after is Optional.Present) {
+      writer.name("after")
+      NullableStringAdapter.present().writePresent(writer, customScalarAdapters, after)
     }
   }
 }

@@ -1,0 +1,29 @@
+package api.enums
+
+/**
+ * GraphQL enum BadgeType; a raw value the app does not know reads as UNKNOWN__.
+ */
+enum class BadgeType(val rawValue: String) {
+  PUNCH("PUNCH"),
+  WORKOUT("WORKOUT"),
+  WEEKSTREAK("WEEKSTREAK"),
+  DAYSTREAK("DAYSTREAK"),
+  ANNIVERSARY("ANNIVERSARY"),
+  BALANCED("BALANCED"),
+  PHOENIX("PHOENIX"),
+  BIRTHDAY("BIRTHDAY"),
+  OUTPUT("OUTPUT"),
+  ACTIVEDAYSINWEEK("ACTIVEDAYSINWEEK"),
+  WINS("WINS"),
+  TRAINERS("TRAINERS"),
+  ALLMODALITIES("ALLMODALITIES"),
+  INDIVIDUALMODALITY("INDIVIDUALMODALITY"),
+  BEATYOURSCORE("BEATYOURSCORE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val knownValues: List<BadgeType> = listOf(PUNCH, WORKOUT, WEEKSTREAK, DAYSTREAK, ANNIVERSARY, BALANCED, PHOENIX, BIRTHDAY, OUTPUT, ACTIVEDAYSINWEEK, WINS, TRAINERS, ALLMODALITIES, INDIVIDUALMODALITY, BEATYOURSCORE)
+
+    fun safeValueOf(rawValue: String): BadgeType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
