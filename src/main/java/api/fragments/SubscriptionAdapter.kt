@@ -4,17 +4,16 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.adapters.GraphQlInputAdapter
-import api.enums.Plan
+import api.enums.SubscriptionPlan
 
 /**
- * Reads and writes [Subscription2] as JSON.
- * @see Subscription2
+ * Reads and writes [Subscription] as JSON.
+ * @see Subscription
  */
 
-object SubscriptionAdapter: Adapter<Subscription2> {
+object SubscriptionAdapter: Adapter<Subscription> {
 
-  /** JSON field names, indexed by [JsonReader.indexOf]. */
+  /** JSON field names, indexed by [JsonReader.selectName]. */
   val responseNames = listOf("id", "customerId", "accountId", "status", "plan",
           "hasOwnership", "activationCode", "createdAt")
 
@@ -22,36 +21,35 @@ object SubscriptionAdapter: Adapter<Subscription2> {
    * Writes all eight fields in the order of responseNames; plan, activation code and creation time
    * may be null.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters:
-      CustomScalarAdapters, value: Subscription2) {
-    writer.value("id")
+  override fun toJson(writer: JsonWriter, customScalarAdapters:
+      CustomScalarAdapters, value: Subscription) {
+    writer.name("id")
      StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.value("customerId")
+    writer.name("customerId")
      StringAdapter.toJson(writer, customScalarAdapters, value.customerId)
-    writer.value("accountId")
+    writer.name("accountId")
      StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
-    writer.value("status")
+    writer.name("status")
      StringAdapter.toJson(writer, customScalarAdapters, value.status)
-    writer.value("plan")
-     GraphQlInputAdapter.planAdapter.nullable().toJson(writer, customScalarAdapters,
-             value.plan)
-    writer.value("hasOwnership")
-     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasOwnership)
-    writer.value("activationCode")
+    writer.name("plan")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.plan?.rawValue)
+    writer.name("hasOwnership")
+     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasOwnership)
+    writer.name("activationCode")
      NullableStringAdapter.toJson(writer, customScalarAdapters, value.activationCode)
-    writer.value("createdAt")
+    writer.name("createdAt")
      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
   }
 
   /**
    * Reads fields in any order; an index outside responseNames ends the loop.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Subscription2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):Subscription {
     var id:String? = null
     var customerId:String? = null
     var accountId:String? = null
     var status:String? = null
-    var plan:Plan? = null
+    var plan:SubscriptionPlan? = null
     var hasOwnership:Boolean? = null
     var activationCode:String? = null
     var createdAt:String? = null
@@ -62,9 +60,9 @@ object SubscriptionAdapter: Adapter<Subscription2> {
         2 -> accountId = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
         // Plan may be absent or null and is not checked afterwards.
-        4 -> plan = GraphQlInputAdapter.planAdapter.nullable().fromJson(reader, customScalarAdapters)
+        4 -> plan = NullableStringAdapter.fromJson(reader, customScalarAdapters)?.let { SubscriptionPlan.safeValueOf(it) }
         // Ownership is read with the boolean adapter and has no presence check.
-        5 -> hasOwnership = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> hasOwnership = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> activationCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -73,20 +71,20 @@ object SubscriptionAdapter: Adapter<Subscription2> {
     // Only id, customerId, accountId and status are required; each absent one is reported through
     // missingField after the loop.
     if (id == null) {
-      reader.missingField("id")
+      missingField(reader, "id")
     }
     if (customerId == null) {
-      reader.missingField("customerId")
+      missingField(reader, "customerId")
     }
     if (accountId == null) {
-      reader.missingField("accountId")
+      missingField(reader, "accountId")
     }
     if (status == null) {
-      reader.missingField("status")
+      missingField(reader, "status")
     }
     // Optional fields, plan, ownership, activation code and creation time, pass through as read,
     // possibly null.
-    return Subscription2(
+    return Subscription(
         id = id,
         customerId = customerId,
         accountId = accountId,

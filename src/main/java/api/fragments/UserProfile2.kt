@@ -19,7 +19,7 @@ import api.enums.Gender
   val createdAt: String?,
   val gender: Gender?,
   val email: String,
-  val subscription: Subscription2?,
+  val subscription: Subscription?,
   val pictures: Pictures?,
   val segmentation: Segmentation?,
   val trackedWorkoutCompletedIds: ArrayList<Any?>,

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.adapters.InputObjectAdapter
+import api.adapters.GraphQlInputAdapter
+import api.adapters.ObjectAdapter
 import api.enums.Gender
 
 /**
@@ -39,7 +40,7 @@ abstract class UserProfileAdapter: Adapter<UserProfile2> {
         var createdAt:String? = null
         var gender:Gender? = null
         var email:String? = null
-        var subscription:Subscription2? = null
+        var subscription:Subscription? = null
         var pictures:Pictures? = null
         var segmentation:Segmentation? = null
         var trackedWorkoutCompletedIds:ArrayList<Any?>? = null
@@ -54,11 +55,11 @@ abstract class UserProfileAdapter: Adapter<UserProfile2> {
         3 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
         // Weight is nullable in the profile, so no missing-field check follows for it.
-        5 -> weightInKg = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> weightInKg = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         6 -> dateOfBirth = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Gender may be absent or null and then stays null.
-        8 -> gender = InputObjectAdapter.genderAdapter.nullable().fromJson(reader, customScalarAdapters)
+        8 -> gender = GraphQlInputAdapter.GenderVariant.nullable().fromJson(reader, customScalarAdapters) as Gender?
         9 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
         10 -> subscription = SubscriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         11 -> pictures = PicturesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -66,12 +67,12 @@ abstract class UserProfileAdapter: Adapter<UserProfile2> {
         // The three workout id lists go through the id adapter; each is required and checked after
         // the loop.
         13 -> trackedWorkoutCompletedIds = IntAdapter.list().fromJson(reader,
-                customScalarAdapters)
-        14 -> workoutCompletedIds = IntAdapter.list().fromJson(reader, customScalarAdapters)
-        15 -> workoutBookmarkedIds = IntAdapter.list().fromJson(reader, customScalarAdapters)
+                customScalarAdapters) as ArrayList<Any?>
+        14 -> workoutCompletedIds = IntAdapter.list().fromJson(reader, customScalarAdapters) as ArrayList<Any?>
+        15 -> workoutBookmarkedIds = IntAdapter.list().fromJson(reader, customScalarAdapters) as ArrayList<Any?>
         // Modality entries may each be null, but the list itself is required.
-        16 -> preferredModalities = InputObjectAdapter.modalityAdapter.nullable().list().fromJson(reader,
-                customScalarAdapters)
+        16 -> preferredModalities = ObjectAdapter.workoutTypeAdapter.nullable().list().fromJson(reader,
+                customScalarAdapters) as ArrayList<Any?>
         else -> break@loop
       }
     }
@@ -79,43 +80,43 @@ abstract class UserProfileAdapter: Adapter<UserProfile2> {
          // Required fields are checked only after the whole object is read, so every field is
          // consumed first; missingField is called with the JSON name of each absent one.
          if (id == null) {
-            reader.missingField("id")
+            missingField(reader, "id")
         }
 
          if (authId == null) {
-            reader.missingField("authId")
+            missingField(reader, "authId")
         }
 
          if (username == null) {
-            reader.missingField("username")
+            missingField(reader, "username")
         }
 
          if (firstName == null) {
-            reader.missingField("firstName")
+            missingField(reader, "firstName")
         }
 
          if (lastName == null) {
-            reader.missingField("lastName")
+            missingField(reader, "lastName")
         }
 
          if (email == null) {
-            reader.missingField("email")
+            missingField(reader, "email")
         }
 
          if (trackedWorkoutCompletedIds == null) {
-            reader.missingField("trackedWorkoutCompletedIds")
+            missingField(reader, "trackedWorkoutCompletedIds")
         }
 
          if (workoutCompletedIds == null) {
-            reader.missingField("workoutCompletedIds")
+            missingField(reader, "workoutCompletedIds")
         }
 
          if (workoutBookmarkedIds == null) {
-            reader.missingField("workoutBookmarkedIds")
+            missingField(reader, "workoutBookmarkedIds")
         }
 
          if (preferredModalities == null) {
-            reader.missingField("preferredModalities")
+            missingField(reader, "preferredModalities")
         }
 
       // Passes the checked values to the non-null constructor parameters; the optional fields pass
@@ -147,42 +148,42 @@ abstract class UserProfileAdapter: Adapter<UserProfile2> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: UserProfile2) {
-      writer.value("id")
+      writer.name("id")
        StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.value("authId")
+      writer.name("authId")
        StringAdapter.toJson(writer, customScalarAdapters, value.authId)
-      writer.value("username")
+      writer.name("username")
        StringAdapter.toJson(writer, customScalarAdapters, value.username)
-      writer.value("firstName")
+      writer.name("firstName")
        StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
-      writer.value("lastName")
+      writer.name("lastName")
        StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
-      writer.value("weightInKg")
-       DoubleAdapter.toJson(writer, customScalarAdapters, value.weightInKg)
-      writer.value("dateOfBirth")
+      writer.name("weightInKg")
+       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.weightInKg)
+      writer.name("dateOfBirth")
        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
-      writer.value("createdAt")
+      writer.name("createdAt")
        NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.value("gender")
-       InputObjectAdapter.genderAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
-      writer.value("email")
+      writer.name("gender")
+       GraphQlInputAdapter.GenderVariant.nullable().toJson(writer, customScalarAdapters, value.gender)
+      writer.name("email")
        StringAdapter.toJson(writer, customScalarAdapters, value.email)
-      writer.value("subscription")
+      writer.name("subscription")
        SubscriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
-      writer.value("pictures")
+      writer.name("pictures")
        PicturesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.pictures)
-      writer.value("segmentation")
+      writer.name("segmentation")
        SegmentationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.segmentation)
-      writer.value("trackedWorkoutCompletedIds")
+      writer.name("trackedWorkoutCompletedIds")
        IntAdapter.list().toJson(writer, customScalarAdapters,
-               value.trackedWorkoutCompletedIds)
-      writer.value("workoutCompletedIds")
-       IntAdapter.list().toJson(writer, customScalarAdapters, value.workoutCompletedIds)
-      writer.value("workoutBookmarkedIds")
+               value.trackedWorkoutCompletedIds as List<Int>)
+      writer.name("workoutCompletedIds")
+       IntAdapter.list().toJson(writer, customScalarAdapters, value.workoutCompletedIds as List<Int>)
+      writer.name("workoutBookmarkedIds")
        IntAdapter.list().toJson(writer, customScalarAdapters,
-               value.workoutBookmarkedIds)
-      writer.value("preferredModalities")
-       InputObjectAdapter.modalityAdapter.nullable().list().toJson(writer,
+               value.workoutBookmarkedIds as List<Int>)
+      writer.name("preferredModalities")
+       ObjectAdapter.workoutTypeAdapter.nullable().list().toJson(writer,
                customScalarAdapters, value.preferredModalities)
     }
 }}

@@ -13,50 +13,50 @@ import ui.AchievementsConnectionAdapter
  * Query for a page of achievements at one stage, with optional ordering and filtering; first and
  * skip are fixed to the absent value.
  */
-class AchievementBadgesQuery : ka.y_2 {
-    constructor(orderBy: Optional.Present, stage: Stage, where: Optional.Present) {
+class AchievementBadgesQuery : Query<AchievementsData> {
+    constructor(orderBy: Optional.Present<*>, stage: Stage, where: Optional.Present<*>) {
         this.orderBy = orderBy
         this.stage = stage
         this.where = where
     }
 
-    override fun a(): i.l0_2 = AchievementsConnectionAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter<AchievementsData> = AchievementsConnectionAdapter.obj(false)
 
     /**
      * Each $ is escaped so the text reaches the server as GraphQL variable names; stage is the
      * only required variable, the rest may be left out.
      */
-    override fun b(): kotlin.String = "query achievementBadges(\$first: Int, \$skip: Int, \$orderBy: AchievementOrderByInput, \$stage: Stage!, \$where: AchievementWhereInput) { achievementsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage, where: \$where) { edges { node { id identifier type title value description progress earnedAt remaining repeats image { id identifier url fileName } emptyImage { url } } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }"
+    override fun document(): String = "query achievementBadges(\$first: Int, \$skip: Int, \$orderBy: AchievementOrderByInput, \$stage: Stage!, \$where: AchievementWhereInput) { achievementsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage, where: \$where) { edges { node { id identifier type title value description progress earnedAt remaining repeats image { id identifier url fileName } emptyImage { url } } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }"
 
     /**
      * Writes only variables that hold an Optional.Present value, so an absent one is skipped rather than
      * sent as null; stage is always written.
      */
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         val first = this.first
-        if (first is Optional.Present) {
+        if (first is Optional.Present<*>) {
             writer.name("first")
             NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
         }
         val skip = this.skip
-        if (skip is Optional.Present) {
+        if (skip is Optional.Present<*>) {
             writer.name("skip")
             NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
         }
         val orderBy = this.orderBy
-        if (orderBy is Optional.Present) {
+        if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
-            InputObjectAdapter.ACHIEVEMENT_ORDER_BY_INPUT.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+            InputObjectAdapter.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
         // Stage is written as its raw string, since the schema marks it non-null.
         writer.name("stage")
         writer.value(stage.rawValue)
         val where = this.where
-        if (where is Optional.Present) {
+        if (where is Optional.Present<*>) {
             writer.name("where")
             // The where adapter accepts a present value of a non-null input object; orderBy goes
             // through the same present-value wrapper around its input adapter.
-            InputObjectAdapter.ACHIEVEMENT_WHERE_INPUT.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
+            InputObjectAdapter.achievementWhereInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
         }
     }
 
@@ -105,16 +105,18 @@ class AchievementBadgesQuery : ka.y_2 {
     }
 
     // Not settable through the constructor; always absent, so never written as a variable
-    val first: d40.c_2 = Optional.Absent
+    val first: Optional<Any?> = Optional.Absent
 
     /**
      * Starts from the same absent value as first, so it too is never written as a variable.
      */
-    val skip: d40.c_2 = first
+    val skip: Optional<Any?> = first
 
-    val orderBy: d40.c_2
+    val orderBy: Optional<Any?>
 
     val stage: Stage
 
-    val where: d40.c_2
+    val where: Optional<Any?>
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -35,18 +35,18 @@ import ui.BotListAdapter
  * }
  */
 data class AllBotsQuery(
-    val input: BotWhereInput) : ka.y_2 {
-    override fun a(): i.l0_2 =
+    val input: BotWhereInput) : Query<BotsData> {
+    override fun adapter(): Adapter<BotsData> =
         BotListAdapter.obj(false)
 
     /**
      * Both avatar fields request a 200 by 200 scaled image, while image and imageAlt return the
      * unscaled URL.
      */
-    override fun b(): String =
+    override fun document(): String =
         "query allBots(${'$'}input: BotWhereInput!) { bots(where: ${ '$' }input) { id name nameAlt description biography enabled locked difficultyLevel avatar { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } image { url } avatarAlt { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } imageAlt { url } } }"
 
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // input is required (BotWhereInput!), so it is always written, with no presence check as
         // in StacksQuery.
         writer.name("input")
@@ -65,4 +65,6 @@ data class AllBotsQuery(
     override fun name(): String {
         return "allBots"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

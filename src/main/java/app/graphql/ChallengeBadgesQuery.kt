@@ -8,19 +8,18 @@ import api.adapters.writePresent
 import api.adapters.InputObjectAdapter
 import api.enums.ChallengeOrderByInput
 import api.enums.Stage
-import app.adapters.EmptyCodec
 import ui.ChallengesConnectionAdapter
-import app.optional.FieldFilter
+import app.optional.Optional<Any?>
 
 /**
  * Every argument but stage may be left out; absent ones are not written as variables.
  */
 data class ChallengeBadgesQuery(
-  val first: FieldFilter<Int> = EmptyCodec,
-  val skip: FieldFilter<Int> = EmptyCodec,
-  val orderBy: FieldFilter<ChallengeOrderByInput> = EmptyCodec,
+  val first: Optional<Any?><Int> = EmptyCodec,
+  val skip: Optional<Any?><Int> = EmptyCodec,
+  val orderBy: Optional<Any?><ChallengeOrderByInput> = EmptyCodec,
   val stage: Stage,
-) : FieldSpecExt {
+) : Query<ChallengesData2> {
   override fun name(): String = "challengeBadges"
 
   /**
@@ -35,7 +34,7 @@ data class ChallengeBadgesQuery(
   override fun document(): String =
       "query challengeBadges(\$first: Int, \$skip: Int, \$orderBy: ChallengeOrderByInput, \$stage: Stage!) { challengesConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier type title description endDate badge { __typename ...apolloBadge } userResult { totalPoints } communityResult { totalPoints } highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } } } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
 
-  override fun adapter() = ChallengesConnectionAdapter.obj(false)
+  override fun adapter(): Adapter<ChallengesData2> = ChallengesConnectionAdapter.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -43,19 +42,21 @@ data class ChallengeBadgesQuery(
   ) {
     // Only Present values are written, so an omitted variable differs from one sent as null.
     if (this.first is Present) {
-      writer.value("first")
+      writer.name("first")
       NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     }
     if (this.skip is Present) {
-      writer.value("skip")
+      writer.name("skip")
       NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
     }
     if (this.orderBy is Present) {
-      writer.value("orderBy")
-      InputObjectAdapter.challengeOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+      writer.name("orderBy")
+      InputObjectAdapter.userPair.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     }
     // stage is non-null in the document, so it is always written.
-    writer.value("stage")
+    writer.name("stage")
     writer.writeString(this.stage.rawValue)
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -12,21 +12,21 @@ import ui.CourseListDataAdapter
  * Query for one course list, found by a unique where input; the result mixes Program and Path
  * entries.
  */
-class CourseListQuery(where: CourseListWhereUniqueInput) : ka.y_2 {
+class CourseListQuery(where: CourseListWhereUniqueInput) : Query<CourseListData> {
 
-    override fun a(): i.l0_2 = CourseListDataAdapter.INSTANCE.obj(false)
+    override fun adapter(): Adapter<CourseListData> = CourseListDataAdapter.obj(false)
 
     /**
      * __typename lets the reader tell which inline fragment, Program or Path, filled each course.
      */
-    override fun b(): kotlin.String = "query courseList(\$where: CourseListWhereUniqueInput!) { courseList(where: \$where) { title sections { title courses { __typename ... on Program { id personalization { platform } identifier title heroImage { url } skillLevel numberOfWeeks numberOfActiveDays isOptedIn optInDate optOutDate cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title id title comboLevel type imageUrl trainerName } cardPosition hidden programType minutesPerDayMin minutesPerDayMax sections { subsections { workouts { id identifier title description type comboLevel duration isCompleted image { url } trainer { firstName lastName nickname } releaseDate videoURL trackers } } } } ... on Path { id identifier legacyId title heroImage { url } cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title } cardTitle cardSubtitle cardDetailText cardPriority hidden programType } } } } }"
+    override fun document(): String = "query courseList(\$where: CourseListWhereUniqueInput!) { courseList(where: \$where) { title sections { title courses { __typename ... on Program { id personalization { platform } identifier title heroImage { url } skillLevel numberOfWeeks numberOfActiveDays isOptedIn optInDate optOutDate cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title id title comboLevel type imageUrl trainerName } cardPosition hidden programType minutesPerDayMin minutesPerDayMax sections { subsections { workouts { id identifier title description type comboLevel duration isCompleted image { url } trainer { firstName lastName nickname } releaseDate videoURL trackers } } } } ... on Path { id identifier legacyId title heroImage { url } cardImage { url } progress lastCompletedSession { date } nextRecommendedContent { title } cardTitle cardSubtitle cardDetailText cardPriority hidden programType } } } } }"
 
     /**
      * where is required, so it is written unconditionally through a non-null input adapter.
      */
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("where")
-        InputObjectAdapter.COURSE_LIST_WHERE_UNIQUE_INPUT.obj(false).toJson(writer, customScalarAdapters, where)
+        InputObjectAdapter.courseListWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, where)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -55,4 +55,6 @@ class CourseListQuery(where: CourseListWhereUniqueInput) : ka.y_2 {
      * Kept from the constructor argument; equality and hash rest on it alone.
      */
     val where: CourseListWhereUniqueInput = where
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -10,7 +10,7 @@ import ui.LinkSubscriptionAdapter
 
 data class LinkSubscriptionMutation(
     val input: LinkSubscriptionInput
-) : ka.s_2 {
+) : Mutation<LinkSubscriptionData> {
     override fun a(): i.l0_2 {
         return LinkSubscriptionAdapter.obj(false)
     }
@@ -21,12 +21,12 @@ data class LinkSubscriptionMutation(
         return "mutation linkSubscription(\$input: LinkSubscriptionInput!) { linkSubscription(input: \$input) { __typename ...apolloUserProfile } }  fragment apolloUserProfile on UserProfile { id authId username firstName lastName weightInKg dateOfBirth createdAt gender email subscription { id customerId accountId status plan hasOwnership activationCode createdAt } pictures { small medium } segmentation { tags segment } trackedWorkoutCompletedIds workoutCompletedIds workoutBookmarkedIds preferredModalities }"
     }
 
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The field name must be written before its value, and must match the "$input" variable in
         // the text.
         writer.name("input")
         // Input is non-null here, matching "LinkSubscriptionInput!" in the mutation.
-        InputObjectAdapter.linkSubscriptionInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
+        InputObjectAdapter.linkSubscriptionInput.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     override fun id(): String {
@@ -37,4 +37,6 @@ data class LinkSubscriptionMutation(
     override fun name(): String {
         return "linkSubscription"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

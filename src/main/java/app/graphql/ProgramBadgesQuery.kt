@@ -5,11 +5,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import api.adapters.writePresent
 
-import adapter.Adapter
 import api.adapters.GraphQlInputAdapter
 import api.enums.Stage
-import app.adapters.EmptyCodec
-import optional.FieldFilter
+import optional.Optional<Any?>
 import ui.ProgramsConnectionAdapter
 
 /**
@@ -17,19 +15,19 @@ import ui.ProgramsConnectionAdapter
  * first and skip stay absent.
  */
 class ProgramBadgesQuery(
-  orderBy: Present<*>,
+  orderBy: Optional.Present<*>,
   stage: Stage
-) : FieldSpecExt  {
+) : Query<ProgramsConnectionData> {
     /**
      * Absent rather than null, so serializeVariables omits the variable and the server applies its
      * own default.
      */
-    val first: FieldFilter = EmptyCodec.INSTANCE
-    val skip: FieldFilter = EmptyCodec.INSTANCE
-    val orderBy: FieldFilter = orderBy
+    val first: Optional<Any?> = Optional.Absent
+    val skip: Optional<Any?> = Optional.Absent
+    val orderBy: Optional<Any?> = orderBy
     val stage: Stage = stage
 
-     override fun adapter(): Adapter = ProgramsConnectionAdapter.INSTANCE.obj(false)
+     override fun adapter(): Adapter<ProgramsConnectionData> = ProgramsConnectionAdapter.obj(false)
 
  /**
   * The variable names written by serializeVariables must match the $-names declared in this text.
@@ -37,18 +35,18 @@ class ProgramBadgesQuery(
  public override fun document(): String = "query programBadges(\$first: Int, \$skip: Int, \$orderBy: ProgramOrderByInput, \$stage: Stage!) { programsConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier title description badge { __typename ...apolloBadge } progress contentIds completedContentIds highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } stats { totalCompletedWorkouts } hidden isOptedIn } } aggregate { count } pageInfo { hasNextPage hasPreviousPage pageSize } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
 
      // Optional variables are only written when present; the stage is always written.
-     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Absent first, skip and orderBy are never written, so the server sees them as unset
         // rather than null.
-        if (first is Present<*>) {
+        if (first is Optional.Present<*>) {
             writer.name("first")
             NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
         }
-        if (skip is Present<*>) {
+        if (skip is Optional.Present<*>) {
             writer.name("skip")
             NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
         }
-        if (orderBy is Present<*>) {
+        if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
             GraphQlInputAdapter.StringScalarVariant.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
@@ -88,4 +86,5 @@ class ProgramBadgesQuery(
  override fun toString(): String =
     "ProgramBadgesQuery(first=$first, skip=$skip, orderBy=$orderBy, stage=$stage)"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -36,9 +36,11 @@ data class SavePunchTrackingRatingMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        writer.value("input")
+        writer.name("input")
         // The input is written with GraphQlInputAdapter.TrackerVariant, and its output must fit
         // the PunchTrackingRatingInput type.
         GraphQlInputAdapter.TrackerVariant.obj(false).toJson(writer, customScalarAdapters, input)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

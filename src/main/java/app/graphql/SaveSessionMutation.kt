@@ -10,7 +10,7 @@ import api.adapters.GraphQlInputAdapter
 import ui.SaveSessionAdapter
 
 data class SaveSessionMutation(
-  val input: Present<*>,
+  val input: Optional.Present<*>,
 ) : FieldSpec {
   override fun name(): String = "saveSession"
 
@@ -24,7 +24,7 @@ data class SaveSessionMutation(
    * reach here.
    */
   override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.value("input")
+    writer.name("input")
     GraphQlInputAdapter.inputAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, input)
   }
 
@@ -34,4 +34,6 @@ data class SaveSessionMutation(
    */
   override val alias: String =
       "mutation saveSession(${'$'}input: SaveSessionInput) { saveSession(input: ${'$'}input) { id startedAt totalCalories duration opponentSession { id opponentProfile { id } } } }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

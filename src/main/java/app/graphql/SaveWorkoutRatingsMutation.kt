@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import adapter.Adapter
 import api.adapters.ObjectAdapter
 import app.adapters.FieldSpec
 import ui.SaveWorkoutRatingsAdapter
@@ -15,11 +14,11 @@ import ui.SaveWorkoutRatingsAdapter
 data class SaveWorkoutRatingsMutation(
   val input: ArrayList<*>
 ) : FieldSpec  {
-     override fun adapter(): Adapter = SaveWorkoutRatingsAdapter.ADAPTER.obj(false)
+     override fun adapter(): Adapter<SaveWorkoutRatings> = SaveWorkoutRatingsAdapter.ADAPTER.obj(false)
 
  public override fun document(): String = "mutation SaveWorkoutRatings(\$input: [WorkoutRatingInput]!) { saveWorkoutRatings(input: \$input) }"
 
-     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Always written because the variable is non-null; the nested adapters write each element
         // of the list.
         writer.name("input")
@@ -33,4 +32,5 @@ data class SaveWorkoutRatingsMutation(
   */
  public override fun id(): String = "e92f3488ec3b808dba350fa4648edcc25d674041c174980b2c0b964f3e0d2f71"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

@@ -12,8 +12,8 @@ import ui.SessionsAdapter
  * The single input variable is always serialized, sending null when the wrapped value is null.
  */
 data class SessionsQuery(
-    val input: Present<SessionsWhereInput?>
-) : FieldSpecExt {
+    val input: Optional.Present<SessionsWhereInput?>
+) : Query<SessionsData> {
     /**
      * The Kotlin property input maps to the schema argument where.
      */
@@ -23,15 +23,17 @@ data class SessionsQuery(
 
     override fun name(): String = "sessions"
 
-    override fun adapter() = SessionsAdapter.obj(false)
+    override fun adapter(): Adapter<SessionsData> = SessionsAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Key is written before the value adapter runs; the adapter must emit exactly one value.
-        writer.value("input")
+        writer.name("input")
         GraphQlInputAdapter.sessionsWhereInputAdapter.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             input
         )
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -11,7 +11,7 @@ import ui.StackAdapter
 
 data class StackQuery(
     val where: StackWhereUniqueInput,
-) : FieldSpecExt {
+) : Query<StackData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -36,7 +36,9 @@ data class StackQuery(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // The variable name written here must match $where in the document.
-        writer.value("where")
+        writer.name("where")
         GraphQlInputAdapter.stackWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, where)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

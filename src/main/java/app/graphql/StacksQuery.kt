@@ -47,31 +47,30 @@ import api.adapters.GraphQlInputAdapter
  * }
  */
 data class StacksQuery(
-    val `where`: d40.c_2, val orderBy: d40.c_2, val first: d40.c_2 = Optional.Absent) :
-    ka.y_2 {
-    override fun a(): i.l0_2 =
+    val `where`: Optional<Any?>, val orderBy: Optional<Any?>, val first: Optional<Any?> = Optional.Absent) : Query<StacksData> {
+    override fun adapter(): Adapter<StacksData> =
         StacksAdapter.obj(false)
 
-    override fun b(): String =
+    override fun document(): String =
         "query stacks(${'$'}where: StackWhereInput, ${'$'}orderBy: StackOrderByInput, ${'$'}first: Int) { stacks(where: ${'$'}where, orderBy: ${'$'}orderBy, first: ${'$'}first) { __typename ...apolloStack } }  fragment apolloStack on Stack { id identifier totalUsers completedAt name heroImageUrl workouts { identifier duration trackers title image { url } type comboLevel trainer { nickname } equipment { id name filterTag icon { url } } } }"
 
-    override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // A variable is written only when it is a Optional.Present; otherwise it is left out of the request
         // entirely, which differs from sending an explicit null.
-        if (`where` is Optional.Present) {
+        if (`where` is Optional.Present<*>) {
             writer.name("where")
             // where is wrapped for nullability before writing, so a present value may still be
             // null.
             GraphQlInputAdapter.stackWhereInput.obj(false).nullable().present().writePresent(writer,
                 customScalarAdapters, `where`)
         }
-        if (orderBy is Optional.Present) {
+        if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
             // orderBy is wrapped the same way as where but without the extra DoubleAdapter step.
             GraphQlInputAdapter.stackOrderByInput.nullable().present().writePresent(writer, customScalarAdapters,
                 orderBy)
         }
-        if (first is Optional.Present) {
+        if (first is Optional.Present<*>) {
             writer.name("first")
             // first is written as an integer variable; its default Optional.Absent keeps it out of the
             // request unless the caller supplies one.
@@ -89,4 +88,6 @@ data class StacksQuery(
     override fun name(): String {
         return "stacks"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -14,13 +14,13 @@ import ui.TutorialAdapter2
  */
 data class TutorialQuery(
   public val input: TutorialWhereUniqueInput,
-) : ka.y_2 {
-  override fun a(): i.l0_2 = TutorialAdapter2.INSTANCE.obj(false)
+) : Query<Tutorial2> {
+  override fun adapter(): Adapter<Tutorial2> = TutorialAdapter2.obj(false)
 
   /**
    * The fragment is spelled out after the operation because the selection spreads it by name.
    */
-  override fun b(): String =
+  override fun document(): String =
       "query tutorial(${'$'}input: TutorialWhereUniqueInput!) { tutorial(where: ${'$'}input) { __typename ...apolloTutorial } }  fragment apolloTutorial on Tutorial { id identifier position title signedVideoURL duration image { url } isCompleted releaseDate description trainer { identifier firstName lastName nickname } type }"
 
   override fun name(): String = "tutorial"
@@ -31,8 +31,10 @@ data class TutorialQuery(
   /**
    * The input is always written, since the query declares it non-null.
    */
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("input")
     GraphQlInputAdapter.tutorialWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import ui.UserProfileDataAdapter2
 
-class UserProfileLiteQuery : FieldSpecExt {
+class UserProfileLiteQuery : Query<UserProfileQueryData> {
   override fun name(): String = "userProfileLite"
 
   override val location: ResponseAdapter
@@ -33,4 +33,6 @@ class UserProfileLiteQuery : FieldSpecExt {
    */
   override val alias: String =
       "query userProfileLite { userProfile { __typename ...apolloUserProfile } }  fragment apolloUserProfile on UserProfile { id authId username firstName lastName weightInKg dateOfBirth createdAt gender email subscription { id customerId accountId status plan hasOwnership activationCode createdAt } pictures { small medium } segmentation { tags segment } trackedWorkoutCompletedIds workoutCompletedIds workoutBookmarkedIds preferredModalities }"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

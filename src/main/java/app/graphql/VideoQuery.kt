@@ -11,8 +11,7 @@ import ui.VideoAdapter2
 /**
  * Fetches one video by a unique key and parses it with VideoAdapter2.
  */
-data class VideoQuery(val input: VideoWhereUniqueInput) :
-    FieldSpecExt {
+data class VideoQuery(val input: VideoWhereUniqueInput) : Query<VideoData> {
     override fun adapter(): Adapter<*> {
         return VideoAdapter2.obj(false)
     }
@@ -28,7 +27,7 @@ data class VideoQuery(val input: VideoWhereUniqueInput) :
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Here the variable is named input but is passed to the server argument named where.
-        writer.value("input")
+        writer.name("input")
         GraphQlInputAdapter.VideoWhereUniqueInputAdapter.obj(false)
             .write(
                 writer,
@@ -47,4 +46,6 @@ data class VideoQuery(val input: VideoWhereUniqueInput) :
     override fun name(): String {
         return "video"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

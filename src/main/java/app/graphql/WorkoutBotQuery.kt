@@ -16,15 +16,15 @@ data class WorkoutBotQuery(
     val input: WorkoutWhereUniqueInput,
     val difficulty: BotDifficulty,
     val includeKicktracking: x_2<Boolean?>,
-) : y_2 {
-    override fun a(): l0_2<*> = WorkoutWrapperAdapter.obj(false)
-    override fun b(): String =
+) : Query<WorkoutWrapper> {
+    override fun adapter(): Adapter<WorkoutWrapper> = WorkoutWrapperAdapter.obj(false)
+    override fun document(): String =
         "query workoutBot(\$input: WorkoutWhereUniqueInput!, \$difficulty: FcBotDifficultyLevel!, \$includeKicktracking: Boolean) { workout(where: \$input) { vsSession(difficulty: \$difficulty, includeKicktracking: \$includeKicktracking) { session { id userProfile { id } } } } }"
 
     /**
      * Each variable name written here must match a $name in the query text from b().
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
         WorkoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
         writer.name("difficulty")
@@ -42,4 +42,6 @@ data class WorkoutBotQuery(
      */
     override fun id(): String = "c19069024bea710857fb2dc1cef028dd353cac7202b83870a168b298462f086e"
     override fun name(): String = "workoutBot"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -11,7 +11,7 @@ import ui.WorkoutAdapter5
 
 data class WorkoutRankingsQuery(
     val input: WorkoutWhereUniqueInput,
-) : FieldSpecExt {
+) : Query<Workout4> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -36,7 +36,9 @@ data class WorkoutRankingsQuery(
     ) {
         // The input is written with ObjectAdapter's workoutWhereUniqueInput adapter under the key
         // "input".
-        writer.value("input")
+        writer.name("input")
         ObjectAdapter.workoutWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

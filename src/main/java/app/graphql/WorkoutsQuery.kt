@@ -13,17 +13,17 @@ import ui.WorkoutsConnectionAdapter
  * a Optional.Present.
  */
 data class WorkoutsQuery(
-  public val where: Optional.Present,
-  public val orderBy: Optional.Present,
-  public val first: Optional.Present,
-  public val after: d40.c_2,
-) : ka.y_2 {
-  override fun a(): i.l0_2 = WorkoutsConnectionAdapter.INSTANCE.obj(false)
+  public val where: Optional.Present<*>,
+  public val orderBy: Optional.Present<*>,
+  public val first: Optional.Present<*>,
+  public val after: Optional<Any?>,
+) : Query<WorkoutsData> {
+  override fun adapter(): Adapter<WorkoutsData> = WorkoutsConnectionAdapter.obj(false)
 
   /**
    * pageInfo cursors let the caller page forward by passing endCursor back as after.
    */
-  override fun b(): String =
+  override fun document(): String =
       "query workouts(${'$'}where: WorkoutWhereInput, ${'$'}orderBy: WorkoutOrderByInput, ${'$'}first: Int, ${'$'}after: String) { workoutsConnection(where: ${'$'}where, orderBy: ${'$'}orderBy, first: ${'$'}first, after: ${'$'}after) { edges { node { id identifier title description trainer { identifier nickname } programming signedVideoURL isCompleted isBookmarked releaseDate duration trackers image { url } numberOfRounds type comboLevel stance } } pageInfo { startCursor endCursor hasNextPage hasPreviousPage } aggregate { count } } }"
 
   override fun name(): String = "workouts"
@@ -31,7 +31,7 @@ data class WorkoutsQuery(
   override fun id(): String =
       "33bf9ebf455dd500d87de3675679a5c537a9074559eb1355d14e4b564c481004"
 
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Each name written must match a variable declared in b(), in any order.
     writer.name("where")
     InputAdapters.workoutWhereInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
@@ -41,9 +41,11 @@ data class WorkoutsQuery(
     NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     // When after is not a Optional.Present the key is left out entirely, so the server sees no cursor and
     // starts from the first page.
-    if (after is Optional.Present) {
+    if (after is Optional.Present<*>) {
       writer.name("after")
       NullableStringAdapter.present().writePresent(writer, customScalarAdapters, after)
     }
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
