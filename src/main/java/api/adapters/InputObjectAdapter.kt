@@ -9,7 +9,7 @@ import api.enums.AggregateAdapter
 import api.enums.AppComponent
 import api.enums.AppMediator
 import api.enums.BadgeType
-import api.enums.BotDifficulty
+import app.workout2.BotDifficulty
 import api.enums.BotWhereInput
 import api.enums.ChallengeWhereInput
 import api.enums.CourseListWhereUniqueInput
@@ -169,7 +169,8 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
         throw ClassCastException()  }
       18 -> {
         val _value = value as BotDifficulty
-      writer.value(_value.rawValue)  }
+      // The models hold the app's BotDifficulty, whose constant names are the GraphQL raw values.
+      writer.value(_value.name)  }
       19 -> {
         val _value = value as ExperimentalFeatures
       writer.value(_value.rawValue)  }
@@ -3060,7 +3061,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       17 -> throw IllegalStateException("Input type used in output position")
       18 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        BotDifficulty.safeValueOf(rawValue)
+        BotDifficulty.valueOf(rawValue)
         }
       19 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String

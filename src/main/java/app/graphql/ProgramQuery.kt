@@ -29,6 +29,7 @@ data class ProgramQuery(val filter: ProgramWhereUniqueInput) : Query<ProgramData
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
   ) {
     // filter is required by the document, so it is always written.
     writer.name("filter")

@@ -13,7 +13,7 @@ import ui.SessionAdapter3
 
 data class SessionQuery(
     val id: String
-) : Query<Session> {
+) : Query<SessionData> {
 
     override fun id(): String {
         // The call is qualified with SessionQuery because the property id shadows the companion's
@@ -29,16 +29,19 @@ data class SessionQuery(
         return document
     }
 
-    override fun adapter(): Adapter<Session> {
+    override fun adapter(): Adapter<SessionData> {
         return SessionAdapter3.obj(false)
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The single variable name must match $id in the document, which declares it as ID! and
         // sends it as a string.
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, id)
     }
+
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     companion object {
         /**

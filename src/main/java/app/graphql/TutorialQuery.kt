@@ -14,8 +14,8 @@ import ui.TutorialAdapter2
  */
 data class TutorialQuery(
   public val input: TutorialWhereUniqueInput,
-) : Query<Tutorial2> {
-  override fun adapter(): Adapter<Tutorial2> = TutorialAdapter2.obj(false)
+) : Query<TutorialData> {
+  override fun adapter(): Adapter<TutorialData> = TutorialAdapter2.obj(false)
 
   /**
    * The fragment is spelled out after the operation because the selection spreads it by name.
@@ -33,7 +33,7 @@ data class TutorialQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("input")
-    GraphQlInputAdapter.tutorialWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
+    GraphQlInputAdapter.TutorialWhereUniqueVariant.obj(false).toJson(writer, customScalarAdapters, input)
   }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.adapters.WorkoutWhereUniqueInputAdapter
+import api.adapters.ObjectAdapter
 import api.enums.WorkoutWhereUniqueInput
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
@@ -18,7 +18,7 @@ data class WorkoutQuery(
     val input: WorkoutWhereUniqueInput,
     val botId: String,
     val withBotSession: Boolean
-) : Query<Workout> {
+) : Query<WorkoutQueryData> {
 
     override fun id(): String {
         return id
@@ -32,7 +32,7 @@ data class WorkoutQuery(
         return document
     }
 
-    override fun adapter(): Adapter<Workout> {
+    override fun adapter(): Adapter<WorkoutQueryData> {
         // The false passed to obj is the same flag used for the input adapter.
         return WorkoutQueryAdapter.obj(false)
     }
@@ -41,9 +41,9 @@ data class WorkoutQuery(
      * The variables are written in the order of the document's declarations: input, botId,
      * withBotSession.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
-        WorkoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
         writer.name("botId")
         StringAdapter.toJson(writer, customScalarAdapters, botId)
         // This flag is always sent; the document uses it in @include to decide whether botSession
@@ -51,6 +51,9 @@ data class WorkoutQuery(
         writer.name("withBotSession")
         BooleanAdapter.toJson(writer, customScalarAdapters, withBotSession)
     }
+
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     companion object {
         /**
