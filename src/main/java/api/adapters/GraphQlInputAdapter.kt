@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import api.enums.ComboLevelValue
-import api.enums.Difficulty
+import api.enums.ProgramOrderByInput
 import api.enums.Gender
-import api.enums.Category
-import api.enums.Hardware
+import api.enums.TutorialOrderByInput
+import api.enums.StackOrderBy
 import api.enums.PeriodHolder
 import api.enums.Platform
 import api.enums.ProgramWhereUniqueInput
@@ -47,7 +47,7 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       // Enum-like types are written as their `rawValue` through `writer.name`, not as a keyed
       // object.
       0 -> {
-        val castedValue = value as Difficulty
+        val castedValue = value as ProgramOrderByInput
         writer.value(castedValue.rawValue)
       }
 
@@ -184,11 +184,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
           if (castedValue.deviceOutput is Optional.Present<*>) {
             writer.name("deviceOutput")
             // Enum fields delegate to their own enum variant, which writes the raw value.
-            InputObjectAdapter.sortOrder.nullable().present().writePresent(writer, customScalarAdapters, castedValue.deviceOutput)
+            InputObjectAdapter.deviceOutput.nullable().present().writePresent(writer, customScalarAdapters, castedValue.deviceOutput)
           }
           if (castedValue.hardwareType is Optional.Present<*>) {
             writer.name("hardwareType")
-            InputObjectAdapter.appMediator.nullable().present().writePresent(writer, customScalarAdapters, castedValue.hardwareType)
+            InputObjectAdapter.hardwareType.nullable().present().writePresent(writer, customScalarAdapters, castedValue.hardwareType)
           }
           if (castedValue.mobilePlatform is Optional.Present<*>) {
             writer.name("mobilePlatform")
@@ -261,7 +261,7 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
 
       8 -> {
-        val castedValue = value as Hardware
+        val castedValue = value as StackOrderBy
         writer.value(castedValue.rawValue)
       }
 
@@ -347,7 +347,7 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
 
       19 -> {
-        val castedValue = value as Category
+        val castedValue = value as TutorialOrderByInput
         writer.value(castedValue.rawValue)
       }
 
@@ -501,7 +501,7 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
 
       8 -> {
         val rawValue = reader.nextString()!!
-        return Hardware.knownValues.firstOrNull { it.rawValue == rawValue } ?: Hardware.UNKNOWN__
+        return StackOrderBy.knownValues.firstOrNull { it.rawValue == rawValue } ?: StackOrderBy.UNKNOWN__
       }
 
       9 -> {
@@ -548,7 +548,7 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
 
       19 -> {
         val rawValue = reader.nextString()!!
-        return Category.knownValues.firstOrNull { it.rawValue == rawValue } ?: Category.UNKNOWN__
+        return TutorialOrderByInput.knownValues.firstOrNull { it.rawValue == rawValue } ?: TutorialOrderByInput.UNKNOWN__
       }
 
       20 -> {

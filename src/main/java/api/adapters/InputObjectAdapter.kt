@@ -5,17 +5,17 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import api.enums.AchievementWhereInput
-import api.enums.AggregateAdapter
+import api.enums.AchievementType
 import api.enums.AppComponent
-import api.enums.AppMediator
-import api.enums.BadgeType
+import api.enums.HardwareType
+import api.enums.AchievementOrderByInput
 import app.workout2.BotDifficulty
 import api.enums.BotWhereInput
 import api.enums.ChallengeWhereInput
 import api.enums.CourseListWhereUniqueInput
 import api.enums.CreateUserProfileInput
 import api.enums.GuestSessionInput
-import api.enums.DrillInfoCompanion
+import api.enums.ChallengeOrderByInput
 import api.enums.EquipmentWhereInput
 import api.enums.ExperimentalFeatures
 import api.enums.LinkSubscriptionInput
@@ -23,10 +23,10 @@ import api.enums.MobilePlatform
 import api.enums.OpponentSessionInput
 import api.enums.PathWhereUniqueInput
 import api.enums.ScalarValue
-import api.enums.SortOrder
-import api.enums.UserPair
+import api.enums.DeviceOutput
+import api.enums.ChallengeType
 import api.enums.PartnerSessionInput
-import api.enums.Visibility
+import api.enums.PathOrderByInput
 
 /**
  * One adapter class serves thirty GraphQL types, and the type is chosen by `index`. Each companion
@@ -42,12 +42,12 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     when(this.index) {
       0 -> {
-        val _value = value as BadgeType
+        val _value = value as AchievementOrderByInput
       // Only `rawValue` goes on the wire, so renaming a Kotlin enum constant is harmless as long
       // as its `rawValue` stays the same.
       writer.value(_value.rawValue)  }
       1 -> {
-        val _value = value as AggregateAdapter
+        val _value = value as AchievementType
       writer.value(_value.rawValue)  }
       2 -> {
         // Index 2 is the achievement filter. It is split into its own method because of its size,
@@ -73,10 +73,10 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
         // No value of this input type is ever created, so the cast always fails
         throw ClassCastException()  }
       9 -> {
-        val _value = value as DrillInfoCompanion
+        val _value = value as ChallengeOrderByInput
       writer.value(_value.rawValue)  }
       10 -> {
-        val _value = value as UserPair
+        val _value = value as ChallengeType
       writer.value(_value.rawValue)  }
       11 -> {
         // Index 11 dispatches to `writeContentFilter`, which casts to `ChallengeWhereInput`.
@@ -159,7 +159,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       
       }
       15 -> {
-        val _value = value as SortOrder
+        val _value = value as DeviceOutput
       writer.value(_value.rawValue)  }
       16 -> {
         // Index 16 dispatches to `writeTagFilter`, which casts to `EquipmentWhereInput`.
@@ -181,7 +181,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
         NullableStringAdapter.present().writePresent(writer, customScalarAdapters, _value.drillData)
       }
       21 -> {
-        val _value = value as AppMediator
+        val _value = value as HardwareType
       writer.value(_value.rawValue)  }
       22 -> {
         val _value = value as LinkSubscriptionInput
@@ -253,7 +253,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       }
       }
       26 -> {
-        // Index 26 is the `Visibility` enum, written through its own helper.
+        // Index 26 is the `PathOrderByInput` enum, written through its own helper.
         this.writeWrappedValue(writer, customScalarAdapters, value)  }
       27 -> {
         // Index 27 is `PathWhereUniqueInput`.
@@ -927,20 +927,20 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       }
       if(type is Optional.Present<*>) {
         writer.name("type")
-        // `type` is written through the enum adapter at index 1 (`AggregateAdapter`).
-        Companion.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, type)
+        // `type` is written through the enum adapter at index 1 (`AchievementType`).
+        Companion.achievementType.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
       if(typeNot is Optional.Present<*>) {
         writer.name("type_not")
-        Companion.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
+        Companion.achievementType.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
       }
       if(typeIn is Optional.Present<*>) {
         writer.name("type_in")
-        Companion.aggregateAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
+        Companion.achievementType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
       }
       if(typeNotIn is Optional.Present<*>) {
         writer.name("type_not_in")
-        Companion.aggregateAdapter.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
+        Companion.achievementType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
       }
       if(scheduledInEvery is Optional.Present<*>) {
         writer.name("scheduledIn_every")
@@ -2420,21 +2420,21 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       }
       if(type is Optional.Present<*>) {
         writer.name("type")
-        // `type` here goes through the `UserPair` enum adapter at index 10, not the
-        // `AggregateAdapter` used by the achievement filter.
-        Companion.userPair.nullable().present().writePresent(writer, customScalarAdapters, type)
+        // `type` here goes through the `ChallengeType` enum adapter at index 10, not the
+        // `AchievementType` used by the achievement filter.
+        Companion.challengeType.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
       if(typeNot is Optional.Present<*>) {
         writer.name("type_not")
-        Companion.userPair.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
+        Companion.challengeType.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
       }
       if(typeIn is Optional.Present<*>) {
         writer.name("type_in")
-        Companion.userPair.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
+        Companion.challengeType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
       }
       if(typeNotIn is Optional.Present<*>) {
         writer.name("type_not_in")
-        Companion.userPair.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
+        Companion.challengeType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
       }
       if(scheduledInEvery is Optional.Present<*>) {
         writer.name("scheduledIn_every")
@@ -3006,11 +3006,11 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
 
   private
       /**
-       * Writes the `Visibility` enum as its `rawValue` string.
+       * Writes the `PathOrderByInput` enum as its `rawValue` string.
        */
       fun writeWrappedValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any): Unit
       {
-    val _value = value as Visibility
+    val _value = value as PathOrderByInput
     writer.value(_value.rawValue)
   }
 
@@ -3026,11 +3026,11 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       0 -> {
         // The `as String` cast fails on anything other than a string.
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        BadgeType.safeValueOf(rawValue)
+        AchievementOrderByInput.safeValueOf(rawValue)
         }
       1 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        AggregateAdapter.safeValueOf(rawValue)
+        AchievementType.safeValueOf(rawValue)
         }
       // Input types may only be written, never read. The same rule applies to every index that
       // throws this exception.
@@ -3043,11 +3043,11 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       8 -> throw IllegalStateException("Input type used in output position")
       9 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        DrillInfoCompanion.safeValueOf(rawValue)
+        ChallengeOrderByInput.safeValueOf(rawValue)
         }
       10 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        UserPair.safeValueOf(rawValue)
+        ChallengeType.safeValueOf(rawValue)
         }
       11 -> throw IllegalStateException("Input type used in output position")
       12 -> throw IllegalStateException("Input type used in output position")
@@ -3055,7 +3055,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       14 -> throw IllegalStateException("Input type used in output position")
       15 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        SortOrder.safeValueOf(rawValue)
+        DeviceOutput.safeValueOf(rawValue)
         }
       16 -> throw IllegalStateException("Input type used in output position")
       17 -> throw IllegalStateException("Input type used in output position")
@@ -3070,7 +3070,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       20 -> throw IllegalStateException("Input type used in output position")
       21 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        AppMediator.safeValueOf(rawValue)
+        HardwareType.safeValueOf(rawValue)
         }
       22 -> throw IllegalStateException("Input type used in output position")
       23 -> {
@@ -3081,7 +3081,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       25 -> throw IllegalStateException("Input type used in output position")
       26 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        Visibility.safeValueOf(rawValue)
+        PathOrderByInput.safeValueOf(rawValue)
         }
       27 -> throw IllegalStateException("Input type used in output position")
       28 -> {
@@ -3102,10 +3102,10 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
    */
   companion object {
     @JvmField
-    val badgeType: InputObjectAdapter = InputObjectAdapter(0)
+    val achievementOrderByInput: InputObjectAdapter = InputObjectAdapter(0)
 
     @JvmField
-    val aggregateAdapter: InputObjectAdapter = InputObjectAdapter(1)
+    val achievementType: InputObjectAdapter = InputObjectAdapter(1)
 
     @JvmField
     val achievementWhereInput: InputObjectAdapter = InputObjectAdapter(2)
@@ -3129,10 +3129,10 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
     val challengeRuleWhereInput: InputObjectAdapter = InputObjectAdapter(8)
 
     @JvmField
-    val drillInfoCompanion: InputObjectAdapter = InputObjectAdapter(9)
+    val challengeOrderByInput: InputObjectAdapter = InputObjectAdapter(9)
 
     @JvmField
-    val userPair: InputObjectAdapter = InputObjectAdapter(10)
+    val challengeType: InputObjectAdapter = InputObjectAdapter(10)
 
     @JvmField
     val challengeWhereInput: InputObjectAdapter = InputObjectAdapter(11)
@@ -3147,7 +3147,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
     val createUserProfileInput: InputObjectAdapter = InputObjectAdapter(14)
 
     @JvmField
-    val sortOrder: InputObjectAdapter = InputObjectAdapter(15)
+    val deviceOutput: InputObjectAdapter = InputObjectAdapter(15)
 
     @JvmField
     val equipmentWhereInput: InputObjectAdapter = InputObjectAdapter(16)
@@ -3165,7 +3165,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
     val drillDataInput: InputObjectAdapter = InputObjectAdapter(20)
 
     @JvmField
-    val appMediator: InputObjectAdapter = InputObjectAdapter(21)
+    val hardwareType: InputObjectAdapter = InputObjectAdapter(21)
 
     @JvmField
     val linkSubscriptionInput: InputObjectAdapter = InputObjectAdapter(22)
@@ -3180,7 +3180,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
     val userSessionInput: InputObjectAdapter = InputObjectAdapter(25)
 
     @JvmField
-    val visibility: InputObjectAdapter = InputObjectAdapter(26)
+    val pathOrderByInput: InputObjectAdapter = InputObjectAdapter(26)
 
     @JvmField
     val pathWhereUniqueInput: InputObjectAdapter = InputObjectAdapter(27)

@@ -53,7 +53,7 @@ abstract class LessonAdapter : Resolver {
                     8 -> releaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                     9 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                     10 -> trainer = TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as Trainer?
-                    11 -> type = GraphQlInputAdapter.tutorialTypeAdapter.nullable().fromJson(reader, customScalarAdapters) as TutorialType?
+                    11 -> type = GraphQlInputAdapter.TutorialTypeVariant.nullable().fromJson(reader, customScalarAdapters) as TutorialType?
                     else -> {
                         // Required fields are id, identifier, title, signedVideoURL, duration and
                         // image; the rest may stay null.
@@ -105,7 +105,7 @@ abstract class LessonAdapter : Resolver {
             writer.value("trainer")
             TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
             writer.value("type")
-            GraphQlInputAdapter.tutorialTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+            GraphQlInputAdapter.TutorialTypeVariant.nullable().toJson(writer, customScalarAdapters, value.type)
         }
     }
 }

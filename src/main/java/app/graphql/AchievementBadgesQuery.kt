@@ -46,7 +46,7 @@ class AchievementBadgesQuery : Query<AchievementsData> {
         val orderBy = this.orderBy
         if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
-            InputObjectAdapter.aggregateAdapter.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+            InputObjectAdapter.achievementOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
         // Stage is written as its raw string, since the schema marks it non-null.
         writer.name("stage")

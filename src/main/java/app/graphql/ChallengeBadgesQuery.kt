@@ -9,15 +9,14 @@ import api.adapters.InputObjectAdapter
 import api.enums.ChallengeOrderByInput
 import api.enums.Stage
 import ui.ChallengesConnectionAdapter
-import app.optional.Optional<Any?>
 
 /**
  * Every argument but stage may be left out; absent ones are not written as variables.
  */
 data class ChallengeBadgesQuery(
-  val first: Optional<Any?><Int> = EmptyCodec,
-  val skip: Optional<Any?><Int> = EmptyCodec,
-  val orderBy: Optional<Any?><ChallengeOrderByInput> = EmptyCodec,
+  val first: Optional<Int?> = Optional.Absent,
+  val skip: Optional<Int?> = Optional.Absent,
+  val orderBy: Optional<ChallengeOrderByInput?> = Optional.Absent,
   val stage: Stage,
 ) : Query<ChallengesData2> {
   override fun name(): String = "challengeBadges"
@@ -39,23 +38,24 @@ data class ChallengeBadgesQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
   ) {
     // Only Present values are written, so an omitted variable differs from one sent as null.
-    if (this.first is Present) {
+    if (this.first is Optional.Present<*>) {
       writer.name("first")
       NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     }
-    if (this.skip is Present) {
+    if (this.skip is Optional.Present<*>) {
       writer.name("skip")
       NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
     }
-    if (this.orderBy is Present) {
+    if (this.orderBy is Optional.Present<*>) {
       writer.name("orderBy")
-      InputObjectAdapter.userPair.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+      InputObjectAdapter.challengeOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     }
     // stage is non-null in the document, so it is always written.
     writer.name("stage")
-    writer.writeString(this.stage.rawValue)
+    writer.value(this.stage.rawValue)
   }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

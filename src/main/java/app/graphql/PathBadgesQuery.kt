@@ -48,7 +48,7 @@ class PathBadgesQuery(
         }
         if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
-            InputObjectAdapter.visibility.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+            InputObjectAdapter.pathOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
         }
         // Written unconditionally because the document declares it as Stage! and it is never
         // absent.

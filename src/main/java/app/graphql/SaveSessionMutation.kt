@@ -25,7 +25,7 @@ data class SaveSessionMutation(
    */
   override fun apply(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input")
-    GraphQlInputAdapter.inputAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, input)
+    GraphQlInputAdapter.SaveSessionVariant.obj(false).nullable().present().writePresent(writer, customScalarAdapters, input)
   }
 
   /**

@@ -22,7 +22,7 @@ data class SaveWorkoutRatingsMutation(
         // Always written because the variable is non-null; the nested adapters write each element
         // of the list.
         writer.name("input")
-        ObjectAdapter.workoutRatingInput.obj(false).nullable().list().toJson(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutRatingInputAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, input)
     }
 
  public override fun name(): String = "SaveWorkoutRatings"

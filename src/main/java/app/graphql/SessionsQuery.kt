@@ -28,7 +28,7 @@ data class SessionsQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Key is written before the value adapter runs; the adapter must emit exactly one value.
         writer.name("input")
-        GraphQlInputAdapter.sessionsWhereInputAdapter.obj(false).nullable().present().writePresent(
+        GraphQlInputAdapter.SessionsWhereVariant.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             input

@@ -37,7 +37,7 @@ data class StackQuery(
     ) {
         // The variable name written here must match $where in the document.
         writer.name("where")
-        GraphQlInputAdapter.stackWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, where)
+        GraphQlInputAdapter.StackWhereUniqueVariant.obj(false).toJson(writer, customScalarAdapters, where)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

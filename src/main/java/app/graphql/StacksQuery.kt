@@ -61,13 +61,13 @@ data class StacksQuery(
             writer.name("where")
             // where is wrapped for nullability before writing, so a present value may still be
             // null.
-            GraphQlInputAdapter.stackWhereInput.obj(false).nullable().present().writePresent(writer,
+            GraphQlInputAdapter.StackWhereVariant.obj(false).nullable().present().writePresent(writer,
                 customScalarAdapters, `where`)
         }
         if (orderBy is Optional.Present<*>) {
             writer.name("orderBy")
             // orderBy is wrapped the same way as where but without the extra DoubleAdapter step.
-            GraphQlInputAdapter.stackOrderByInput.nullable().present().writePresent(writer, customScalarAdapters,
+            GraphQlInputAdapter.HardwareVariant.nullable().present().writePresent(writer, customScalarAdapters,
                 orderBy)
         }
         if (first is Optional.Present<*>) {

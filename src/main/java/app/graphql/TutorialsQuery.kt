@@ -37,13 +37,13 @@ data class TutorialsQuery(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.value("where")
-        GraphQlInputAdapter.tutorialWhereInputAdapter.obj(false).nullable().present().writePresent(
+        GraphQlInputAdapter.SearchVariant.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             where
         )
         writer.value("orderBy")
-        GraphQlInputAdapter.tutorialOrderByInputAdapter.nullable().present().writePresent(
+        GraphQlInputAdapter.CategoryVariant.nullable().present().writePresent(
             writer,
             customScalarAdapters,
             orderBy

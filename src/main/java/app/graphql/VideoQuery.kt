@@ -28,7 +28,7 @@ data class VideoQuery(val input: VideoWhereUniqueInput) : Query<VideoData> {
     ) {
         // Here the variable is named input but is passed to the server argument named where.
         writer.name("input")
-        GraphQlInputAdapter.VideoWhereUniqueInputAdapter.obj(false)
+        GraphQlInputAdapter.VideoWhereUniqueVariant.obj(false)
             .write(
                 writer,
                 customScalarAdapters,

@@ -37,7 +37,7 @@ data class WorkoutRankingsQuery(
         // The input is written with ObjectAdapter's workoutWhereUniqueInput adapter under the key
         // "input".
         writer.name("input")
-        ObjectAdapter.workoutWhereUniqueInput.obj(false).toJson(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

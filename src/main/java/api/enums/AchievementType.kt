@@ -1,9 +1,9 @@
 package api.enums
 
 /**
- * GraphQL enum BadgeType; a raw value the app does not know reads as UNKNOWN__.
+ * GraphQL enum AchievementType; a raw value the app does not know reads as UNKNOWN__.
  */
-enum class BadgeType(val rawValue: String) {
+enum class AchievementType(val rawValue: String) {
   PUNCH("PUNCH"),
   WORKOUT("WORKOUT"),
   WEEKSTREAK("WEEKSTREAK"),
@@ -22,8 +22,8 @@ enum class BadgeType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val knownValues: List<BadgeType> = listOf(PUNCH, WORKOUT, WEEKSTREAK, DAYSTREAK, ANNIVERSARY, BALANCED, PHOENIX, BIRTHDAY, OUTPUT, ACTIVEDAYSINWEEK, WINS, TRAINERS, ALLMODALITIES, INDIVIDUALMODALITY, BEATYOURSCORE)
+    val knownValues: List<AchievementType> = listOf(PUNCH, WORKOUT, WEEKSTREAK, DAYSTREAK, ANNIVERSARY, BALANCED, PHOENIX, BIRTHDAY, OUTPUT, ACTIVEDAYSINWEEK, WINS, TRAINERS, ALLMODALITIES, INDIVIDUALMODALITY, BEATYOURSCORE)
 
-    fun safeValueOf(rawValue: String): BadgeType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): AchievementType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }
