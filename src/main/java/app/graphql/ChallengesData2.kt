@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Top-level challenges result; Operation.Data lets shared handling treat it as a response carrying
+ * Top-level challenges result; Query.Data lets shared handling treat it as a response carrying
  * errors.
  */
 data class ChallengesData2 (
     val challengesConnection: ChallengesConnection
-): Operation.Data
+): Query.Data

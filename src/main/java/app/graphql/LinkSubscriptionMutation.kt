@@ -11,11 +11,11 @@ import ui.LinkSubscriptionAdapter
 data class LinkSubscriptionMutation(
     val input: LinkSubscriptionInput
 ) : Mutation<LinkSubscriptionData> {
-    override fun a(): i.l0_2 {
+    override fun adapter(): Adapter<LinkSubscriptionData> {
         return LinkSubscriptionAdapter.obj(false)
     }
 
-    override fun b(): String {
+    override fun document(): String {
         // Query text and the apolloUserProfile fragment must stay in step with
         // LinkSubscriptionAdapter; __typename is requested for the fragment match.
         return "mutation linkSubscription(\$input: LinkSubscriptionInput!) { linkSubscription(input: \$input) { __typename ...apolloUserProfile } }  fragment apolloUserProfile on UserProfile { id authId username firstName lastName weightInKg dateOfBirth createdAt gender email subscription { id customerId accountId status plan hasOwnership activationCode createdAt } pictures { small medium } segmentation { tags segment } trackedWorkoutCompletedIds workoutCompletedIds workoutBookmarkedIds preferredModalities }"

@@ -7,7 +7,6 @@ import api.adapters.writePresent
 
 import api.adapters.InputObjectAdapter
 import api.enums.Stage
-import optional.Optional<Any?>
 import ui.PathsConnectionAdapter
 
 /**

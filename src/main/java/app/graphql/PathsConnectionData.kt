@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 data class PathsConnectionData(
      val pathsConnection: PathsConnection
-) : Operation.Data {
+) : Query.Data {
     /**
      * Prints as "Data", the name of the response root, not the Kotlin class name.
      */

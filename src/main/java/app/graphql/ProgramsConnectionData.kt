@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 data class ProgramsConnectionData(
      val programsConnection: ProgramsConnection
-) : Operation.Data {
+) : Query.Data {
     /**
      * Prints as "Data", the response root, not the class name.
      */

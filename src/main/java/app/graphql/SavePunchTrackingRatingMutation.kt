@@ -6,13 +6,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import api.adapters.GraphQlInputAdapter
 import api.enums.PunchTrackingRatingInput
-import app.adapters.FieldSpec
-import i.ResponseAdapter
 import ui.SavePunchTrackingRatingAdapter
 
 data class SavePunchTrackingRatingMutation(
     val input: PunchTrackingRatingInput,
-) : FieldSpec {
+) : Mutation<SavePunchTrackingRating> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -26,15 +24,12 @@ data class SavePunchTrackingRatingMutation(
     override fun document(): String =
         "mutation savePunchTrackingRating(\$input: PunchTrackingRatingInput!) { savePunchTrackingRating(input: \$input) }"
 
-    /**
-     * Uses the shared adapter instance rather than an object declaration, unlike the other
-     * operations.
-     */
-    override fun adapter(): ResponseAdapter = SavePunchTrackingRatingAdapter.instance.obj(false)
+    override fun adapter(): Adapter<SavePunchTrackingRating> = SavePunchTrackingRatingAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         writer.name("input")
         // The input is written with GraphQlInputAdapter.TrackerVariant, and its output must fit

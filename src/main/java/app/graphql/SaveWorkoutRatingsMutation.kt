@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import api.adapters.ObjectAdapter
-import app.adapters.FieldSpec
 import ui.SaveWorkoutRatingsAdapter
 
 /**
@@ -13,8 +12,8 @@ import ui.SaveWorkoutRatingsAdapter
  */
 data class SaveWorkoutRatingsMutation(
   val input: ArrayList<*>
-) : FieldSpec  {
-     override fun adapter(): Adapter<SaveWorkoutRatings> = SaveWorkoutRatingsAdapter.ADAPTER.obj(false)
+) : Mutation<SaveWorkoutRatings> {
+     override fun adapter(): Adapter<SaveWorkoutRatings> = SaveWorkoutRatingsAdapter.obj(false)
 
  public override fun document(): String = "mutation SaveWorkoutRatings(\$input: [WorkoutRatingInput]!) { saveWorkoutRatings(input: \$input) }"
 
@@ -22,7 +21,7 @@ data class SaveWorkoutRatingsMutation(
         // Always written because the variable is non-null; the nested adapters write each element
         // of the list.
         writer.name("input")
-        ObjectAdapter.workoutRatingInputAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutRatingInputAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, input as List<Any?>)
     }
 
  public override fun name(): String = "SaveWorkoutRatings"

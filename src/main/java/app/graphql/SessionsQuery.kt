@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import api.adapters.writePresent
 
 import api.adapters.GraphQlInputAdapter
+import api.enums.SessionsWhereInput
 import ui.SessionsAdapter
 
 /**

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import api.adapters.GraphQlInputAdapter
 import api.enums.StackWhereUniqueInput
-import i.ResponseAdapter
 import ui.StackAdapter
 
 data class StackQuery(
@@ -27,13 +26,14 @@ data class StackQuery(
         "query stack(\$where: StackWhereUniqueInput!) { stack(where: \$where) { __typename ...apolloStack } }  fragment apolloStack on Stack { id identifier totalUsers completedAt name heroImageUrl workouts { identifier duration trackers title image { url } type comboLevel trainer { nickname } equipment { id name filterTag icon { url } } } }"
 
     /**
-     * The false flag is passed to Adapters.obj by every operation in these files.
+     * The false flag is passed to obj by every operation in these files.
      */
-    override fun adapter(): ResponseAdapter = StackAdapter.obj(false)
+    override fun adapter(): Adapter<StackData> = StackAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         // The variable name written here must match $where in the document.
         writer.name("where")

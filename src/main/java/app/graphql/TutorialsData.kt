@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 data class TutorialsData(
     val tutorialsConnection: TutorialsConnection
-) : Operation.Data {
+) : Query.Data {
     /**
      * Prints as "Data", the GraphQL response root name.
      */

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import api.adapters.writePresent
 
 import api.adapters.GraphQlInputAdapter
-import app.optional.FieldFilter
+import api.enums.TutorialOrderByInput
+import api.enums.TutorialWhereInput
 import ui.TutorialsConnectionAdapter
 
 /**
@@ -14,11 +15,11 @@ import ui.TutorialsConnectionAdapter
  * when null, while after is written only when it is Present.
  */
 data class TutorialsQuery(
-    val where: Present<TutorialWhereInput?>,
-    val orderBy: Present<TutorialOrderByInput?>,
-    val first: Present<Int?>,
-    val after: FieldFilter<String?>
-) : FieldSpecExt {
+    val where: Optional.Present<TutorialWhereInput?>,
+    val orderBy: Optional.Present<TutorialOrderByInput?>,
+    val first: Optional.Present<Int?>,
+    val after: Optional<String?>
+) : Query<TutorialsData> {
     /**
      * The fragment apolloTutorial is sent in the same document, so the connection's node selection
      * can spread it.
@@ -33,30 +34,30 @@ data class TutorialsQuery(
 
     override fun name(): String = "tutorials"
 
-    override fun adapter() = TutorialsConnectionAdapter.obj(false)
+    override fun adapter(): Adapter<TutorialsData> = TutorialsConnectionAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.value("where")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("where")
         GraphQlInputAdapter.SearchVariant.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             where
         )
-        writer.value("orderBy")
+        writer.name("orderBy")
         GraphQlInputAdapter.CategoryVariant.nullable().present().writePresent(
             writer,
             customScalarAdapters,
             orderBy
         )
-        writer.value("first")
+        writer.name("first")
         NullableIntAdapter.present().writePresent(
             writer,
             customScalarAdapters,
             first
         )
         // Omitting after entirely differs from sending null; the server sees no cursor key at all.
-        if (after is Present) {
-            writer.value("after")
+        if (after is Optional.Present<*>) {
+            writer.name("after")
             NullableStringAdapter.present().writePresent(
                 writer,
                 customScalarAdapters,
@@ -64,4 +65,6 @@ data class TutorialsQuery(
             )
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

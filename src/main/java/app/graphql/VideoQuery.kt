@@ -12,7 +12,7 @@ import ui.VideoAdapter2
  * Fetches one video by a unique key and parses it with VideoAdapter2.
  */
 data class VideoQuery(val input: VideoWhereUniqueInput) : Query<VideoData> {
-    override fun adapter(): Adapter<*> {
+    override fun adapter(): Adapter<VideoData> {
         return VideoAdapter2.obj(false)
     }
 
@@ -24,12 +24,13 @@ data class VideoQuery(val input: VideoWhereUniqueInput) : Query<VideoData> {
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         // Here the variable is named input but is passed to the server argument named where.
         writer.name("input")
         GraphQlInputAdapter.VideoWhereUniqueVariant.obj(false)
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 input

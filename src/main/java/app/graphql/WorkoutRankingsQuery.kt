@@ -6,12 +6,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import api.adapters.ObjectAdapter
 import api.enums.WorkoutWhereUniqueInput
-import i.ResponseAdapter
 import ui.WorkoutAdapter5
 
 data class WorkoutRankingsQuery(
     val input: WorkoutWhereUniqueInput,
-) : Query<Workout4> {
+) : Query<WorkoutRankingsData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -28,11 +27,12 @@ data class WorkoutRankingsQuery(
     /**
      * WorkoutAdapter5 must read the leaderboard and ranking fields, both nullable in WorkoutData.
      */
-    override fun adapter(): ResponseAdapter = WorkoutAdapter5.obj(false)
+    override fun adapter(): Adapter<WorkoutRankingsData> = WorkoutAdapter5.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         // The input is written with ObjectAdapter's workoutWhereUniqueInput adapter under the key
         // "input".

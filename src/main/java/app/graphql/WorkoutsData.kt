@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Top-level workouts result; Operation.Data lets shared handling treat it as a response carrying
+ * Top-level workouts result; Query.Data lets shared handling treat it as a response carrying
  * errors.
  */
 data class WorkoutsData (
     val workoutsConnection: WorkoutsConnection
-): Operation.Data
+): Query.Data

@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import api.adapters.writePresent
 
-import api.adapters.InputAdapters
+import api.adapters.ObjectAdapter
 import ui.WorkoutsConnectionAdapter
 
 /**
  * where, orderBy and first are always written as optional values; after is written only when it is
- * a Optional.Present.
+ * an Optional.Present.
  */
 data class WorkoutsQuery(
   public val where: Optional.Present<*>,
@@ -32,14 +32,14 @@ data class WorkoutsQuery(
       "33bf9ebf455dd500d87de3675679a5c537a9074559eb1355d14e4b564c481004"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    // Each name written must match a variable declared in b(), in any order.
+    // Each name written must match a variable declared in document(), in any order.
     writer.name("where")
-    InputAdapters.workoutWhereInput.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
+    ObjectAdapter.workoutWhereInputAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
     writer.name("orderBy")
-    InputAdapters.workoutOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+    ObjectAdapter.workoutFormatAdapter.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     writer.name("first")
     NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
-    // When after is not a Optional.Present the key is left out entirely, so the server sees no cursor and
+    // When after is not an Optional.Present the key is left out entirely, so the server sees no cursor and
     // starts from the first page.
     if (after is Optional.Present<*>) {
       writer.name("after")
