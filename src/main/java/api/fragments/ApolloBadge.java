@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.apollographql.apollo.api.Fragment;
 
-import app.graphql.BadgeImage;
+import app.graphql.EmptyImage;
 
 /**
  * Value type compared by all four fields; every field is dereferenced directly, so none may be
@@ -13,11 +13,11 @@ import app.graphql.BadgeImage;
 public final class ApolloBadge implements Fragment.Data {
 
            public final String id;
-           public final BadgeImage emptyImage;
+           public final EmptyImage emptyImage;
            public final ArrayList levels;
 public final String name;
 
-public ApolloBadge(String id, String name, BadgeImage emptyImage, ArrayList levels) {
+public ApolloBadge(String id, String name, EmptyImage emptyImage, ArrayList levels) {
         this.id = id;
         this.name = name;
         this.emptyImage = emptyImage;

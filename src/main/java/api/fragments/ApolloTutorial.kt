@@ -1,10 +1,10 @@
 package api.fragments
 
 import api.enums.TutorialType
-import app.adapters.AdapterItem
+import com.apollographql.apollo.api.Fragment
 
 /**
- * Optional fields such as completion, trainer and type may be null. Implements AdapterItem so it
+ * Optional fields such as completion, trainer and type may be null. Implements Fragment.Data so it
  * can be listed directly.
  */
 data class ApolloTutorial(
@@ -20,4 +20,4 @@ data class ApolloTutorial(
     val description: String?,
     val trainer: Trainer?,
     val type: TutorialType?,
-) : AdapterItem
+) : Fragment.Data

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import adapters.TypeAdapters
+import api.adapters.GraphQlInputAdapter
 import api.enums.ComboLevelValue
-import enums.WorkoutType
+import api.enums.WorkoutType
 /**
  * Writes and reads the Workout fields under the names in responseNames.
  */
@@ -27,11 +27,11 @@ object ExerciseAdapter : Adapter<Workout> {
     writer.name("image")
     WorkoutImageAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
     writer.name("type")
-    // Type is written as its raw string, the same value f matches against WorkoutType.entries when
+    // Type is written as its raw string, the same value fromJson matches against WorkoutType.entries when
     // reading.
     writer.value(value.type.rawValue)
     writer.name("comboLevel")
-    TypeAdapters.comboLevelValueAdapter.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
+    GraphQlInputAdapter.ComboLevelVariant.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
     writer.name("trainer")
     TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
     writer.name("equipment")
@@ -63,12 +63,12 @@ object ExerciseAdapter : Adapter<Workout> {
           WorkoutImageAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         5 -> {
           // Unrecognised raw values map to UNKNOWN__
-          val rawValue = reader.s()!!
+          val rawValue = reader.nextString()!!
           type = WorkoutType.entries.find { it.rawValue == rawValue }
             ?: WorkoutType.UNKNOWN__
         }
         6 -> comboLevel =
-          TypeAdapters.comboLevelValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+          GraphQlInputAdapter.ComboLevelVariant.nullable().fromJson(reader, customScalarAdapters) as ComboLevelValue?
         7 -> trainer =
           TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         8 -> equipment =
@@ -97,7 +97,7 @@ object ExerciseAdapter : Adapter<Workout> {
             type = type,
             comboLevel = comboLevel,
             trainer = trainer,
-            equipment = equipment
+            equipment = ArrayList(equipment)
           )
         }
       }
@@ -105,8 +105,8 @@ object ExerciseAdapter : Adapter<Workout> {
   }
 
   /**
-   * Indices returned by n0 are positions in this list, so the order must match the branches 0 to 8
-   * in f.
+   * Indices returned by selectName are positions in this list, so the order must match the branches 0
+   * to 8 in fromJson.
    */
   val responseNames: List<String> =
     listOf("identifier", "duration", "trackers", "title", "image", "type", "comboLevel", "trainer", "equipment")

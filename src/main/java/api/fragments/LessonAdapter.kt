@@ -11,15 +11,15 @@ import api.enums.TutorialType
  * Reads and writes ApolloTutorial as a JSON object; used only through its companion, so the class
  * itself holds no state.
  */
-abstract class LessonAdapter : Resolver {
+abstract class LessonAdapter : Adapter<ApolloTutorial> {
     companion object {
         /**
-         * Order matters: reader.indexOf returns a position in this list, and each branch of the
+         * Order matters: reader.selectName returns a position in this list, and each branch of the
          * when in read matches one index, so inserting a name shifts every later branch.
          */
         val fieldNames = listOf("id", "identifier", "position", "title", "signedVideoURL", "duration", "image", "isCompleted", "releaseDate", "description", "trainer", "type")
         /**
-         * Loops until indexOf returns an index outside 0..11, then checks required fields and
+         * Loops until selectName returns an index outside 0..11, then checks required fields and
          * builds the result; fields may arrive in any order, and a repeated key overwrites the
          * earlier value.
          */
@@ -36,11 +36,11 @@ abstract class LessonAdapter : Resolver {
             var description: String? = null
             var trainer: Trainer? = null
             var type: TutorialType? = null
-            // The only exit is the return in the else branch, reached when indexOf yields no known
+            // The only exit is the return in the else branch, reached when selectName yields no known
             // field.
             while (true) {
                 when (reader.selectName(fieldNames)) {
-                    // The cast to non-null String assumes stringAdapter never yields null for this
+                    // The cast to non-null String assumes StringAdapter never yields null for this
                     // field.
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
                     1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
@@ -80,31 +80,29 @@ abstract class LessonAdapter : Resolver {
          * fieldNames so output read back maps to the same indexes.
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ApolloTutorial) {
-            writer.value("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.value("identifier")
+            writer.name("identifier")
             IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
-            writer.value("position")
+            writer.name("position")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
-            writer.value("title")
+            writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
-            writer.value("signedVideoURL")
-            // The JSON key is signedVideoURL while the property is signedVideoUrl; renaming one
-            // does not rename the other.
-            StringAdapter.toJson(writer, customScalarAdapters, value.signedVideoUrl)
-            writer.value("duration")
+            writer.name("signedVideoURL")
+            StringAdapter.toJson(writer, customScalarAdapters, value.signedVideoURL)
+            writer.name("duration")
             IntAdapter.toJson(writer, customScalarAdapters, value.duration)
-            writer.value("image")
+            writer.name("image")
             ImageAdapter.obj(false).toJson(writer, customScalarAdapters, value.image)
-            writer.value("isCompleted")
+            writer.name("isCompleted")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
-            writer.value("releaseDate")
+            writer.name("releaseDate")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
-            writer.value("description")
+            writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
-            writer.value("trainer")
+            writer.name("trainer")
             TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
-            writer.value("type")
+            writer.name("type")
             GraphQlInputAdapter.TutorialTypeVariant.nullable().toJson(writer, customScalarAdapters, value.type)
         }
     }

@@ -4,10 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.EmptyImage
+
 /**
  * Reads and writes ApolloBadge as a JSON object through its companion functions.
  */
-abstract class SectionAdapter : Adapter {
+abstract class SectionAdapter : Adapter<ApolloBadge> {
     companion object {
         /**
          * Indexes in this list match the when branches in read; keep both in the same order.
@@ -15,7 +17,7 @@ abstract class SectionAdapter : Adapter {
         val fieldNames = listOf("id", "name", "emptyImage", "levels")
         /**
          * All four fields are required: a missing one is reported through
-         * ReaderErrors.missingField before the ApolloBadge is built.
+         * missingField before the ApolloBadge is built.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApolloBadge {
             var id: String? = null
@@ -29,7 +31,7 @@ abstract class SectionAdapter : Adapter {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     2 -> emptyImage = FileAdapter.obj(false).fromJson(reader, customScalarAdapters) as EmptyImage?
-                    3 -> levels = LevelAdapter.obj(false).list().readList(reader, customScalarAdapters) as List<Level?>?
+                    3 -> levels = LevelAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<Level?>?
                     else -> {
                         if (id == null) missingField(reader, "id")
                         if (name == null) missingField(reader, "name")

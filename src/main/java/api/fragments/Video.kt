@@ -1,6 +1,6 @@
 package api.fragments
 
-import app.adapters.Model
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Model parsed by VideoAdapter; image, isCompleted and releaseDate may be absent, the other fields
@@ -8,7 +8,7 @@ import app.adapters.Model
  */
 class Video(
 
-   override val id: String,
+   val id: String,
    val identifier: Int,
    val title: String,
    val signedVideoURL: String,
@@ -17,7 +17,7 @@ class Video(
    val isCompleted: Boolean?,
    val releaseDate: String?
 
- ) : Model {
+ ) : Fragment.Data {
 
     override fun equals(other: Any?): Boolean {
 

@@ -1,6 +1,6 @@
 package api.fragments
 
-import app.adapters.Model
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Model parsed by WorkoutStackAdapter; completedAt and heroImageUrl may be null, workouts is
@@ -8,7 +8,7 @@ import app.adapters.Model
  */
 class WorkoutStack(
 
-   override val id: String,
+   val id: String,
    val identifier: Int,
    val totalUsers: Int,
    val completedAt: String?,
@@ -16,7 +16,7 @@ class WorkoutStack(
    val heroImageUrl: String?,
    val workouts: ArrayList<Workout>
 
-) : Model {
+) : Fragment.Data {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-abstract class WorkoutStackAdapter : Adapter {
+abstract class WorkoutStackAdapter : Adapter<WorkoutStack> {
 
     companion object {
 
@@ -48,7 +48,7 @@ abstract class WorkoutStackAdapter : Adapter {
                     // The list elements go through ExerciseAdapter, and the list itself is
                     // non-null.
                     6 -> workouts =
-                        ExerciseAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                        ExerciseAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as ArrayList<Workout>
 
                     else -> {
 
