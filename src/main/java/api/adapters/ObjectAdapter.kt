@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.enums.WorkoutAccess
+import api.enums.Stance
 import api.enums.WorkoutCategory
 import api.enums.WorkoutFormat
 import api.enums.WorkoutRatingInput
@@ -24,7 +24,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
         val workoutCategoryAdapter = ObjectAdapter(0)
         val workoutFormatAdapter = ObjectAdapter(1)
         val workoutRatingInputAdapter = ObjectAdapter(2)
-        val workoutAccessAdapter = ObjectAdapter(3)
+        val stanceAdapter = ObjectAdapter(3)
         val workoutSubtypeAdapter = ObjectAdapter(4)
         val workoutTypeAdapter = ObjectAdapter(5)
         val workoutWhereInputAdapter = ObjectAdapter(6)
@@ -151,7 +151,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
             throw IllegalStateException("Input type used in output position")
         } else if(n == 3){
             val data1 = reader.nextString()!!
-            return WorkoutAccess.entries.find { it.rawValue == data1} ?: WorkoutAccess.UNKNOWN__
+            return Stance.entries.find { it.rawValue == data1} ?: Stance.UNKNOWN__
         } else if(n == 4){
             val data1 = reader.nextString()!!
             return WorkoutSubtype.entries.find { it.rawValue == data1} ?: WorkoutSubtype.UNKNOWN__
@@ -195,7 +195,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
             NullableStringAdapter.present().writePresent(writer, customScalarAdapters, input.comment)
 
         } else if(n == 3){
-            writer.value((value as WorkoutAccess).rawValue)
+            writer.value((value as Stance).rawValue)
         } else if(n == 4){
             writer.value((value as WorkoutSubtype).rawValue)
         } else if(n == 5){

@@ -1,8 +1,6 @@
 package api.enums
 
-import com.apollographql.apollo.api.*
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only calories defaults to Optional.Absent, so every other Input field must be passed explicitly,
@@ -12,22 +10,22 @@ data class SaveSessionInput(
     val uuid: String,
     val workoutId: Int,
     val startedAt: Any,
-    val drillData: Optional<List<StrokeOrDriveInput>>,
-    val calories: Optional<Calories10Input> = Optional.Absent,
-    val opponentSession: Optional<SessionInput>,
-    val opponentBotSessionId: Optional<String>,
-    val collectionId: Optional<String>,
-    val platform: Optional<String>,
-    val deviceOutput: Optional<Int>,
-    val hardwareType: Optional<String>,
-    val mobilePlatform: Optional<String>,
-    val workoutStackId: Optional<String>,
-    val workoutStackPosition: Optional<Int>,
-    val consoleSerialNumber: Optional<String>,
-    val partnerSession: Optional<SessionInput>,
-    val guestSession: Optional<SessionInput>,
-    val hrmConnected: Optional<Boolean>,
-    val musicSource: Optional<String>,
-    val navigationSource: Optional<String>
+    val drillData: Optional<String?>,
+    val calories: Optional<Int?> = Optional.Absent,
+    val opponentSession: Optional<OpponentSessionInput?>,
+    val opponentBotSessionId: Optional<Int?>,
+    val collectionId: Optional<Int?>,
+    val platform: Optional<String?>,
+    val deviceOutput: Optional<DeviceOutput?>,
+    val hardwareType: Optional<HardwareType?>,
+    val mobilePlatform: Optional<Platform?>,
+    val workoutStackId: Optional<String?>,
+    val workoutStackPosition: Optional<Int?>,
+    val consoleSerialNumber: Optional<String?>,
+    val partnerSession: Optional<PartnerSessionInput?>,
+    val guestSession: Optional<GuestSessionInput?>,
+    val hrmConnected: Optional<Boolean?>,
+    val musicSource: Optional<String?>,
+    val navigationSource: Optional<String?>
 ) {
 }

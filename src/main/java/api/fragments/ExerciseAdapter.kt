@@ -33,7 +33,7 @@ object ExerciseAdapter : Adapter<Workout> {
     writer.name("comboLevel")
     GraphQlInputAdapter.ComboLevelVariant.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
     writer.name("trainer")
-    TrainerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
+    TrainerAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
     writer.name("equipment")
     EquipmentAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment)
   }
@@ -50,7 +50,7 @@ object ExerciseAdapter : Adapter<Workout> {
     var image: WorkoutImage? = null
     var type: WorkoutType? = null
     var comboLevel: ComboLevelValue? = null
-    var trainer: Trainer? = null
+    var trainer: Trainer2? = null
     var equipment: List<Equipment>? = null
 
     while (true) {
@@ -70,7 +70,7 @@ object ExerciseAdapter : Adapter<Workout> {
         6 -> comboLevel =
           GraphQlInputAdapter.ComboLevelVariant.nullable().fromJson(reader, customScalarAdapters) as ComboLevelValue?
         7 -> trainer =
-          TrainerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          TrainerAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         8 -> equipment =
           EquipmentAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> {

@@ -1,37 +1,34 @@
 package api.fragments
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.json.JsonReader
-import app.json.JsonWriter
-import u20.CollectionUtils
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Converts Trainer2 with its single nickname key.
  */
-object TrainerAdapter2 : Resolver {
+object TrainerAdapter2 : Adapter<Trainer2> {
 
-    val TrainerKeys = CollectionUtils.singletonListOf("nickname")
+    val TrainerKeys = listOf("nickname")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Trainer2) {
 
-        val t = value as Trainer2
+        val t = value
 
-        writer.z0("nickname")
+        writer.name("nickname")
 
         // Uses the nullable string adapter, so a null nickname is written as JSON null.
-        Adapters.f.b(writer, customScalarAdapters, t.nickname)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, t.nickname)
     }
 
     // nickname is optional, so no missing-field check
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Trainer2 {
 
         var nickname: String? = null
 
-        while (reader.n0(TrainerKeys) == 0) {
+        while (reader.selectName(TrainerKeys) == 0) {
             // A repeated nickname key keeps the last value.
-            nickname = Adapters.f.f(reader, customScalarAdapters)
+            nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return Trainer2(nickname)

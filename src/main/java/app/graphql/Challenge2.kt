@@ -17,7 +17,7 @@ data class Challenge2(
     val badge: Badge2?,
     val rules: ArrayList<Any>,
     val badgeMarketingImage: BadgeMarketingImage,
-    val image: ChallengeImage,
+    val image: Image4,
     val userResult: UserResult?,
     val communityResult: CommunityResult?,
     val highestEarnedBadgeLevelId: String?

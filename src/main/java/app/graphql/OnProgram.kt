@@ -20,7 +20,7 @@ data class OnProgram(
   public val optOutDate: String?,
   public val cardImage: CardImage2,
   public val progress: Double,
-  public val lastCompletedSession: LastCompletedSession?,
+  public val lastCompletedSession: DateValue?,
   public val nextRecommendedContent: NextRecommendedContent2?,
   public val cardPosition: Int?,
   public val hidden: Boolean?,

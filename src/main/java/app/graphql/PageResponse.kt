@@ -1,10 +1,10 @@
 package app.graphql
 
 /**
- * Items are untyped, so callers must cast each element themselves.
+ * One page of items of type T, the total count across all pages, and the cursors of this page.
  */
-data class PageResponse(
-    val items: List<*>,
+data class PageResponse<T>(
+    val items: List<T>,
     val totalCount: Int,
-    val pageInfo: PageInfo3,
+    val pageInfo: PageInfo,
 )

@@ -12,7 +12,7 @@ data class PathProgressCard(
     val heroImage: HeroImage2,
     val cardImage: CardImage,
     val progress: Double,
-    val lastCompletedSession: LastCompletedSession?,
+    val lastCompletedSession: DateValue?,
     val nextRecommendedContent: NextRecommendedContent?,
     val cardTitle: String,
     val cardSubtitle: String,

@@ -1,8 +1,8 @@
 package app.graphql
 
 import api.enums.ComboLevelValue
-import api.enums.EnumFive
-import api.enums.EnumThree
+import api.enums.Stance
+import api.enums.WorkoutType
 
 /**
  * Full workout record. Only id, identifier, duration, signedVideoURL, type and equipment are
@@ -22,10 +22,10 @@ data class Workout(
     val isCompleted: Boolean?,
     val isBookmarked: Boolean?,
     val numberOfRounds: Int?,
-    val type: EnumFive,
+    val type: WorkoutType,
     val trackers: Boolean?,
     val comboLevel: ComboLevelValue?,
-    val stance: EnumThree?,
+    val stance: Stance?,
     val equipment: ArrayList<Any>,
     val image: ImageData?,
     val bestSelfSession: BestSelfSession?,
