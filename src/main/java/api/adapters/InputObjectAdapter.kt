@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import api.enums.AchievementWhereInput
-import api.enums.NodeType
+import api.enums.AchievementType
 import api.enums.AppComponent
 import api.enums.HardwareType
 import api.enums.AchievementOrderByInput
@@ -47,7 +47,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       // as its `rawValue` stays the same.
       writer.value(_value.rawValue)  }
       1 -> {
-        val _value = value as NodeType
+        val _value = value as AchievementType
       writer.value(_value.rawValue)  }
       2 -> {
         // Index 2 is the achievement filter. It is split into its own method because of its size,
@@ -927,20 +927,20 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       }
       if(type is Optional.Present<*>) {
         writer.name("type")
-        // `type` is written through the enum adapter at index 1 (`NodeType`).
-        Companion.nodeType.nullable().present().writePresent(writer, customScalarAdapters, type)
+        // `type` is written through the enum adapter at index 1 (`AchievementType`).
+        Companion.achievementType.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
       if(typeNot is Optional.Present<*>) {
         writer.name("type_not")
-        Companion.nodeType.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
+        Companion.achievementType.nullable().present().writePresent(writer, customScalarAdapters, typeNot)
       }
       if(typeIn is Optional.Present<*>) {
         writer.name("type_in")
-        Companion.nodeType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
+        Companion.achievementType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeIn)
       }
       if(typeNotIn is Optional.Present<*>) {
         writer.name("type_not_in")
-        Companion.nodeType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
+        Companion.achievementType.nullable().list().nullable().present().writePresent(writer, customScalarAdapters, typeNotIn)
       }
       if(scheduledInEvery is Optional.Present<*>) {
         writer.name("scheduledIn_every")
@@ -2421,7 +2421,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
       if(type is Optional.Present<*>) {
         writer.name("type")
         // `type` here goes through the `ChallengeType` enum adapter at index 10, not the
-        // `NodeType` used by the achievement filter.
+        // `AchievementType` used by the achievement filter.
         Companion.challengeType.nullable().present().writePresent(writer, customScalarAdapters, type)
       }
       if(typeNot is Optional.Present<*>) {
@@ -3030,7 +3030,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
         }
       1 -> {
         val rawValue = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        NodeType.safeValueOf(rawValue)
+        AchievementType.safeValueOf(rawValue)
         }
       // Input types may only be written, never read. The same rule applies to every index that
       // throws this exception.
@@ -3105,7 +3105,7 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
     val achievementOrderByInput: InputObjectAdapter = InputObjectAdapter(0)
 
     @JvmField
-    val nodeType: InputObjectAdapter = InputObjectAdapter(1)
+    val achievementType: InputObjectAdapter = InputObjectAdapter(1)
 
     @JvmField
     val achievementWhereInput: InputObjectAdapter = InputObjectAdapter(2)

@@ -1,6 +1,6 @@
 package app.graphql
 
-import api.enums.NodeType
+import api.enums.AchievementType
 
 /**
  * One progress node. title, description, progress and repeats are always present. image and
@@ -9,7 +9,7 @@ import api.enums.NodeType
 data class Node2(
     val id: String,
     val identifier: Int?,
-    val type: NodeType,
+    val type: AchievementType,
     val title: String,
     val value: String?,
     val description: String,

@@ -1,10 +1,9 @@
 package api.enums
 
 /**
- * GraphQL enum NodeType, an achievement node's type; a raw value the app does not know reads as
- * UNKNOWN__.
+ * GraphQL enum AchievementType; a raw value the app does not know reads as UNKNOWN__.
  */
-enum class NodeType(val rawValue: String) {
+enum class AchievementType(val rawValue: String) {
   PUNCH("PUNCH"),
   WORKOUT("WORKOUT"),
   WEEKSTREAK("WEEKSTREAK"),
@@ -23,8 +22,8 @@ enum class NodeType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val knownValues: List<NodeType> = listOf(PUNCH, WORKOUT, WEEKSTREAK, DAYSTREAK, ANNIVERSARY, BALANCED, PHOENIX, BIRTHDAY, OUTPUT, ACTIVEDAYSINWEEK, WINS, TRAINERS, ALLMODALITIES, INDIVIDUALMODALITY, BEATYOURSCORE)
+    val knownValues: List<AchievementType> = listOf(PUNCH, WORKOUT, WEEKSTREAK, DAYSTREAK, ANNIVERSARY, BALANCED, PHOENIX, BIRTHDAY, OUTPUT, ACTIVEDAYSINWEEK, WINS, TRAINERS, ALLMODALITIES, INDIVIDUALMODALITY, BEATYOURSCORE)
 
-    fun safeValueOf(rawValue: String): NodeType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    fun safeValueOf(rawValue: String): AchievementType = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }
