@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import api.enums.Stance
 import api.enums.WorkoutCategory
-import api.enums.WorkoutFormat
+import api.enums.WorkoutOrderByInput
 import api.enums.WorkoutRatingInput
 import api.enums.WorkoutSubtype
 import api.enums.WorkoutType
@@ -22,7 +22,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
     companion object {
 
         val workoutCategoryAdapter = ObjectAdapter(0)
-        val workoutFormatAdapter = ObjectAdapter(1)
+        val workoutOrderByInputAdapter = ObjectAdapter(1)
         val workoutRatingInputAdapter = ObjectAdapter(2)
         val stanceAdapter = ObjectAdapter(3)
         val workoutSubtypeAdapter = ObjectAdapter(4)
@@ -145,7 +145,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
             return WorkoutCategory.entries.find { it.rawValue == data1} ?: WorkoutCategory.UNKNOWN__
         } else if(n == 1){
             val data1 = reader.nextString()!!
-            return WorkoutFormat.entries.find { it.rawValue == data1} ?: WorkoutFormat.UNKNOWN__
+            return WorkoutOrderByInput.entries.find { it.rawValue == data1} ?: WorkoutOrderByInput.UNKNOWN__
         } else if(n == 2){
             // Input object types (2, 6, 7, 8) can only be written, so reading any of them throws.
             throw IllegalStateException("Input type used in output position")
@@ -176,7 +176,7 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
         if(n == 0){
             writer.value((value as WorkoutCategory).rawValue)
         } else if(n == 1){
-            writer.value((value as WorkoutFormat).rawValue)
+            writer.value((value as WorkoutOrderByInput).rawValue)
         } else if(n == 2){
             val input = value as WorkoutRatingInput
 

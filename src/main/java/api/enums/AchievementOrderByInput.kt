@@ -1,13 +1,14 @@
 package api.enums
 
 /**
- * GraphQL enum AchievementOrderByInput; the app names none of its values, so every raw value reads as UNKNOWN__.
+ * GraphQL enum AchievementOrderByInput; a raw value the app does not know reads as UNKNOWN__.
  */
 enum class AchievementOrderByInput(val rawValue: String) {
+  identifier_ASC("identifier_ASC"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val knownValues: List<AchievementOrderByInput> = emptyList()
+    val knownValues: List<AchievementOrderByInput> = listOf(identifier_ASC)
 
     fun safeValueOf(rawValue: String): AchievementOrderByInput = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
   }

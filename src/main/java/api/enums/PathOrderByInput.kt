@@ -1,13 +1,14 @@
 package api.enums
 
 /**
- * GraphQL enum PathOrderByInput; the app names none of its values, so every raw value reads as UNKNOWN__.
+ * GraphQL enum PathOrderByInput; a raw value the app does not know reads as UNKNOWN__.
  */
 enum class PathOrderByInput(val rawValue: String) {
+  identifier_ASC("identifier_ASC"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val knownValues: List<PathOrderByInput> = emptyList()
+    val knownValues: List<PathOrderByInput> = listOf(identifier_ASC)
 
     fun safeValueOf(rawValue: String): PathOrderByInput = knownValues.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
   }

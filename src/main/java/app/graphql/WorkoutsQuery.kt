@@ -36,7 +36,7 @@ data class WorkoutsQuery(
     writer.name("where")
     ObjectAdapter.workoutWhereInputAdapter.obj(false).nullable().present().writePresent(writer, customScalarAdapters, where)
     writer.name("orderBy")
-    ObjectAdapter.workoutFormatAdapter.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
+    ObjectAdapter.workoutOrderByInputAdapter.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     writer.name("first")
     NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     // When after is not an Optional.Present the key is left out entirely, so the server sees no cursor and
