@@ -1,30 +1,34 @@
 package ui
 
-import graphql.RemoveWorkoutBookmarkMutation
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import app.graphql.RemoveWorkoutBookmarkData
 
 /**
  * Carries only the Boolean result of removeWorkoutBookmark; the field is nullable, so a missing
  * key gives null.
  */
-object RemoveWorkoutBookmarkMutationAdapter : ka.a_2<RemoveWorkoutBookmarkMutation> {
+object RemoveWorkoutBookmarkMutationAdapter : Adapter<RemoveWorkoutBookmarkData> {
   val REMOVE_WORKOUT_BOOKMARK_KEYS: List<String> = listOf("removeWorkoutBookmark")
 
-  override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: RemoveWorkoutBookmarkMutation) {
-    writer.z0("removeWorkoutBookmark")
-    ka.c_2.i.b(writer, customScalarAdapters, value.removeWorkoutBookmark)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveWorkoutBookmarkData) {
+    writer.name("removeWorkoutBookmark")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.removeWorkoutBookmark)
   }
 
-  override fun f(reader: oa.e_2, customScalarAdapters: ka.j): RemoveWorkoutBookmarkMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveWorkoutBookmarkData {
     var removeWorkoutBookmark: Boolean? = null
 
     while (true) {
       // Any index other than 0 ends reading and returns what was collected so far.
-      when (reader.n0(REMOVE_WORKOUT_BOOKMARK_KEYS)) {
+      when (reader.selectName(REMOVE_WORKOUT_BOOKMARK_KEYS)) {
         0 -> {
-          removeWorkoutBookmark = ka.c_2.i.f(reader, customScalarAdapters)
+          removeWorkoutBookmark = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        else -> return RemoveWorkoutBookmarkMutation(
+        else -> return RemoveWorkoutBookmarkData(
           removeWorkoutBookmark = removeWorkoutBookmark
         )
       }

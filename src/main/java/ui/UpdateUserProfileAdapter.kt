@@ -1,32 +1,30 @@
 package ui
 
-import app.graphql.UpdateUserProfile
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.UpdateUserProfileData
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
+import app.graphql.UserProfile5
 
 /**
  * Converts the mutation result "updateUserProfile", which may be null.
  */
-object UpdateUserProfileAdapter : a_2<Any> {
+object UpdateUserProfileAdapter : Adapter<UpdateUserProfileData> {
     val RESPONSE_FIELDS = listOf("updateUserProfile")
-    override fun b(writer: f_2, customScalarAdapters: j, value: Any) {
-        value as UpdateUserProfileData
-        writer.z0("updateUserProfile")
-        // The true flag passed to c_2.c differs from the false passed in the other adapters of
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserProfileData) {
+        writer.name("updateUserProfile")
+        // The true flag passed to obj differs from the false passed in the other adapters of
         // this document, and writing and reading use the same flag.
-        c_2.b(c_2.c(GuestSession, true)).b(writer, customScalarAdapters, value.updateUserProfile)
+        TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.updateUserProfile)
     }
 
-    override fun f(reader: e_2, customScalarAdapters: j): Any {
-        var updateUserProfile: UpdateUserProfile? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserProfileData {
+        var updateUserProfile: UserProfile5? = null
 
         while (true) {
-            when (reader.n0(RESPONSE_FIELDS)) {
-                0 -> updateUserProfile = c_2.b(c_2.c(GuestSession, true)).f(reader, customScalarAdapters) as UpdateUserProfile?
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> updateUserProfile = TypedFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,6 +1,5 @@
 package app.graphql;
 
-import a00.BuilderUtil;
 
 import app.ui.helpers.HashHelper;
 
@@ -78,8 +77,8 @@ public final class Stats {
     public final String toString() {
         // The helpers append the labels and values in pairs. The order of the arguments decides
         // which number follows which label, so they must be kept lined up.
-        StringBuilder builder = AppUtils.p("Stats(totalCompletedWorkouts=", ", totalOutput=", ", totalPunchCount=", this.totalCompletedWorkouts, this.totalOutput);
-        BuilderUtil.u(builder, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds, ", totalTime=");
+        StringBuilder builder = AppUtils.buildMixedSegments("Stats(totalCompletedWorkouts=", ", totalOutput=", ", totalPunchCount=", this.totalCompletedWorkouts, this.totalOutput);
+        HashHelper.appendFields(builder, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds, ", totalTime=");
         builder.append(this.totalTime);
         builder.append(", totalCalories=");
         builder.append(this.totalCalories);
