@@ -649,13 +649,12 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.publishedAtIn is Optional.Present<*>) {
         writer.name("publishedAt_in")
-        // The `_in` and `_not_in` lists go through `Utils.convertResponse`, not through
-        // `Adapters.present`.
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
+        // The `_in` and `_not_in` lists are written as optional lists of their element type.
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
       }
       if (castedValue.publishedAtNotIn is Optional.Present<*>) {
         writer.name("publishedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
       }
       if (castedValue.publishedAtLt is Optional.Present<*>) {
         writer.name("publishedAt_lt")
@@ -683,11 +682,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.updatedAtIn is Optional.Present<*>) {
         writer.name("updatedAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
       }
       if (castedValue.updatedAtNotIn is Optional.Present<*>) {
         writer.name("updatedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
       }
       if (castedValue.updatedAtLt is Optional.Present<*>) {
         writer.name("updatedAt_lt")
@@ -715,11 +714,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.createdAtIn is Optional.Present<*>) {
         writer.name("createdAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
       }
       if (castedValue.createdAtNotIn is Optional.Present<*>) {
         writer.name("createdAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
       }
       if (castedValue.createdAtLt is Optional.Present<*>) {
         writer.name("createdAt_lt")
@@ -747,11 +746,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.idIn is Optional.Present<*>) {
         writer.name("id_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.idIn)
       }
       if (castedValue.idNotIn is Optional.Present<*>) {
         writer.name("id_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
       }
       if (castedValue.idContains is Optional.Present<*>) {
         writer.name("id_contains")
@@ -787,11 +786,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.nameIn is Optional.Present<*>) {
         writer.name("name_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.nameIn)
       }
       if (castedValue.nameNotIn is Optional.Present<*>) {
         writer.name("name_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nameNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.nameNotIn)
       }
       if (castedValue.nameContains is Optional.Present<*>) {
         writer.name("name_contains")
@@ -827,11 +826,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.startDateIn is Optional.Present<*>) {
         writer.name("startDate_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.startDateIn)
       }
       if (castedValue.startDateNotIn is Optional.Present<*>) {
         writer.name("startDate_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.startDateNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.startDateNotIn)
       }
       if (castedValue.startDateLt is Optional.Present<*>) {
         writer.name("startDate_lt")
@@ -859,11 +858,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.endDateIn is Optional.Present<*>) {
         writer.name("endDate_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.endDateIn)
       }
       if (castedValue.endDateNotIn is Optional.Present<*>) {
         writer.name("endDate_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.endDateNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.endDateNotIn)
       }
       if (castedValue.endDateLt is Optional.Present<*>) {
         writer.name("endDate_lt")
@@ -891,11 +890,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.identifierIn is Optional.Present<*>) {
         writer.name("identifier_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
       }
       if (castedValue.identifierNotIn is Optional.Present<*>) {
         writer.name("identifier_not_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
       }
       if (castedValue.identifierLt is Optional.Present<*>) {
         writer.name("identifier_lt")
@@ -1034,11 +1033,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.id_in is Optional.Present<*>) {
         writer.name("id_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.id_in)
       }
       if (castedValue.id_not_in is Optional.Present<*>) {
         writer.name("id_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.id_not_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.id_not_in)
       }
       if (castedValue.id_contains is Optional.Present<*>) {
         writer.name("id_contains")
@@ -1074,11 +1073,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.createdAt_in is Optional.Present<*>) {
         writer.name("createdAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAt_in)
       }
       if (castedValue.createdAt_not_in is Optional.Present<*>) {
         writer.name("createdAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAt_not_in)
       }
       if (castedValue.createdAt_lt is Optional.Present<*>) {
         writer.name("createdAt_lt")
@@ -1106,11 +1105,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.updatedAt_in is Optional.Present<*>) {
         writer.name("updatedAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_in)
       }
       if (castedValue.updatedAt_not_in is Optional.Present<*>) {
         writer.name("updatedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAt_not_in)
       }
       if (castedValue.updatedAt_lt is Optional.Present<*>) {
         writer.name("updatedAt_lt")
@@ -1138,11 +1137,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.publishedAt_in is Optional.Present<*>) {
         writer.name("publishedAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_in)
       }
       if (castedValue.publishedAt_not_in is Optional.Present<*>) {
         writer.name("publishedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAt_not_in)
       }
       if (castedValue.publishedAt_lt is Optional.Present<*>) {
         writer.name("publishedAt_lt")
@@ -1170,11 +1169,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.identifier_in is Optional.Present<*>) {
         writer.name("identifier_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_in)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifier_in)
       }
       if (castedValue.identifier_not_in is Optional.Present<*>) {
         writer.name("identifier_not_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifier_not_in)
       }
       if (castedValue.identifier_lt is Optional.Present<*>) {
         writer.name("identifier_lt")
@@ -1202,11 +1201,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.firstName_in is Optional.Present<*>) {
         writer.name("firstName_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.firstName_in)
       }
       if (castedValue.firstName_not_in is Optional.Present<*>) {
         writer.name("firstName_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.firstName_not_in)
       }
       if (castedValue.firstName_contains is Optional.Present<*>) {
         writer.name("firstName_contains")
@@ -1242,11 +1241,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.lastName_in is Optional.Present<*>) {
         writer.name("lastName_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.lastName_in)
       }
       if (castedValue.lastName_not_in is Optional.Present<*>) {
         writer.name("lastName_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.lastName_not_in)
       }
       if (castedValue.lastName_contains is Optional.Present<*>) {
         writer.name("lastName_contains")
@@ -1282,11 +1281,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.nickname_in is Optional.Present<*>) {
         writer.name("nickname_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.nickname_in)
       }
       if (castedValue.nickname_not_in is Optional.Present<*>) {
         writer.name("nickname_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_in)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.nickname_not_in)
       }
       if (castedValue.nickname_contains is Optional.Present<*>) {
         writer.name("nickname_contains")
@@ -1406,11 +1405,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.publishedAtIn is Optional.Present<*>) {
         writer.name("publishedAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAtIn)
       }
       if (castedValue.publishedAtNotIn is Optional.Present<*>) {
         writer.name("publishedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.publishedAtNotIn)
       }
       if (castedValue.publishedAtLt is Optional.Present<*>) {
         writer.name("publishedAt_lt")
@@ -1438,11 +1437,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.updatedAtIn is Optional.Present<*>) {
         writer.name("updatedAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAtIn)
       }
       if (castedValue.updatedAtNotIn is Optional.Present<*>) {
         writer.name("updatedAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.updatedAtNotIn)
       }
       if (castedValue.updatedAtLt is Optional.Present<*>) {
         writer.name("updatedAt_lt")
@@ -1470,11 +1469,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.createdAtIn is Optional.Present<*>) {
         writer.name("createdAt_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAtIn)
       }
       if (castedValue.createdAtNotIn is Optional.Present<*>) {
         writer.name("createdAt_not_in")
-        NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
+        NullableAnyAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.createdAtNotIn)
       }
       if (castedValue.createdAtLt is Optional.Present<*>) {
         writer.name("createdAt_lt")
@@ -1502,11 +1501,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.idIn is Optional.Present<*>) {
         writer.name("id_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.idIn)
       }
       if (castedValue.idNotIn is Optional.Present<*>) {
         writer.name("id_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.idNotIn)
       }
       if (castedValue.idContains is Optional.Present<*>) {
         writer.name("id_contains")
@@ -1542,11 +1541,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.identifierIn is Optional.Present<*>) {
         writer.name("identifier_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifierIn)
       }
       if (castedValue.identifierNotIn is Optional.Present<*>) {
         writer.name("identifier_not_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.identifierNotIn)
       }
       if (castedValue.identifierLt is Optional.Present<*>) {
         writer.name("identifier_lt")
@@ -1574,11 +1573,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.titleIn is Optional.Present<*>) {
         writer.name("title_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.titleIn)
       }
       if (castedValue.titleNotIn is Optional.Present<*>) {
         writer.name("title_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.titleNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.titleNotIn)
       }
       if (castedValue.titleContains is Optional.Present<*>) {
         writer.name("title_contains")
@@ -1614,11 +1613,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.durationIn is Optional.Present<*>) {
         writer.name("duration_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.durationIn)
       }
       if (castedValue.durationNotIn is Optional.Present<*>) {
         writer.name("duration_not_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.durationNotIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.durationNotIn)
       }
       if (castedValue.durationLt is Optional.Present<*>) {
         writer.name("duration_lt")
@@ -1646,11 +1645,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.videoURLIn is Optional.Present<*>) {
         writer.name("videoURL_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.videoURLIn)
       }
       if (castedValue.videoURLNotIn is Optional.Present<*>) {
         writer.name("videoURL_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.videoURLNotIn)
       }
       if (castedValue.videoURLContains is Optional.Present<*>) {
         writer.name("videoURL_contains")
@@ -1686,11 +1685,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.descriptionIn is Optional.Present<*>) {
         writer.name("description_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.descriptionIn)
       }
       if (castedValue.descriptionNotIn is Optional.Present<*>) {
         writer.name("description_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.descriptionNotIn)
       }
       if (castedValue.descriptionContains is Optional.Present<*>) {
         writer.name("description_contains")
@@ -1726,11 +1725,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.filmingDateIn is Optional.Present<*>) {
         writer.name("filmingDate_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.filmingDateIn)
       }
       if (castedValue.filmingDateNotIn is Optional.Present<*>) {
         writer.name("filmingDate_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.filmingDateNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.filmingDateNotIn)
       }
       if (castedValue.filmingDateLt is Optional.Present<*>) {
         writer.name("filmingDate_lt")
@@ -1758,11 +1757,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.releaseDateIn is Optional.Present<*>) {
         writer.name("releaseDate_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.releaseDateIn)
       }
       if (castedValue.releaseDateNotIn is Optional.Present<*>) {
         writer.name("releaseDate_not_in")
-        NullableStringAdapter.present().writePresent(writer, customScalarAdapters, castedValue.releaseDateNotIn)
+        NullableStringAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.releaseDateNotIn)
       }
       if (castedValue.releaseDateLt is Optional.Present<*>) {
         writer.name("releaseDate_lt")
@@ -1790,11 +1789,11 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
       }
       if (castedValue.positionIn is Optional.Present<*>) {
         writer.name("position_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.positionIn)
       }
       if (castedValue.positionNotIn is Optional.Present<*>) {
         writer.name("position_not_in")
-        NullableIntAdapter.present().writePresent(writer, customScalarAdapters, castedValue.positionNotIn)
+        NullableIntAdapter.list().nullable().present().writePresent(writer, customScalarAdapters, castedValue.positionNotIn)
       }
       if (castedValue.positionLt is Optional.Present<*>) {
         writer.name("position_lt")

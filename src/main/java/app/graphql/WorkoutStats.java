@@ -2,7 +2,6 @@ package app.graphql;
 
 import app.util3.AppUtils;
 import app.ui.helpers.HashHelper;
-import app.format.BuilderUtil;
 
 /**
  * Immutable value holder for six running totals; equality and hashing cover all six fields, so a
@@ -85,7 +84,7 @@ public final class WorkoutStats {
     public final String toString() {
         StringBuilder builder = AppUtils.buildMixedSegments("Stats(totalCompletedWorkouts=", ", totalOutput=", ", totalPunchCount=",
                 this.totalCompletedWorkouts, this.totalOutput);
-        BuilderUtil.appendInts(builder, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds,
+        HashHelper.appendFields(builder, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds,
                 ", totalTime=");
         builder.append(this.totalTime);
         builder.append(", totalCalories=");
