@@ -1360,8 +1360,8 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
   }
 
   /**
-   * Writes a `TutorialWhereInput` filter. Nested objects here go through `Adapters.objectAdapter`,
-   * whereas the other filters use `typeAdapter(..., false)`.
+   * Writes a `TutorialWhereInput` filter. Nested objects here go through `obj()`,
+   * whereas the other filters use `obj(false)`.
    */
   private fun writeVideoFilter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?): Unit {
     val castedValue = value as TutorialWhereInput

@@ -24,7 +24,7 @@ abstract class VideoAdapter : Adapter<Video>
               "releaseDate")
 
         /**
-         * Reads fields in any order until n0 yields an index outside 0..7, then validates and
+         * Reads fields in any order until selectName yields an index outside 0..7, then validates and
          * builds the Video.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {

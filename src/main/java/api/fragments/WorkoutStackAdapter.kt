@@ -22,7 +22,7 @@ abstract class WorkoutStackAdapter : Adapter<WorkoutStack> {
               "workouts")
 
         /**
-         * Collects fields in any order until n0 returns an unknown index, then validates and
+         * Collects fields in any order until selectName returns an unknown index, then validates and
          * builds the stack.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutStack {

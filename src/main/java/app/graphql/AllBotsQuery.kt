@@ -55,7 +55,7 @@ data class AllBotsQuery(
     }
 
     /**
-     * Fixed identifier tied to the text in b(); editing the query without changing it
+     * Fixed identifier tied to the text in document(); editing the query without changing it
      * desynchronises the two.
      */
     override fun id(): String {

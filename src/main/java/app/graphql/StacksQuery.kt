@@ -79,7 +79,7 @@ data class StacksQuery(
     }
 
     /**
-     * Fixed identifier tied to the text in b(); it must change whenever that text changes.
+     * Fixed identifier tied to the text in document(); it must change whenever that text changes.
      */
     override fun id(): String {
         return "ebd60c4c94737b0e1c4b0d426dc7d7f3da26e4d71d0d59f1eb1349f6a24227b5"
