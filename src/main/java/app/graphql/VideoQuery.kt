@@ -1,24 +1,19 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.VideoWhereUniqueInput
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
 import api.adapters.GraphQlInputAdapter
-import app.json.JsonWriter
 import ui.VideoAdapter2
 
 /**
  * Fetches one video by a unique key and parses it with VideoAdapter2.
  */
-data class VideoQuery(val input: VideoWhereUniqueInput) :
-    FieldSpecExt {
-    override fun adapter(): Adapter<*> {
-        return Adapters.adapterOf(
-            VideoAdapter2,
-            false
-        )
+data class VideoQuery(val input: VideoWhereUniqueInput) : Query<VideoData> {
+    override fun adapter(): Adapter<VideoData> {
+        return VideoAdapter2.obj(false)
     }
 
     override fun document(): String {
@@ -29,12 +24,13 @@ data class VideoQuery(val input: VideoWhereUniqueInput) :
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         // Here the variable is named input but is passed to the server argument named where.
-        writer.value("input")
-        Adapters.adapterOf(GraphQlInputAdapter.VideoWhereUniqueInputAdapter, false)
-            .write(
+        writer.name("input")
+        GraphQlInputAdapter.VideoWhereUniqueVariant.obj(false)
+            .toJson(
                 writer,
                 customScalarAdapters,
                 input
@@ -51,4 +47,6 @@ data class VideoQuery(val input: VideoWhereUniqueInput) :
     override fun name(): String {
         return "video"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
