@@ -1,22 +1,19 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.BadgeItem
 import app.graphql.ChallengeNode
 import app.graphql.WorkoutTotalStats
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
-import errors.ReaderErrors
 
 /**
  * Adapter for ChallengeNode; responseNames order fixes the index used in fetch, so both must
  * change together.
  */
-object AchievementAdapter : Resolver<ChallengeNode> {
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): ChallengeNode {
+object AchievementAdapter : Adapter<ChallengeNode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChallengeNode {
         var id: String? = null
         var title: String? = null
         var identifier: Int? = null
@@ -33,42 +30,42 @@ object AchievementAdapter : Resolver<ChallengeNode> {
         while (true) {
             // The index is the position in responseNames, not the constructor order: "identifier"
             // is 1 here although title comes second in ChallengeNode.
-            when (reader.indexOf(this.responseNames)) {
-                0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-                1 -> identifier = Adapters.intAdapter.fetch(reader, customScalarAdapters)
-                2 -> title = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-                3 -> description = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+            when (reader.selectName(this.responseNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Badge may be null; the resolver gets true, unlike the plain nested objects such
                 // as stats.
-                4 -> badge = Adapters.nullable(Adapters.resolver(TypenameAdapter6, true)).fetch(reader, customScalarAdapters)
-                5 -> progress = Adapters.doubleAdapter.fetch(reader, customScalarAdapters)
+                4 -> badge = TypenameAdapter6.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                5 -> progress = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // The list must be present, but individual entries may be null.
-                6 -> contentIds = Adapters.list(Adapters.nullableStringAdapter).fetch(reader, customScalarAdapters)
-                7 -> completedContentIds = Adapters.list(Adapters.nullableStringAdapter).fetch(reader,
+                6 -> contentIds = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+                7 -> completedContentIds = NullableStringAdapter.list().fromJson(reader,
                     customScalarAdapters)
-                8 -> highestEarnedBadgeLevelId = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+                8 -> highestEarnedBadgeLevelId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Same shape as contentIds: required list with nullable elements, each a badge
                 // object.
-                9 -> earnedBadges = Adapters.list(Adapters.nullable(Adapters.resolver(TypenameAdapter7, true))).fetch(reader,
+                9 -> earnedBadges = TypenameAdapter7.obj(true).nullable().list().fromJson(reader,
                     customScalarAdapters)
-                10 -> stats = Adapters.resolver(TotalCompletedWorkoutsAdapter, false).fetch(reader, customScalarAdapters)
-                11 -> hidden = Adapters.nullableBooleanAdapter.fetch(reader, customScalarAdapters)
-                12 -> isOptedIn = Adapters.booleanAdapter.fetch(reader, customScalarAdapters)
+                10 -> stats = TotalCompletedWorkoutsAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                11 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                12 -> isOptedIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only the non-nullable fields are checked; badge, highestEarnedBadgeLevelId and hidden
         // may stay null and pass through unchanged.
-        if (id == null) throw ReaderErrors.missingField(reader, "id")
-        if (identifier == null) throw ReaderErrors.missingField(reader, "identifier")
-        if (title == null) throw ReaderErrors.missingField(reader, "title")
-        if (description == null) throw ReaderErrors.missingField(reader, "description")
-        if (progress == null) throw ReaderErrors.missingField(reader, "progress")
-        if (contentIds == null) throw ReaderErrors.missingField(reader, "contentIds")
-        if (completedContentIds == null) throw ReaderErrors.missingField(reader, "completedContentIds")
-        if (earnedBadges == null) throw ReaderErrors.missingField(reader, "earnedBadges")
-        if (stats == null) throw ReaderErrors.missingField(reader, "stats")
-        if (isOptedIn == null) throw ReaderErrors.missingField(reader, "isOptedIn")
+        if (id == null) throw missingField(reader, "id")
+        if (identifier == null) throw missingField(reader, "identifier")
+        if (title == null) throw missingField(reader, "title")
+        if (description == null) throw missingField(reader, "description")
+        if (progress == null) throw missingField(reader, "progress")
+        if (contentIds == null) throw missingField(reader, "contentIds")
+        if (completedContentIds == null) throw missingField(reader, "completedContentIds")
+        if (earnedBadges == null) throw missingField(reader, "earnedBadges")
+        if (stats == null) throw missingField(reader, "stats")
+        if (isOptedIn == null) throw missingField(reader, "isOptedIn")
         return ChallengeNode(
             id,
             identifier,
@@ -90,41 +87,41 @@ object AchievementAdapter : Resolver<ChallengeNode> {
      * Fields are written in responseNames order, with null values written out explicitly for the
      * nullable ones.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: ChallengeNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChallengeNode) {
         writer.value("id")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.value("identifier")
-        Adapters.intAdapter.resolve(writer, customScalarAdapters, value.identifier)
+        IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
         writer.value("title")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.value("description")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.description)
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.value("badge")
-        Adapters.nullable(Adapters.resolver(TypenameAdapter6, true)).resolve(writer, customScalarAdapters, value.badge)
+        TypenameAdapter6.obj(true).nullable().toJson(writer, customScalarAdapters, value.badge)
         writer.value("progress")
-        Adapters.doubleAdapter.resolve(writer, customScalarAdapters, value.progress)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.progress)
         writer.value("contentIds")
-        Adapters.list(Adapters.nullableStringAdapter).resolve(writer, customScalarAdapters, value.contentIds)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.contentIds)
         writer.value("completedContentIds")
-        Adapters.list(Adapters.nullableStringAdapter).resolve(writer, customScalarAdapters,
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters,
             value.completedContentIds)
         writer.value("highestEarnedBadgeLevelId")
-        Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.highestEarnedBadgeLevelId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.highestEarnedBadgeLevelId)
         writer.value("earnedBadges")
-        Adapters.list(Adapters.nullable(Adapters.resolver(TypenameAdapter7, true))).resolve(writer, customScalarAdapters,
+        TypenameAdapter7.obj(true).nullable().list().toJson(writer, customScalarAdapters,
             value.earnedBadges)
         writer.value("stats")
-        Adapters.resolver(TotalCompletedWorkoutsAdapter, false).resolve(writer, customScalarAdapters, value.stats)
+        TotalCompletedWorkoutsAdapter.obj(false).toJson(writer, customScalarAdapters, value.stats)
         writer.value("hidden")
-        Adapters.nullableBooleanAdapter.resolve(writer, customScalarAdapters, value.hidden)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)
         writer.value("isOptedIn")
-        Adapters.booleanAdapter.resolve(writer, customScalarAdapters, value.isOptedIn)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isOptedIn)
     }
 
     /**
      * Thirteen names; positions 0 to 12 must match the when branches in fetch.
      */
-    val responseNames = CollectionUtils.listOf(
+    val responseNames = listOf(
         arrayOf(
             "id",
             "identifier",

@@ -1,17 +1,15 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
-import app.graphql.Subsection2
-import graphql.Tutorial4
-import graphql.Video2
-import graphql.Workout4
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CollectionAdapter : Resolver {
+import app.graphql.Subsection2
+import app.graphql.Tutorial4
+import app.graphql.Video2
+import app.graphql.Workout4
+
+object CollectionAdapter : Adapter {
 
     /**
      * Position decides the fetch branch: id is 0, workouts is 5.
@@ -25,25 +23,25 @@ object CollectionAdapter : Resolver {
         "workouts"
     )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         val collection = value as Subsection2
         writer.value("id")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, collection.id)
+        StringAdapter.toJson(writer, customScalarAdapters, collection.id)
         writer.value("name")
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, collection.name)
+        StringAdapter.toJson(writer, customScalarAdapters, collection.name)
         writer.value("description")
-        Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, collection.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, collection.description)
         writer.value("tutorials")
         // Tutorials and videos are wrapped with the flag set to true, workouts with false; the
         // same flags must be used in fetch so the write and read formats stay matched.
-        Adapters.list(Adapters.wrap(TypenameDataAdapter, true)).resolveList(writer, customScalarAdapters, collection.tutorials)
+        TypenameDataAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.tutorials)
         writer.value("videos")
-        Adapters.list(Adapters.wrap(TypenameFragmentAdapter, true)).resolveList(writer, customScalarAdapters, collection.videos)
+        TypenameFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.videos)
         writer.value("workouts")
-        Adapters.list(Adapters.wrap(WorkoutAdapter, false)).resolveList(writer, customScalarAdapters, collection.workouts)
+        WorkoutAdapter.obj(false).list().toJson(writer, customScalarAdapters, collection.workouts)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var id: String? = null
         var name: String? = null
         var description: String? = null
@@ -52,23 +50,23 @@ object CollectionAdapter : Resolver {
         var workouts: ArrayList<Workout4>? = null
 
         while (true) {
-            when (reader.indexOf(collectionKeys)) {
-                0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                1 -> name = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                2 -> description = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                3 -> tutorials = Adapters.list(Adapters.wrap(TypenameDataAdapter, true)).fetchList(reader, customScalarAdapters)
+            when (reader.selectName(collectionKeys)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                3 -> tutorials = TypenameDataAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 // An empty list counts as present; only a list that never arrives raises a
                 // missing-field error.
-                4 -> videos = Adapters.list(Adapters.wrap(TypenameFragmentAdapter, true)).fetchList(reader, customScalarAdapters)
-                5 -> workouts = Adapters.list(Adapters.wrap(WorkoutAdapter, false)).fetchList(reader, customScalarAdapters)
+                4 -> videos = TypenameFragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                5 -> workouts = WorkoutAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
                 else -> return Subsection2(
-                    id = id ?: ReaderErrors.missingField(reader, "id"),
-                    name = name ?: ReaderErrors.missingField(reader, "name"),
+                    id = id ?: missingField(reader, "id"),
+                    name = name ?: missingField(reader, "name"),
                     description = description,
-                    tutorials = tutorials ?: ReaderErrors.missingField(reader, "tutorials"),
-                    videos = videos ?: ReaderErrors.missingField(reader, "videos"),
-                    workouts = workouts ?: ReaderErrors.missingField(reader, "workouts")
+                    tutorials = tutorials ?: missingField(reader, "tutorials"),
+                    videos = videos ?: missingField(reader, "videos"),
+                    workouts = workouts ?: missingField(reader, "workouts")
                 )
             }
         }

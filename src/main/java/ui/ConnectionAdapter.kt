@@ -6,19 +6,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.AchievementsAggregate
 import app.graphql.AchievementsConnection
-import app.graphql.NodeEdge
+import app.graphql.Edge
 import app.graphql.PageInfo2
 /**
  * Adapter for AchievementsConnection; edges, aggregate and pageInfo are all required.
  */
 object ConnectionAdapter : Adapter<AchievementsConnection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsConnection {
-        var edges: ArrayList<NodeEdge>? = null
+        var edges: List<Edge>? = null
         var aggregate: AchievementsAggregate? = null
         var pageInfo: PageInfo2? = null
         while (true) {
             when (reader.selectName(this.responseNames)) {
-                // Elements are NodeEdge values read by NodeAdapter3; an empty edges list is
+                // Elements are Edge values read by NodeAdapter3; an empty edges list is
                 // accepted.
                 0 -> edges = NodeAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
                 1 -> aggregate = CountAdapter2.obj(false).fromJson(reader, customScalarAdapters)
@@ -31,7 +31,7 @@ object ConnectionAdapter : Adapter<AchievementsConnection> {
         if (edges == null) throw missingField(reader, "edges")
         if (aggregate == null) throw missingField(reader, "aggregate")
         if (pageInfo == null) throw missingField(reader, "pageInfo")
-        return AchievementsConnection(edges, aggregate, pageInfo)
+        return AchievementsConnection(ArrayList(edges), aggregate, pageInfo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsConnection) {

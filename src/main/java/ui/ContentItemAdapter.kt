@@ -13,8 +13,8 @@ object ContentItemAdapter : Adapter<Course> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Course {
     // Both values from customScalarAdapters go into every fragment check, so each type match uses
     // the same context.
-    val errors = customScalarAdapters.b
-    val fields = customScalarAdapters.a
+    val errors = customScalarAdapters.deferredFragmentIdentifiers
+    val fields = customScalarAdapters.falseVariables
     var typename: String? = null
     // Only __typename is read at this point; the fragments below read their own fields after a
     // rewind.
@@ -30,15 +30,15 @@ object ContentItemAdapter : Adapter<Course> {
     var code: OnProgram? = null
     var path: PathProgressCard? = null
     // Each matching fragment rewinds the reader and reads the object again
-    if (a.a_2.H(a.a_2.V("Program"), fields, typename, errors)) {
-      reader.p0()
-      code = OnProgramAdapter.fromResponse(reader, customScalarAdapters)
+    if (possibleTypes("Program").evaluate(fields, typename, errors, null)) {
+      reader.rewind()
+      code = ProgramAdapter4.read(reader, customScalarAdapters)
     }
 
     // This check does not depend on the Program one, so both fragments can be filled from the same
     // object.
-    if (a.a_2.H(a.a_2.V("Path"), fields, typename, errors)) {
-      reader.p0()
+    if (possibleTypes("Path").evaluate(fields, typename, errors, null)) {
+      reader.rewind()
       path = ProgramCardAdapter.readCard(reader, customScalarAdapters)
     }
 
@@ -47,11 +47,11 @@ object ContentItemAdapter : Adapter<Course> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Course) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Each fragment is written only when present; a null fragment adds no fields beyond
     // __typename.
-    value.onProgram?.let { OnProgramAdapter.toResponse(writer, customScalarAdapters, it) }
+    value.onProgram?.let { ProgramAdapter4.write(writer, customScalarAdapters, it) }
     value.onPath?.let { ProgramCardAdapter.writeCard(writer, customScalarAdapters, it) }
   }
 

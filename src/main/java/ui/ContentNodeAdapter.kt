@@ -1,37 +1,35 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.VideoAdapter
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
 import app.graphql.VideoFragment
-import app.json.JsonReader
-import app.json.JsonWriter
-import xx.ReaderErrors
 
 /**
  * Reads __typename, then hands the same object to VideoAdapter for the fragment fields.
  */
-public object ContentNodeAdapter : Resolver<VideoFragment> {
+public object ContentNodeAdapter : Adapter<VideoFragment> {
   public val responseKeys: List<String> = listOf("__typename")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: VideoFragment,
   ) {
     writer.apply {
       name("__typename")
-      Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VideoAdapter.write(writer, customScalarAdapters, value.apolloVideo)
     }
   }
 
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): VideoFragment {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFragment {
     var typename:kotlin.String? = null
     while (true) {
-      when(reader.indexOf(responseKeys)) {
-        0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+      when(reader.selectName(responseKeys)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +41,7 @@ public object ContentNodeAdapter : Resolver<VideoFragment> {
 
     // __typename is required even though the fragment was read successfully.
     return VideoFragment(
-      typename = typename ?: ReaderErrors.missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       apolloVideo = apolloVideo
     )
   }

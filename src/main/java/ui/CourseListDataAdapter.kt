@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.CourseList
-import graphql.CourseListData
+import app.graphql.CourseListData
 
 /**
  * Reads and writes the single courseList field; the field is nullable, so an absent key yields

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Course
 import app.graphql.Section
 /**
  * Adapter for Section. The title and the list of courses are both required.

@@ -1,11 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.VsSession
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads and writes VsSession as a JSON object with a "difficulty" and a "session" field, both
@@ -15,13 +14,13 @@ object DifficultySessionAdapter : Adapter<VsSession> {
   val RESPONSE_NAMES = listOf("difficulty", "session")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VsSession {
-    var difficulty: api.enums.BotDifficulty? = null
+    var difficulty: app.workout2.BotDifficulty? = null
     var session: app.graphql.Session2? = null
     while (true) {
       // Any name not in RESPONSE_NAMES ends the loop, so only these two fields are read.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> difficulty = Adapters.nullable(api.adapters.InputObjectAdapter.botDifficultyAdapter).fromJson(reader, customScalarAdapters)
-        1 -> session = Adapters.nullable(Adapters.obj(ui.UserSummaryAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> difficulty = api.adapters.InputObjectAdapter.botDifficulty.nullable().fromJson(reader, customScalarAdapters) as app.workout2.BotDifficulty?
+        1 -> session = ui.UserSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,10 +35,10 @@ object DifficultySessionAdapter : Adapter<VsSession> {
   ) {
     // toJson writes both names even when the value is null.
     writer.name("difficulty")
-    Adapters.nullable(api.adapters.InputObjectAdapter.botDifficultyAdapter).toJson(writer, customScalarAdapters,
+    api.adapters.InputObjectAdapter.botDifficulty.nullable().toJson(writer, customScalarAdapters,
         value.difficulty)
     writer.name("session")
-    Adapters.nullable(Adapters.obj(ui.UserSummaryAdapter, false)).toJson(writer, customScalarAdapters,
+    ui.UserSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.session)
   }
 }

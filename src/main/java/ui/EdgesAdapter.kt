@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.ChallengesConnection
-import graphql.Challenge_Edge2
+import app.graphql.Challenge_Edge2
 
 /**
  * Reads and writes a ChallengesConnection whose only field is "edges"; each edge goes through

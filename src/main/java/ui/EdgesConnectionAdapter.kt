@@ -1,46 +1,47 @@
 package ui
 
-import graphql.Edge
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import app.graphql.NodeEdge
 import app.graphql.PageInfo4
 import app.graphql.PathsConnection
 import app.graphql.StacksAggregate
 
-object EdgesConnectionAdapter : ka.a_2<PathsConnection> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object EdgesConnectionAdapter : Adapter<PathsConnection> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PathsConnection,
   ) {
-    writer.z0("edges")
+    writer.name("edges")
     // Edges are written as a list, each element through NodeAdapter.
-    ka.c_2.a(ka.c_2.c(NodeAdapter, false)).c(writer, customScalarAdapters, value.edges)
+    NodeAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.edges as List<NodeEdge>)
 
-    writer.z0("aggregate")
-    ka.c_2.c(CountAdapter7, false).b(writer, customScalarAdapters, value.aggregate)
+    writer.name("aggregate")
+    CountAdapter7.obj(false).toJson(writer, customScalarAdapters, value.aggregate)
 
-    writer.z0("pageInfo")
-    ka.c_2.c(PageInfoAdapter2, false).b(writer, customScalarAdapters, value.pageInfo)
+    writer.name("pageInfo")
+    PageInfoAdapter2.obj(false).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   /**
    * All three fields are required; an empty edges list is still accepted.
    */
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j): PathsConnection
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PathsConnection
       {
-    var edges: kotlin.collections.List<Edge>? = null
+    var edges: kotlin.collections.List<NodeEdge>? = null
     var aggregate: StacksAggregate? = null
     var pageInfo: PageInfo4? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         0 -> edges =
-            ka.c_2.a(ka.c_2.c(NodeAdapter,
-                false)).a(reader, customScalarAdapters)
+            NodeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
-        1 -> aggregate = ka.c_2.c(CountAdapter7,
-            false).f(reader, customScalarAdapters)
+        1 -> aggregate = CountAdapter7.obj(false).fromJson(reader, customScalarAdapters)
 
-        2 -> pageInfo = ka.c_2.c(PageInfoAdapter2,
-            false).f(reader, customScalarAdapters)
+        2 -> pageInfo = PageInfoAdapter2.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -49,22 +50,18 @@ object EdgesConnectionAdapter : ka.a_2<PathsConnection> {
     // Each missing field stops the read with its own key name, checked in the order edges,
     // aggregate, pageInfo.
     if (edges == null) {
-      xx.l0_2.E(reader, "edges")
+      missingField(reader, "edges")
     }
 
     if (aggregate == null) {
-      xx.l0_2.E(reader, "aggregate")
+      missingField(reader, "aggregate")
     }
 
     if (pageInfo == null) {
-      xx.l0_2.E(reader, "pageInfo")
+      missingField(reader, "pageInfo")
     }
 
-    return PathsConnection(
-      edges = edges,
-      aggregate = aggregate,
-      pageInfo = pageInfo
-    )
+    return PathsConnection(ArrayList(edges!!), aggregate!!, pageInfo!!)
   }
 
   /**

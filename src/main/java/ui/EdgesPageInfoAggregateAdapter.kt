@@ -1,59 +1,58 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.CursorPageInfo
+import app.graphql.Edge3
 import app.graphql.TutorialsAggregate
 import app.graphql.TutorialsConnection
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
 
 /**
  * Adapter for TutorialsConnection. The edges list, pageInfo and aggregate are all required.
  */
-object EdgesPageInfoAggregateAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
-        value: Any,
+object EdgesPageInfoAggregateAdapter : Adapter<TutorialsConnection> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: TutorialsConnection,
     ) {
-        val v = value as TutorialsConnection
-        writer.z0("edges")
+        val v = value
+        writer.name("edges")
         // Each edge is written with NodeAdapter5 through the list wrapper.
-        c_2.a(c_2.c(NodeAdapter5, false)).c(writer, customScalarAdapters, v.edges)
-        writer.z0("pageInfo")
-        c_2.c(PageInfoAdapter6, false).b(writer, customScalarAdapters, v.pageInfo)
-        writer.z0("aggregate")
-        c_2.c(CountAdapter5, false).b(writer, customScalarAdapters, v.aggregate)
+        NodeAdapter5.obj(false).list().toJson(writer, customScalarAdapters, v.edges as List<Edge3>)
+        writer.name("pageInfo")
+        PageInfoAdapter6.obj(false).toJson(writer, customScalarAdapters, v.pageInfo)
+        writer.name("aggregate")
+        CountAdapter5.obj(false).toJson(writer, customScalarAdapters, v.aggregate)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
-    ): Any {
-        var edges: List<Any>? = null
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): TutorialsConnection {
+        var edges: List<Edge3>? = null
         var pageInfo: CursorPageInfo? = null
         var aggregate: TutorialsAggregate? = null
 
         while (true) {
             // The indices map to "edges", "pageInfo" and "aggregate" in that order, matching
             // RESPONSE_NAMES.
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> edges = c_2.a(c_2.c(NodeAdapter5, false)).a(reader, customScalarAdapters)
-                1 -> pageInfo = c_2.c(PageInfoAdapter6, false).f(reader, customScalarAdapters) as CursorPageInfo?
-                2 -> aggregate = c_2.c(CountAdapter5, false).f(reader, customScalarAdapters) as TutorialsAggregate?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> edges = NodeAdapter5.obj(false).list().fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = PageInfoAdapter6.obj(false).fromJson(reader, customScalarAdapters) as CursorPageInfo?
+                2 -> aggregate = CountAdapter5.obj(false).fromJson(reader, customScalarAdapters) as TutorialsAggregate?
                 else ->
                     break
             }
         }
 
-        // Any of the three keys left unread falls back to l0_2.E with its own name.
+        // Any of the three keys left unread falls back to missingField with its own name.
         return TutorialsConnection(
-            edges = edges ?: l0_2.E(reader, "edges"),
-            pageInfo = pageInfo ?: l0_2.E(reader, "pageInfo"),
-            aggregate = aggregate ?: l0_2.E(reader, "aggregate"),
+            ArrayList(edges ?: missingField(reader, "edges")),
+            pageInfo ?: missingField(reader, "pageInfo"),
+            aggregate ?: missingField(reader, "aggregate"),
         )
     }
 

@@ -15,8 +15,8 @@ object LeaderboardRankingAdapter : Adapter<WorkoutData> {
     val RESPONSE_NAMES = listOf("leaderboard", "ranking")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WorkoutData) {
         with(writer) {
-            z0("leaderboard"); RankingsAdapter3.obj(false).nullable().b(this, customScalarAdapters, value.leaderboard)
-            z0("ranking"); RankedNodeAdapter3.obj(false).nullable().b(this, customScalarAdapters, value.ranking)
+            name("leaderboard"); RankingsAdapter3.obj(false).nullable().toJson(this, customScalarAdapters, value.leaderboard)
+            name("ranking"); RankedNodeAdapter3.obj(false).nullable().toJson(this, customScalarAdapters, value.ranking)
         }
     }
 

@@ -22,7 +22,7 @@ object LinkSubscriptionAdapter : Adapter<LinkSubscriptionData> {
         // obj(true), unlike the false passed by the other adapters here, is kept in toJson as well
         // so both directions treat the nested object the same way.
         0 -> linkSubscription =
-            LinkSubscriptionFieldsAdapter.obj(true).nullable().fromJson(reader,
+            TypedObjectAdapter2.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object LinkSubscriptionAdapter : Adapter<LinkSubscriptionData> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LinkSubscriptionData) {
     writer.name("linkSubscription")
-    LinkSubscriptionFieldsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    TypedObjectAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.linkSubscription)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import enums.Metric
+import api.enums.MetricType
 import app.graphql.Rule
 
 /**
@@ -20,14 +20,14 @@ object MultiplierMetricAdapter : Adapter<Rule> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Rule {
         var multiplier: Int? = null
-        var metric: Metric? = null
+        var metric: MetricType? = null
         while (true) {
             // selectName returns the field's index in RESPONSE_NAMES, or a non-matching value that
             // ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> multiplier = IntAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values that match no known entry become UNKNOWN__
-                1 -> metric = reader.nextString()!!.let { rawValue -> Metric.knownValues.find { it.rawValue == rawValue } } ?: Metric.UNKNOWN__
+                1 -> metric = reader.nextString()!!.let { rawValue -> MetricType.knownValues.find { it.rawValue == rawValue } } ?: MetricType.UNKNOWN__
                 else -> break
             }
         }

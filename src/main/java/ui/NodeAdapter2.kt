@@ -1,26 +1,30 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Node6
 import app.graphql.RankingEdge
 
-object NodeAdapter2 : ka.a_2<RankingEdge> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object NodeAdapter2 : Adapter<RankingEdge> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RankingEdge,
   ) {
-    writer.z0("node")
-    ka.c_2.c(WorkoutAdapter2, false).b(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    WorkoutAdapter2.obj(false).toJson(writer, customScalarAdapters, value.node)
   }
 
   /**
    * The node is read through WorkoutAdapter2, so its shape is whatever that adapter expects.
    */
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j): RankingEdge {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RankingEdge {
     var node: Node6? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> node = ka.c_2.c(WorkoutAdapter2, false).f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> node = WorkoutAdapter2.obj(false).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -28,7 +32,7 @@ object NodeAdapter2 : ka.a_2<RankingEdge> {
 
     // Stops with the reader and field name when node is absent.
     if (node == null) {
-      xx.l0_2.E(reader, "node")
+      missingField(reader, "node")
     }
 
     return RankingEdge(

@@ -1,39 +1,37 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.ChallengeNode
 import app.graphql.ListEdge
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
 
 /**
  * Converts a ListEdge to and from its JSON object, whose only field is "node".
  */
-object NodeResponseAdapter : a_2<Any> {
+object NodeResponseAdapter : Adapter<Any> {
     val RESPONSE_FIELDS = listOf("node")
-    override fun b(writer: f_2, customScalarAdapters: j, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as ListEdge
-        writer.z0("node")
-        c_2.c(AchievementAdapter, false).b(writer, customScalarAdapters,
+        writer.name("node")
+        AchievementAdapter.obj(false).toJson(writer, customScalarAdapters,
             value.node)
     }
 
-    override fun f(reader: e_2, customScalarAdapters: j): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var node: ChallengeNode? = null
 
         // Reads fields until the reader reports no further name from RESPONSE_FIELDS.
         while (true) {
-            when (reader.n0(RESPONSE_FIELDS)) {
-                0 -> node = c_2.c(AchievementAdapter, false).f(reader, customScalarAdapters) as ChallengeNode
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> node = AchievementAdapter.obj(false).fromJson(reader, customScalarAdapters) as ChallengeNode
                 else -> break
             }
         }
 
         // A missing "node" fails here rather than producing an edge without a node.
-        node ?: l0_2.E(reader, "node")
+        node ?: missingField(reader, "node")
         return ListEdge(
             node = node,
         )

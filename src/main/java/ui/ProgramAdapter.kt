@@ -1,13 +1,11 @@
 package ui
 
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Program
-import graphql.ProgramData
+import app.graphql.ProgramData
 
 /**
  * Adapter for a response whose single program field may be null.

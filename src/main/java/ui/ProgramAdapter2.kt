@@ -1,29 +1,19 @@
 package ui
 
-import app.adapters.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.DoubleAdapter
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.enums.ComboLevelValue
 import app.graphql.Badge
-import graphql.Equipment
+import app.graphql.Equipment
 import app.graphql.HeroImageDetail
 import app.graphql.NextRecommendedContent4
 import app.graphql.Program
-import graphql.Schedule
-import graphql.Section
+import app.graphql.Schedule
+import app.graphql.Section
 import app.graphql.Trailer
-import graphql.Trainer
+import app.graphql.Trainer
 import app.graphql.WorkoutStats
 
 /**

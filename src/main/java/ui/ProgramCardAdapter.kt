@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.ProgramTypeAdapters
+import api.adapters.GraphQlInputAdapter
 import app.graphql.CardImage
 import app.graphql.HeroImage2
-import graphql.LastCompletedSession
+import app.graphql.DateValue
 import app.graphql.NextRecommendedContent
 import app.graphql.PathProgressCard
 import app.ui.helpers.HashHelper
@@ -15,7 +15,7 @@ import app.ui.helpers.HashHelper
  * Holds shared read and write helpers for the program card, so subclasses can reuse one field
  * layout.
  */
-abstract class ProgramCardAdapter : Adapter {
+abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
 
     companion object {
         /**
@@ -50,7 +50,7 @@ abstract class ProgramCardAdapter : Adapter {
             var heroImage: HeroImage2? = null
             var cardImage: CardImage? = null
             var progress: Double? = null
-            var lastCompletedSession: LastCompletedSession? = null
+            var lastCompletedSession: DateValue? = null
             var nextRecommendedContent: NextRecommendedContent? = null
             var cardTitle: String? = null
             var cardSubtitle: String? = null
@@ -71,14 +71,14 @@ abstract class ProgramCardAdapter : Adapter {
                     4 -> heroImage = LinkUrlAdapter.obj(false).fromJson(reader, customScalarAdapters) as HeroImage2?
                     5 -> cardImage = ThumbnailUrlAdapter.obj(false).fromJson(reader, customScalarAdapters) as CardImage?
                     6 -> progress = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
-                    7 -> lastCompletedSession = DateScalarAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as LastCompletedSession?
+                    7 -> lastCompletedSession = DateScalarAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     8 -> nextRecommendedContent = TitleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as NextRecommendedContent?
                     9 -> cardTitle = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     10 -> cardSubtitle = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     11 -> cardDetailText = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     12 -> cardPriority = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                     13 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-                    14 -> programType = ProgramTypeAdapters.IntScalarVariant.list().fetchList(reader, customScalarAdapters)
+                    14 -> programType = ArrayList(GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader, customScalarAdapters) as List<Int>)
                     else -> return PathProgressCard(
                         id = id ?: missingField(reader, "id"),
                         identifier = identifier ?: missingField(reader, "identifier"),
@@ -102,14 +102,14 @@ abstract class ProgramCardAdapter : Adapter {
 
         /**
          * Field order written here mirrors programCardKeys, with legacyId and hidden named through
-         * writeThenName instead of their own writer.value call.
+         * writeAndName instead of their own writer.name call.
          */
         fun writeCard(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PathProgressCard) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.value("identifier")
+            writer.name("identifier")
             // writes the value, then the name of the following field
-            HashHelper.writeThenName(value.identifier, IntAdapter, writer, customScalarAdapters, "legacyId")
+            HashHelper.writeAndName(value.identifier, IntAdapter, writer, customScalarAdapters, "legacyId")
             // The name legacyId was already written by the previous call, so only the value
             // follows here.
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.legacyId)
@@ -131,15 +131,15 @@ abstract class ProgramCardAdapter : Adapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.cardSubtitle)
             writer.name("cardDetailText")
             StringAdapter.toJson(writer, customScalarAdapters, value.cardDetailText)
-            writer.value("cardPriority")
+            writer.name("cardPriority")
             // After this call the name hidden has been written, so the next line supplies only its
             // nullable value.
-            HashHelper.writeThenName(value.cardPriority, IntAdapter, writer, customScalarAdapters, "hidden")
+            HashHelper.writeAndName(value.cardPriority, IntAdapter, writer, customScalarAdapters, "hidden")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)
-            writer.value("programType")
+            writer.name("programType")
             // Each element is written through IntScalarVariant, matching how readCard reads the
             // list.
-            ProgramTypeAdapters.IntScalarVariant.list().resolveList(writer, customScalarAdapters, value.programType)
+            GraphQlInputAdapter.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.programType as List<Any?>)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import graphql.SaveWorkoutRatings
+import app.graphql.SaveWorkoutRatings
 object SaveWorkoutRatingsAdapter : Adapter<SaveWorkoutRatings> {
 
     /**

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import app.graphql.Stack2
+import app.graphql.Stack3
 import app.graphql.StackData
 /**
- * Wraps a single optional stack object read through TypenameAdapter.
+ * Wraps a single optional stack object read through TypenameAdapter3.
  */
 public object StackAdapter : Adapter<StackData> {
   public val responseKeys: List<String> = listOf("stack")
@@ -21,7 +21,7 @@ public object StackAdapter : Adapter<StackData> {
       name("stack")
       // The outer nullable lets stack be JSON null, while the inner nonNull requires any present
       // object to be complete.
-      TypenameAdapter.obj(true).nullable().toJson(writer,
+      TypenameAdapter3.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.stack)
     }
   }
@@ -30,11 +30,11 @@ public object StackAdapter : Adapter<StackData> {
    * A missing or null stack both yield StackData with stack = null; nothing here raises an error.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackData {
-    var stack:Stack2? = null
+    var stack:Stack3? = null
 
     while (true) {
       when (reader.selectName(responseKeys)) {
-        0 -> stack =  TypenameAdapter.obj(true).nullable().fromJson(reader,
+        0 -> stack =  TypenameAdapter3.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }

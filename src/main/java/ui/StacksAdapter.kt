@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
+import app.graphql.Stack3
 import app.graphql.StacksData
 /**
  * stacks is a required list. Each element is read by TypenameAdapter4.

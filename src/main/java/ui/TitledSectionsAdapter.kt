@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.CourseList
-import app.graphql.CourseTitleCourseTitleContentsInner
+import app.graphql.Section
 /**
  * Reads a title plus a non-null list of sections, each item handled by CourseTitleAdapter.
  */
@@ -18,13 +18,13 @@ object TitledSectionsAdapter : Adapter<CourseList> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseList {
     var title: String? = null
-    var sections: List<CourseTitleCourseTitleContentsInner>? = null
+    var sections: List<Section>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-        // readNonNull rejects a JSON null for the list itself; an empty list is accepted and kept
+        // The list adapter rejects a JSON null for the list itself; an empty list is accepted and kept
         // as empty.
-        1 -> sections = CourseTitleAdapter.obj(false).list().readNonNull(reader, customScalarAdapters)
+        1 -> sections = CourseTitleAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +33,7 @@ object TitledSectionsAdapter : Adapter<CourseList> {
     // course list.
     return CourseList(
       title ?: throw missingField(reader, "title"),
-      sections ?: throw missingField(reader, "sections"),
+      ArrayList(sections ?: throw missingField(reader, "sections")),
     )
   }
 

@@ -1,35 +1,33 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Tutorial
 import app.graphql.TutorialData
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
- * "tutorial" is nullable. The true passed to list is handed on to TypedSessionAdapter for its
- * items.
+ * "tutorial" is nullable, a single object read through TypedSessionAdapter.
  */
-object TutorialAdapter2 : Resolver<TutorialData> {
+object TutorialAdapter2 : Adapter<TutorialData> {
   val RESPONSE_NAMES = listOf("tutorial")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: TutorialData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TutorialData) {
     writer.name("tutorial")
-    Adapters.nullable(Adapters.list(TypedSessionAdapter, true))
-      .resolve(writer, customScalarAdapters, value.tutorial)
+    TypedSessionAdapter.obj(true).nullable()
+      .toJson(writer, customScalarAdapters, value.tutorial)
   }
 
   /**
    * When "tutorial" is absent or null, TutorialData holds null. No error is raised.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): TutorialData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TutorialData {
     var tutorial: Tutorial? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> tutorial = Adapters.nullable(Adapters.list(TypedSessionAdapter, true))
-          .fetch(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> tutorial = TypedSessionAdapter.obj(true).nullable()
+          .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

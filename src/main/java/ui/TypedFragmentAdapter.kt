@@ -1,24 +1,21 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.UserProfileAdapter
 import app.graphql.UserProfile5
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
 
-internal object TypedFragmentAdapter : Resolver<UserProfile5> {
+internal object TypedFragmentAdapter : Adapter<UserProfile5> {
 
     /**
      * First scans for "__typename", then reads the same object again for the fragment fields.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): UserProfile5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfile5 {
         var __typename: String? = null
-        while (reader.indexOf(RESPONSE_NAMES) == 0) {
-            __typename = Adapters.StringAdapter.fetch(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The fragment is read from the same object, so start it over
@@ -28,8 +25,8 @@ internal object TypedFragmentAdapter : Resolver<UserProfile5> {
         val userProfile = UserProfileAdapter.read(reader, customScalarAdapters)
 
         return UserProfile5(
-            `__typename` = __typename ?: reader.missingField("__typename"),
-            userProfile = userProfile,
+            `__typename` = __typename ?: missingField(reader, "__typename"),
+            apolloUserProfile = userProfile,
         )
     }
 
@@ -37,12 +34,12 @@ internal object TypedFragmentAdapter : Resolver<UserProfile5> {
      * The fragment's fields are written directly after "__typename" into the same object, not
      * nested under their own key.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: UserProfile5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfile5) {
         writer.name("__typename")
-        Adapters.StringAdapter.resolve(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        UserProfileAdapter.write(writer, customScalarAdapters, value.userProfile)
+        UserProfileAdapter.write(writer, customScalarAdapters, value.apolloUserProfile)
     }
 
-    val RESPONSE_NAMES: List<String> = CollectionUtils.singletonList("__typename")
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
 }

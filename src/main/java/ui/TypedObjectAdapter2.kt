@@ -1,24 +1,22 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.UserProfileAdapter
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
 import app.graphql.LinkSubscription
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
 
 /**
  * Pairs "__typename" with the UserProfileAdapter fragment fields, which are written into the same
  * object after it.
  */
-object TypedObjectAdapter2 : Resolver<LinkSubscription> {
+object TypedObjectAdapter2 : Adapter<LinkSubscription> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: LinkSubscription) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkSubscription) {
     writer.name("__typename")
-    Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     UserProfileAdapter.write(writer, customScalarAdapters, value.apolloUserProfile)
 
   }
@@ -27,11 +25,11 @@ object TypedObjectAdapter2 : Resolver<LinkSubscription> {
    * Only "__typename" is matched here. The fragment's fields are read on a second pass after
    * rewind.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): LinkSubscription {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkSubscription {
     var typename: String? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,10 +38,10 @@ object TypedObjectAdapter2 : Resolver<LinkSubscription> {
     // Must come after rewind, or the fragment would see only what is left after the typename loop.
     val apolloUserProfile = UserProfileAdapter.read(reader,
         customScalarAdapters)
-    // A missing "__typename" is reported through ReaderErrors.missingField instead of producing an
+    // A missing "__typename" is reported through missingField instead of producing an
     // object with no type.
     return LinkSubscription(
-      typename = typename ?: ReaderErrors.missingField(reader, "__typename"),
+      typename = typename ?: missingField(reader, "__typename"),
       apolloUserProfile = apolloUserProfile
     )
   }

@@ -1,26 +1,24 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.LessonAdapter
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
 import app.graphql.Tutorial
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
 
 /**
  * Pairs "__typename" with the LessonAdapter fragment, which shares the same JSON object.
  */
-object TypedSessionAdapter : Resolver<Tutorial> {
+object TypedSessionAdapter : Adapter<Tutorial> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * The typename is written first, then the fragment writes its own fields into the same object.
    */
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Tutorial) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Tutorial) {
     writer.name("__typename")
-    Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     LessonAdapter.write(writer, customScalarAdapters, value.apolloTutorial)
 
   }
@@ -28,11 +26,11 @@ object TypedSessionAdapter : Resolver<Tutorial> {
   /**
    * Only "__typename" is matched in the first pass. Other keys are left for the fragment.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Tutorial {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Tutorial {
     var typename: String? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,7 +42,7 @@ object TypedSessionAdapter : Resolver<Tutorial> {
         customScalarAdapters)
     // A missing "__typename" is an error even if the fragment read successfully.
     return Tutorial(
-      typename = typename ?: ReaderErrors.missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       apolloTutorial = apolloTutorial
     )
   }

@@ -1,31 +1,29 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.WorkoutStackAdapter
-import app.graphql.Stack2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import app.graphql.Stack3
 
 /**
- * Stack2 carries its __typename together with a fragment that is read from the same JSON object.
+ * Stack3 carries its __typename together with a fragment that is read from the same JSON object.
  */
-internal object TypenameAdapter3: a_2<Stack2> {
+internal object TypenameAdapter3: Adapter<Stack3> {
     private val FIELD_NAMES = listOf(
         "__typename"
     )
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j
-    ): Stack2 {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): Stack3 {
         var typename: String? = null
         while (true) {
-            when (reader.n0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    typename = c_2.a.f(reader, customScalarAdapters)
+                    typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -35,24 +33,24 @@ internal object TypenameAdapter3: a_2<Stack2> {
         }
         // Rewind so the fragment adapter reads the same object from its start
         val __manual = reader.run {
-            // p0 rewinds the reader, so WorkoutStackAdapter sees the fields that were already
-            // consumed while looking for __typename.
-            p0()
+            // rewind() lets WorkoutStackAdapter see the fields that were already consumed while
+            // looking for __typename.
+            rewind()
             WorkoutStackAdapter.read(this, customScalarAdapters)
         }
         // This check runs after the fragment read, so a missing __typename is reported only once
         // the fragment has been read.
-        if (typename == null) l0_2.E(reader, "__typename")
-        return Stack2(typename = typename!!, apolloStack = __manual)
+        if (typename == null) missingField(reader, "__typename")
+        return Stack3(typename = typename!!, apolloStack = __manual)
     }
 
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
-        value: Stack2
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Stack3
     ) {
-        writer.z0("__typename")
-        c_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written into the same object, directly after __typename.
         writer.run {
             WorkoutStackAdapter.write(this, customScalarAdapters, value.apolloStack)

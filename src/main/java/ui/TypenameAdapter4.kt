@@ -22,20 +22,20 @@ object TypenameAdapter4 : Adapter<Stack3> {
             }
         }
         // Rewind so the fragment adapter reads the same object from its start
-        reader.p0()
+        reader.rewind()
         // The fragment adapter reads after the rewind, so it sees every field, including those
         // already passed.
-        val workoutStack = WorkoutStackAdapter.fromJson(reader, customScalarAdapters)
+        val workoutStack = WorkoutStackAdapter.read(reader, customScalarAdapters)
         return Stack3(
-                __typename = __typename ?: missingField(reader, "__typename"),
-                workoutStack = workoutStack
+                typename = __typename ?: missingField(reader, "__typename"),
+                apolloStack = workoutStack
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stack3) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written after __typename into the same object.
-        WorkoutStackAdapter.toJson(writer, customScalarAdapters, value.workoutStack)
+        WorkoutStackAdapter.write(writer, customScalarAdapters, value.apolloStack)
     }
 }

@@ -1,5 +1,9 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.BadgeItem
 import api.fragments.SectionAdapter
 
@@ -7,27 +11,27 @@ import api.fragments.SectionAdapter
  * Reads the "__typename" field, then rereads the same object through SectionAdapter for the
  * fragment data.
  */
-object TypenameAdapter6 : ka.a_2<BadgeItem> {
+object TypenameAdapter6 : Adapter<BadgeItem> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun b(writer: oa.f_2, customScalarAdapters: ka.j, value: BadgeItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BadgeItem) {
         with(writer) {
-            z0("__typename"); ka.c_2.a.b(this, customScalarAdapters, value.typename)
+            name("__typename"); StringAdapter.toJson(this, customScalarAdapters, value.__typename)
             // The fragment fields are written into the same object right after "__typename", not
             // as a nested field.
             SectionAdapter.write(this, customScalarAdapters, value.apolloBadge)
         }
     }
 
-    override fun f(reader: oa.e_2, customScalarAdapters: ka.j): BadgeItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BadgeItem {
         var typename: String? = null
-        while (true) when (reader.n0(RESPONSE_NAMES)) {
-            0 -> typename = ka.c_2.a.f(reader, customScalarAdapters)
+        while (true) when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> {
                 // rewind so the fragment fields are read from the same object
-                reader.p0()
+                reader.rewind()
                 val apolloBadge = SectionAdapter.read(reader, customScalarAdapters)
                 return BadgeItem(
-                    typename = typename ?: xx.l0_2.E(reader, "__typename"), apolloBadge = apolloBadge
+                    __typename = typename ?: missingField(reader, "__typename"), apolloBadge = apolloBadge
                 )
             }
         }

@@ -1,14 +1,12 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.ApolloTutorial
 import api.fragments.LessonAdapter
 import app.graphql.TutorialNode
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.missingField
 
 // -- Adapter for app.graphql.TutorialNode
 object TypenameFragmentAdapter2 : Adapter<TutorialNode> {

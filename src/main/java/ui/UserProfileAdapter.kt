@@ -1,48 +1,52 @@
 package ui
 
-import api.adapters.InputObjectAdapter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import api.adapters.GraphQlInputAdapter
 import api.enums.Gender
 import app.graphql.PictureVariants
 import app.graphql.UserProfile3
 
-object UserProfileAdapter : ka.a_2<UserProfile3> {
-  override fun b(
-    writer: oa.f_2,
-    customScalarAdapters: ka.j,
+object UserProfileAdapter : Adapter<UserProfile3> {
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserProfile3,
   ) {
-    writer.z0("id")
-    ka.c_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.z0("username")
-    ka.c_2.a.b(writer, customScalarAdapters, value.username)
+    writer.name("username")
+    StringAdapter.toJson(writer, customScalarAdapters, value.username)
 
-    writer.z0("pictures")
+    writer.name("pictures")
     // pictures is written through a nullable wrapper, so a profile without pictures serializes as
     // null.
-    ka.c_2.b(ka.c_2.c(ImageSizesAdapter, false)).b(writer, customScalarAdapters, value.pictures)
+    ImageSizesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.pictures)
 
-    writer.z0("gender")
+    writer.name("gender")
     // gender uses a shared enum adapter wrapped as nullable; unknown handling is left to that
     // adapter.
-    ka.c_2.b(InputObjectAdapter.adapter19).b(writer, customScalarAdapters, value.gender)
+    GraphQlInputAdapter.GenderVariant.nullable().toJson(writer, customScalarAdapters, value.gender)
   }
 
-  public override fun f(reader: oa.e_2, customScalarAdapters: ka.j): UserProfile3 {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfile3 {
     var id: String? = null
     var username: String? = null
     var pictures: PictureVariants? = null
     var gender: Gender? = null
     while (true) {
-      when (reader.n0(RESPONSE_KEYS)) {
-        0 -> id = ka.c_2.a.f(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> username = ka.c_2.a.f(reader, customScalarAdapters)
+        1 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> pictures = ka.c_2.b(ka.c_2.c(ImageSizesAdapter, false)).f(reader, customScalarAdapters)
+        2 -> pictures = ImageSizesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
-        3 -> gender = ka.c_2.b(InputObjectAdapter.adapter19).f(reader,
-            customScalarAdapters)
+        3 -> gender = GraphQlInputAdapter.GenderVariant.nullable().fromJson(reader,
+            customScalarAdapters) as Gender?
 
         else -> break
       }
@@ -50,11 +54,11 @@ object UserProfileAdapter : ka.a_2<UserProfile3> {
 
     // Only id and username are required; pictures and gender may be null in the result.
     if (id == null) {
-      xx.l0_2.E(reader, "id")
+      missingField(reader, "id")
     }
 
     if (username == null) {
-      xx.l0_2.E(reader, "username")
+      missingField(reader, "username")
     }
 
     return UserProfile3(

@@ -1,8 +1,12 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.ComboLevelValue
-import api.enums.EnumFive
+import api.enums.WorkoutType
 import app.graphql.ImageRef
 import app.graphql.Trainer
 import app.graphql.Workout2
@@ -12,17 +16,17 @@ import app.ui.helpers.HashHelper
  * RESPONSE_NAMES has 13 entries, numbered 0 to 12. The branches in f must use the same numbers,
  * and b writes the fields in this same order.
  */
-object VideoAdapter : ka.a_2<Workout2> {
+object VideoAdapter : Adapter<Workout2> {
     val RESPONSE_NAMES:List<String> = listOf("id", "identifier",
         "title", "description", "type", "comboLevel", "duration", "isCompleted", "image", "trainer",
         "releaseDate", "videoURL", "trackers")
 
-    override fun f(reader:oa.e_2, customScalarAdapters:ka.j):Workout2 {
+    override fun fromJson(reader:JsonReader, customScalarAdapters:CustomScalarAdapters):Workout2 {
         var id:String? = null
         var identifier:Int? = null
         var title:String? = null
         var description:String? = null
-        var type:EnumFive? = null
+        var type:WorkoutType? = null
         var comboLevel:ComboLevelValue? = null
         var duration:Int? = null
         var isCompleted:Boolean? = null
@@ -33,71 +37,71 @@ object VideoAdapter : ka.a_2<Workout2> {
         var trackers:Boolean? = null
 
         while(true) {
-            when(reader.n0(RESPONSE_NAMES)) {
-                0 -> id = ka.c_2.a.f(reader, customScalarAdapters)
-                1 -> identifier = ka.c_2.b.f(reader, customScalarAdapters)
-                2 -> title = ka.c_2.f.f(reader, customScalarAdapters)
-                3 -> description = ka.c_2.f.f(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> {
                     // This throws if the enum value is null.
-                    val rawValue = reader.s()!!
+                    val rawValue = reader.nextString()!!
                     // Raw values with no matching entry become UNKNOWN__ instead of failing, so
                     // new server values still read.
-                    type = EnumFive.entries.find { it.rawValue == rawValue } ?:
-                    EnumFive.UNKNOWN__
+                    type = WorkoutType.entries.find { it.rawValue == rawValue } ?:
+                    WorkoutType.UNKNOWN__
                 }
                 5 -> comboLevel =
-                    ka.c_2.b(GraphQlInputAdapter.comboLevelAdapter).f(reader, customScalarAdapters) as ComboLevelValue?
-                6 -> duration = ka.c_2.b.f(reader, customScalarAdapters)
-                7 -> isCompleted = ka.c_2.i.f(reader, customScalarAdapters)
-                8 -> image = ka.c_2.b(ka.c_2.c(UrlAdapter5, false)).f(reader, customScalarAdapters)
-                9 -> trainer = ka.c_2.b(ka.c_2.c(PersonNameAdapter, false)).f(reader,
+                    GraphQlInputAdapter.ComboLevelVariant.nullable().fromJson(reader, customScalarAdapters) as ComboLevelValue?
+                6 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+                7 -> isCompleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> image = UrlAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                9 -> trainer = PersonNameAdapter.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
-                10 -> releaseDate = ka.c_2.f.f(reader, customScalarAdapters)
-                11 -> videoURL = ka.c_2.f.f(reader, customScalarAdapters)
-                12 -> trackers = ka.c_2.i.f(reader, customScalarAdapters)
+                10 -> releaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> videoURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> trackers = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // each check throws when the required field is missing
-        if (id == null) xx.l0_2.E(reader, "id")
-        if (identifier == null) xx.l0_2.E(reader, "identifier")
-        if (type == null) xx.l0_2.E(reader, "type")
-        if (duration == null) xx.l0_2.E(reader, "duration")
+        if (id == null) missingField(reader, "id")
+        if (identifier == null) missingField(reader, "identifier")
+        if (type == null) missingField(reader, "type")
+        if (duration == null) missingField(reader, "duration")
         return Workout2(id, identifier, title, description, type, comboLevel, duration, isCompleted, image, trainer,
             releaseDate, videoURL, trackers)
     }
 
-    override fun b(writer:oa.f_2, customScalarAdapters:ka.j, value:Workout2) {
-        writer.z0("id")
-        ka.c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.z0("identifier")
+    override fun toJson(writer:JsonWriter, customScalarAdapters:CustomScalarAdapters, value:Workout2) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("identifier")
         // The next field name, title, is passed here in place of a separate z0 call. This keeps
         // the field order the same as in f.
-        HashHelper.writeWithName(value.identifier, ka.c_2.b, writer, customScalarAdapters, "title")
-        ka.c_2.f.b(writer, customScalarAdapters, value.title)
-        writer.z0("description")
-        ka.c_2.f.b(writer, customScalarAdapters, value.description)
-        writer.z0("type")
-        writer.J(value.type.rawValue)
-        writer.z0("comboLevel")
-        ka.c_2.b(GraphQlInputAdapter.comboLevelAdapter).b(writer, customScalarAdapters, value.comboLevel)
-        writer.z0("duration")
+        HashHelper.writeAndName(value.identifier, IntAdapter, writer, customScalarAdapters, "title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("type")
+        writer.value(value.type.rawValue)
+        writer.name("comboLevel")
+        GraphQlInputAdapter.ComboLevelVariant.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
+        writer.name("duration")
         // Likewise, isCompleted is passed as the following name here.
-        HashHelper.writeWithName(value.duration, ka.c_2.b, writer, customScalarAdapters, "isCompleted")
-        ka.c_2.i.b(writer, customScalarAdapters, value.isCompleted)
-        writer.z0("image")
-        ka.c_2.b(ka.c_2.c(UrlAdapter5, false)).b(writer, customScalarAdapters,
+        HashHelper.writeAndName(value.duration, IntAdapter, writer, customScalarAdapters, "isCompleted")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
+        writer.name("image")
+        UrlAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.image)
-        writer.z0("trainer")
-        ka.c_2.b(ka.c_2.c(PersonNameAdapter, false)).b(writer, customScalarAdapters, value.trainer)
-        writer.z0("releaseDate")
-        ka.c_2.f.b(writer, customScalarAdapters, value.releaseDate)
-        writer.z0("videoURL")
+        writer.name("trainer")
+        PersonNameAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trainer)
+        writer.name("releaseDate")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
+        writer.name("videoURL")
         // The field is written under the name videoURL, matching the response name that f reads.
-        ka.c_2.f.b(writer, customScalarAdapters, value.videoUrl)
-        writer.z0("trackers")
-        ka.c_2.i.b(writer, customScalarAdapters, value.trackers)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoURL)
+        writer.name("trackers")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.trackers)
     }
 }

@@ -1,12 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
-import graphql.VideoData
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import app.graphql.VideoData
 import app.graphql.VideoFragment
 
 /**

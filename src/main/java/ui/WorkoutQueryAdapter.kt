@@ -1,25 +1,23 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Workout
 import app.graphql.WorkoutQueryData
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
 
 /**
  * Root data adapter for the workout query; the single "workout" field is nullable.
  */
-object WorkoutQueryAdapter : Resolver<WorkoutQueryData> {
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): WorkoutQueryData {
+object WorkoutQueryAdapter : Adapter<WorkoutQueryData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutQueryData {
         var workout: Workout? = null
         while (true) {
-            when (reader.indexOf(this.responseNames)) {
+            when (reader.selectName(this.responseNames)) {
                 // A JSON null is accepted for "workout" and yields WorkoutQueryData with a null
                 // workout, not an error.
-                0 -> workout = Adapters.nullable(Adapters.resolver(SessionAdapter, false)).fetch(reader,
+                0 -> workout = SessionAdapter.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -28,12 +26,12 @@ object WorkoutQueryAdapter : Resolver<WorkoutQueryData> {
         return WorkoutQueryData(workout)
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: WorkoutQueryData) {
-        writer.value("workout")
-        Adapters.nullable(Adapters.resolver(SessionAdapter, false)).resolve(writer, customScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WorkoutQueryData) {
+        writer.name("workout")
+        SessionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
             value.workout)
     }
 
-    val responseNames = CollectionUtils.singletonList("workout")
+    val responseNames = listOf("workout")
 
 }
