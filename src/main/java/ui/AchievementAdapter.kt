@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.BadgeItem
 import app.graphql.ChallengeNode
+import app.graphql.EarnedBadge2
 import app.graphql.WorkoutTotalStats
 
 /**
@@ -20,10 +21,10 @@ object AchievementAdapter : Adapter<ChallengeNode> {
         var description: String? = null
         var badge: BadgeItem? = null
         var progress: Double? = null
-        var contentIds: ArrayList<String?>? = null
-        var completedContentIds: ArrayList<String?>? = null
+        var contentIds: List<String?>? = null
+        var completedContentIds: List<String?>? = null
         var highestEarnedBadgeLevelId: String? = null
-        var earnedBadges: ArrayList<BadgeItem?>? = null
+        var earnedBadges: List<EarnedBadge2?>? = null
         var stats: WorkoutTotalStats? = null
         var hidden: Boolean? = null
         var isOptedIn: Boolean? = null
@@ -73,10 +74,10 @@ object AchievementAdapter : Adapter<ChallengeNode> {
             description,
             badge,
             progress,
-            contentIds,
-            completedContentIds,
+            ArrayList<Any?>(contentIds),
+            ArrayList<Any?>(completedContentIds),
             highestEarnedBadgeLevelId,
-            earnedBadges,
+            ArrayList<Any?>(earnedBadges),
             stats,
             hidden,
             isOptedIn
@@ -88,33 +89,33 @@ object AchievementAdapter : Adapter<ChallengeNode> {
      * nullable ones.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChallengeNode) {
-        writer.value("id")
+        writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.value("identifier")
+        writer.name("identifier")
         IntAdapter.toJson(writer, customScalarAdapters, value.identifier)
-        writer.value("title")
+        writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
-        writer.value("description")
+        writer.name("description")
         StringAdapter.toJson(writer, customScalarAdapters, value.description)
-        writer.value("badge")
+        writer.name("badge")
         TypenameAdapter6.obj(true).nullable().toJson(writer, customScalarAdapters, value.badge)
-        writer.value("progress")
+        writer.name("progress")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.progress)
-        writer.value("contentIds")
-        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.contentIds)
-        writer.value("completedContentIds")
+        writer.name("contentIds")
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.contentIds as List<String?>)
+        writer.name("completedContentIds")
         NullableStringAdapter.list().toJson(writer, customScalarAdapters,
-            value.completedContentIds)
-        writer.value("highestEarnedBadgeLevelId")
+            value.completedContentIds as List<String?>)
+        writer.name("highestEarnedBadgeLevelId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.highestEarnedBadgeLevelId)
-        writer.value("earnedBadges")
+        writer.name("earnedBadges")
         TypenameAdapter7.obj(true).nullable().list().toJson(writer, customScalarAdapters,
-            value.earnedBadges)
-        writer.value("stats")
+            value.earnedBadges as List<EarnedBadge2?>)
+        writer.name("stats")
         TotalCompletedWorkoutsAdapter.obj(false).toJson(writer, customScalarAdapters, value.stats)
-        writer.value("hidden")
+        writer.name("hidden")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)
-        writer.value("isOptedIn")
+        writer.name("isOptedIn")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isOptedIn)
     }
 
@@ -122,7 +123,6 @@ object AchievementAdapter : Adapter<ChallengeNode> {
      * Thirteen names; positions 0 to 12 must match the when branches in fetch.
      */
     val responseNames = listOf(
-        arrayOf(
             "id",
             "identifier",
             "title",
@@ -136,7 +136,6 @@ object AchievementAdapter : Adapter<ChallengeNode> {
             "stats",
             "hidden",
             "isOptedIn"
-        )
     )
 
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.enums.BadgeType
+import api.enums.AchievementType
 import api.fragments.ResourceAdapter
 import app.graphql.EmptyImage2
 import app.graphql.Image
@@ -63,7 +63,7 @@ public object BadgeAdapter2 : Adapter<Node2> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node2 {
     var id:kotlin.String? = null
     var identifier:kotlin.Int? = null
-    var type:BadgeType? = null
+    var type:AchievementType? = null
     var title:kotlin.String? = null
     var value:kotlin.String? = null
     var description:kotlin.String? = null
@@ -80,8 +80,8 @@ public object BadgeAdapter2 : Adapter<Node2> {
       when (reader.selectName(responseKeys)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> identifier = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        // Any raw string not among knownValues maps to BadgeType.UNKNOWN__ instead of failing.
-        2 -> type = reader.nextString()!!.let { rawName -> BadgeType.knownValues.find { e -> e.rawValue == rawName } ?: BadgeType.UNKNOWN__ }
+        // Any raw string not among knownValues maps to AchievementType.UNKNOWN__ instead of failing.
+        2 -> type = reader.nextString()!!.let { rawName -> AchievementType.knownValues.find { e -> e.rawValue == rawName } ?: AchievementType.UNKNOWN__ }
         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> description = StringAdapter.fromJson(reader, customScalarAdapters)

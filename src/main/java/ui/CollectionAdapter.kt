@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.Subsection2
-import app.graphql.Tutorial4
-import app.graphql.Video2
+import app.graphql.Tutorial3
+import app.graphql.VideoSummary
 import app.graphql.Workout4
 
-object CollectionAdapter : Adapter {
+object CollectionAdapter : Adapter<Subsection2> {
 
     /**
      * Position decides the fetch branch: id is 0, workouts is 5.
@@ -23,31 +23,31 @@ object CollectionAdapter : Adapter {
         "workouts"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
-        val collection = value as Subsection2
-        writer.value("id")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subsection2) {
+        val collection = value
+        writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, collection.id)
-        writer.value("name")
+        writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, collection.name)
-        writer.value("description")
+        writer.name("description")
         NullableStringAdapter.toJson(writer, customScalarAdapters, collection.description)
-        writer.value("tutorials")
+        writer.name("tutorials")
         // Tutorials and videos are wrapped with the flag set to true, workouts with false; the
         // same flags must be used in fetch so the write and read formats stay matched.
-        TypenameDataAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.tutorials)
-        writer.value("videos")
-        TypenameFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.videos)
-        writer.value("workouts")
-        WorkoutAdapter.obj(false).list().toJson(writer, customScalarAdapters, collection.workouts)
+        TypenameDataAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.tutorials as List<Tutorial3>)
+        writer.name("videos")
+        TypenameFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, collection.videos as List<VideoSummary>)
+        writer.name("workouts")
+        WorkoutAdapter.obj(false).list().toJson(writer, customScalarAdapters, collection.workouts as List<Workout4>)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subsection2 {
         var id: String? = null
         var name: String? = null
         var description: String? = null
-        var tutorials: ArrayList<Tutorial4>? = null
-        var videos: ArrayList<Video2>? = null
-        var workouts: ArrayList<Workout4>? = null
+        var tutorials: List<Tutorial3>? = null
+        var videos: List<VideoSummary>? = null
+        var workouts: List<Workout4>? = null
 
         while (true) {
             when (reader.selectName(collectionKeys)) {
@@ -64,9 +64,9 @@ object CollectionAdapter : Adapter {
                     id = id ?: missingField(reader, "id"),
                     name = name ?: missingField(reader, "name"),
                     description = description,
-                    tutorials = tutorials ?: missingField(reader, "tutorials"),
-                    videos = videos ?: missingField(reader, "videos"),
-                    workouts = workouts ?: missingField(reader, "workouts")
+                    tutorials = ArrayList<Any?>(tutorials ?: missingField(reader, "tutorials")),
+                    videos = ArrayList<Any?>(videos ?: missingField(reader, "videos")),
+                    workouts = ArrayList<Any?>(workouts ?: missingField(reader, "workouts"))
                 )
             }
         }

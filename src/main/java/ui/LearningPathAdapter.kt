@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.Badge3
+import app.graphql.EarnedBadge
 import app.graphql.Node4
 import app.graphql.WorkoutCountStats
 import app.ui.helpers.HashHelper
@@ -31,20 +32,20 @@ object LearningPathAdapter : Adapter<Node4> {
 	  TypenameProgramAdapter.obj(true).nullable()
 		  .toJson(writer, customScalarAdapters, value.badge)
 	}
-	writer.name("progress").apply { c_2.c.toJson(writer, customScalarAdapters, value.progress) }
+	writer.name("progress").apply { DoubleAdapter.toJson(writer, customScalarAdapters, value.progress) }
 	writer.name("contentIds").apply {
 	  NullableStringAdapter.list()
-		  .toJson(writer, customScalarAdapters, value.contentIds)
+		  .toJson(writer, customScalarAdapters, value.contentIds as List<String?>)
 	}
 	writer.name("completedContentIds").apply {
 	  NullableStringAdapter.list()
-		  .toJson(writer, customScalarAdapters, value.completedContentIds)
+		  .toJson(writer, customScalarAdapters, value.completedContentIds as List<String?>)
 	}
 	writer.name("highestEarnedBadgeLevelId")
 		.apply { NullableStringAdapter.toJson(writer, customScalarAdapters, value.highestEarnedBadgeLevelId) }
 	writer.name("earnedBadges").apply {
 	  TypenameOnlyAdapter.obj(true).nullable().list()
-		  .toJson(writer, customScalarAdapters, value.earnedBadges)
+		  .toJson(writer, customScalarAdapters, value.earnedBadges as List<EarnedBadge?>)
 	}
 	writer.name("stats").apply {
 	  TotalCompletedWorkoutsAdapter2.obj(false)
@@ -79,17 +80,17 @@ object LearningPathAdapter : Adapter<Node4> {
 		4 -> cardTitle = StringAdapter.fromJson(reader, customScalarAdapters)
 		5 -> badge =
 			TypenameProgramAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-		6 -> progress = c_2.c.fromJson(reader, customScalarAdapters)
-		7 -> contentIds = NullableStringAdapter.list()
-			.fromJson(reader, customScalarAdapters)
+		6 -> progress = DoubleAdapter.fromJson(reader, customScalarAdapters)
+		7 -> contentIds = ArrayList(NullableStringAdapter.list()
+			.fromJson(reader, customScalarAdapters))
 		8 -> completedContentIds =
-			NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+			ArrayList(NullableStringAdapter.list().fromJson(reader, customScalarAdapters))
 		9 -> highestEarnedBadgeLevelId =
 			NullableStringAdapter.fromJson(reader, customScalarAdapters)
 		// earnedBadges is a required list whose elements may be null. Each element is read through
 		// TypenameOnlyAdapter.
-		10 -> earnedBadges = TypenameOnlyAdapter.obj(true).nullable().list()
-			.fromJson(reader, customScalarAdapters)
+		10 -> earnedBadges = ArrayList<Any?>(TypenameOnlyAdapter.obj(true).nullable().list()
+			.fromJson(reader, customScalarAdapters))
 		11 -> stats =
 			TotalCompletedWorkoutsAdapter2.obj(false).fromJson(reader, customScalarAdapters)
 		12 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

@@ -139,7 +139,7 @@ abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
             writer.name("programType")
             // Each element is written through IntScalarVariant, matching how readCard reads the
             // list.
-            GraphQlInputAdapter.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.programType as List<Any?>)
+            GraphQlInputAdapter.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.programType as List<Any>)
         }
     }
 }

@@ -12,6 +12,7 @@ import api.enums.WorkoutType
 import app.graphql.AverageSession
 import app.graphql.BestSelfSession
 import app.graphql.BotSession
+import app.graphql.Equipment3
 import app.graphql.ImageData
 import app.graphql.Leaderboard3
 import app.graphql.Ranking2
@@ -63,9 +64,9 @@ object SessionAdapter : Adapter<Workout> {
         // HashHelper.writeField writes this value and then the next key name ("title"), which is
         // why no writer.name("title") follows.
         HashHelper.writeField(value.identifier, IntAdapter, writer, customScalarAdapters, "title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("description")
-        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("duration")
         // Writes duration, then the key "trainer" for the adapter call below.
         HashHelper.writeField(value.duration, IntAdapter, writer, customScalarAdapters, "trainer")
@@ -76,11 +77,11 @@ object SessionAdapter : Adapter<Workout> {
         writer.name("programming")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.programming)
         writer.name("releaseDate")
-        StringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
         writer.name("isCompleted")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
         writer.name("isBookmarked")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isBookmarked)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBookmarked)
         writer.name("numberOfRounds")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfRounds)
         writer.name("type")
@@ -88,7 +89,7 @@ object SessionAdapter : Adapter<Workout> {
         // original text.
         writer.value(value.type.rawValue)
         writer.name("trackers")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.trackers)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.trackers)
         writer.name("comboLevel")
         GraphQlInputAdapter.ComboLevelVariant.nullable().toJson(writer, customScalarAdapters, value.comboLevel)
         writer.name("stance")
@@ -96,7 +97,7 @@ object SessionAdapter : Adapter<Workout> {
         writer.name("equipment")
         // equipment is a required list; each element is written with TagFilterAdapter, and it is
         // emitted even when empty.
-        TagFilterAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment)
+        TagFilterAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment as List<Equipment3>)
         writer.name("image")
         PlainUrlAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("bestSelfSession")
@@ -137,7 +138,7 @@ object SessionAdapter : Adapter<Workout> {
         var trackers: Boolean? = null
         var comboLevel: ComboLevelValue? = null
         var stance: Stance? = null
-        var equipment: ArrayList<*>? = null
+        var equipment: List<Equipment3>? = null
         var image: ImageData? = null
         var bestSelfSession: BestSelfSession? = null
         var averageSession: AverageSession? = null
@@ -153,17 +154,17 @@ object SessionAdapter : Adapter<Workout> {
                 // missing-field check.
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters) as Int
-                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                3 -> description = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 4 -> duration = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 5 -> trainer = UserIdentityAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters) as TrainerIdentity?
                 6 -> signedVideoURL = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 // Kept untyped; no cast, so any JSON shape is accepted.
                 7 -> programming = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                8 -> releaseDate = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-                9 -> isCompleted = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-                10 -> isBookmarked = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+                8 -> releaseDate = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                9 -> isCompleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+                10 -> isBookmarked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
                 11 -> numberOfRounds = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 12 -> {
                     // The enum's raw string is taken with nextString, and a null value fails on the
@@ -174,7 +175,7 @@ object SessionAdapter : Adapter<Workout> {
                         it.rawValue == __stringValue
                     } ?: WorkoutType.UNKNOWN__
                 }
-                13 -> trackers = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+                13 -> trackers = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
                 14 -> comboLevel = GraphQlInputAdapter.ComboLevelVariant.nullable().fromJson(reader, customScalarAdapters) as ComboLevelValue?
                 15 -> stance =
                     StanceAdapter.nullable().fromJson(reader, customScalarAdapters) as Stance?
@@ -222,7 +223,7 @@ object SessionAdapter : Adapter<Workout> {
             trackers = trackers,
             comboLevel = comboLevel,
             stance = stance,
-            equipment = equipment ?: missingField(reader, "equipment"),
+            equipment = ArrayList(equipment ?: missingField(reader, "equipment")),
             image = image,
             bestSelfSession = bestSelfSession,
             averageSession = averageSession,

@@ -5,45 +5,45 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import api.adapters.InputObjectAdapter
-import api.enums.BotDifficulty
 import api.enums.OpponentType
 import app.graphql.OpponentProfile
 import app.graphql.OpponentSession2
+import app.ui.helpers.HashHelper
+import app.workout2.BotDifficulty
 
 /**
  * Converts OpponentSession2. The order of RESPONSE_FIELDS fixes the indices used in the read loop,
  * so reordering the list requires renumbering the when branches.
  */
-object SessionRecordAdapter : Adapter<Any> {
+object SessionRecordAdapter : Adapter<OpponentSession2> {
     val RESPONSE_FIELDS = listOf("id", "startedAt", "drillData", "strikeCount", "punchCount", "kickCount", "strikeOutput", "punchOutput", "kickOutput", "averageSpeed", "completedRounds", "totalCalories", "duration", "opponentProfile", "opponentType", "botDifficulty")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-        value as OpponentSession2
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OpponentSession2) {
         writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("startedAt"); AnyAdapter.toJson(writer, customScalarAdapters, value.startedAt)
         writer.name("drillData"); NullableAnyAdapter.toJson(writer, customScalarAdapters, value.drillData)
-        // The FieldWriter.writeField calls below take the name of the field after the current one,
+        // The HashHelper.writeField calls below take the name of the field after the current one,
         // so each call appears to write one value and then the next name. Moving a field means
         // updating the name passed to the call before it.
         writer.name("strikeCount")
-        FieldWriter.writeField(value.strikeCount, IntAdapter, writer, customScalarAdapters, "punchCount")
-        FieldWriter.writeField(value.punchCount, IntAdapter, writer, customScalarAdapters, "kickCount")
-        FieldWriter.writeField(value.kickCount, IntAdapter, writer, customScalarAdapters, "strikeOutput")
+        HashHelper.writeField(value.strikeCount, IntAdapter, writer, customScalarAdapters, "punchCount")
+        HashHelper.writeField(value.punchCount, IntAdapter, writer, customScalarAdapters, "kickCount")
+        HashHelper.writeField(value.kickCount, IntAdapter, writer, customScalarAdapters, "strikeOutput")
         // No name is written on this line because the preceding writeField call already wrote
         // "strikeOutput".
-        c_2.c.toJson(writer, customScalarAdapters, value.strikeOutput)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.strikeOutput)
         writer.name("punchOutput")
-        c_2.c.toJson(writer, customScalarAdapters, value.punchOutput)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.punchOutput)
         writer.name("kickOutput")
-        c_2.c.toJson(writer, customScalarAdapters, value.kickOutput)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.kickOutput)
         writer.name("averageSpeed")
-        c_2.c.toJson(writer, customScalarAdapters, value.averageSpeed)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageSpeed)
         writer.name("completedRounds")
-        FieldWriter.writeField(value.completedRounds, IntAdapter, writer, customScalarAdapters, "totalCalories")
+        HashHelper.writeField(value.completedRounds, IntAdapter, writer, customScalarAdapters, "totalCalories")
         // Here "totalCalories" was written by the preceding call, and NullableIntAdapter is the adapter read
         // back as Int?, so a null total is allowed.
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCalories)
         writer.name("duration")
-        FieldWriter.writeField(value.duration, IntAdapter, writer, customScalarAdapters, "opponentProfile")
+        HashHelper.writeField(value.duration, IntAdapter, writer, customScalarAdapters, "opponentProfile")
         // "opponentProfile" was written by the preceding call, and the value may be null.
         UserSummaryAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.opponentProfile)
         // The enum is written as its raw string.
@@ -52,7 +52,7 @@ object SessionRecordAdapter : Adapter<Any> {
         InputObjectAdapter.botDifficulty.nullable().toJson(writer, customScalarAdapters, value.botDifficulty)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpponentSession2 {
         var id: String? = null
         var startedAt: Any? = null
         var drillData: Any? = null
@@ -78,10 +78,10 @@ object SessionRecordAdapter : Adapter<Any> {
                 3 -> strikeCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 4 -> punchCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 5 -> kickCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
-                6 -> strikeOutput = c_2.c.fromJson(reader, customScalarAdapters) as Double
-                7 -> punchOutput = c_2.c.fromJson(reader, customScalarAdapters) as Double
-                8 -> kickOutput = c_2.c.fromJson(reader, customScalarAdapters) as Double
-                9 -> averageSpeed = c_2.c.fromJson(reader, customScalarAdapters) as Double
+                6 -> strikeOutput = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+                7 -> punchOutput = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+                8 -> kickOutput = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
+                9 -> averageSpeed = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double
                 10 -> completedRounds = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 // This is the only count read as nullable, and it is not checked below.
                 11 -> totalCalories = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?

@@ -12,10 +12,9 @@ import app.graphql.Tutorial3
  * Converts Tutorial3: the "__typename" field, followed by the fields LessonAdapter handles on the
  * same object.
  */
-object TypenameDataAdapter : Adapter<Any> {
+object TypenameDataAdapter : Adapter<Tutorial3> {
     val RESPONSE_FIELDS = listOf("__typename")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-        value as Tutorial3
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Tutorial3) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This statement reads the property and discards the value.
@@ -23,7 +22,7 @@ object TypenameDataAdapter : Adapter<Any> {
         LessonAdapter.write(writer, customScalarAdapters, value.apolloTutorial)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Tutorial3 {
         var typename: String? = null
         var apolloTutorial: ApolloTutorial? = null
 
@@ -43,7 +42,7 @@ object TypenameDataAdapter : Adapter<Any> {
         // has run.
         typename ?: missingField(reader, "__typename")
         return Tutorial3(
-            __typename = typename,
+            __typename = typename!!,
             apolloTutorial = apolloTutorial,
         )
     }

@@ -41,16 +41,16 @@ object WorkoutSessionAdapter : Adapter<Session3> {
     IntAdapter.toJson(writer, customScalarAdapters, value.kickCount)
 
     writer.name("strikeOutput")
-    ka.c_2.c.toJson(writer, customScalarAdapters, value.strikeOutput)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.strikeOutput)
 
     writer.name("punchOutput")
-    ka.c_2.c.toJson(writer, customScalarAdapters, value.punchOutput)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.punchOutput)
 
     writer.name("kickOutput")
-    ka.c_2.c.toJson(writer, customScalarAdapters, value.kickOutput)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.kickOutput)
 
     writer.name("averageSpeed")
-    ka.c_2.c.toJson(writer, customScalarAdapters, value.averageSpeed)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.averageSpeed)
 
     writer.name("completedRounds")
     IntAdapter.toJson(writer, customScalarAdapters, value.completedRounds)
@@ -59,7 +59,7 @@ object WorkoutSessionAdapter : Adapter<Session3> {
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCalories)
 
     writer.name("progress")
-    ka.c_2.c.toJson(writer, customScalarAdapters, value.progress)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.progress)
 
     writer.name("duration")
     IntAdapter.toJson(writer, customScalarAdapters, value.duration)
@@ -130,19 +130,19 @@ object WorkoutSessionAdapter : Adapter<Session3> {
 
         6 -> kickCount = IntAdapter.fromJson(reader, customScalarAdapters)
 
-        7 -> strikeOutput = ka.c_2.c.fromJson(reader, customScalarAdapters)
+        7 -> strikeOutput = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        8 -> punchOutput = ka.c_2.c.fromJson(reader, customScalarAdapters)
+        8 -> punchOutput = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        9 -> kickOutput = ka.c_2.c.fromJson(reader, customScalarAdapters)
+        9 -> kickOutput = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        10 -> averageSpeed = ka.c_2.c.fromJson(reader, customScalarAdapters)
+        10 -> averageSpeed = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
         11 -> completedRounds = IntAdapter.fromJson(reader, customScalarAdapters)
 
         12 -> totalCalories = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
-        13 -> progress = ka.c_2.c.fromJson(reader, customScalarAdapters)
+        13 -> progress = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
         14 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
 
