@@ -1,60 +1,57 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.NextRecommendedContent2
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Maps a NextRecommendedContent2; only "title" and "id" are required, the other four strings are
  * nullable.
  */
-object ChallengeAdapter : Resolver {
+object ChallengeAdapter : Adapter<NextRecommendedContent2> {
     val RESPONSE_NAMES = listOf("title", "id", "comboLevel", "type",
             "imageUrl", "trainerName")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
-        value as NextRecommendedContent2
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextRecommendedContent2) {
         writer.also { w ->
             val arg = "title"
-            w.value(arg)
+            w.name(arg)
         }
         // One string adapter is fetched once and reused for title and id.
-        val stringAdapter = Adapters.stringAdapter
-        stringAdapter.resolve(writer, customScalarAdapters, value.title)
+        val stringAdapter = StringAdapter
+        stringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.also { w ->
             val arg = "id"
-            w.value(arg)
+            w.name(arg)
         }
-        stringAdapter.resolve(writer, customScalarAdapters, value.id)
+        stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.also { w ->
             val arg = "comboLevel"
-            w.value(arg)
+            w.name(arg)
         }
         // One nullable string adapter is fetched once and reused for the four optional fields.
-        val nullableStringAdapter = Adapters.nullableStringAdapter
-        nullableStringAdapter.resolve(writer, customScalarAdapters, value.comboLevel)
+        val nullableStringAdapter = NullableStringAdapter
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.comboLevel)
         writer.also { w ->
             val arg = "type"
-            w.value(arg)
+            w.name(arg)
         }
-        nullableStringAdapter.resolve(writer, customScalarAdapters, value.type)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.also { w ->
             val arg = "imageUrl"
-            w.value(arg)
+            w.name(arg)
         }
-        nullableStringAdapter.resolve(writer, customScalarAdapters, value.imageUrl)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
         writer.also { w ->
             val arg = "trainerName"
-            w.value(arg)
+            w.name(arg)
         }
-        nullableStringAdapter.resolve(writer, customScalarAdapters, value.trainerName)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.trainerName)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextRecommendedContent2 {
         var title: String? = null
         var id: String? = null
         var comboLevel: String? = null
@@ -64,21 +61,21 @@ object ChallengeAdapter : Resolver {
         loop@ while (true) {
             // Indices follow RESPONSE_NAMES order: 0 title, 1 id, 2 comboLevel, 3 type, 4
             // imageUrl, 5 trainerName; the branches must change with that list.
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> title = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                1 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
-                2 -> comboLevel = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                3 -> type = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                4 -> imageUrl = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
-                5 -> trainerName = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> comboLevel = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                4 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                5 -> trainerName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break@loop
             }
         }
         // Only title and id raise a missing-field error; the other four fields stay null when
         // absent.
         return NextRecommendedContent2(
-                title = title ?: ReaderErrors.missing(reader, "title"),
-                id = id ?: ReaderErrors.missing(reader, "id"),
+                title = title ?: missingField(reader, "title"),
+                id = id ?: missingField(reader, "id"),
                 comboLevel = comboLevel,
                 type = type,
                 imageUrl = imageUrl,

@@ -1,21 +1,19 @@
 package ui
 
-import api.adapters.InputObjectAdapter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import api.adapters.GraphQlInputAdapter
 import api.enums.Platform
 import app.graphql.Personalization2
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
 
 // -- Adapter for app.graphql.Personalization2
 object PlatformAdapter : Adapter<Personalization2> {
     val FIELD_NAMES = listOf("platform")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Personalization2) {
         writer.name("platform")
-        InputObjectAdapter.adapter28.list().toJson(writer, customScalarAdapters, value.platform)
+        GraphQlInputAdapter.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.platform as List<Any>)
     }
     /**
      * platform is a required list; an empty JSON array passes, while a missing key fails through
@@ -24,12 +22,12 @@ object PlatformAdapter : Adapter<Personalization2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Personalization2 {
         var platform: List<Platform>? = null
         while(true){when(reader.selectName(FIELD_NAMES)){
-            // Each element goes through adapter28, so a single bad entry affects the whole list
+            // Each element goes through the Platform variant, so a single bad entry affects the whole list
             // read.
-            0->platform=InputObjectAdapter.adapter28.list().fromJson(reader,customScalarAdapters)
+            0->platform=GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader,customScalarAdapters) as List<Platform>
             else->break
         }}
         if(platform==null){missingField(reader,"platform")}
-        return Personalization2(platform)
+        return Personalization2(ArrayList(platform))
     }
 }

@@ -1,35 +1,33 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.CardImage2
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
 
 /**
  * Reads an object with one required url field into CardImage2.
  */
-object PosterUrlAdapter : a_2<CardImage2> {
+object PosterUrlAdapter : Adapter<CardImage2> {
     val RESPONSE_NAMES = listOf("url")
 
-    override fun f(reader: e_2, customScalarAdapters: j): CardImage2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardImage2 {
         var url: String? = null
         while (true) {
-            when (reader.n0(RESPONSE_NAMES)) {
-                0 -> url = c_2.a.f(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing or null url goes to l0_2.E, so this field is required.
+        // A missing or null url goes to missingField, so this field is required.
         return CardImage2(
-                url = url ?: l0_2.E(reader, "url")
+                url = url ?: missingField(reader, "url")
         )
     }
 
-    override fun b(writer: f_2, customScalarAdapters: j, value: CardImage2) {
-        writer.z0("url")
-        c_2.a.b(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CardImage2) {
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -57,7 +57,7 @@ abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
             var cardDetailText: String? = null
             var cardPriority: Int? = null
             var hidden: Boolean? = null
-            var programType: ArrayList<Int>? = null
+            var programType: ArrayList<Any>? = null
             var identifier: Int? = null
             var legacyId: String? = null
 
@@ -78,7 +78,7 @@ abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
                     11 -> cardDetailText = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     12 -> cardPriority = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                     13 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-                    14 -> programType = ArrayList(GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader, customScalarAdapters) as List<Int>)
+                    14 -> programType = ArrayList(GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader, customScalarAdapters))
                     else -> return PathProgressCard(
                         id = id ?: missingField(reader, "id"),
                         identifier = identifier ?: missingField(reader, "identifier"),

@@ -1,49 +1,48 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.SectionOne
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
+import app.graphql.Subsection
 
 /**
  * Adapter for SectionOne, which holds a required list of subsections. Each element of the list
  * goes through WorkoutsAdapter.
  */
-object SubsectionsAdapter : a_2 {
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
-        value: Any,
+object SubsectionsAdapter : Adapter<SectionOne> {
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SectionOne,
     ) {
-        val v = value as SectionOne
-        writer.z0("subsections")
-        c_2.a(c_2.c(WorkoutsAdapter, false)).c(writer, customScalarAdapters, v.subsections)
+        val v = value
+        writer.name("subsections")
+        WorkoutsAdapter.obj(false).list().toJson(writer, customScalarAdapters, v.subsections as List<Subsection>)
     }
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j,
-    ): Any {
-        var subsections: List<Any>? = null
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SectionOne {
+        var subsections: List<Subsection>? = null
 
         while (true) {
-            when (reader.n0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The list wrapper reads each array element with WorkoutsAdapter. If the key is
                 // absent, subsections stays null.
-                0 -> subsections = c_2.a(c_2.c(WorkoutsAdapter, false)).a(reader, customScalarAdapters)
+                0 -> subsections = WorkoutsAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
             }
         }
 
-        // A missing "subsections" key falls back to l0_2.E. An empty array is still a list, so it
+        // A missing "subsections" key falls back to missingField. An empty array is still a list, so it
         // does not reach that fallback.
         return SectionOne(
-            subsections = subsections ?: l0_2.E(reader, "subsections"),
+            ArrayList(subsections ?: missingField(reader, "subsections")),
         )
     }
 

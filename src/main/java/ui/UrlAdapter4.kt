@@ -1,38 +1,36 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.HeroImage3
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Maps a single required "url" key to HeroImage3.
  */
-object UrlAdapter4 : Resolver<HeroImage3> {
+object UrlAdapter4 : Adapter<HeroImage3> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "url"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: HeroImage3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HeroImage3) {
         writer.name("url")
-        Adapters.stringScalar.resolve(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): HeroImage3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeroImage3 {
         var url: String? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Null fails the String cast; absence is reported after the loop.
-                0 -> url = Adapters.stringScalar.fetch(reader, customScalarAdapters) as String
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }
         return HeroImage3(
-            url = url ?: ReaderErrors.missingField(reader, "url")
+            url = url ?: missingField(reader, "url")
         )
     }
 }

@@ -1,39 +1,37 @@
 package ui
 
-import api.fragments.Video
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import app.graphql.Workout2
+
 import app.graphql.Subsection
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
-import errors.ReaderErrors
 
 /**
- * Adapter for Subsection, whose only field is a required list of Video items.
+ * Adapter for Subsection, whose only field is a required list of workouts, each read by VideoAdapter.
  */
-object WorkoutsAdapter : Resolver<Subsection> {
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Subsection {
-        var workouts: ArrayList<Video>? = null
+object WorkoutsAdapter : Adapter<Subsection> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subsection {
+        var workouts: List<Workout2>? = null
         while (true) {
-            when (reader.indexOf(this.responseNames)) {
+            when (reader.selectName(this.responseNames)) {
                 // Each list element goes through VideoAdapter, and the list itself is
                 // non-nullable, so a JSON null here is not accepted.
-                0 -> workouts = Adapters.list(Adapters.resolver(VideoAdapter, false)).fetch(reader, customScalarAdapters)
+                0 -> workouts = VideoAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // An empty list passes this check; only a missing field throws.
-        if (workouts == null) throw ReaderErrors.missingField(reader, "workouts")
-        return Subsection(workouts)
+        if (workouts == null) throw missingField(reader, "workouts")
+        return Subsection(ArrayList(workouts))
     }
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Subsection) {
-        writer.value("workouts")
-        Adapters.list(Adapters.resolver(VideoAdapter, false)).resolve(writer, customScalarAdapters, value.workouts)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Subsection) {
+        writer.name("workouts")
+        VideoAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.workouts as List<Workout2>)
     }
 
-    val responseNames = CollectionUtils.singletonList("workouts")
+    val responseNames = listOf("workouts")
 
 }
