@@ -5,35 +5,35 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 import app.graphql.ChallengesConnection
-import app.graphql.Challenge_Edge2
+import app.graphql.ChallengeEdge
 
 /**
  * Reads and writes a ChallengesConnection whose only field is "edges"; each edge goes through
- * EdgeAdapter2 in a list adapter, and a missing "edges" key fails the read instead of yielding
+ * NodeAdapter4 in a list adapter, and a missing "edges" key fails the read instead of yielding
  * null.
  */
 object EdgesAdapter : Adapter<ChallengesConnection> {
   val RESPONSE_NAMES = listOf("edges")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChallengesConnection {
-    var edges: List<Challenge_Edge2>? = null
+    var edges: List<ChallengeEdge>? = null
 
     while (true) {
       // selectName returns the position in RESPONSE_NAMES, so index 0 must stay "edges"; any other
       // result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> edges = EdgeAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+        0 -> edges = NodeAdapter4.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return ChallengesConnection(
-      edges ?: missingField(reader, "edges")
+      ArrayList(edges ?: missingField(reader, "edges"))
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChallengesConnection) {
     writer.name("edges")
-    EdgeAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.edges)
+    NodeAdapter4.obj(false).list().toJson(writer, customScalarAdapters, value.edges as List<ChallengeEdge>)
   }
 }

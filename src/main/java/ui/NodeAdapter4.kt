@@ -1,15 +1,13 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.ChallengeEdge
 import app.graphql.Node5
-import app.json.JsonReader
-import app.json.JsonWriter
 
-object NodeAdapter4 : Resolver {
+object NodeAdapter4 : Adapter<ChallengeEdge> {
 
     /**
      * One key only, so any other index closes the edge and builds the result.
@@ -18,21 +16,21 @@ object NodeAdapter4 : Resolver {
         "node"
     )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
-        val challengeEdge = value as ChallengeEdge
-        writer.value("node")
-        Adapters.wrap(AchievementAdapter3, false).resolve(writer, customScalarAdapters, challengeEdge.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChallengeEdge) {
+        val challengeEdge = value
+        writer.name("node")
+        AchievementAdapter3.obj(false).toJson(writer, customScalarAdapters, challengeEdge.node)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChallengeEdge {
         var node: Node5? = null
 
         while (true) {
-            when (reader.indexOf(nodeKeys)) {
+            when (reader.selectName(nodeKeys)) {
                 // A missing node raises a missing-field error; the edge never holds a null node.
-                0 -> node = Adapters.wrap(AchievementAdapter3, false).fetch(reader, customScalarAdapters) as Node5?
+                0 -> node = AchievementAdapter3.obj(false).fromJson(reader, customScalarAdapters) as Node5?
                 else -> return ChallengeEdge(
-                    node = node ?: ReaderErrors.missingField(reader, "node")
+                    node = node ?: missingField(reader, "node")
                 )
             }
         }

@@ -1,31 +1,30 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.TotalPoints
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Holds one optional integer, "totalPoints".
  */
-object TotalPointsAdapter : Resolver<TotalPoints> {
+object TotalPointsAdapter : Adapter<TotalPoints> {
   val RESPONSE_NAMES = listOf("totalPoints")
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: TotalPoints) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TotalPoints) {
     writer.name("totalPoints")
-    Adapters.nullableIntAdapter.resolve(writer, customScalarAdapters, value.totalPoints)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPoints)
   }
 
   /**
    * An absent or null totalPoints stays null. A zero value is kept as 0, not treated as missing.
    */
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): TotalPoints {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TotalPoints {
     var totalPoints: Int? = null
     while (true) {
-      when (reader.indexOf(RESPONSE_NAMES)) {
-        0 -> totalPoints = Adapters.nullableIntAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> totalPoints = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

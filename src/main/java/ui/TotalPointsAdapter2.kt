@@ -1,11 +1,10 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.TotalPoints
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableIntAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
 
 // -- Adapter for app.graphql.TotalPoints
 object TotalPointsAdapter2 : Adapter<TotalPoints> {

@@ -1,47 +1,44 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.fragments.EarnedBadgeLevelAdapter
 import app.graphql.EarnedBadge3
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the "__typename" field, then hands the rest of the object to the EarnedBadgeLevel fragment
  * adapter.
  */
-object TypenameObjectAdapter : Resolver {
+object TypenameObjectAdapter : Adapter<EarnedBadge3> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
-        value as EarnedBadge3
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EarnedBadge3) {
         writer.also { w ->
             val arg = "__typename"
-            w.value(arg)
+            w.name(arg)
         }
-        Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written after the typename into the same JSON object.
-        EarnedBadgeLevelAdapter.run { writeTypenameObject(writer, customScalarAdapters, value.apolloEarnedBadgeLevel) }
+        EarnedBadgeLevelAdapter.write(writer, customScalarAdapters, value.apolloEarnedBadgeLevel)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EarnedBadge3 {
         var typename: String? = null
         loop@ while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.stringAdapter.fetch(reader, customScalarAdapters) as String?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> break@loop
             }
         }
-        // The typename field loop must finish before the reader skips one name and passes the
-        // remaining fields to the fragment reader.
-        reader.skipName()
-        val typenameObject = EarnedBadgeLevelAdapter.readTypenameObject(reader,
+        // The typename field loop must finish before the reader rewinds and passes the object to
+        // the fragment reader.
+        reader.rewind()
+        val typenameObject = EarnedBadgeLevelAdapter.read(reader,
                 customScalarAdapters)
         return EarnedBadge3(
-                typename = typename ?: ReaderErrors.missing(reader, "__typename"),
+                __typename = typename ?: missingField(reader, "__typename"),
                 apolloEarnedBadgeLevel = typenameObject
         )
     }
