@@ -1,7 +1,8 @@
 package app.graphql
 
 /**
- * A challenge result's points; null when the server has none yet.
+ * A challenge result's points (userResult / communityResult of the challenge badges query); null
+ * when the backend has none.
  */
 data class TotalPoints(
     val totalPoints: Int?,
