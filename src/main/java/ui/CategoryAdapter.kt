@@ -1,33 +1,31 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Equipment
 import app.graphql.Icon
-import app.json.JsonReader
-import app.json.JsonWriter
-import xx.ReaderErrors
 
 /**
  * Reads and writes Equipment with id, name and a required icon.
  */
-public object CategoryAdapter : Resolver<Equipment> {
+public object CategoryAdapter : Adapter<Equipment> {
   public val responseKeys: List<String> = listOf("id", "name", "icon")
 
-  public override fun write(
+  public override fun toJson(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Equipment,
   ) {
     writer.apply {
       name("id")
-      Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       name("name")
-      Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       name("icon")
       // nonNull means icon must be a full object; JSON null is not accepted for it.
-      Adapters.nonNull(FileDetailsAdapter, false).resolve(writer, customScalarAdapters, value.icon)
+      FileDetailsAdapter.obj(false).toJson(writer, customScalarAdapters, value.icon)
     }
   }
 
@@ -35,25 +33,25 @@ public object CategoryAdapter : Resolver<Equipment> {
    * All three fields are required; keys may arrive in any order and the first unknown one ends the
    * loop.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): Equipment {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Equipment {
     var id:kotlin.String? = null
     var name:kotlin.String? = null
     var icon:Icon? = null
 
     while (true) {
-      when (reader.indexOf(responseKeys)) {
-        0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> icon = Adapters.nonNull(FileDetailsAdapter, false).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(responseKeys)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> icon = FileDetailsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Missing fields are checked in order id, name, icon, so the first one missing is the one
     // reported.
     return Equipment(
-      id = id ?: ReaderErrors.missingField(reader, "id"),
-      name = name ?: ReaderErrors.missingField(reader, "name"),
-      icon = icon ?: ReaderErrors.missingField(reader, "icon")
+      id = id ?: missingField(reader, "id"),
+      name = name ?: missingField(reader, "name"),
+      icon = icon ?: missingField(reader, "icon")
     )
   }
 }

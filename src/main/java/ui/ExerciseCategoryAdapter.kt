@@ -1,37 +1,34 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.missingField
-import graphql.Achievement6
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Badge
 import app.graphql.EmptyImage
-import app.json.JsonReader
-import app.json.JsonWriter
-import util.CollectionUtils
+import app.graphql.Level
 
-internal object ExerciseCategoryAdapter : Resolver<Badge> {
+internal object ExerciseCategoryAdapter : Adapter<Badge> {
 
     /**
      * All four fields are required, and any of them still unset after the scan goes to
      * missingField.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Badge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Badge {
         var id: String? = null
         var name: String? = null
         var emptyImage: EmptyImage? = null
-        var levels: MutableList<Achievement6>? = null
+        var levels: List<Level>? = null
         while (true) {
             // The index is the position in RESPONSE_NAMES, so reordering that list without also
             // changing these branches would send values into the wrong fields.
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fetch(reader, customScalarAdapters)
-                1 -> name = Adapters.StringAdapter.fetch(reader, customScalarAdapters)
-                2 -> emptyImage = Adapters.obj(AttachmentAdapter, false).fetch(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> emptyImage = AttachmentAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 // "levels" must be a list, with each element read by AchievementAdapter2. An empty
                 // list is accepted because only a null list counts as missing.
-                3 -> levels = Adapters.list(Adapters.obj(AchievementAdapter2, false)).fetchList(reader, customScalarAdapters)
+                3 -> levels = AchievementAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,28 +36,28 @@ internal object ExerciseCategoryAdapter : Resolver<Badge> {
         // Missing fields are checked in declaration order, so the first absent one is the one
         // passed to missingField.
         return Badge(
-            id = id ?: reader.missingField("id"),
-            name = name ?: reader.missingField("name"),
-            emptyImage = emptyImage ?: reader.missingField("emptyImage"),
-            levels = levels ?: reader.missingField("levels"),
+            id ?: missingField(reader, "id"),
+            name ?: missingField(reader, "name"),
+            emptyImage ?: missingField(reader, "emptyImage"),
+            ArrayList(levels ?: missingField(reader, "levels")),
         )
     }
 
     /**
      * Keys are written in the same order as RESPONSE_NAMES.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Badge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Badge) {
         writer.name("id")
-        Adapters.StringAdapter.resolve(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.StringAdapter.resolve(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("emptyImage")
-        Adapters.obj(AttachmentAdapter, false).resolve(writer, customScalarAdapters, value.emptyImage)
+        AttachmentAdapter.obj(false).toJson(writer, customScalarAdapters, value.emptyImage)
         writer.name("levels")
-        Adapters.list(Adapters.obj(AchievementAdapter2, false)).resolveList(writer, customScalarAdapters, value.levels)
+        AchievementAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.levels as List<Level>)
     }
 
-    val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+    val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "name",
         "emptyImage",

@@ -1,17 +1,15 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.HeroImageDetail
-import app.adapters.a_2
-import app.adapters.c_2
-import app.adapters.j
-import app.json.e_2
-import app.json.f_2
-import xx.l0_2
 
 /**
  * identifier is the only optional field. id, url and fileName must all be present.
  */
-internal object FileAdapter3: a_2<HeroImageDetail> {
+internal object FileAdapter3: Adapter<HeroImageDetail> {
     private val FIELD_NAMES = listOf(
         "id",
         "identifier",
@@ -19,32 +17,32 @@ internal object FileAdapter3: a_2<HeroImageDetail> {
         "fileName"
     )
 
-    override fun f(
-        reader: e_2,
-        customScalarAdapters: j
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): HeroImageDetail {
         var id: String? = null
         var identifier: String? = null
         var url: String? = null
         var fileName: String? = null
         while (true) {
-            when (reader.n0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    id = c_2.a.f(reader, customScalarAdapters)
+                    id = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 1 -> {
-                    // identifier is read with c_2.f, the nullable string adapter, so null is kept
+                    // identifier is read with NullableStringAdapter, the nullable string adapter, so null is kept
                     // as a valid value.
-                    identifier = c_2.f.f(reader, customScalarAdapters)
+                    identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 2 -> {
-                    url = c_2.a.f(reader, customScalarAdapters)
+                    url = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 3 -> {
-                    fileName = c_2.a.f(reader, customScalarAdapters)
+                    fileName = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
 
                 else -> {
@@ -53,9 +51,9 @@ internal object FileAdapter3: a_2<HeroImageDetail> {
             }
         }
         // Each missing required field is reported by name. An absent identifier is never reported.
-        if (id == null) l0_2.E(reader, "id")
-        if (url == null) l0_2.E(reader, "url")
-        if (fileName == null) l0_2.E(reader, "fileName")
+        if (id == null) missingField(reader, "id")
+        if (url == null) missingField(reader, "url")
+        if (fileName == null) missingField(reader, "fileName")
         return HeroImageDetail(
             id = id!!,
             identifier = identifier,
@@ -64,20 +62,20 @@ internal object FileAdapter3: a_2<HeroImageDetail> {
         )
     }
 
-    override fun b(
-        writer: f_2,
-        customScalarAdapters: j,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: HeroImageDetail
     ) {
-        writer.z0("id")
-        c_2.a.b(writer, customScalarAdapters, value.id)
-        writer.z0("identifier")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("identifier")
         // identifier is written even when it is null, keeping the same set of keys as the read
         // side.
-        c_2.f.b(writer, customScalarAdapters, value.identifier)
-        writer.z0("url")
-        c_2.a.b(writer, customScalarAdapters, value.url)
-        writer.z0("fileName")
-        c_2.a.b(writer, customScalarAdapters, value.fileName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("fileName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.fileName)
     }
 }

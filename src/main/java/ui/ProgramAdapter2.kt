@@ -10,11 +10,11 @@ import app.graphql.Equipment
 import app.graphql.HeroImageDetail
 import app.graphql.NextRecommendedContent4
 import app.graphql.Program
-import app.graphql.Schedule
-import app.graphql.Section
+import app.graphql.RecommendedSchedule
+import app.graphql.SectionDetail
 import app.graphql.Trailer
-import app.graphql.Trainer
-import app.graphql.WorkoutStats
+import app.graphql.Stats
+import app.graphql.TrainerSummary2
 
 /**
  * Reads and writes a Program; RESPONSE_NAMES order fixes the branch numbers below, for example
@@ -40,16 +40,16 @@ object ProgramAdapter2 : Adapter<Program> {
     var minutesPerDayMax: Int? = null
     var trailer: Trailer? = null
     var heroImage: HeroImageDetail? = null
-    var trainers: List<Trainer>? = null
+    var trainers: List<TrainerSummary2>? = null
     var equipment: List<Equipment>? = null
     var badge: Badge? = null
-    var recommendedSchedule: List<Schedule>? = null
-    var sections: List<Section>? = null
+    var recommendedSchedule: List<RecommendedSchedule>? = null
+    var sections: List<SectionDetail>? = null
     var progress: Double? = null
     var optInDate: String? = null
     var optOutDate: String? = null
     var isOptedIn: Boolean? = null
-    var stats: WorkoutStats? = null
+    var stats: Stats? = null
     var contentIds: List<String?>? = null
     var completedContentIds: List<String?>? = null
     var nextRecommendedContent: NextRecommendedContent4? = null
@@ -72,19 +72,19 @@ object ProgramAdapter2 : Adapter<Program> {
         9 -> minutesPerDayMax = IntAdapter.fromJson(reader, customScalarAdapters)
         // trailer, badge and nextRecommendedContent use nullable() and skip the missingField
         // check, so null or absent leaves them null.
-        10 -> trailer = TrailerAdapter.obj(false).nullable().fromJson(reader,
+        10 -> trailer = VideoAdapter4.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         // heroImage and stats have no nullable() wrapper, so a JSON null is not accepted for them,
         // and missingField still rejects an absent key.
-        11 -> heroImage = HeroImageAdapter.obj(false).fromJson(reader,
+        11 -> heroImage = FileAdapter3.obj(false).fromJson(reader,
             customScalarAdapters)
-        12 -> trainers = TrainerAdapter.obj(false).list().fromJson(reader,
+        12 -> trainers = UserAdapter2.obj(false).list().fromJson(reader,
             customScalarAdapters)
-        13 -> equipment = EquipmentAdapter.obj(false).list().fromJson(reader,
+        13 -> equipment = CategoryAdapter.obj(false).list().fromJson(reader,
             customScalarAdapters)
-        14 -> badge = BadgeAdapter.obj(false).nullable().fromJson(reader,
+        14 -> badge = ExerciseCategoryAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
-        15 -> recommendedSchedule = ScheduleAdapter.obj(false).list().fromJson(reader,
+        15 -> recommendedSchedule = ProgramAdapter3.obj(false).list().fromJson(reader,
             customScalarAdapters)
         16 -> sections = SectionAdapter.obj(false).list().fromJson(reader,
             customScalarAdapters)
@@ -92,11 +92,11 @@ object ProgramAdapter2 : Adapter<Program> {
         18 -> optInDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         19 -> optOutDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         20 -> isOptedIn = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        21 -> stats = StatsAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+        21 -> stats = TotalStatsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         // The lists themselves are required, but their elements may be null, as in ["a", null].
         22 -> contentIds = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
         23 -> completedContentIds = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
-        24 -> nextRecommendedContent = NextContentAdapter.obj(false).nullable().fromJson(
+        24 -> nextRecommendedContent = IdTitleAdapter2.obj(false).nullable().fromJson(
             reader, customScalarAdapters)
         // hidden is the only Boolean here that may be null; isOptedIn must be a real true or
         // false.
@@ -161,17 +161,17 @@ object ProgramAdapter2 : Adapter<Program> {
     writer.name("minutesPerDayMax")
     IntAdapter.toJson(writer, customScalarAdapters, value.minutesPerDayMax)
     writer.name("trailer")
-    TrailerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.trailer)
+    VideoAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.trailer)
     writer.name("heroImage")
-    HeroImageAdapter.obj(false).toJson(writer, customScalarAdapters, value.heroImage)
+    FileAdapter3.obj(false).toJson(writer, customScalarAdapters, value.heroImage)
     writer.name("trainers")
-    TrainerAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.trainers)
+    UserAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.trainers)
     writer.name("equipment")
-    EquipmentAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment)
+    CategoryAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.equipment)
     writer.name("badge")
-    BadgeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
+    ExerciseCategoryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.badge)
     writer.name("recommendedSchedule")
-    ScheduleAdapter.obj(false).list().toJson(writer, customScalarAdapters,
+    ProgramAdapter3.obj(false).list().toJson(writer, customScalarAdapters,
         value.recommendedSchedule)
     writer.name("sections")
     SectionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.sections)
@@ -184,13 +184,13 @@ object ProgramAdapter2 : Adapter<Program> {
     writer.name("isOptedIn")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isOptedIn)
     writer.name("stats")
-    StatsAdapter2.obj(false).toJson(writer, customScalarAdapters, value.stats)
+    TotalStatsAdapter.obj(false).toJson(writer, customScalarAdapters, value.stats)
     writer.name("contentIds")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.contentIds)
     writer.name("completedContentIds")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.completedContentIds)
     writer.name("nextRecommendedContent")
-    NextContentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
+    IdTitleAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.nextRecommendedContent)
     writer.name("hidden")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)

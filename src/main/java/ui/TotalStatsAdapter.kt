@@ -1,18 +1,17 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Stats
-import app.json.JsonReader
-import app.json.JsonWriter
+
 import app.ui.helpers.HashHelper
 
 /**
  * All six totals are required integers.
  */
-object TotalStatsAdapter : Resolver<Stats> {
+object TotalStatsAdapter : Adapter<Stats> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "totalCompletedWorkouts",
@@ -27,20 +26,20 @@ object TotalStatsAdapter : Resolver<Stats> {
      * Each writeField call writes its value and then the next key, so only the first name is
      * written explicitly and the last value is written directly.
      */
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Stats) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Stats) {
         writer.name("totalCompletedWorkouts")
-        HashHelper.writeField(value.totalCompletedWorkouts, Adapters.intScalar, writer, customScalarAdapters, "totalOutput")
-        HashHelper.writeField(value.totalOutput, Adapters.intScalar, writer, customScalarAdapters, "totalPunchCount")
-        HashHelper.writeField(value.totalPunchCount, Adapters.intScalar, writer, customScalarAdapters, "totalCompletedRounds")
-        HashHelper.writeField(value.totalCompletedRounds, Adapters.intScalar, writer, customScalarAdapters, "totalTime")
-        HashHelper.writeField(value.totalTime, Adapters.intScalar, writer, customScalarAdapters, "totalCalories")
-        Adapters.intScalar.resolve(writer, customScalarAdapters, value.totalCalories)
+        HashHelper.writeField(value.totalCompletedWorkouts, IntAdapter, writer, customScalarAdapters, "totalOutput")
+        HashHelper.writeField(value.totalOutput, IntAdapter, writer, customScalarAdapters, "totalPunchCount")
+        HashHelper.writeField(value.totalPunchCount, IntAdapter, writer, customScalarAdapters, "totalCompletedRounds")
+        HashHelper.writeField(value.totalCompletedRounds, IntAdapter, writer, customScalarAdapters, "totalTime")
+        HashHelper.writeField(value.totalTime, IntAdapter, writer, customScalarAdapters, "totalCalories")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCalories)
     }
 
     /**
      * Keys are matched by index into RESPONSE_NAMES; zero is a valid total and is kept.
      */
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Stats {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stats {
         var totalCompletedWorkouts: Int? = null
         var totalOutput: Int? = null
         var totalPunchCount: Int? = null
@@ -48,24 +47,24 @@ object TotalStatsAdapter : Resolver<Stats> {
         var totalTime: Int? = null
         var totalCalories: Int? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> totalCompletedWorkouts = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
-                1 -> totalOutput = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
-                2 -> totalPunchCount = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
-                3 -> totalCompletedRounds = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
-                4 -> totalTime = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
-                5 -> totalCalories = Adapters.intScalar.fetch(reader, customScalarAdapters) as Int
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> totalCompletedWorkouts = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                1 -> totalOutput = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                2 -> totalPunchCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                3 -> totalCompletedRounds = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                4 -> totalTime = IntAdapter.fromJson(reader, customScalarAdapters) as Int
+                5 -> totalCalories = IntAdapter.fromJson(reader, customScalarAdapters) as Int
                 else -> break
             }
         }
         // Any total that never appeared throws through missingField with its JSON key.
         return Stats(
-            totalCompletedWorkouts = totalCompletedWorkouts ?: ReaderErrors.missingField(reader, "totalCompletedWorkouts"),
-            totalOutput = totalOutput ?: ReaderErrors.missingField(reader, "totalOutput"),
-            totalPunchCount = totalPunchCount ?: ReaderErrors.missingField(reader, "totalPunchCount"),
-            totalCompletedRounds = totalCompletedRounds ?: ReaderErrors.missingField(reader, "totalCompletedRounds"),
-            totalTime = totalTime ?: ReaderErrors.missingField(reader, "totalTime"),
-            totalCalories = totalCalories ?: ReaderErrors.missingField(reader, "totalCalories")
+            totalCompletedWorkouts ?: missingField(reader, "totalCompletedWorkouts"),
+            totalOutput ?: missingField(reader, "totalOutput"),
+            totalPunchCount ?: missingField(reader, "totalPunchCount"),
+            totalCompletedRounds ?: missingField(reader, "totalCompletedRounds"),
+            totalTime ?: missingField(reader, "totalTime"),
+            totalCalories ?: missingField(reader, "totalCalories")
         )
     }
 }

@@ -1,18 +1,11 @@
 package ui
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Trailer
 import app.graphql.VideoImage2
-import app.adapters.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
 
 // -- Adapter for app.graphql.Trailer
 object VideoAdapter4 : Adapter<Trailer> {
@@ -34,7 +27,7 @@ object VideoAdapter4 : Adapter<Trailer> {
         StringAdapter.toJson(writer, customScalarAdapters, value.signedVideoURL)
         writer.name("filmingDate"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.filmingDate)
         writer.name("releaseDate"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
-        writer.name("videoImage"); FileAssetAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.videoImage)
+        writer.name("videoImage"); FileAssetAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.videoImage)
         writer.name("isCompleted"); NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
     }
 
@@ -56,7 +49,7 @@ object VideoAdapter4 : Adapter<Trailer> {
             6->releaseDate=NullableStringAdapter.fromJson(reader,customScalarAdapters)
             // A JSON null here leaves videoImage null instead of failing, because of the nullable
             // wrapper.
-            7->videoImage=FileAssetAdapter.obj().nullable().fromJson(reader,customScalarAdapters)
+            7->videoImage=FileAssetAdapter.obj(false).nullable().fromJson(reader,customScalarAdapters)
             8->isCompleted=NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
             else->{
                 // Only the five non-null fields are checked; filmingDate, releaseDate, videoImage
