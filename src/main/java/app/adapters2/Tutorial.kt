@@ -1,10 +1,9 @@
 package app.adapters2
 
 import api.fragments.ApolloTutorial
-import app.session.TutorialKind
 import app.ui.helpers.ComposeHelpers
 import app.workout2.WorkoutSummary
-import mappers.CollectionUtils
+import app.workout2.WorkoutType
 import java.time.LocalDate
 import kotlin.math.roundToInt
 
@@ -15,25 +14,23 @@ import kotlin.math.roundToInt
 data class Tutorial(
     val id: String,
     val identifier: Int,
-    private val title: String,
+    override val title: String,
     val videoUrl: String,
     val imageUrl: String,
-    private val isCompleted: Boolean,
-    private val duration: Int,
+    override val isCompleted: Boolean,
+    override val duration: Int,
     val releaseDate: LocalDate?,
-    private val description: String,
+    @get:JvmName("getTutorialDescription")
+    val description: String,
     val trainerName: String,
-    val type: TutorialKind?,
+    val type: WorkoutType?,
 
-    val trainerId: TrainerId? = null
+    val trainerId: Int? = null
 ) : WorkoutSummary {
-    override fun isCompleted() = isCompleted
-    override fun getDuration() = duration
-    override fun getTitle() = title
     override fun getSubtitle(): String = imageUrl
     override fun getDescription(): String = videoUrl
     override fun getDate() = releaseDate
-    override fun getWorkoutId() = identifier
+    override fun getCalories() = identifier
 }
 
 /**
@@ -45,7 +42,7 @@ fun toTutorial(apolloTutorial: ApolloTutorial, completedOverride: Boolean?): Tut
         id = apolloTutorial.id,
         identifier = apolloTutorial.identifier,
         title = apolloTutorial.title,
-        videoUrl = apolloTutorial.signedVideoUrl,
+        videoUrl = apolloTutorial.signedVideoURL,
         imageUrl = apolloTutorial.image.url,
         isCompleted = completedOverride ?: (apolloTutorial.isCompleted == true),
         releaseDate = apolloTutorial.releaseDate?.let(ComposeHelpers::parseUrl)?.date,
@@ -56,6 +53,7 @@ fun toTutorial(apolloTutorial: ApolloTutorial, completedOverride: Boolean?): Tut
                 apolloTutorial.trainer?.firstName,
                 apolloTutorial.trainer?.lastName
             ).joinToString(" "),
-        type = apolloTutorial.type?.let(CollectionUtils::toTutorialKind)
+        // The tutorial's type names the workout type with the same key (boxing, kickboxing).
+        type = apolloTutorial.type?.let { t -> WorkoutType.entries.firstOrNull { it.key == t.rawValue } }
     )
 }

@@ -9,21 +9,15 @@ import java.time.LocalDate
 data class Video(
     val id: String,
     val identifier: Int,
-    private val title: String,
+    override val title: String,
     val videoUrl: String,
     val imageUrl: String,
-    private val isCompleted: Boolean,
+    override val isCompleted: Boolean,
     val releaseDate: LocalDate?,
-    private val duration: Int,
+    override val duration: Int,
 ) : WorkoutSummary {
-    override fun isCompleted() = isCompleted
-    override fun getDuration() = duration
-    override fun getTitle() = title
-    /**
-     * Declared nullable to match the interface, but it never returns null.
-     */
-    override fun getSubtitle(): String? = imageUrl
+    override fun getSubtitle(): String = imageUrl
     override fun getDescription(): String = videoUrl
     override fun getDate() = releaseDate
-    override fun getWorkoutId() = identifier
+    override fun getCalories() = identifier
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import api.enums.NodeType
+import api.enums.ChallengeType
 
 /**
  * endDate is untyped because it comes back as a custom scalar; earnedBadges is always present,
@@ -9,13 +9,13 @@ import api.enums.NodeType
 data class Node5 (
   val id: String,
   val identifier: String,
-  val type: NodeType,
+  val type: ChallengeType,
   val title: String,
   val description: String,
   val endDate: Any,
   val badge: Badge4?,
   val userResult: TotalPoints?,
-  val communityResult: EdgeAdapter2?,
+  val communityResult: TotalPoints?,
   val highestEarnedBadgeLevelId: String?,
   val earnedBadges: ArrayList<*>,
 ) {

@@ -1,43 +1,47 @@
 package app.mapping
 
-import adapters.toTutorial
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import clock.Clock
-import com.cynenix.base.model.Subscription
-import com.cynenix.base.model.user.UserProfile
-import com.cynenix.base.personalization.model.UserSegment
-import enums.BadgeType
-import enums.ChallengeCategory
-import enums.Modality
-import enums.WireEnum
-import fragments.UserProfileFragment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import api.enums.BadgeType
+import api.enums.Difficulty
+import api.fragments.UserProfile2
+import app.adapters2.toTutorial
+import app.audio.AudioSettings
+import app.graphql.Channel
 import app.graphql.ChallengesConnection
-import graphql.LifetimeStatsData
-import graphql.Survey
+import app.graphql.Edge3
+import api.enums.ChallengeType
+import app.graphql.ChallengeEdge
+import app.graphql.EarnedBadge3
+import app.graphql.Question
+import app.graphql.Survey
 import app.graphql.TutorialsConnection
+import app.graphql.UserProfileHolder
 import app.graphql.Workout3
 import app.graphql.WorkoutData
 import app.leaderboard.LeaderBoardItem
 import app.leaderboard.WorkoutLeaderBoard
-import mappers.toGender
-import mappers.toSessionInfo
+import app.repository.toGender
+import app.repository.toSessionInfo
+import app.session.PartnerInvite
+import app.session.Workout
+import app.stats.model.UserLifetimeStats
+import app.survey2.SurveyOption
+import app.survey2.SurveyQuestion
 import app.workout2.AchievementType
 import app.workout2.BillingPeriod
 import app.workout2.BoxingStyle
 import app.workout2.LeveledAchievement
 import app.workout2.Progress
 import app.workout2.WorkoutType
-import module.AppModule
-import navigation.ComposeBackStackEntry
-import navigation.Destination
-import navigation.ViewModelStoreSource
-import app.session.PartnerInvite
-import app.session.Workout
-import app.stats.model.UserLifetimeStats
-import app.survey2.SurveyOption
-import app.survey2.SurveyQuestion
-import app.ui.util2.UiUtilsKt
+import clock.Clock
+import com.cynenix.base.model.Subscription
+import com.cynenix.base.model.user.UserProfile
+import com.cynenix.base.personalization.model.UserSegment
 import util.DateTimeUtil
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -55,22 +59,22 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
 
         @JvmStatic
         fun createBackStackEntry(
-            appModule: AppModule?,
-            destination: Destination,
+            appModule: Context?,
+            destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModelStoreOwner: ViewModelStoreSource?
-        ): ComposeBackStackEntry {
+            viewModelStoreOwner: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // Each entry gets a fresh random id, so two entries for the same destination and
             // arguments stay distinct.
             val id = UUID.randomUUID().toString()
-            return ComposeBackStackEntry(
-                appModule = appModule,
-                destination = destination,
-                arguments = arguments,
-                hostLifecycleState = hostLifecycleState,
-                viewModelStoreOwner = viewModelStoreOwner,
-                id = id,
+            return NavBackStackEntry.create(
+                appModule,
+                destination,
+                arguments,
+                hostLifecycleState,
+                viewModelStoreOwner,
+                id,
                 null
             )
         }
@@ -80,14 +84,14 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
          */
         @JvmStatic
         fun fromWireValue(value: String) =
-            BadgeType.entries.find { it.wireValue == value } ?: BadgeType.UNKNOWN__
+            BadgeType.entries.find { it.rawValue == value } ?: BadgeType.UNKNOWN__
 
         /**
          * Names that match no WireEnum entry map to UNKNOWN__ instead of throwing.
          */
         @JvmStatic
         fun fromWireName(value: String) =
-            WireEnum.entries.find { it.wireName == value } ?: WireEnum.UNKNOWN__
+            Difficulty.entries.find { it.rawValue == value } ?: Difficulty.UNKNOWN__
     }
 
     override fun currentTimeMillis(): Long {
@@ -101,41 +105,38 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
             1 -> {
                 val data = input as Survey
 
-                return survey.Survey(
-                    id = data.id,
-                    name = data.name,
-                    title = data.title,
-                    description = data.description,
-                    questions = data.questions.map {
+                return app.survey.Survey(
+                    data.id,
+                    data.name,
+                    data.title,
+                    data.description,
+                    ArrayList(data.questions.map {
+                        val question = it as Question
                         SurveyQuestion(
-                            id = it.id,
-                            title = it.title,
-                            subtitle = it.subtitle,
-                            instructions = it.instructions,
-                            options = it.options.map { option ->
+                            id = question.questionId,
+                            title = question.questionTitle,
+                            subtitle = question.question,
+                            instructions = question.instructions,
+                            options = question.options.map { item ->
+                                val option = item as Channel
                                 SurveyOption(
                                     id = option.id,
                                     title = option.title,
                                     description = option.description
                                 )
                             },
-                            multiSelect = it.multiSelect
+                            multiSelect = question.isMultiSelect
                         )
-                    }
+                    })
                 )
             }
 
             23 -> {
-                val userData = (input as UserProfileFragment)
+                val userData = (input as UserProfile2)
                 // The profile id arrives as a string and must be a decimal integer; anything else
                 // throws NumberFormatException and no profile is returned.
                 val id = Integer.parseInt(userData.id)
-                val authId = userData.authId
-                val lastName = userData.lastName
-                val firstName = userData.firstName
-                val username = userData.username
-                val weight = userData.weight
-                val gender = toGender(userData.gender)
+                val gender = userData.gender.toGender()
 
                 val dateOfBirth = userData.dateOfBirth?.let {
                     // Date of birth is read in UTC while member-since uses the device zone, so the
@@ -143,18 +144,15 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                     DateTimeUtil.parseDateInZone(it, ZoneId.of("UTC"))
                 }
 
-                val memberSince = userData.memberSince?.let {
+                val memberSince = userData.createdAt?.let {
                     DateTimeUtil.parseDateInZone(it, ZoneId.systemDefault())
                 }
-
-                val profilePicSmall = userData.pictures?.small
-                val profilePicFull = userData.pictures?.full
 
                 val newSubscription = userData.subscription?.let {
                     Subscription(
                         it.id,
-                        it.interval?.let {
-                            // An interval raw value with no matching BillingPeriod constant throws
+                        it.plan?.let {
+                            // A plan raw value with no matching BillingPeriod constant throws
                             // here, unlike the status below, which falls back to Progress.NONE.
                             BillingPeriod.valueOf(it.rawValue.uppercase())
                         } ?: BillingPeriod.UNKNOWN,
@@ -166,69 +164,46 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                         } catch (_: Exception) {
                             Progress.NONE
                         },
-                        it.amount.toIntOrNull(),
-                        it.nextBillingDate,
-                        it.planId,
-                        it.autoRenew,
-                        it.endDate,
+                        it.accountId.toIntOrNull(),
+                        it.createdAt,
+                        it.customerId,
+                        it.hasOwnership,
+                        it.activationCode,
                     )
                 }
 
                 val userSegment = userData.segmentation?.let {
                     UserSegment(
-                        id = it.id,
+                        segment = it.segment,
                         tags = it.tags?.filterNotNull()?.toSet()
                     )
                 }
 
-                val trackedWorkoutCompletedIds = userData.trackedWorkoutCompletedIds
-                val workoutCompletedIds = userData.workoutCompletedIds
-                val workoutBookmarkedIds = userData.workoutBookmarkedIds
                 // Only the four modalities with a BoxingStyle are kept; null entries and any other
                 // modality are dropped, so the list may be shorter than the input.
-                val modalities = userData.modalities.filterNotNull().mapNotNull {
-                    when (it) {
-                        Modality.BOXING -> {
-                            BoxingStyle.BOXING
-                        }
-
-                        Modality.KICKBOXING -> {
-                            BoxingStyle.KICKBOXING
-                        }
-
-                        Modality.STRENGTH -> {
-                            BoxingStyle.STRENGTH
-                        }
-
-                        Modality.CONDITIONING -> {
-                            BoxingStyle.CONDITIONING
-                        }
-
-                        else -> {
-                            null
-                        }
-                    }
+                val modalities = userData.preferredModalities.filterNotNull().mapNotNull { modality ->
+                    BoxingStyle.entries.firstOrNull { it.name.equals(modality.toString(), ignoreCase = true) }
                 }
 
                 return UserProfile(
                     id = id,
-                    cognitoId = authId,
-                    username = username,
-                    firstName = firstName,
-                    lastName = lastName,
-                    weight = weight,
+                    uuid = userData.authId,
+                    userName = userData.username,
+                    firstName = userData.firstName,
+                    lastName = userData.lastName,
+                    weightInKg = userData.weightInKg,
                     dateOfBirth = dateOfBirth,
-                    memberSince = memberSince,
+                    createdAt = memberSince,
                     gender = gender,
-                    profilePictureUrlSmall = profilePicSmall,
-                    profilePictureUrlFull = profilePicFull,
-                    isOnboardingCompleted = userData.onboardingStatus,
+                    smallImageUrl = userData.pictures?.small,
+                    mediumImageUrl = userData.pictures?.medium,
+                    email = userData.email,
                     subscription = newSubscription,
-                    userSegment = userSegment,
-                    trackedWorkoutCompletedIds = trackedWorkoutCompletedIds,
-                    workoutCompletedIds = workoutCompletedIds,
-                    workoutBookmarkedIds = workoutBookmarkedIds,
-                    modalities = modalities
+                    segmentation = userSegment,
+                    trackedWorkoutCompletedIds = userData.trackedWorkoutCompletedIds.map { it as Int },
+                    workoutCompletedIds = userData.workoutCompletedIds.map { it as Int },
+                    workoutBookmarkedIds = userData.workoutBookmarkedIds.map { it as Int },
+                    preferredModalities = modalities
                 )
             }
 
@@ -236,24 +211,25 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                 val tutorials = (input as TutorialsConnection)
                 // Tutorials are ordered by their position field before mapping, so the result
                 // order never depends on the order of the edges.
-                return tutorials.edges.sortedBy {
-                    it.node.tutorial.position
+                return tutorials.edges.map { it as Edge3 }.sortedBy {
+                    it.node.apolloTutorial.position
                 }.map {
-                    val tutorial = it.node.tutorial.toTutorial(null)
+                    val tutorial = toTutorial(it.node.apolloTutorial, null)
 
                     Workout(
                         id = tutorial.id,
-                        workoutId = tutorial.workoutId,
+                        identifier = tutorial.identifier,
                         title = tutorial.title,
                         videoUrl = tutorial.videoUrl,
-                        thumbnailUrl = tutorial.thumbnailUrl,
-                        completed = tutorial.completed,
+                        imageUrl = tutorial.imageUrl,
+                        isCompleted = tutorial.isCompleted,
                         duration = tutorial.duration,
-                        publishDate = tutorial.publishDate,
+                        releaseDate = tutorial.releaseDate,
                         description = tutorial.description,
                         trainerName = tutorial.trainerName,
-                        classType = WorkoutType.TUTORIAL,
-                        liked = false
+                        type = WorkoutType.TUTORIAL,
+                        requireTrackers = false,
+                        isBookmarked = false
                     )
                 }
             }
@@ -264,41 +240,40 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                 // Challenges without badge info are skipped entirely, because the badge supplies
                 // the image and levels.
                 return challenges.edges.mapNotNull { challengeEdge ->
-                    val challenge = challengeEdge.node
-                    challenge.badgeInfo?.let {
+                    val challenge = (challengeEdge as ChallengeEdge).node
+                    challenge.badge?.let {
                         // A challenge counts as ended once its end time lies in the past
-                        val isEnded = (challenge.endsAt as? String)
+                        val isEnded = (challenge.endDate as? String)
                             ?.let { endsAt -> DateTimeUtil.parseIsoOffsetDateTime(endsAt) }
                             ?.isBefore(now) == true
-                        // Progress -1 marks a challenge whose progress is carried by the levels
-                        // rather than a single number.
+                        // Collection id -1 marks a challenge whose progress is carried by the
+                        // levels rather than a single number.
                         LeveledAchievement(
                             id = challenge.id,
-                            currentProgress = -1,
+                            collectionId = -1,
                             type = AchievementType.CHALLENGES,
-                            title = challenge.title,
-                            subtitle = challenge.subtitle,
-                            netImageUrl = it.badge.image.url,
-                            emptyList(),
-                            emptyList(),
-                            challenge.description,
-                            levels = it.badge.levels.map { level ->
-                                toSessionInfo(
-                                    level,
-                                    challenge.progressEntries.mapNotNull { it?.progress }
+                            name = challenge.title,
+                            description = challenge.description,
+                            emptyImageUrl = it.apolloBadge.emptyImage.url,
+                            contentIds = emptyList(),
+                            completedContentIds = emptyList(),
+                            highestEarnedBadgeLevelId = challenge.highestEarnedBadgeLevelId,
+                            levels = ArrayList(it.apolloBadge.levels.map { level ->
+                                (level as api.fragments.Level).toSessionInfo(
+                                    ArrayList(challenge.earnedBadges.mapNotNull { (it as? EarnedBadge3)?.apolloEarnedBadgeLevel })
                                 )
-                            },
-                            totalPoints = challenge.points?.total,
-                            isCommunityChallenge = challenge.category == ChallengeCategory.community,
-                            isEnded,
-                            shouldUpdate = false
+                            }),
+                            totalPoints = challenge.userResult?.totalPoints,
+                            isCommunityChallenge = challenge.type == ChallengeType.community,
+                            isExpired = isEnded,
+                            isHidden = false
                         )
                     }
                 }
             }
 
             21 -> {
-                val userLifetimeStats = input as LifetimeStatsData
+                val userLifetimeStats = (input as UserProfileHolder).userProfile?.lifetimeStats
 
                 val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
@@ -308,10 +283,10 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                     LocalDate.now()
                         .minusWeeks(2)
                         .with(firstDayOfWeek)
-                val streakValue = userLifetimeStats.lifetimeStats?.currentStreak?.let {
+                val streakValue = userLifetimeStats?.currentStreak?.let {
                     // The date is parsed from the full ISO date-time string and only its date part
                     // kept; a string without a time part makes the parse throw.
-                    val streakUpdateDate = it.updatedAt?.toString()?.let { dateString ->
+                    val streakUpdateDate = it.endedAt?.toString()?.let { dateString ->
                         LocalDate.parse(
                             dateString,
                             DateTimeFormatter.ISO_DATE_TIME
@@ -320,7 +295,7 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                     // A missing update date compares as 0, so the streak is dropped to zero; only
                     // an update strictly after the cutoff keeps the server value.
                     if ((streakUpdateDate?.compareTo(todayWithZeroTime) ?: 0) > 0) {
-                        it.value
+                        it.length
                     } else {
                         0
                     }
@@ -328,33 +303,25 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
 
                 // All output-type stats are multiplied by the same factor, e.g. an average output
                 // of 2.5 with a factor of 4 becomes 10.0.
-                val multiplyBy = UiUtilsKt.defaultMaxLines.toFloat()
+                val multiplyBy = AudioSettings.outputMultiplier.toFloat()
 
                 return UserLifetimeStats(
-                    totalCalories = userLifetimeStats.lifetimeStats?.totalCalories ?: 0,
-                    totalPunches = userLifetimeStats.lifetimeStats?.totalPunches ?: 0,
-                    totalRounds = userLifetimeStats.lifetimeStats?.totalRounds ?: 0,
-                    totalWorkouts = userLifetimeStats.lifetimeStats?.totalWorkouts ?: 0,
-                    averageWorkoutsPerActiveWeek = userLifetimeStats.lifetimeStats?.averageWorkoutsPerActiveWeek?.toFloat() ?: 0f,
-                    highestSingleWorkoutOutput = (userLifetimeStats.lifetimeStats?.highestSingleWorkoutOutput?.toFloat()?.times(
-                        multiplyBy
-                    )) ?: 0f,
-                    currentStreak = streakValue ?: 0,
-                    longestStreak = userLifetimeStats.lifetimeStats?.longestStreak?.value ?: 0,
-                    averageWorkoutOutput = (userLifetimeStats.lifetimeStats?.averageWorkoutOutput?.toFloat()?.times(
-                        multiplyBy
-                    )) ?: 0f,
-                    totalWorkoutDurationInSeconds = userLifetimeStats.lifetimeStats?.totalWorkoutDurationInSeconds ?: 0,
-                    mostStrikesInWorkout = userLifetimeStats.lifetimeStats?.mostStrikesInWorkout ?: 0,
-                    longestCombo = userLifetimeStats.lifetimeStats?.longestCombo ?: 0,
-                    longestPunch = userLifetimeStats.lifetimeStats?.longestPunch ?: 0,
-                    longestKick = userLifetimeStats.lifetimeStats?.longestKick ?: 0,
-                    averagePunchOutput = (userLifetimeStats.lifetimeStats?.averagePunchOutput?.toFloat()?.times(
-                        multiplyBy
-                    )) ?: 0f,
-                    averageKickOutput = (userLifetimeStats.lifetimeStats?.averageKickOutput?.toFloat()?.times(
-                        multiplyBy
-                    )) ?: 0f,
+                    userLifetimeStats?.calories ?: 0,
+                    userLifetimeStats?.punches ?: 0,
+                    userLifetimeStats?.rounds ?: 0,
+                    userLifetimeStats?.workouts ?: 0,
+                    userLifetimeStats?.avgWorkoutsPerActiveWeek?.toFloat() ?: 0f,
+                    userLifetimeStats?.highestOutput?.toFloat()?.times(multiplyBy) ?: 0f,
+                    streakValue ?: 0,
+                    userLifetimeStats?.longestStreak?.length ?: 0,
+                    userLifetimeStats?.output?.toFloat()?.times(multiplyBy) ?: 0f,
+                    userLifetimeStats?.duration ?: 0,
+                    userLifetimeStats?.highestStrikes ?: 0,
+                    userLifetimeStats?.longestStackDuration ?: 0,
+                    userLifetimeStats?.strikes ?: 0,
+                    userLifetimeStats?.kicks ?: 0,
+                    userLifetimeStats?.punchOutput?.toFloat()?.times(multiplyBy) ?: 0f,
+                    userLifetimeStats?.kickOutput?.toFloat()?.times(multiplyBy) ?: 0f,
                 )
             }
 
@@ -365,18 +332,18 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                         LeaderBoardItem(
                             id = it.entry.id.toInt(),
                             userId = it.entry.user.id.toInt(),
-                            name = it.entry.user.name,
-                            gender = toGender(it.entry.user.gender),
+                            userName = it.entry.user.name,
+                            gender = it.entry.user.gender.toGender(),
                             // The output is scaled and rounded only when a multiplier other than 1 applies
-                            totalOutput = it.entry.output.let { output ->
-                                val multiplier = UiUtilsKt.defaultMaxLines
+                            output = it.entry.output.let { output ->
+                                val multiplier = AudioSettings.outputMultiplier
                                 // With a multiplier of 3 an output of 10.4 becomes 31.0 after
                                 // rounding to the nearest whole value; with 1 the raw output
                                 // passes through unchanged.
                                 if (multiplier != 1) Math.rint(output * multiplier) else output
                             },
                             rank = it.rank,
-                            profilePicture = it.entry.user.picture?.url
+                            profileImgUrl = it.entry.user.picture?.url
                         )
                     }
                 }
@@ -384,21 +351,22 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                 // than null.
                 val totalCount = leaderBoards?.page?.pageInfo?.totalCount ?: 0
                 return WorkoutLeaderBoard(
-                    items = leaderBoardItems ?: listOf(),
-                    totalCount = totalCount
+                    leaderBoardItems ?: listOf(),
+                    totalCount
                 )
             }
 
             else -> {
                 // Every kind not listed above is treated as workout data for a partner invite.
                 val workoutData = (input as WorkoutData)
+                // The leaderboard is known here only by its number of rankings.
                 return PartnerInvite(
-                    leaderboardId = workoutData.leaderboardInfo?.workout?.leaderboard?.id,
-                    userRank = workoutData.userResult?.rank,
-                    completeTime = (workoutData.userResult?.stats?.completedAt as? String)
+                    leaderboardId = workoutData.leaderboard?.rankings?.aggregate?.count?.toString(),
+                    userRank = workoutData.ranking?.rank,
+                    completeTime = (workoutData.ranking?.node?.startedAt as? String)
                         ?.let { DateTimeUtil.parseIsoMillisDateTime(it) },
-                    userOutput = workoutData.userResult?.stats?.output?.toFloat()
-                        ?.times(UiUtilsKt.defaultMaxLines)
+                    userOutput = workoutData.ranking?.node?.totalOutput?.toFloat()
+                        ?.times(AudioSettings.outputMultiplier)
                 )
             }
         }

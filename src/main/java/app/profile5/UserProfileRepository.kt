@@ -17,14 +17,14 @@ class UserProfileRepository(
      */
     val profileState = MutableStateFlow<UserProfile?>(
         profileStorage.preferences.getString("KEY_USER_PROFILE", null)
-            ?.let { profileStorage.jsonAdapter.b(it) }
+            ?.let { profileStorage.jsonAdapter.fromJson(it) }
     )
 
     /**
      * On failure the stored profile and profileState stay unchanged, and the failed Result is
      * returned to the caller as is.
      */
-    suspend fun signIn(email: String?, password: String?): Result<UserProfile> {
+    suspend fun signIn(email: String, password: String): Result<UserProfile> {
         return userService.createUserProfile(email, password)
             .also { cacheProfile(it) }
     }
@@ -33,7 +33,7 @@ class UserProfileRepository(
     private fun cacheProfile(result: Result<UserProfile>) {
         result.getOrNull()?.also { userProfile ->
             profileState.value = userProfile
-            val json = profileStorage.jsonAdapter.d(userProfile)
+            val json = profileStorage.jsonAdapter.toJson(userProfile)
             profileStorage.preferences.edit().putString(
                 "KEY_USER_PROFILE",
                 json
@@ -51,7 +51,7 @@ class UserProfileRepository(
         }
     }
 
-    suspend fun updateProfile(input: UpdateUserProfileInput?): Result<UserProfile> {
+    suspend fun updateProfile(input: UpdateUserProfileInput): Result<UserProfile> {
         return userService.updateUserProfile(input).also { cacheProfile(it) }
     }
 }

@@ -1,8 +1,8 @@
 package app.repository
 
 import api.enums.Gender
-import app.adapters.EmptyCodec
-import app.adapters.Present
+import com.apollographql.apollo.api.Optional.Absent as EmptyCodec
+import com.apollographql.apollo.api.Optional.Present
 import app.mapping.ResponseMapper
 import app.stats.model.UpdateUserProfileInput
 import app.workout2.Gender2

@@ -23,6 +23,11 @@ import app.graphql.UserOnboardingProgramIdQuery
 import app.graphql.UserProfileLiteQuery
 import app.logging.BreadcrumbLogger
 import app.stats.model.UpdateUserProfileInput
+import app.stats.model.UserLifetimeStats
+import app.workout2.AchievementBadge
+import app.workout2.LeveledAchievement
+import com.cynenix.base.model.user.UserProfile
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 
@@ -40,7 +45,7 @@ class UserRepository(
 
     suspend fun isUsernameAvailable(username: String): Result<Boolean> {
         return try {
-            logger.leaveRequestMetaBreadcrumb("isUsernameAvailable", "username", username)
+            logger.leaveMetaBreadcrumb("isUsernameAvailable", "username", username)
             val response = apolloClient.query(IsUsernameAvailableQuery(username)).execute()
             // A missing data payload or a null field counts as "not available", so a request that
             // returns no data never reports the name as free.
@@ -68,7 +73,7 @@ class UserRepository(
             // The !! assertions turn an empty response into a NullPointerException, which the
             // catch below reports and returns as a failure rather than a success with no profile.
             Result.success(
-                userProfileMapper.map(response.data!!.createUserProfile!!.userProfileFragment)
+                codec23.map(response.data!!.createUserProfile!!.apolloUserProfile) as UserProfile
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -80,16 +85,16 @@ class UserRepository(
         activationCode: String,
     ): Result<UserProfile> {
         return try {
-            logger.leaveRequestMetaBreadcrumb("linkSubscription", "activationCode", activationCode)
+            logger.leaveMetaBreadcrumb("linkSubscription", "activationCode", activationCode)
             val response = apolloClient.mutation(
                 LinkSubscriptionMutation(
-                    linkSubscriptionInput = LinkSubscriptionInput(
+                    input = LinkSubscriptionInput(
                         activationCode = activationCode
                     )
                 )
             ).execute()
             Result.success(
-                userProfileMapper.map(response.data!!.linkSubscription!!.userProfileFragment)
+                codec23.map(response.data!!.linkSubscription!!.apolloUserProfile) as UserProfile
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -101,11 +106,11 @@ class UserRepository(
         input: UpdateUserProfileInput,
     ): Result<UserProfile> {
         return try {
-            logger.leaveRequestMetaBreadcrumb("updateUserProfile", "input", "$input")
+            logger.leaveMetaBreadcrumb("updateUserProfile", "input", "$input")
             val mutation = UpdateUserProfileMutation(input.toProfileParams())
             val response = apolloClient.mutation(mutation).execute()
             Result.success(
-                userProfileMapper.map(response.data!!.updateUserProfile!!.userProfileFragment)
+                codec23.map(response.data!!.updateUserProfile!!.apolloUserProfile) as UserProfile
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -117,21 +122,21 @@ class UserRepository(
         // The lite query is not keyed by a user id, so the logs carry "null".
         val userId = null
         return try {
-            logger.leaveRequestMetaBreadcrumb("getUserProfileLite", "id", "$userId")
+            logger.leaveMetaBreadcrumb("getUserProfileLite", "id", "$userId")
             val response = apolloClient.query(UserProfileLiteQuery()).execute()
             Result.success(
-                userProfileMapper.map(response.data!!.userProfile!!.userProfileFragment)
+                codec23.map(response.data!!.userProfile!!.apolloUserProfile) as UserProfile
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
             // Only this method sends a message through remoteErrorNotifier on failure. It runs
             // after the exception is reported, and the failure is returned either way.
-            remoteErrorNotifier.requireMessage(("Profile download failed for userId: $userId"))
+            remoteErrorNotifier.checkMessage(("Profile download failed for userId: $userId"))
             return Result.failure(exception)
         }
     }
 
-    suspend fun getOnboardingProgramId(): Result<ProgramId?> {
+    suspend fun getOnboardingProgramId(): Result<String?> {
         return try {
             logger.leaveRequestBreadcrumb("getOnboardingProgramId", emptyMap())
             val response = apolloClient.query(UserOnboardingProgramIdQuery()).execute()
@@ -148,7 +153,7 @@ class UserRepository(
 
     suspend fun getLifetimeStats(
         callTimeoutMillis: Int?
-    ): Result<LifetimeStats> {
+    ): Result<UserLifetimeStats> {
         return try {
             logger.leaveRequestBreadcrumb("getLifetimeStats", emptyMap())
             val call = apolloClient.query(LifetimeStatsQuery())
@@ -157,7 +162,7 @@ class UserRepository(
             call.applyCallTimeout(callTimeoutMillis)
             val response = call.execute()
             Result.success(
-                lifetimeStatsMapper.map(response.data?.lifetimeStats!!)
+                codec21.map(response.data!!) as UserLifetimeStats
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -167,7 +172,7 @@ class UserRepository(
 
     suspend fun getChallengeBadges(
         callTimeoutMillis: Int?,
-    ): Result<List<ChallengeBadge>> {
+    ): Result<List<LeveledAchievement>> {
         return try {
             logger.leaveRequestBreadcrumb("getChallengeBadges", emptyMap())
             val call = apolloClient.query(
@@ -178,7 +183,7 @@ class UserRepository(
             call.applyCallTimeout(callTimeoutMillis)
             val response = call.execute()
             Result.success(
-                challengeBadgesMapper.map(response.data?.challengeCollection!!)
+                codec22.map(response.data?.challengesConnection!!) as List<LeveledAchievement>
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -188,7 +193,7 @@ class UserRepository(
 
     suspend fun getProgramBadges(
         callTimeoutMillis: Int?,
-    ): Result<List<ProgramBadge>> {
+    ): Result<List<LeveledAchievement>> {
         return try {
             logger.leaveRequestBreadcrumb("getProgramBadges", emptyMap())
             val call = apolloClient.query(
@@ -202,7 +207,7 @@ class UserRepository(
             call.applyCallTimeout(callTimeoutMillis)
             val response = call.execute()
             Result.success(
-                programBadgesMapper.map(response.data?.programCollection!!)
+                rawCodec23.mapResponse(response.data?.programsConnection!!) as List<LeveledAchievement>
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -212,7 +217,7 @@ class UserRepository(
 
     suspend fun getPathBadges(
         callTimeoutMillis: Int?,
-    ): Result<List<PathBadge>> {
+    ): Result<List<LeveledAchievement>> {
         return try {
             logger.leaveRequestBreadcrumb("getPathBadges", emptyMap())
             val call = apolloClient.query(
@@ -226,7 +231,7 @@ class UserRepository(
             call.applyCallTimeout(callTimeoutMillis)
             val response = call.execute()
             Result.success(
-                pathBadgesMapper.map(response.data?.pathCollection!!)
+                rawCodec22.mapResponse(response.data?.pathsConnection!!) as List<LeveledAchievement>
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -236,7 +241,7 @@ class UserRepository(
 
     suspend fun getAchievementBadges(
         callTimeoutMillis: Int?,
-    ): Result<List<AchievementsResult>> {
+    ): Result<List<AchievementBadge>> {
         return try {
             logger.leaveRequestBreadcrumb("getAchievementBadges", emptyMap())
             val call = apolloClient.query(
@@ -245,7 +250,7 @@ class UserRepository(
                         AchievementOrderByInput.safeValueOf("identifier_ASC")
                     ),
                     stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
-                    achievementWhereInput = Optional.Present(
+                    where = Optional.Present(
                         AchievementWhereInput(
                             publishedAt = Optional.Present(true),
                         )
@@ -255,7 +260,7 @@ class UserRepository(
             call.applyCallTimeout(callTimeoutMillis)
             val response = call.execute()
             Result.success(
-                achievementBadgesMapper.map(response.data?.achievementCollection!!)
+                rawCodec21.mapResponse(response.data?.achievementsConnection!!) as List<AchievementBadge>
             )
         } catch (exception: Exception) {
             logger.reportException(exception)
@@ -263,4 +268,11 @@ class UserRepository(
         }
     }
 
+    /**
+     * Asks the HTTP layer to give up on this call after the given time; null keeps the client's
+     * own timeouts.
+     */
+    private fun ApolloCall<*>.applyCallTimeout(callTimeoutMillis: Int?) {
+        if (callTimeoutMillis != null) addHttpHeader("X-Call-Timeout", callTimeoutMillis.toString())
+    }
 }

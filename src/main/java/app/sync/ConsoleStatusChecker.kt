@@ -1,6 +1,6 @@
 package app.sync
 
-import app.annualupgrade.AnnualUpgradeSource
+import app.command.Command
 import app.console3.PunchTutorialPrefs
 import app.profile5.UserProfileRepository
 import app.remote3.RemoteClient
@@ -43,10 +43,10 @@ class ConsoleStatusChecker(
 
     fun hasActiveSubscription(): Boolean {
         // A missing profile, subscription or status counts as no active subscription.
-        return (userProfileRepository.profileState.value)?.subscription?.status?.isActive() == true
+        return (userProfileRepository.profileState.value)?.subscription?.status?.isActive == true
     }
 
     suspend fun openAnnualUpgrade() {
-        remoteClient.sendMessage(AnnualUpgradeRemoteRequest(AnnualUpgradeSource.OPEN))
+        remoteClient.sendMessage(AnnualUpgradeRemoteRequest(Command.OPEN))
     }
 }

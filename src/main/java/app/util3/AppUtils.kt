@@ -3,18 +3,16 @@ package app.util3
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import androidx.fragment.app.i0_2
-import app.checks.TextChecks
-import app.model.Descriptor
-import app.util2.CalendarSessionList
+import app.checks.ParamChecks
+import app.remoteserver.RemoteChannel
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty1
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
-import s00.o1_2
-import app.ui.util2.c_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object AppUtils {
     @JvmStatic
@@ -25,7 +23,7 @@ object AppUtils {
     fun getFromEnd(arity: Int, type: ArrayList<Any?>) = type[type.size - arity]
 
     @JvmStatic
-    fun appendFour(sb: StringBuilder, a: String, b: String, c: String, d: String) {
+    fun appendFour(sb: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         sb.append(a)
         sb.append(b)
         sb.append(c)
@@ -48,10 +46,10 @@ object AppUtils {
     fun buildLongSegment(range: Long, base: String, type: String) = StringBuilder(base).append(range).append(type)
 
     @JvmStatic
-    fun concatWithObject(prefix: String, type: Descriptor, suffix: String) = StringBuilder(prefix).append(type).append(suffix).toString()
+    fun concatWithObject(prefix: String, type: SerialDescriptor, suffix: String) = StringBuilder(prefix).append(type).append(suffix).toString()
 
     @JvmStatic
-    fun buildMixedSegments(base: String, type: String, range: String, interval: Int, step: Int) = StringBuilder(base).append(interval).append(type).append(step).append(range)
+    fun buildMixedSegments(base: String?, type: String?, range: String?, interval: Int, step: Int) = StringBuilder(base).append(interval).append(type).append(step).append(range)
 
     /**
      * Capacity only presizes the buffer and does not cap the content. A negative capacity throws
@@ -64,7 +62,7 @@ object AppUtils {
     fun concat(prefix: String, suffix: String) = prefix + suffix
 
     @JvmStatic
-    fun concatWithValue(prefix: String, value: CalendarSessionList, suffix: String) = StringBuilder(prefix).append(value).append(suffix).toString()
+    fun concatWithValue(prefix: String, value: Any?, suffix: String) = StringBuilder(prefix).append(value).append(suffix).toString()
 
     @JvmStatic
     fun joinWithChar(separator: Char, first: String, second: String) = first + separator + second
@@ -76,7 +74,7 @@ object AppUtils {
     fun concatThree(a: String, b: String, c: String) = a + b + c
 
     @JvmStatic
-    fun appendAllToBuilder(index: Int, value: String, separator1: String, separator2: String, builder: StringBuilder) {
+    fun appendIntAndString(index: Int, value: String?, separator1: String?, separator2: String?, builder: StringBuilder) {
         builder.append(index)
                 builder.append(value)
                 builder.append(separator1)
@@ -84,13 +82,19 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun appendAllToString(builder: StringBuilder, i: String, type: String, range: String, value: String) = builder.let {
+    fun appendStringPair(builder: StringBuilder, i: String?, type: String?, range: String?, value: String?) = builder.let {
         it.append(i)
         it.append(type)
         it.append(range)
         it.append(value)
         it.toString()
     }
+
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) = appendFour(builder, a, b, c, d)
+
+    @JvmStatic
+    fun appendPair(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) = appendFour(builder, a, b, c, d)
 
     @JvmStatic
     fun addAllToList(value1: String, value2: String, value3: String, value4: String, destination: ArrayList<String>) {
@@ -101,8 +105,17 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun putBoolean(value: Boolean, target: o1_2, item: Any?) {
-        target.l(item, value)
+    fun dispatchValue(value: Boolean, target: MutableStateFlow<Boolean>, item: Any?) {
+        target.value = value
+    }
+
+    // Stops the channel and starts it again; a channel that is not registered is left alone.
+    @JvmStatic
+    suspend fun restartChannel(channel: Any?) {
+        (channel as? RemoteChannel)?.let {
+            it.stop()
+            it.start()
+        }
     }
 
     @JvmStatic
@@ -116,28 +129,29 @@ object AppUtils {
 
     // Releases the resource according to its concrete type; unsupported types are rejected.
     @JvmStatic
-    fun closeResource(it: AutoCloseable?) = when (it) {
+    fun closeResource(it: AutoCloseable?) { when (it) {
         is AutoCloseable -> it.close()
         is ExecutorService -> { if(it != ForkJoinPool.commonPool()) { var terminated = it.isTerminated; if(!terminated) { it.shutdown(); var interrupted = false; while(!terminated) {try { terminated = it.awaitTermination(1, TimeUnit.DAYS) } catch(e: InterruptedException) { if(!interrupted) {it.shutdownNow(); interrupted = true } } }; if(interrupted) Thread.currentThread().interrupt() } } }
         is TypedArray -> it.recycle()
         is MediaMetadataRetriever -> it.release()
         is MediaDrm -> it.release()
         else -> throw IllegalArgumentException()
-    }
+    } }
 
     @JvmStatic
-    fun wrapNonNullString(type: String): i0_2 {
+    fun wrapNonNullString(type: String): NoWhenBranchMatchedException {
         // The result is always i0_2(0) whatever the input, so this call matters only for any
         // exception it throws.
-        TextChecks.check(type)
-        return i0_2(0)
+        ParamChecks.checkMessage(type)
+        return NoWhenBranchMatchedException()
     }
 
     @JvmStatic
-    fun wrapNonNull(arity: Any?): i0_2 {
+    fun wrapNonNull(arity: Any?): NoWhenBranchMatchedException {
         // As above, only a throw from this call changes the outcome; the returned value is fixed.
-        c_2.Q(arity)
-        return i0_2(0)
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        Result<Any?>(arity).getOrThrow()
+        return NoWhenBranchMatchedException()
     }
 
     @JvmStatic

@@ -1,0 +1,6 @@
+package clock
+
+/** A source of wall-clock time in milliseconds. */
+interface Clock {
+    fun currentTimeMillis(): Long
+}
