@@ -36,20 +36,48 @@ import app.graphql.WorkoutsQuery
 import app.logging.BreadcrumbLogger
 import app.network.applyPunchGoal
 import app.profile5.UserProfileRepository
-import app.ui.onboarding.formatIsoDate
+import app.mapping.ResponseMapper
+import app.session.PartnerInvite
+import app.session.Workout
+import app.leaderboard.WorkoutLeaderBoard
+import com.cynenix.base.model.WorkoutTrainer
+import util.DateTimeUtil.formatIsoDate
 import app.workout2.BotDifficulty
+import app.workout2.FcBotNew
 import app.workout2.FcBotOld
+import app.workout2.WorkoutStackItem
 import app.workout2.Gender2
 import app.workout2.WorkoutsFilterRequest
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.cynenix.base.model.WorkoutEquipment
 import java.time.LocalDate
 
+// The response mappers each service call hands its data to; the number picks the mapping.
+private val tutorialPresetB = ResponseMapper(27)
+private val videoPresetC = ResponseMapper(28)
+private val punchRatingPresetE = ResponseMapper(24)
+private val punchRatingPresetA = app.bluetooth.ResponseMapper(25)
+private val punchRatingPresetD = app.bluetooth.ResponseMapper(28)
+private val punchRatingPresetF = app.bluetooth.ResponseMapper(29)
+private val gradeLow = MultiAdapter(0)
+private val gradeHigh = MultiAdapter(1)
+
 class WorkoutService(
-    val apolloClient: ja.d_2,
+    val apolloClient: ApolloClient,
     val remoteErrorNotifier: ParamChecks,
     val userRepository: UserProfileRepository) {
 
   private val logger = BreadcrumbLogger("WorkoutService")
+
+  // Runs one request; any exception is reported and handed back as a failed Result.
+  private inline fun <T> runResultCatching(block: () -> T): Result<T> =
+      try {
+        Result.success(block())
+      } catch (exception: Exception) {
+        logger.reportException(exception)
+        Result.failure(exception)
+      }
 
   suspend fun getTutorials(
       filter: WorkoutsFilterRequest,
@@ -57,9 +85,7 @@ class WorkoutService(
       before: String?,
       after: String?
   ): Result<
-      PageResponse<
-          Tutorial,
-      >>
+      PageResponse>
   = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getTutorials",
@@ -68,19 +94,17 @@ class WorkoutService(
             "pageSize" to pageSize,
             "before" to (before ?: ""),
             "after" to (after ?: "")))
-    val where = filter.toTutorialWhereInput()
-    val orderBy = ka.x_2(TutorialOrderBy.releaseDate_DESC)
-    val first = ka.x_2(pageSize)
+    val where = filter.toEquipmentFilters()
+    val orderBy = Optional.Present(TutorialOrderBy.releaseDate_DESC)
+    val first = Optional.Present(pageSize)
     val response =
-        ja.b_2(
-                apolloClient,
-                TutorialsQuery(
-                    where = ka.x_2(where), orderBy = orderBy, first = first, after = if (after == null) ka.w_2.f else ka.x_2(after)))
-            .a()
-    val connection = response.c?.tutorialsConnection
+        apolloClient.query(TutorialsQuery(
+                    where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
+            .execute()
+    val connection = response.data?.tutorialsConnection
     // The !! turns a missing connection into a failure of the whole Result; count and pageInfo
     // below are then read from the same connection.
-    val tutorials = tutorialPresetB.map(connection!!)
+    val tutorials = tutorialPresetB.map(connection!!) as List<*>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
       PageInfo3(
@@ -91,21 +115,21 @@ class WorkoutService(
     }
 
     PageResponse(
-        data = tutorials,
-        count = count,
+        items = tutorials,
+        totalCount = count,
         pageInfo = pageDetails
     )
   }
 
   suspend fun getTutorial(id: Int): Result<Tutorial>  = runResultCatching {
     logger.leaveMetaBreadcrumb("getTutorial", "id", id.toString())
-    val resp = ja.b_2(apolloClient, TutorialQuery(TutorialWhereUniqueInput(ka.x_2(id)))).a()
-    resp.c?.tutorial!!.apolloTutorial.toTutorial()
+    val resp = apolloClient.query(TutorialQuery(TutorialWhereUniqueInput(Optional.Present(id)))).execute()
+    toTutorial(resp.data?.tutorial!!.apolloTutorial, null)
   }
 
   suspend fun getEquipments(): Result<List<WorkoutEquipment>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getEquipments", mapOf())
-    val resp = ja.b_2(apolloClient, EquipmentsQuery()).a().c!!
+    val resp = apolloClient.query(EquipmentsQuery()).execute().data!!
     resp.equipments.map {
       WorkoutEquipment(
           id = it.id,
@@ -118,8 +142,8 @@ class WorkoutService(
 
   suspend fun getVideo(id: Int): Result<Video>  = runResultCatching{
     logger.leaveMetaBreadcrumb("getVideo", "id", id.toString())
-    val resp = ja.b_2(apolloClient, VideoQuery(VideoWhereUniqueInput(ka.x_2(id)))).a()
-    resp.c?.video!!.apolloVideo.toVideo()
+    val resp = apolloClient.query(VideoQuery(VideoWhereUniqueInput(Optional.Present(id)))).execute()
+    toVideo(resp.data?.video!!.apolloVideo, null)
   }
 
   suspend fun fetchWorkouts(
@@ -128,9 +152,7 @@ class WorkoutService(
       before: String? = null,
       after: String? = null
   ): Result<
-      PageResponse<
-          WorkoutItem,
-      >> = runResultCatching {
+      PageResponse> = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getWorkouts",
         mapOf(
@@ -138,17 +160,15 @@ class WorkoutService(
             "pageSize" to pageSize,
             "before" to (before ?: ""),
             "after" to (after ?: "")))
-    val where = filter.toWorkoutWhereInput()
-    val orderBy = ka.x_2(WorkoutOrderBy.releaseDate_DESC)
-    val first = ka.x_2(pageSize)
+    val where = filter.toWorkoutFilters()
+    val orderBy = Optional.Present(WorkoutOrderBy.releaseDate_DESC)
+    val first = Optional.Present(pageSize)
     val response =
-        ja.b_2(
-                apolloClient,
-                WorkoutsQuery(
-                    where = ka.x_2(where), orderBy = orderBy, first = first, after = if (after == null) ka.w_2.f else ka.x_2(after)))
-            .a()
-    val connection = response.c?.workoutsConnection
-    val tutorials = gradeHigh.mapToDomain(connection!!)
+        apolloClient.query(WorkoutsQuery(
+                    where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
+            .execute()
+    val connection = response.data?.workoutsConnection
+    val tutorials = gradeHigh.u(connection!!) as List<Workout>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
       PageInfo3(
@@ -159,23 +179,23 @@ class WorkoutService(
     }
 
     PageResponse(
-        data = tutorials,
-        count = count,
+        items = tutorials,
+        totalCount = count,
         pageInfo = pageDetails
     )
   }
 
-  suspend fun getTrainers(): Result<List<TrainerProfile>> = runResultCatching {
+  suspend fun getTrainers(): Result<List<WorkoutTrainer>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getTrainers", mapOf())
-    val resp = ja.b_2(apolloClient, TrainersQuery()).a()
-    gradeLow.mapToDomain(resp.c!!)
+    val resp = apolloClient.query(TrainersQuery()).execute()
+    gradeLow.u(resp.data!!) as List<WorkoutTrainer>
   }
 
-  suspend fun getBots(): Result<ImageList> = runResultCatching {
+  suspend fun getBots(): Result<List<FcBotNew>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getAllBots", mapOf())
     // Only active bots are requested.
-    val where = BotWhereInput(where_isActive = ka.x_2(true))
-    val resp = ja.b_2(apolloClient, AllBotsQuery(where = where)).a()
+    val where = BotWhereInput(where_isActive = Optional.Present(true))
+    val resp = apolloClient.query(AllBotsQuery(where = where)).execute()
     // This reads the profile state's current value without waiting, so a profile not yet loaded
     // falls into the not-female case.
     val profile = userRepository.profileState.value
@@ -183,40 +203,36 @@ class WorkoutService(
     // not female.
     val isFemale = profile?.gender == Gender2.FEMALE
 
-    punchRatingPresetA.mapResponse(resp.c!! to isFemale)
+    punchRatingPresetA.mapResponse(resp.data!! to isFemale) as List<FcBotNew>
   }
 
   suspend fun getWorkoutLeaderboard(
       workoutId: Int,
       pageSize: Int,
       after: Int
-  ): Result<ItemPage<PunchTrackingRating>> = runResultCatching {
+  ): Result<WorkoutLeaderBoard> = runResultCatching {
     logger.leaveRequestBreadcrumb("getWorkoutLeaderboard", mapOf(
         "id" to workoutId, "pageSize" to pageSize, "after" to after.toString()))
 
-    val resp = ja.b_2(
-        apolloClient,
-        WorkoutLeaderboardQuery(
-            where = WorkoutWhereUniqueInput(ka.x_2(workoutId)),
+    val resp = apolloClient.query(WorkoutLeaderboardQuery(
+            where = WorkoutWhereUniqueInput(Optional.Present(workoutId)),
             first = pageSize,
-            after = after)).a()
+            after = after)).execute()
 
-    videoPresetC.map(resp.c?.workout!!)
+    videoPresetC.map(resp.data?.workout!!) as WorkoutLeaderBoard
   }
 
   suspend fun getWorkoutRankings(
       workoutId: Int,
-  ): Result<WorkoutRankings> = runResultCatching {
+  ): Result<PartnerInvite> = runResultCatching {
     logger.leaveMetaBreadcrumb("getWorkoutRankings", "id", workoutId.toString())
 
-    val resp = ja.b_2(
-        apolloClient,
-        WorkoutRankingsQuery(
-            where = WorkoutWhereUniqueInput(ka.x_2(workoutId)))).a()
+    val resp = apolloClient.query(WorkoutRankingsQuery(
+            where = WorkoutWhereUniqueInput(Optional.Present(workoutId)))).execute()
 
     punchRatingPresetE.map(
-        resp.c?.workout!!,
-    )
+        resp.data?.workout!!,
+    ) as PartnerInvite
   }
 
   suspend fun getStackHistory() = runResultCatching {
@@ -229,33 +245,29 @@ class WorkoutService(
     // whose start date equals today's formatted value can match.
     val where =
         StackWhereInput(
-            startDate_gte = ka.x_2(currentDateTime),
-            startDate_lte = ka.x_2(currentDateTime),
-            period = ka.x_2(PeriodHolder.wow))
+            startDate_gte = Optional.Present(currentDateTime),
+            startDate_lte = Optional.Present(currentDateTime),
+            period = Optional.Present(PeriodHolder.wow))
     val stacks =
-        ja.b_2(
-                apolloClient,
-                StacksQuery(
-                    where = ka.x_2(where), orderBy = ka.x_2(StackOrderBy.startDate_DESC)))
-            .a()
+        apolloClient.query(StacksQuery(
+                    where = Optional.Present(where), orderBy = Optional.Present(StackOrderBy.startDate_DESC)))
+            .execute()
     // A missing data payload or stack list gives an empty list rather than a failure.
-    stacks.c?.stacks?.map { it.apolloStack.toStack() } ?: emptyList()
+    stacks.data?.stacks?.map { toStack(it.apolloStack) } ?: emptyList()
   }
 
   suspend fun getStack(id: String) = runResultCatching {
     logger.leaveMetaBreadcrumb("getStack", "id", id)
 
     val where =
-        StackWhereUniqueInput(id = ka.x_2(id))
+        StackWhereUniqueInput(id = Optional.Present(id))
     val stack =
-        ja.b_2(
-                apolloClient,
-                StackQuery(
+        apolloClient.query(StackQuery(
                     where = where))
-            .a()
+            .execute()
     // Unlike the other single-item lookups there is no !!, so an unknown id gives a successful
     // null result instead of an error.
-    stack.c?.stack?.apolloStack?.toStack()
+    stack.data?.stack?.apolloStack?.let(::toStack)
 
   }
 
@@ -263,23 +275,23 @@ class WorkoutService(
       workoutId: Int,
       sessionId: String? = null,
       withBotSession: Boolean = false,
-  ): Result<WorkoutDownloadV2> = runResultCatching {
+  ): Result<Workout> = runResultCatching {
     // The breadcrumb reuses the "getWorkouts" label and logs the session id under "botId", with an
     // empty string standing in for null.
     logger.leaveRequestBreadcrumb("getWorkouts", mapOf("id" to workoutId, "botId" to (sessionId ?: "")))
 
     val bot = sessionId ?: ""
     val query = WorkoutQuery(
-        workoutWhereUniqueInput = WorkoutWhereUniqueInput(ka.x_2(workoutId)),
+        workoutWhereUniqueInput = WorkoutWhereUniqueInput(Optional.Present(workoutId)),
         sessionId = bot,
         withKicktracking = sessionId != null || withBotSession,
     )
     val querySearchResult =
-        ja.b_2(apolloClient, query)
-            .a()
-    punchRatingPresetD.mapResponse(querySearchResult.c?.workout!!)
+        apolloClient.query(query)
+            .execute()
+    punchRatingPresetD.mapResponse(querySearchResult.data?.workout!!) as Workout
   }.onFailure {
-    remoteErrorNotifier.requireMessage("Workout download failed for workoutId: $workoutId")
+    remoteErrorNotifier.checkMessage("Workout download failed for workoutId: $workoutId")
   }
 
   suspend fun getWorkoutBot(
@@ -288,13 +300,13 @@ class WorkoutService(
       runResultCatching {
         logger.leaveRequestBreadcrumb("getWorkoutBot", mapOf("id" to workoutId, "difficultyLevel" to difficulty.name))
 
-        val workoutId = WorkoutWhereUniqueInput(id = ka.x_2(workoutId))
+        val workoutId = WorkoutWhereUniqueInput(id = Optional.Present(workoutId))
         val bd = BotDifficultyMapper.toBotDifficulty(difficulty)
-        val easy = ka.x_2(withBotSession)
+        val easy = Optional.Present(withBotSession)
         val call = WorkoutBotQuery(workoutId, botDifficulty = bd, withKicktracking = easy)
-        val fcSession = ja.b_2(apolloClient, call)
+        val fcSession = apolloClient.query(call)
             .run {
-              val response = a()
+              val response = execute()
               // AppComponent.difficulty is overwritten with the requested difficulty before the
               // session is read, and the saved currentDifficulty is never written back, so the
               // change outlives this call.
@@ -304,7 +316,7 @@ class WorkoutService(
               // A missing container, session container or session yields a null bot inside a
               // successful Result; only a null data payload throws through the !! and becomes a
               // failure.
-              response.c!!.container?.sessionContainer?.session?.let { session ->
+              response.data!!.container?.sessionContainer?.session?.let { session ->
                 FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), AppComponent.difficulty)
               }
             }
@@ -316,7 +328,7 @@ class WorkoutService(
         logger.leaveMetaBreadcrumb(
             "addBookmark", "workoutIdentifier", workoutId.toString())
         // The mutation response is not inspected; only a thrown error turns into a failed Result.
-        ja.b_2(apolloClient, AddWorkoutBookmarkMutation(id = workoutId.toString())).a()
+        apolloClient.mutation(AddWorkoutBookmarkMutation(id = workoutId.toString())).execute()
         Unit
       }
 
@@ -324,18 +336,18 @@ class WorkoutService(
       runResultCatching {
         logger.leaveMetaBreadcrumb(
             "removeBookmark", "workoutIdentifier", workoutId.toString())
-        ja.b_2(apolloClient, RemoveWorkoutBookmarkMutation(id = workoutId.toString())).a()
+        apolloClient.mutation(RemoveWorkoutBookmarkMutation(id = workoutId.toString())).execute()
         Unit
       }
 
   suspend fun getWorkoutStackPunchGoal(punchGoal: Int? = null, workoutIds: List<String>): Result<
-      ImageList?> = runResultCatching {
+      List<WorkoutStackItem>?> = runResultCatching {
     logger.leaveMetaBreadcrumb("getWorkoutStackPunchGoal", "workoutIds", workoutIds.joinToString())
-    val call = ja.b_2(apolloClient, WorkoutStackInfoQuery(ids = workoutIds))
+    val call = apolloClient.query(WorkoutStackInfoQuery(ids = workoutIds))
     // The punch goal is applied to the prepared call before it runs, so a goal added after a()
     // would not reach this request; a null goal is passed through as it is.
     call.applyPunchGoal(punchGoal)
-    punchRatingPresetF.mapResponse(call.a().c!!)
+    punchRatingPresetF.mapResponse(call.execute().data!!) as List<WorkoutStackItem>?
   }
 
   suspend fun saveRatings(
@@ -348,20 +360,20 @@ class WorkoutService(
               WorkoutRatingInput(
                   workoutId = it.workoutId,
                   rating = it.rating,
-                  sessionId = ka.x_2(it.sessionId),
-                  note = ka.x_2(it.comment),
+                  sessionId = Optional.Present(it.sessionId),
+                  note = Optional.Present(it.comment),
               )
             }
-        ja.b_2(apolloClient, SaveWorkoutRatingsMutation(input)).a()
+        apolloClient.mutation(SaveWorkoutRatingsMutation(input)).execute()
         Unit
       }
 
   suspend fun savePunchTrackingRating(request: PunchTrackingRating): Result<Unit> = runResultCatching {
     logger.leaveMetaBreadcrumb("savePunchTrackingRating", "rating", request.toString())
     val input = request.toPunchTrackingRequest()
-    ja.b_2(apolloClient, SavePunchTrackingRatingMutation(
+    apolloClient.mutation(SavePunchTrackingRatingMutation(
         data = input
-    )).a()
+    )).execute()
     Unit
   }
 }

@@ -29,15 +29,13 @@ import app.workout2.TimedSlot
 import app.workout2.UserPlatformType
 import drill.info.DrillInfo
 import encoding.Base64Codec
-import ja.b_2
-import ja.d_2
-import app.adapters.w_2
-import app.adapters.x_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import session.SessionPayloadStore
 import util.DateTimeUtil
 
 class FederationSessionService(
-    private val apolloClient: d_2,
+    private val apolloClient: ApolloClient,
     private val sessionStorage: SessionPayloadStore,
     private val appMediator: AuthSession,
     private val remoteErrorNotifier: ParamChecks,
@@ -54,15 +52,12 @@ class FederationSessionService(
 
         // The fixed lower bound on startedAt makes this query ask for every session started on or
         // after it, rather than leaving the filter empty.
-        val response = b_2(
-            apolloClient,
-            SessionsQuery(
-                where = x_2(SessionsWhereInput(
-                    startedAt_gte = x_2("2015-01-01")
+        val response = apolloClient.query(SessionsQuery(
+                where = Optional.Present(SessionsWhereInput(
+                    startedAt_gte = Optional.Present("2015-01-01")
                 )),
-            ),
-        ).a()
-        Result.success(sessionsMapper.map(response.c!!))
+            )).execute()
+        Result.success(sessionsMapper.map(response.data!!))
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -70,9 +65,9 @@ class FederationSessionService(
 
     suspend fun fetchWorkoutSessions(workoutId: Int) = try {
         logger.leaveMetaBreadcrumb("fetchWorkoutSessions", "workoutId", workoutId.toString())
-        val response = b_2(apolloClient, SessionsQuery(where = x_2(SessionsWhereInput(workoutId = x_2(workoutId)))))
-            .a()
-        Result.success(sessionsMapper.map(response.c!!))
+        val response = apolloClient.query(SessionsQuery(where = Optional.Present(SessionsWhereInput(workoutId = Optional.Present(workoutId)))))
+            .execute()
+        Result.success(sessionsMapper.map(response.data!!))
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -80,13 +75,13 @@ class FederationSessionService(
 
     suspend fun fetchSession(sessionId: Int) = try {
         logger.leaveMetaBreadcrumb("fetchSession", "sessionId", sessionId.toString())
-        val response = b_2(apolloClient, SessionQuery(id = sessionId.toString())).a()
+        val response = apolloClient.query(SessionQuery(id = sessionId.toString())).execute()
         // A null session from the mapper throws and is returned as a failure, not as a success
         // holding null.
-        Result.success(sessionMapper.map(response.c!!)!!)
+        Result.success(sessionMapper.map(response.data!!)!!)
     } catch (ex: Exception) {
         logger.reportException(ex)
-        remoteErrorNotifier.requireMessage("Session download failed for sessionId: $sessionId")
+        remoteErrorNotifier.checkMessage("Session download failed for sessionId: $sessionId")
         Result.failure(ex)
     }
 
@@ -157,9 +152,9 @@ class FederationSessionService(
                     },
 
                     botDifficulty = sessionPayload.botDifficulty?.toBotDifficulty().let {
-                        // Absent values map to w_2 and present ones are wrapped in x_2; this same
+                        // Absent values map to Optional.Absent and present ones are wrapped in Optional.Present; this same
                         // pattern is used for every optional field below.
-                        if (it == null) w_2 else x_2(it)
+                        if (it == null) Optional.Absent else Optional.Present(it)
                     },
                 )
             } else {
@@ -181,8 +176,8 @@ class FederationSessionService(
                 PartnerSessionInput(
                     partnerId = sessionPayload.partnerUserId,
                     sessionId = sessionPayload.partnerSessionUuid,
-                    encodedDrillInfo = x_2(partnerEncodedDrillInfo),
-                    wasHrmConnected = x_2(sessionPayload.analytics.wasOpponentHrmConnected),
+                    encodedDrillInfo = Optional.Present(partnerEncodedDrillInfo),
+                    wasHrmConnected = Optional.Present(sessionPayload.analytics.wasOpponentHrmConnected),
                 )
             } else {
                 null
@@ -190,7 +185,7 @@ class FederationSessionService(
 
             val guestSessionInput = if (sessionPayload.guestEncodedDrillInfo != null) {
                 GuestSessionInput(
-                    encodedDrillInfo = x_2(sessionPayload.guestEncodedDrillInfo),
+                    encodedDrillInfo = Optional.Present(sessionPayload.guestEncodedDrillInfo),
                 )
             } else {
                 null
@@ -200,29 +195,29 @@ class FederationSessionService(
                 uuid = sessionPayload.uuid,
                 workoutId = sessionPayload.workoutId,
                 startedAt = sessionPayload.localStartTime,
-                encodedDrillInfo = x_2(encodedDrillInfo),
+                encodedDrillInfo = Optional.Present(encodedDrillInfo),
                 opponentSession = opponentSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 botSessionId = sessionPayload.botSessionId.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 collectionId = sessionPayload.collectionId.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                origin = x_2(
+                origin = Optional.Present(
                     if (sessionPayload.isConsole) "Console" else "Android",
                 ),
-                deviceOutput = x_2(when (sessionPayload.analytics.deviceOutput) {
+                deviceOutput = Optional.Present(when (sessionPayload.analytics.deviceOutput) {
                     DeviceOutputType.CONSOLE -> DeviceOutput.console
                     DeviceOutputType.MOBILE -> DeviceOutput.mobile
                 }),
-                hardwareType = x_2(when (sessionPayload.analytics.hardwareType) {
+                hardwareType = Optional.Present(when (sessionPayload.analytics.hardwareType) {
                     app.workout2.HardwareType.GEN_1 -> HardwareType.gen1
                     app.workout2.HardwareType.GEN_2 -> HardwareType.gen2
                     app.workout2.HardwareType.NONE -> HardwareType.none
                 }),
-                platform = x_2(when (sessionPayload.analytics.userPlatform) {
+                platform = Optional.Present(when (sessionPayload.analytics.userPlatform) {
                     UserPlatformType.ANDROID -> Platform.android
                     UserPlatformType.IOS -> Platform.ios
                     // Desktop is reported with the ios platform value.
@@ -230,44 +225,44 @@ class FederationSessionService(
                         Platform.ios
                     }
                 }),
-                stackUuid = x_2(sessionPayload.stackUuid),
-                stackPosition = x_2(sessionPayload.analytics.workoutStackPosition),
+                stackUuid = Optional.Present(sessionPayload.stackUuid),
+                stackPosition = Optional.Present(sessionPayload.analytics.workoutStackPosition),
                 consoleId = sessionPayload.consoleId?.uppercase().let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 partnerSession = partnerSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 guestSession = guestSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                wasHrmConnected = x_2(sessionPayload.analytics.wasHrmConnected),
-                musicIntegrationSource = x_2(sessionPayload.analytics.musicSource),
-                navigationIntegrationSource = x_2(sessionPayload.analytics.navigationSource)
+                wasHrmConnected = Optional.Present(sessionPayload.analytics.wasHrmConnected),
+                musicIntegrationSource = Optional.Present(sessionPayload.analytics.musicSource),
+                navigationIntegrationSource = Optional.Present(sessionPayload.analytics.navigationSource)
             )
 
-            val call = b_2(apolloClient, SaveSessionMutation(x_2(input)))
+            val call = apolloClient.mutation(SaveSessionMutation(Optional.Present(input)))
             // recordUpload receives the call before it executes.
             DateUtils.recordUpload(
                 call,
                 sessionPayload.userId,
             )
-            call.a().run {
+            call.execute().run {
                 // A response carrying a DuplicateSession error, or any error with a non-empty
                 // message, drops the stored payload and throws SessionUploadException, so the
                 // catch block skips the failure event and remote notice and the payload is not
                 // retried.
                 if (
-                    d?.any { it.d?.get("type") == "DuplicateSession" } == true ||
-                    d?.any { !it.b.isNullOrEmpty() } == true
+                    errors?.any { it.extensions?.get("type") == "DuplicateSession" } == true ||
+                    errors?.any { !it.message.isNullOrEmpty() } == true
                 ) {
                     sessionStorage.removeSession(sessionPayload)
                     throw SessionUploadException()
                 }
-                // Both c and saveSession are forced non-null; if either is missing, the upload
+                // Both data and saveSession are forced non-null; if either is missing, the upload
                 // counts as a generic failure and the payload stays stored. The id string must
                 // parse as an Int, or toInt throws.
-                c!!.saveSession!!.let {
+                data!!.saveSession!!.let {
                     SessionUploadResult(
                         id = it.id.let(String::toInt),
                         totalCalories = it.totalCalories,
@@ -299,7 +294,7 @@ class FederationSessionService(
             // payload from a preCache upload stays in storage.
             if (ex !is SessionUploadException) {
                 appMediator.postEvent(SessionUploadFailedEvent)
-                remoteErrorNotifier.requireMessage("Session upload failed for userId: " + sessionPayload.userId + ", workoutId: " + sessionPayload.workoutId)
+                remoteErrorNotifier.checkMessage("Session upload failed for userId: " + sessionPayload.userId + ", workoutId: " + sessionPayload.workoutId)
             }
             Result.failure(ex)
         }
@@ -312,11 +307,11 @@ class FederationSessionService(
                 "sessionId",
                 sessionId.toString(),
             )
-            b_2(apolloClient, DeleteSessionMutation(id = sessionId))
-                .a()
+            apolloClient.mutation(DeleteSessionMutation(id = sessionId))
+                .execute()
                 .let { response ->
-                    if (response.d.isNullOrEmpty().not()) {
-                        throw Exception(response.d?.joinToString())
+                    if (response.errors.isNullOrEmpty().not()) {
+                        throw Exception(response.errors?.joinToString())
                     }
                     appMediator.postEvent(SessionDeletedEvent())
                     Result.success(Unit)
