@@ -2,7 +2,6 @@ package app.repository2
 
 import android.content.Context
 import app.auth2.PasswordLoginClient
-import app.callback.LoginCallback
 import app.config.AuthConfig
 import app.credentials.CredentialsStore
 import app.events.AuthAppEvent
@@ -12,16 +11,22 @@ import app.logging.BreadcrumbLogger
 import analytics.AnalyticsTracker
 import analytics.ResetPasswordAnalyticsEvent
 import app.flags.Platform
-import app.request.LoginRequest
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.callback.Callback
+import com.auth0.android.request.AuthenticationRequest
+import com.auth0.android.result.Credentials
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class Auth0Manager(
     context: Context,
     val eventBus: EventDispatcher,
-    val androidAuthConfig: AndroidAuthConfig,
-    val iosAuthConfig: Screen,
-    val iosBetaAuthConfig: ExperimentalFeatures,
+    val androidAuthConfig: AuthConfig,
+    val iosAuthConfig: AuthConfig,
+    val iosBetaAuthConfig: AuthConfig,
     val analytics: AnalyticsTracker,
 ) {
 
@@ -31,13 +36,13 @@ class Auth0Manager(
      * Clients and credential stores are created on first use, so only the platform actually
      * selected builds its pair.
      */
-    private val androidAuthClient by lazy { PasswordLoginClient(androidAuthConfig) }
+    private val androidAuthClient by lazy { PasswordLoginClient(Auth0(androidAuthConfig.clientId, androidAuthConfig.domain)) }
     private val androidCredentialsManager by lazy { CredentialsStore(context, androidAuthClient) }
 
-    private val iosAuthClient by lazy { PasswordLoginClient(iosAuthConfig) }
+    private val iosAuthClient by lazy { PasswordLoginClient(Auth0(iosAuthConfig.clientId, iosAuthConfig.domain)) }
     private val iosCredentialsManager by lazy { CredentialsStore(context, iosAuthClient) }
 
-    private val iosBetaAuthClient by lazy { PasswordLoginClient(iosBetaAuthConfig) }
+    private val iosBetaAuthClient by lazy { PasswordLoginClient(Auth0(iosBetaAuthConfig.clientId, iosBetaAuthConfig.domain)) }
     private val iosBetaCredentialsManager by lazy { CredentialsStore(context, iosBetaAuthClient) }
 
     /**
@@ -74,7 +79,7 @@ class Auth0Manager(
 
     suspend fun signUp(email: String, password: String): Result<Any> =
         suspendCoroutine { cont ->
-            startLogin(getAuthClient().signUp(email, password, null, "CyneNix-Users"), cont, "SignUp")
+            startLogin(getAuthClient().apiClient.signUp(email, password, null, "CyneNix-Users"), cont, "SignUp")
         }
 
     suspend fun loginWithPassword(email: String, password: String): Result<Any> =
@@ -82,12 +87,24 @@ class Auth0Manager(
             startLogin(getAuthClient().login(email, password), cont, "Login")
         }
 
-    fun startLogin(request: LoginRequest, cont: Continuation<Result<Any>>, label: String) {
+    fun startLogin(request: AuthenticationRequest, cont: Continuation<Result<Any>>, label: String) {
         // Scope comes from the selected platform config and claims are validated before the
         // request starts.
         request.setScope(getAuthConfig().scope)
             .validateClaims()
-            .start(LoginCallback(this, label, cont, 18))
+            .start(object : Callback<Credentials, AuthenticationException> {
+                // The new credentials are stored, so later calls find them.
+                override fun onSuccess(result: Credentials) {
+                    getCredentialsManager().saveCredentials(result)
+                    logger.logMessage("$label succeeded")
+                    cont.resume(Result.success(result))
+                }
+
+                override fun onFailure(error: AuthenticationException) {
+                    logger.reportException(error)
+                    cont.resume(Result.failure(error))
+                }
+            })
     }
 
     suspend fun getUserInfo(): Result<Any> {
@@ -95,7 +112,7 @@ class Auth0Manager(
         // reports its own error.
         val accessToken = fetchCredentials().getOrDefault("")
         return suspendCoroutine { cont ->
-            getAuthClient().userInfo(accessToken).start(AuthCallback(this, cont, 0))
+            getAuthClient().apiClient.userInfo(accessToken).start(AuthCallback(this, cont, 0))
         }
     }
 
@@ -105,7 +122,14 @@ class Auth0Manager(
 
     suspend fun fetchCredentials(forceRefresh: Boolean = false): Result<String> =
         suspendCoroutine { cont ->
-            getCredentialsManager().getCredentials(com.google.gson.internal.f_2(this, cont, forceRefresh))
+            getCredentialsManager().getCredentials(forceRefresh, object : Callback<Credentials, CredentialsManagerException> {
+                override fun onSuccess(result: Credentials) = cont.resume(Result.success(result.accessToken))
+
+                override fun onFailure(error: CredentialsManagerException) {
+                    logger.reportException(error)
+                    cont.resume(Result.failure(error))
+                }
+            })
         }
 
     /**
@@ -113,8 +137,8 @@ class Auth0Manager(
      */
     suspend fun resetPassword(email: String): Result<Any> = suspendCoroutine {
         analytics.track(ResetPasswordAnalyticsEvent(email))
-        logger.info("Reset password...  $email")
-        getAuthClient().resetPassword(email, "CyneNix-Users").start(AuthCallback(this, it, 2))
+        logger.logMessage("Reset password...  $email")
+        getAuthClient().apiClient.resetPassword(email, "CyneNix-Users").start(AuthCallback(this, it, 2))
     }
 
     /**
