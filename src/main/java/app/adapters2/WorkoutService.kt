@@ -5,22 +5,23 @@ import api.enums.PeriodHolder
 import api.enums.StackOrderBy
 import api.enums.StackWhereInput
 import api.enums.StackWhereUniqueInput
-import api.enums.TutorialOrderBy
+import api.enums.TutorialOrderByInput
 import api.enums.TutorialWhereUniqueInput
 import api.enums.VideoWhereUniqueInput
-import api.enums.WorkoutOrderBy
+import api.enums.WorkoutOrderByInput
 import api.enums.WorkoutRatingInput
 import api.enums.WorkoutWhereUniqueInput
 import app.checks.ParamChecks
-import app.federation.BotDifficultyMapper
 import app.graphql.AddWorkoutBookmarkMutation
 import app.graphql.AllBotsQuery
+import app.graphql.Equipment2
 import app.graphql.EquipmentsQuery
 import app.graphql.PageInfo3
 import app.graphql.PageResponse
 import app.graphql.RemoveWorkoutBookmarkMutation
 import app.graphql.SavePunchTrackingRatingMutation
 import app.graphql.SaveWorkoutRatingsMutation
+import app.graphql.Stack3
 import app.graphql.StackQuery
 import app.graphql.StacksQuery
 import app.graphql.TrainersQuery
@@ -95,7 +96,7 @@ class WorkoutService(
             "before" to (before ?: ""),
             "after" to (after ?: "")))
     val where = filter.toEquipmentFilters()
-    val orderBy = Optional.Present(TutorialOrderBy.releaseDate_DESC)
+    val orderBy = Optional.Present(TutorialOrderByInput.releaseDate_DESC)
     val first = Optional.Present(pageSize)
     val response =
         apolloClient.query(TutorialsQuery(
@@ -123,14 +124,14 @@ class WorkoutService(
 
   suspend fun getTutorial(id: Int): Result<Tutorial>  = runResultCatching {
     logger.leaveMetaBreadcrumb("getTutorial", "id", id.toString())
-    val resp = apolloClient.query(TutorialQuery(TutorialWhereUniqueInput(Optional.Present(id)))).execute()
+    val resp = apolloClient.query(TutorialQuery(TutorialWhereUniqueInput(identifier = Optional.Present(id)))).execute()
     toTutorial(resp.data?.tutorial!!.apolloTutorial, null)
   }
 
   suspend fun getEquipments(): Result<List<WorkoutEquipment>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getEquipments", mapOf())
     val resp = apolloClient.query(EquipmentsQuery()).execute().data!!
-    resp.equipments.map {
+    resp.equipments.map { it as Equipment2 }.map {
       WorkoutEquipment(
           id = it.id,
           name = it.name,
@@ -142,7 +143,7 @@ class WorkoutService(
 
   suspend fun getVideo(id: Int): Result<Video>  = runResultCatching{
     logger.leaveMetaBreadcrumb("getVideo", "id", id.toString())
-    val resp = apolloClient.query(VideoQuery(VideoWhereUniqueInput(Optional.Present(id)))).execute()
+    val resp = apolloClient.query(VideoQuery(VideoWhereUniqueInput(identifier = Optional.Present(id)))).execute()
     toVideo(resp.data?.video!!.apolloVideo, null)
   }
 
@@ -161,7 +162,7 @@ class WorkoutService(
             "before" to (before ?: ""),
             "after" to (after ?: "")))
     val where = filter.toWorkoutFilters()
-    val orderBy = Optional.Present(WorkoutOrderBy.releaseDate_DESC)
+    val orderBy = Optional.Present(WorkoutOrderByInput.releaseDate_DESC)
     val first = Optional.Present(pageSize)
     val response =
         apolloClient.query(WorkoutsQuery(
@@ -194,8 +195,8 @@ class WorkoutService(
   suspend fun getBots(): Result<List<FcBotNew>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getAllBots", mapOf())
     // Only active bots are requested.
-    val where = BotWhereInput(where_isActive = Optional.Present(true))
-    val resp = apolloClient.query(AllBotsQuery(where = where)).execute()
+    val where = BotWhereInput(enabled = Optional.Present(true))
+    val resp = apolloClient.query(AllBotsQuery(input = where)).execute()
     // This reads the profile state's current value without waiting, so a profile not yet loaded
     // falls into the not-female case.
     val profile = userRepository.profileState.value
@@ -215,7 +216,7 @@ class WorkoutService(
         "id" to workoutId, "pageSize" to pageSize, "after" to after.toString()))
 
     val resp = apolloClient.query(WorkoutLeaderboardQuery(
-            where = WorkoutWhereUniqueInput(Optional.Present(workoutId)),
+            where = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())),
             first = pageSize,
             after = after)).execute()
 
@@ -228,7 +229,7 @@ class WorkoutService(
     logger.leaveMetaBreadcrumb("getWorkoutRankings", "id", workoutId.toString())
 
     val resp = apolloClient.query(WorkoutRankingsQuery(
-            where = WorkoutWhereUniqueInput(Optional.Present(workoutId)))).execute()
+            input = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())))).execute()
 
     punchRatingPresetE.map(
         resp.data?.workout!!,
@@ -241,19 +242,18 @@ class WorkoutService(
     val currentDate = LocalDate.now()
     val currentDateTime = formatIsoDate(currentDate)
 
-    // The lower and upper start-date bounds are the same formatted date, so only weekly stacks
-    // whose start date equals today's formatted value can match.
+    // The current weekly stack: started on or before today and ending on or after it.
     val where =
         StackWhereInput(
-            startDate_gte = Optional.Present(currentDateTime),
-            startDate_lte = Optional.Present(currentDateTime),
-            period = Optional.Present(PeriodHolder.wow))
+            startDateLte = Optional.Present(currentDateTime),
+            endDateGte = Optional.Present(currentDateTime),
+            type = Optional.Present(PeriodHolder.wow))
     val stacks =
         apolloClient.query(StacksQuery(
                     where = Optional.Present(where), orderBy = Optional.Present(StackOrderBy.startDate_DESC)))
             .execute()
     // A missing data payload or stack list gives an empty list rather than a failure.
-    stacks.data?.stacks?.map { toStack(it.apolloStack) } ?: emptyList()
+    stacks.data?.stacks?.map { toStack((it as Stack3).apolloStack) } ?: emptyList()
   }
 
   suspend fun getStack(id: String) = runResultCatching {
@@ -282,9 +282,9 @@ class WorkoutService(
 
     val bot = sessionId ?: ""
     val query = WorkoutQuery(
-        workoutWhereUniqueInput = WorkoutWhereUniqueInput(Optional.Present(workoutId)),
-        sessionId = bot,
-        withKicktracking = sessionId != null || withBotSession,
+        input = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())),
+        botId = bot,
+        withBotSession = sessionId != null || withBotSession,
     )
     val querySearchResult =
         apolloClient.query(query)
@@ -300,24 +300,17 @@ class WorkoutService(
       runResultCatching {
         logger.leaveRequestBreadcrumb("getWorkoutBot", mapOf("id" to workoutId, "difficultyLevel" to difficulty.name))
 
-        val workoutId = WorkoutWhereUniqueInput(id = Optional.Present(workoutId))
-        val bd = BotDifficultyMapper.toBotDifficulty(difficulty)
+        val workoutId = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString()))
+        val bd = difficulty
         val easy = Optional.Present(withBotSession)
-        val call = WorkoutBotQuery(workoutId, botDifficulty = bd, withKicktracking = easy)
+        val call = WorkoutBotQuery(workoutId, difficulty = bd, includeKicktracking = easy)
         val fcSession = apolloClient.query(call)
             .run {
               val response = execute()
-              // AppComponent.difficulty is overwritten with the requested difficulty before the
-              // session is read, and the saved currentDifficulty is never written back, so the
-              // change outlives this call.
-              val currentDifficulty = AppComponent.difficulty
-              // keep the requested difficulty for the bot built below
-              AppComponent.difficulty = difficulty
-              // A missing container, session container or session yields a null bot inside a
-              // successful Result; only a null data payload throws through the !! and becomes a
-              // failure.
-              response.data!!.container?.sessionContainer?.session?.let { session ->
-                FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), AppComponent.difficulty)
+              // A missing workout, vs session or session yields a null bot inside a successful
+              // Result; only a null data payload throws through the !! and becomes a failure.
+              response.data!!.workout?.vsSession?.session?.let { session ->
+                FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), difficulty)
               }
             }
         fcSession
@@ -328,7 +321,7 @@ class WorkoutService(
         logger.leaveMetaBreadcrumb(
             "addBookmark", "workoutIdentifier", workoutId.toString())
         // The mutation response is not inspected; only a thrown error turns into a failed Result.
-        apolloClient.mutation(AddWorkoutBookmarkMutation(id = workoutId.toString())).execute()
+        apolloClient.mutation(AddWorkoutBookmarkMutation(workoutId = workoutId.toString())).execute()
         Unit
       }
 
@@ -343,8 +336,8 @@ class WorkoutService(
   suspend fun getWorkoutStackPunchGoal(punchGoal: Int? = null, workoutIds: List<String>): Result<
       List<WorkoutStackItem>?> = runResultCatching {
     logger.leaveMetaBreadcrumb("getWorkoutStackPunchGoal", "workoutIds", workoutIds.joinToString())
-    val call = apolloClient.query(WorkoutStackInfoQuery(ids = workoutIds))
-    // The punch goal is applied to the prepared call before it runs, so a goal added after a()
+    val call = apolloClient.query(WorkoutStackInfoQuery(workoutIds = workoutIds.map { it.toInt() }))
+    // The punch goal is applied to the prepared call before it runs, so a goal added after execute()
     // would not reach this request; a null goal is passed through as it is.
     call.applyPunchGoal(punchGoal)
     punchRatingPresetF.mapResponse(call.execute().data!!) as List<WorkoutStackItem>?
@@ -364,7 +357,7 @@ class WorkoutService(
                   note = Optional.Present(it.comment),
               )
             }
-        apolloClient.mutation(SaveWorkoutRatingsMutation(input)).execute()
+        apolloClient.mutation(SaveWorkoutRatingsMutation(ArrayList(input))).execute()
         Unit
       }
 
@@ -372,7 +365,7 @@ class WorkoutService(
     logger.leaveMetaBreadcrumb("savePunchTrackingRating", "rating", request.toString())
     val input = request.toPunchTrackingRequest()
     apolloClient.mutation(SavePunchTrackingRatingMutation(
-        data = input
+        input = input
     )).execute()
     Unit
   }

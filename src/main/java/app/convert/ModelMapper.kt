@@ -11,7 +11,6 @@ import app.adapters2.toTutorial
 import app.adapters2.toVideo
 import app.workout2.OpponentType
 import app.workout2.WorkoutType
-import app.federation.BotDifficultyMapper
 import app.graphql.Program
 import app.graphql.PromoCardData
 import app.graphql.Recommendation
@@ -277,7 +276,7 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
                             1 -> OpponentType.AVERAGE
                             else -> OpponentType.LEADERBOARD
                         }
-                        val difficulty = opponent.difficulty?.let { BotDifficultyMapper.toBotDifficulty(it) }
+                        val difficulty = opponent.difficulty
                         OpponentSession(
                             opponentId,
                             opponentTime,

@@ -151,7 +151,7 @@ class FederationSessionService(
                         OpponentSessionType.LEADERBOARD -> OpponentType.leaderboard
                     },
 
-                    botDifficulty = sessionPayload.botDifficulty?.toBotDifficulty().let {
+                    botDifficulty = sessionPayload.botDifficulty.let {
                         // Absent values map to Optional.Absent and present ones are wrapped in Optional.Present; this same
                         // pattern is used for every optional field below.
                         if (it == null) Optional.Absent else Optional.Present(it)
