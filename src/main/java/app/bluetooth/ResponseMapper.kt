@@ -1,7 +1,6 @@
 package app.bluetooth
 
 import android.os.SystemClock
-import app.adapters.ConnectionState
 import app.repository.toSessionInfo
 import app.session.ComboLevel
 import app.session.SessionInfo
@@ -9,149 +8,139 @@ import app.session.Workout
 import util.DateTimeUtil
 import api.enums.ScalarValue
 import app.graphql.AchievementsConnection
-import app.graphql.CatalogConnection
 import app.graphql.PathsConnection
 import app.graphql.ProgramsConnection
 import app.graphql.Workout as GraphqlWorkout
 import app.graphql.WorkoutsConnectionData
-import app.monitor.SortComparator
 import app.workout2.AchievementBadge
-import app.workout2.AchievementKind
+import app.workout2.BadgeType
+import app.workout2.Level
+import api.fragments.ApolloBadge
+import app.graphql.EarnedBadge
+import app.graphql.EarnedBadge2
+import app.graphql.EarnedBadge3
+import app.graphql.Edge
+import app.graphql.ListEdge
+import app.graphql.NodeEdge
 import app.workout2.AchievementType
-import app.workout2.CatalogItem
+import app.workout2.FcBotNew
+import app.graphql.Bot
+import app.graphql.BotsData
 import app.workout2.LeveledAchievement
 import app.workout2.WorkoutRanking
 import app.workout2.WorkoutStackItem
 import app.ui.helpers.ComposeHelpers
 import drill.info.DrillInfo
-import app.core.Handler
-import app.engine.AppMediator
-import app.engine.AppPreferences
-import app.engine.EngineChannel
-import app.engine.EngineKey
-import app.engine.core.Engine
 import app.levels.LevelMapper
 import app.mappers.CollectionUtils
-import app.serialization.JsonFormat
+import app.graphql.Edge4
+import kotlinx.serialization.json.Json
 import app.time.Clock
 import app.units.ScaleConstants
 import com.cynenix.base.model.WorkoutEquipment
 import java.util.Locale
 
+// Workout programming comes from the backend and may carry keys this app does not know.
+private val drillJson = Json { ignoreUnknownKeys = true }
+
 /**
  * Each instance handles one response shape, fixed by the type code given at construction; an
  * instance only ever maps that one shape.
  */
-class ResponseMapper(val type: Int) : Clock, Handler, ConnectionState,
-    AppMediator {
-    override fun newEngineFactory(): Engine = AppPreferences()
+class ResponseMapper(val type: Int) : Clock {
     /**
      * Elapsed realtime keeps counting through deep sleep and is unaffected by wall-clock changes,
      * so intervals measured with it stay monotonic.
      */
     override fun uptimeMillis(): Long = SystemClock.elapsedRealtime()
         companion object {
-            // Falls back to UNKNOWN when the code is null or matches no entry, so this never
-            // throws.
-            @JvmStatic
-            fun fromCode(code: Int?): AggregateAdapter =
-                AggregateAdapter.entries.firstOrNull { it.code == code } ?: AggregateAdapter.UNKNOWN
-
             // A null or unrecognized label yields UNKNOWN__ rather than an exception.
             @JvmStatic
             fun fromLabel(s: String?): ScalarValue =
                 ScalarValue.entries.firstOrNull { it.rawValue == s } ?: ScalarValue.UNKNOWN__
         }
-        override fun newEngine(channel: EngineChannel, privateKey: EngineKey): Engine =
-                AppPreferences(channel, privateKey)
-
             // The type code chosen at construction selects which response mapping runs.
             fun mapResponse(data: Any?): Any? = when (type) {
                 // Each data shape is cast without a check, so a payload that does not match the
                 // type code throws ClassCastException.
-                21 -> (data as AchievementsConnection).nodes.map { edge ->
-                    val node = edge.node
-                    val kind = try {
-                        // The raw kind is upper-cased with the root locale, so the result does not
+                21 -> (data as AchievementsConnection).edges.mapNotNull { edge ->
+                    val node = (edge as Edge).node
+                    val type = try {
+                        // The raw type is upper-cased with the root locale, so the result does not
                         // depend on the device locale (Turkish dotless i, for example).
-                        AchievementKind.valueOf(node.kind.rawValue.uppercase(Locale.ROOT))
+                        BadgeType.valueOf(node.type.rawValue.uppercase(Locale.ROOT))
                     } catch (_: IllegalArgumentException) {
-                        // Kinds that this enum does not know map to UNKNOWN instead of failing the
+                        // Types that this enum does not know are left out instead of failing the
                         // whole list.
-                        AchievementKind.UNKNOWN
+                        null
                     }
-                    // Missing image and icon URLs become empty strings; a target value that does
-                    // not parse as an integer becomes null.
-                    AchievementBadge(
-                        node.id,
-                        node.title,
-                        node.description,
-                        kind,
-                        node.badgeImage?.url ?: "",
-                        node.icon?.url ?: "",
-                        node.progress,
-                        node.completedAt?.let { DateTimeUtil.parseToZoned(it) },
-                        node.level,
-                        node.targetValue?.toIntOrNull(),
-                        node.sortOrder,
-                    )
+                    // Missing image URLs become empty strings; a value that does not parse as an
+                    // integer becomes null.
+                    type?.let {
+                        AchievementBadge(
+                            id = node.id,
+                            name = node.title,
+                            description = node.description,
+                            type = it,
+                            earnedImageUrl = node.image?.url ?: "",
+                            unearnedImageUrl = node.emptyImage?.url ?: "",
+                            progress = node.progress,
+                            earnedAtString = node.earnedAt,
+                            earnedAt = node.earnedAt?.let { DateTimeUtil.parseToZoned(it) },
+                            remaining = node.remaining,
+                            value = node.value?.toIntOrNull(),
+                            repeats = node.repeats,
+                        )
+                    }
                 }
 
-                // Drops paths that are completed but have no positive progress period; a path with
-                // progressPeriod 0.0 and completed true is hidden, while one with 1.5 stays.
-                22 -> (data as PathsConnection).nodes.filter { !(it.node.completed == true && !(it.node.progressPeriod > 0.0)) }
-                    .mapNotNull { edge ->
-                        val p = edge.node
-                        // Paths without a current tiered challenge are skipped entirely by
-                        // mapNotNull.
-                        p.currentTieredChallenge?.let { ctc ->
-                            val tiered = ctc.tieredChallenge
+                // Drops paths that are hidden and have no progress; a hidden path with progress
+                // 0.0 is left out, while one with 0.5 stays.
+                22 -> (data as PathsConnection).edges.map { (it as NodeEdge).node }
+                    .filter { !(it.hidden == true && !(it.progress > 0.0)) }
+                    .mapNotNull { p ->
+                        // Paths without a badge are skipped entirely by mapNotNull.
+                        p.badge?.let { badge ->
                             LeveledAchievement(
                                 p.id,
-                                p.order,
+                                p.identifier,
                                 AchievementType.PATH,
-                                p.title,
-                                p.subtitle,
-                                tiered.currentTier.title,
-                                p.tags.filterNotNull(),
-                                p.categories.filterNotNull(),
-                                p.imageUrl,
-                                tiered.sessions.map { s ->
-                                    s.toSessionInfo(p.sessionBadges.mapNotNull { it?.earnedBadgeLevel })
-                                },
+                                p.name,
+                                p.badgeDescription,
+                                badge.apolloBadge.emptyImage.url,
+                                p.contentIds.map { it.toString() },
+                                p.completedContentIds.map { it.toString() },
+                                p.highestEarnedBadgeLevelId,
+                                levelsOf(badge.apolloBadge, p.earnedBadges),
                                 null,
                                 false,
                                 false,
-                                p.completed ?: false,
+                                p.hidden ?: false,
                             )
                         }
                     }
 
-                // Drops programs that are marked completed but are not finished; everything else
-                // is kept.
-                23 -> (data as ProgramsConnection).nodes.filter { !(it.node.completed == true && !it.node.finished) }
-                    .mapNotNull { edge ->
-                        val p = edge.node
-                        // Programs without a challenge are skipped.
-                        p.challenge?.let { ch ->
-                            val tiered = ch.tieredChallenge
+                // Drops programs that are hidden and have no progress; everything else is kept.
+                23 -> (data as ProgramsConnection).edges.map { (it as ListEdge).node }
+                    .filter { !(it.hidden == true && !(it.progress > 0.0)) }
+                    .mapNotNull { p ->
+                        // Programs without a badge are skipped.
+                        p.badge?.let { badge ->
                             LeveledAchievement(
                                 p.id,
-                                p.order,
+                                p.identifier,
                                 AchievementType.PROGRAMS,
                                 p.title,
-                                p.subtitle,
-                                tiered.currentTier.title,
-                                p.tags.filterNotNull(),
-                                p.categories.filterNotNull(),
-                                p.imageUrl,
-                                tiered.sessions.map { s ->
-                                    s.toSessionInfo(p.sessionBadges.mapNotNull { it?.earnedBadgeLevel })
-                                },
+                                p.description,
+                                badge.apolloBadge.emptyImage.url,
+                                p.contentIds.map { it.toString() },
+                                p.completedContentIds.map { it.toString() },
+                                p.highestEarnedBadgeLevelId,
+                                levelsOf(badge.apolloBadge, p.earnedBadges),
                                 null,
                                 false,
                                 false,
-                                p.completed ?: false,
+                                p.hidden ?: false,
                             )
                     }
                 }
@@ -159,24 +148,25 @@ class ResponseMapper(val type: Int) : Clock, Handler, ConnectionState,
                 // Expects a pair of catalog connection and Boolean; disabled items are removed
                 // before sorting.
                 25 -> (data as Pair<*, *>).let { pair ->
-                    (pair.first as CatalogConnection).items.filter { it.enabled }
-                        .sortedWith(SortComparator(8))
+                    (pair.first as BotsData).bots.map { it as Bot }.filter { it.enabled }
+                        .sortedBy { it.difficultyLevel }
                         .map { item ->
-                            // The pair's second value selects the localized fields where present.
+                            // The pair's second value selects the alternate name and images where
+                            // present.
                             val localized = pair.second as Boolean
-                            // Localized title, image and preview are used only when the flag is
+                            // The alternate name, avatar and image are used only when the flag is
                             // set and the value is present, else the base field, else an empty
                             // string.
-                            CatalogItem(
+                            FcBotNew(
                                 item.id,
                                 item.enabled,
-                                item.featured == true,
-                                (if (localized) item.localizedTitle else null) ?: item.title,
+                                item.locked == true,
+                                (if (localized) item.nameAlt else null) ?: item.name,
                                 item.description ?: "",
-                                item.difficulty,
-                                item.rawScore / 10,
-                                (if (localized) item.localizedImage?.url else null) ?: item.image?.url ?: "",
-                                (if (localized) item.localizedPreview?.url else null) ?: item.preview?.url ?: "",
+                                item.biography,
+                                item.difficultyLevel / 10,
+                                (if (localized) item.avatarAlt?.url else null) ?: item.avatar?.url ?: "",
+                                (if (localized) item.imageAlt?.url else null) ?: item.image?.url ?: "",
                             )
                         }
                 }
@@ -242,19 +232,32 @@ class ResponseMapper(val type: Int) : Clock, Handler, ConnectionState,
                     )
                 }
 
-                else -> (data as WorkoutsConnectionData).workouts.edges.map { edge ->
-                    val node = edge.node
-                    // The summary is a JSON string; the punch count falls back to reps when
-                    // absent, and a malformed summary throws during decoding.
+                else -> (data as WorkoutsConnectionData).workoutsConnection.edges.map { edge ->
+                    val node = (edge as Edge4).node
+                    // The programming is a JSON string; the punch goal falls back to reps when
+                    // absent, and a malformed programming throws during decoding.
                     WorkoutStackItem(
-                        punchCount = (node.workoutSummary as? String)?.let { summary ->
-                            JsonFormat.json.decodeFromString(DrillInfo.serializer(), summary).let { info ->
-                                info.punchCount ?: info.reps
+                        punchGoal = (node.programming as? String)?.let { summary ->
+                            drillJson.decodeFromString(DrillInfo.serializer(), summary).let { info ->
+                                info._punch_count ?: info._reps
                             }
                         },
-                        completed = node.completed == true,
-                        workoutType = node.workoutType,
+                        isCompleted = node.isCompleted == true,
+                        id = node.id,
                     )
                 }
             }
+
+    // The badge's levels, each with the time it was earned when the earned badges name it.
+    private fun levelsOf(badge: ApolloBadge, earnedBadges: List<*>): ArrayList<Level> {
+        val earned = ArrayList(earnedBadges.mapNotNull {
+            when (it) {
+                is EarnedBadge -> it.apolloEarnedBadgeLevel
+                is EarnedBadge2 -> it.apolloEarnedBadgeLevel
+                is EarnedBadge3 -> it.apolloEarnedBadgeLevel
+                else -> null
+            }
+        })
+        return ArrayList(badge.levels.map { (it as api.fragments.Level).toSessionInfo(earned) })
     }
+}
