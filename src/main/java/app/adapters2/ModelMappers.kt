@@ -5,14 +5,12 @@ import api.enums.EquipmentWhereInput
 import api.enums.TrainerWhereInput
 import api.enums.TutorialType
 import api.enums.TutorialWhereInput
-import api.enums.WorkoutSubtypeValue
-import api.enums.WorkoutTypeValue
+import api.enums.WorkoutSubtype as WorkoutSubtypeValue
+import api.enums.WorkoutType as WorkoutTypeValue
 import api.enums.WorkoutWhereInput
-import app.adapters.Absent
-import app.adapters.Present
-import app.session.WorkoutLevel
-import app.session.WorkoutSubtype
-import app.ui.helpers.ComposeHelpers
+import com.apollographql.apollo.api.Optional.Absent
+import com.apollographql.apollo.api.Optional.Present
+import util.DateTimeUtil
 import app.workout2.WorkoutType
 import app.workout2.WorkoutsFilterRequest
 import kotlin.math.roundToInt
@@ -30,7 +28,7 @@ fun toVideo(video: api.fragments.Video, completedOverride: Boolean?): app.adapte
         video.signedVideoURL,
         video.image?.url ?: "",
         completedOverride ?: (video.isCompleted == true),
-        video.releaseDate?.let(ComposeHelpers::parseUrl)?.date,
+        video.releaseDate?.let { DateTimeUtil.parseDateInZone(it, java.time.ZoneId.systemDefault()) },
         (video.duration / 60f).roundToInt(),
     )
 }
@@ -44,8 +42,8 @@ fun WorkoutsFilterRequest.toEquipmentFilters(): TutorialWhereInput {
     // Present list, not as Absent.
     val workoutTypes = workoutTypes?.mapNotNull {
         when (it) {
-            WorkoutType.boxing -> TutorialType.boxing
-            WorkoutType.kickboxing -> TutorialType.kickboxing
+            WorkoutType.BOXING -> TutorialType.boxing
+            WorkoutType.KICKBOXING -> TutorialType.kickboxing
             else -> null
         }
     }
@@ -70,67 +68,42 @@ fun WorkoutsFilterRequest.toWorkoutFilters(): WorkoutWhereInput {
     val creation = WorkoutWhereInput(
         // Sent even when null
         available = Present(available),
-        workoutIdsIn = workoutIds?.let { Present(it) } ?: Absent,
-        workoutIdsNin = excludedWorkoutIds?.let { Present(it) } ?: Absent,
-        typeIn = (workoutTypes?.map {
+        identifier_in = workoutIds?.let { Present(it) } ?: Absent,
+        identifier_not_in = excludedWorkoutIds?.let { Present(it) } ?: Absent,
+        type_in = (workoutTypes?.map {
             when (it) {
-                WorkoutType.boxing -> WorkoutTypeValue.boxing
-                WorkoutType.kickboxing -> WorkoutTypeValue.kickboxing
-                WorkoutType.shadowBoxing -> WorkoutTypeValue.shadowBoxing
-                WorkoutType.shadowKickboxing -> WorkoutTypeValue.shadowKickboxing
-                WorkoutType.core -> WorkoutTypeValue.core
-                WorkoutType.warmup -> WorkoutTypeValue.warmup
-                WorkoutType.strength -> WorkoutTypeValue.strength
-                WorkoutType.conditioning -> WorkoutTypeValue.conditioning
-                WorkoutType.sprint -> WorkoutTypeValue.sprint
-                WorkoutType.drill -> WorkoutTypeValue.drill
-                WorkoutType.recovery -> WorkoutTypeValue.recovery
-                WorkoutType.mobility -> WorkoutTypeValue.mobility
-                WorkoutType.tutorial -> WorkoutTypeValue.tutorial
+                WorkoutType.BOXING -> WorkoutTypeValue.boxing
+                WorkoutType.KICKBOXING -> WorkoutTypeValue.kickboxing
+                WorkoutType.SHADOW_BOXING -> WorkoutTypeValue.shadowBoxing
+                WorkoutType.SHADOW_KICKBOXING -> WorkoutTypeValue.shadowKickboxing
+                WorkoutType.CORE -> WorkoutTypeValue.core
+                WorkoutType.WARMUP -> WorkoutTypeValue.warmup
+                WorkoutType.STRENGTH -> WorkoutTypeValue.strength
+                WorkoutType.CONDITIONING -> WorkoutTypeValue.conditioning
+                WorkoutType.SPRINT -> WorkoutTypeValue.sprint
+                WorkoutType.DRILL -> WorkoutTypeValue.drill
+                WorkoutType.RECOVERY -> WorkoutTypeValue.recovery
+                WorkoutType.MOBILITY -> WorkoutTypeValue.mobility
+                WorkoutType.TUTORIAL -> WorkoutTypeValue.tutorial
                 // Null entries in the list are kept as null, and any type not listed here is sent
                 // as UNKNOWN__.
                 null -> null
                 else -> WorkoutTypeValue.UNKNOWN__
             }
         }?.let { Present(it) }) ?: Absent,
-        decoratorIn = workoutSubtypes?.map {
-            when (it) {
-                WorkoutSubtype.combo_buildup -> WorkoutSubtypeValue.combo_buildup
-                WorkoutSubtype.pro_combos -> WorkoutSubtypeValue.pro_combos
-                WorkoutSubtype.pure_punching -> WorkoutSubtypeValue.pure_punching
-                WorkoutSubtype.pure_striking -> WorkoutSubtypeValue.pure_striking
-                WorkoutSubtype.burnout_workout -> WorkoutSubtypeValue.burnout_workout
-                WorkoutSubtype.switch_stance -> WorkoutSubtypeValue.switch_stance
-                WorkoutSubtype.knockout_power -> WorkoutSubtypeValue.knockout_power
-                WorkoutSubtype.full_body -> WorkoutSubtypeValue.full_body
-                WorkoutSubtype.lower_body -> WorkoutSubtypeValue.lower_body
-                WorkoutSubtype.drill -> WorkoutSubtypeValue.drill
-                WorkoutSubtype.shadow_boxing -> WorkoutSubtypeValue.shadow_boxing
-                WorkoutSubtype.shadow_kickboxing -> WorkoutSubtypeValue.shadow_kickboxing
-                WorkoutSubtype.shred -> WorkoutSubtypeValue.shred
-                WorkoutSubtype.stabilization -> WorkoutSubtypeValue.stabilization
-                WorkoutSubtype.stretch -> WorkoutSubtypeValue.stretch
-                WorkoutSubtype.warmup -> WorkoutSubtypeValue.warmup
-                WorkoutSubtype.recovery -> WorkoutSubtypeValue.recovery
-            }
-        }?.let { Present(it) } ?: Absent,
-        durationIn = durations.takeIf { it.isNotEmpty() }?.let { Present(it) } ?: Absent,
-        targetRoundIn = rounds?.let { Present(it) } ?: Absent,
-        releaseDateLessThan = releaseDateLessThan?.let { Present(it) } ?: Absent,
-        releaseDateGreaterThan = releaseDateGreaterThan?.let { Present(it) } ?: Absent,
-        trainerWhere = (trainerIds?.takeIf { it.isNotEmpty() }
+        // The filter holds the subtypes' and levels' raw names; a name the schema does not know
+        // is sent as UNKNOWN__.
+        subtype_contains_some = workoutSubtypes?.map { WorkoutSubtypeValue.safeValueOf(it) }?.let { Present(it) } ?: Absent,
+        duration_in = durations.takeIf { it.isNotEmpty() }?.let { Present(it) } ?: Absent,
+        numberOfRounds_in = rounds?.let { Present(it) } ?: Absent,
+        releaseDate_lt = releaseDateLessThan?.let { Present(it) } ?: Absent,
+        releaseDate_gt = releaseDateGreaterThan?.let { Present(it) } ?: Absent,
+        trainer = (trainerIds?.takeIf { it.isNotEmpty() }
             ?.let(::Present)?.let(::TrainerWhereInput)?.let(::Present)) ?: Absent,
-        hasFightTrackerData = hasFightTrackerData?.let { Present(it) } ?: Absent,
-        level = workoutLevels?.map {
-            when (it) {
-                WorkoutLevel.open -> ComboLevelValue.open
-                WorkoutLevel.intermediate -> ComboLevelValue.intermediate
-                WorkoutLevel.advanced -> ComboLevelValue.advanced
-                WorkoutLevel.beginner -> ComboLevelValue.beginner
-            }
-        }?.let { Present(it) } ?: Absent,
-        featured = featured?.let { Present(it) } ?: Absent,
-        equipmentWhere = equipment?.let {
+        trackers = areTrackersRequired?.let { Present(it) } ?: Absent,
+        comboLevel_in = workoutLevels?.map { ComboLevelValue.safeValueOf(it) }?.let { Present(it) } ?: Absent,
+        visible = visible?.let { Present(it) } ?: Absent,
+        equipment_some = equipment?.let {
             // An empty equipment list means no equipment filter at all, not a match on no
             // equipment.
             if (it.isEmpty()) Absent else it.let(::Present).let(::EquipmentWhereInput).let(::Present)
