@@ -9,30 +9,56 @@ import api.enums.PartnerSessionInput
 import api.enums.Platform
 import api.enums.SaveSessionInput
 import api.enums.SessionsWhereInput
-import app.animation.SwitchLambda
 import app.checks.ParamChecks
 import app.drill2.DrillEndDates
 import app.graphql.DeleteSessionMutation
 import app.graphql.SaveSessionMutation
 import app.graphql.SessionQuery
 import app.graphql.SessionsQuery
+import app.graphql.SessionsData
+import app.graphql.Session4
+import app.convert.ModelMapper
+import com.cynenix.base.model.SessionLite
+import com.cynenix.base.model.UserSession
 import app.injection2.AuthSession
 import app.logging.BreadcrumbLogger
 import app.ui.onboarding.DateUtils
 import app.workout2.CreateSessionPayload
-import app.workout2.DeviceOutputType
-import app.workout2.OpponentSessionType
+import app.workout2.DeviceOutput as DeviceOutputType
+import app.workout2.OpponentType as OpponentSessionType
 import app.workout2.SessionDeletedEvent
 import app.workout2.SessionUploadFailedEvent
 import app.workout2.SessionUploadResult
 import app.workout2.TimedSlot
-import app.workout2.UserPlatformType
+import app.workout2.UserPlatform as UserPlatformType
 import drill.info.DrillInfo
-import encoding.Base64Codec
+import kotlinx.serialization.json.Json
+import java.util.Base64
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import session.SessionPayloadStore
 import util.DateTimeUtil
+
+// Maps a session query's data to the user's session; the number picks that mapping.
+private val sessionMapper = ModelMapper(0)
+
+// Maps the sessions query's list to the light session model. A start time that does not parse
+// throws, and the call fails.
+private val sessionsMapper = object {
+    fun map(data: SessionsData): List<SessionLite> = data.sessions.map { it as Session4 }.map {
+        SessionLite(
+            it.id.toInt(),
+            it.workoutId,
+            DateTimeUtil.parseIsoMillisDateTime(it.startedAt as String)!!,
+            it.totalPunchCount,
+            it.totalOutput.toFloat(),
+            it.averageSpeed.toFloat(),
+            it.completedRounds,
+            it.isCompleted,
+            it.duration,
+        )
+    }
+}
 
 class FederationSessionService(
     private val apolloClient: ApolloClient,
@@ -42,7 +68,7 @@ class FederationSessionService(
 ) {
 
     private val logger = BreadcrumbLogger("FederationSessionService")
-    private val json = SwitchLambda.createJson { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Gets a list of all sessions the user had performed
@@ -53,7 +79,7 @@ class FederationSessionService(
         // The fixed lower bound on startedAt makes this query ask for every session started on or
         // after it, rather than leaving the filter empty.
         val response = apolloClient.query(SessionsQuery(
-                where = Optional.Present(SessionsWhereInput(
+                input = Optional.Present(SessionsWhereInput(
                     startedAt_gte = Optional.Present("2015-01-01")
                 )),
             )).execute()
@@ -65,7 +91,7 @@ class FederationSessionService(
 
     suspend fun fetchWorkoutSessions(workoutId: Int) = try {
         logger.leaveMetaBreadcrumb("fetchWorkoutSessions", "workoutId", workoutId.toString())
-        val response = apolloClient.query(SessionsQuery(where = Optional.Present(SessionsWhereInput(workoutId = Optional.Present(workoutId)))))
+        val response = apolloClient.query(SessionsQuery(input = Optional.Present(SessionsWhereInput(workoutId = Optional.Present(workoutId)))))
             .execute()
         Result.success(sessionsMapper.map(response.data!!))
     } catch (ex: Exception) {
@@ -78,7 +104,7 @@ class FederationSessionService(
         val response = apolloClient.query(SessionQuery(id = sessionId.toString())).execute()
         // A null session from the mapper throws and is returned as a failure, not as a success
         // holding null.
-        Result.success(sessionMapper.map(response.data!!)!!)
+        Result.success(sessionMapper.transform(response.data!!) as UserSession)
     } catch (ex: Exception) {
         logger.reportException(ex)
         remoteErrorNotifier.checkMessage("Session download failed for sessionId: $sessionId")
@@ -89,9 +115,9 @@ class FederationSessionService(
         // Every String value in the preferences is treated as a stored payload; a value that fails
         // to decode throws here and stops the whole batch, since nothing catches it in this
         // method.
-        val payloadStrings = sessionStorage.getPreferences().all.values.filterIsInstance<String>()
+        val payloadStrings = sessionStorage.preferences.all.values.filterIsInstance<String>()
         val payloads = payloadStrings.map {
-            sessionStorage.json.value.decodeFromString<CreateSessionPayload>(it)
+            json.decodeFromString<CreateSessionPayload>(it)
         }
         payloads.forEach {
             // preCache is false because these payloads are already in storage; saving them again
@@ -130,13 +156,13 @@ class FederationSessionService(
             }
 
             // Resolve the drill's end date before uploading.
-            val drill = json.decodeFromString<DrillInfo>(Base64Codec.decode(sessionPayload.encodedDrillInfo).decodeToString())
+            val drill = json.decodeFromString<DrillInfo>(Base64.getDecoder().decode(sessionPayload.encodedDrillInfo).decodeToString())
             // The drill is decoded, given its end date, then re-encoded, so the server receives
             // the updated drill rather than the raw payload string.
-            val encodedDrillInfo = Base64Codec.encode(
+            val encodedDrillInfo = Base64.getEncoder().encodeToString(
                 json.encodeToString(drill.also {
                     DrillEndDates.resolveEndDate(it)
-                })
+                }).encodeToByteArray()
             )
 
             // An opponent session is sent only when both its id and type are set; a missing type
@@ -165,19 +191,19 @@ class FederationSessionService(
             // drill below is sent as stored, without it.
             val partnerEncodedDrillInfo = sessionPayload.partnerEncodedDrillInfo?.let { encodedDrillInfo ->
                 val partnerDrillInfo = json.decodeFromString<DrillInfo>(
-                    Base64Codec.decode(encodedDrillInfo).decodeToString(),
+                    Base64.getDecoder().decode(encodedDrillInfo).decodeToString(),
                 )
                 DrillEndDates.resolveEndDate(partnerDrillInfo)
-                Base64Codec.encode(json.encodeToString(partnerDrillInfo))
+                Base64.getEncoder().encodeToString(json.encodeToString(partnerDrillInfo).encodeToByteArray())
             }
             // A partner session is sent only when partner id, partner session uuid and partner
             // drill are all present; if any one is null, the whole partner input is omitted.
             val partnerSessionInput = if (sessionPayload.partnerUserId != null && sessionPayload.partnerSessionUuid != null && partnerEncodedDrillInfo != null) {
                 PartnerSessionInput(
-                    partnerId = sessionPayload.partnerUserId,
-                    sessionId = sessionPayload.partnerSessionUuid,
-                    encodedDrillInfo = Optional.Present(partnerEncodedDrillInfo),
-                    wasHrmConnected = Optional.Present(sessionPayload.analytics.wasOpponentHrmConnected),
+                    userId = sessionPayload.partnerUserId,
+                    uuid = sessionPayload.partnerSessionUuid,
+                    drillData = Optional.Present(partnerEncodedDrillInfo),
+                    hrmConnected = Optional.Present(sessionPayload.analytics.wasOpponentHrmConnected),
                 )
             } else {
                 null
@@ -185,7 +211,7 @@ class FederationSessionService(
 
             val guestSessionInput = if (sessionPayload.guestEncodedDrillInfo != null) {
                 GuestSessionInput(
-                    encodedDrillInfo = Optional.Present(sessionPayload.guestEncodedDrillInfo),
+                    Optional.Present(sessionPayload.guestEncodedDrillInfo),
                 )
             } else {
                 null
@@ -213,8 +239,8 @@ class FederationSessionService(
                     DeviceOutputType.MOBILE -> DeviceOutput.mobile
                 }),
                 hardwareType = Optional.Present(when (sessionPayload.analytics.hardwareType) {
-                    app.workout2.HardwareType.GEN_1 -> HardwareType.gen1
-                    app.workout2.HardwareType.GEN_2 -> HardwareType.gen2
+                    app.workout2.HardwareType.GEN1 -> HardwareType.gen1
+                    app.workout2.HardwareType.GEN2 -> HardwareType.gen2
                     app.workout2.HardwareType.NONE -> HardwareType.none
                 }),
                 platform = Optional.Present(when (sessionPayload.analytics.userPlatform) {

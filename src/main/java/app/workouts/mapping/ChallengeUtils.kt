@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import app.workout2.WorkoutMetric
 import com.cynenix.android.R
 import com.cynenix.base.model.Challenge
-import metrics.MetricScale
+import app.audio.AudioSettings
 import util.CountFormatter
 import util.DateTimeUtil
 import java.time.LocalDateTime
@@ -135,9 +135,9 @@ fun WorkoutMetric.getMetricLabelRes(): Int = when (this) {
 fun Challenge.ResultRule.getResultRuleDisplay(context: Context): ChallengeResultItem {
     // Output multipliers are divided by the output scale factor so they read per displayed unit;
     // other metrics keep the raw multiplier.
-    val adjustedMultiplier = if (metric == WorkoutMetric.OUTPUT) multiplier.toFloat() / MetricScale.outputFactor else multiplier
+    val adjustedMultiplier = if (metric == WorkoutMetric.OUTPUT) multiplier.toFloat() / AudioSettings.outputMultiplier else multiplier
     // Every metric's count is scaled by the output factor, not just output.
-    val outputCount = metricCount * MetricScale.outputFactor
+    val outputCount = metricCount * AudioSettings.outputMultiplier
     return ChallengeResultItem(
         metricLabelRes = context.getString(metric.getMetricLabelRes()),
         metricMultiplier = adjustedMultiplier.toString(),
