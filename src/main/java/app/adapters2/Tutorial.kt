@@ -1,7 +1,8 @@
 package app.adapters2
 
 import api.fragments.ApolloTutorial
-import app.ui.helpers.ComposeHelpers
+import util.DateTimeUtil
+import java.time.ZoneId
 import app.workout2.WorkoutSummary
 import app.workout2.WorkoutType
 import java.time.LocalDate
@@ -45,7 +46,7 @@ fun toTutorial(apolloTutorial: ApolloTutorial, completedOverride: Boolean?): Tut
         videoUrl = apolloTutorial.signedVideoURL,
         imageUrl = apolloTutorial.image.url,
         isCompleted = completedOverride ?: (apolloTutorial.isCompleted == true),
-        releaseDate = apolloTutorial.releaseDate?.let(ComposeHelpers::parseUrl)?.date,
+        releaseDate = apolloTutorial.releaseDate?.let { DateTimeUtil.parseDateInZone(it, ZoneId.systemDefault()) },
         duration = (apolloTutorial.duration / 60f).roundToInt(),
         description = apolloTutorial.description ?: "",
         trainerName = apolloTutorial.trainer?.nickname

@@ -3,6 +3,13 @@ package app.bluetooth
 import android.os.SystemClock
 import app.repository.toSessionInfo
 import app.session.ComboLevel
+import app.session.PartnerInvite
+import app.session.Stance
+import app.audio.AudioSettings
+import app.graphql.Equipment2
+import app.workout2.FcBotOld
+import app.workout2.WorkoutType as AppWorkoutType
+import java.time.ZoneId
 import app.session.SessionInfo
 import app.session.Workout
 import util.DateTimeUtil
@@ -27,16 +34,11 @@ import app.workout2.FcBotNew
 import app.graphql.Bot
 import app.graphql.BotsData
 import app.workout2.LeveledAchievement
-import app.workout2.WorkoutRanking
 import app.workout2.WorkoutStackItem
-import app.ui.helpers.ComposeHelpers
 import drill.info.DrillInfo
-import app.levels.LevelMapper
-import app.mappers.CollectionUtils
 import app.graphql.Edge4
 import kotlinx.serialization.json.Json
 import app.time.Clock
-import app.units.ScaleConstants
 import com.cynenix.base.model.WorkoutEquipment
 import java.util.Locale
 
@@ -174,61 +176,59 @@ class ResponseMapper(val type: Int) : Clock {
                 // Null strings and flags are normalised: missing text becomes empty and missing
                 // booleans become false.
                 28 -> (data as GraphqlWorkout).let { workout ->
-                    val creator = workout.creator
-                    // The last result may be absent, in which case every combo level field derived
-                    // from it stays null.
-                    val lastResult = workout.lastResult
                     val trainer = workout.trainer
-                    // Accuracy is scaled by the shared factor, and target counts are narrowed to
-                    // Int, so totals above Int range would wrap.
+                    val botSession = workout.botSession
                     Workout(
                         id = workout.id,
-                        week = workout.week,
+                        identifier = workout.identifier,
                         title = workout.title ?: "",
-                        type = workout.type,
-                        thumbnailUrl = workout.thumbnail?.url ?: "",
-                        completed = workout.completed == true,
+                        videoUrl = workout.signedVideoURL,
+                        imageUrl = workout.image?.url ?: "",
+                        isCompleted = workout.isCompleted == true,
                         duration = workout.duration,
-                        date = workout.date?.let { ComposeHelpers.parseUrl(it).date },
+                        releaseDate = workout.releaseDate?.let { DateTimeUtil.parseDateInZone(it, ZoneId.systemDefault()) },
                         description = workout.description ?: "",
-                        trainerName = trainer?.name ?: "",
-                        category = CollectionUtils.mapCategory(workout.category),
-                        premium = workout.premium == true,
-                        trainerLevel = workout.trainerLevel?.let { CollectionUtils.mapTrainerLevel(it) },
-                        rating = workout.rating,
-                        partnerSession = workout.partnerSession?.let { CollectionUtils.mapPartnerSession(it) },
-                        favorite = workout.favorite,
-                        videoUrl = workout.videoUrl as String?,
-                        trainerId = trainer?.id,
-                        nonPunchTarget = workout.nonPunchTarget?.let { e -> SessionInfo(e.count.toInt(), e.total.value.toInt()) },
-                        punchTarget = workout.punchTarget?.let { e -> SessionInfo(e.count.toInt(), e.total.value.toInt()) },
-                        comboLevel = ComboLevel(
-                            workout.punchSummary?.let { it.aggregate.sum.count },
-                            lastResult?.score,
-                            (lastResult?.details?.completedAt as? String)?.let { DateTimeUtil.parseToLocalDateTime(it) },
-                            lastResult?.let { it.details.accuracy.toFloat() * ScaleConstants.FACTOR },
+                        trainerName = trainer?.nickname ?: "",
+                        type = AppWorkoutType.entries.firstOrNull { it.key == workout.type.rawValue },
+                        requireTrackers = workout.trackers == true,
+                        stance = workout.stance?.let { stance -> Stance.entries.firstOrNull { it.name.equals(stance.rawValue, ignoreCase = true) } },
+                        rounds = workout.numberOfRounds,
+                        level = workout.comboLevel?.let { level -> ComboLevel.entries.firstOrNull { it.key == level.rawValue } },
+                        isBookmarked = workout.isBookmarked,
+                        drillData = workout.programming as String?,
+                        trainerId = trainer?.identifier,
+                        bestSelfSession = workout.bestSelfSession?.let { SessionInfo(it.id.toInt(), it.userProfile.id.toInt()) },
+                        averageSession = workout.averageSession?.let { SessionInfo(it.id.toInt(), it.userProfile.id.toInt()) },
+                        // The user's ranking on this workout's leaderboard, with the output scaled
+                        // by the shared factor.
+                        rankings = PartnerInvite(
+                            workout.leaderboard?.rankings?.aggregate?.count?.toString(),
+                            workout.ranking?.rank,
+                            (workout.ranking?.node?.startedAt as? String)?.let { DateTimeUtil.parseIsoMillisDateTime(it) },
+                            workout.ranking?.node?.totalOutput?.toFloat()?.times(AudioSettings.outputMultiplier),
                         ),
                         // Gloves are left out of the listed equipment.
                         equipment = workout.equipment
+                            .map { it as Equipment2 }
                             .filter { it.name != "Gloves" }
                             .map { equipment ->
                                 WorkoutEquipment(
                                     equipment.id,
                                     equipment.name,
-                                    equipment.category.value,
-                                    equipment.count
+                                    equipment.icon.url,
+                                    equipment.filterTag
                                 )
                             },
-                        ranking = workout.ranking?.let { ranking ->
-                            ranking.position?.let { position ->
-                                ranking.level?.let { level ->
-                                    WorkoutRanking(position.total.value.toInt(), position.rank.toInt(), LevelMapper.toDomain(level))
-                                }
+                        // A bot is suggested only when the vs session names its session and
+                        // difficulty.
+                        suggestedBot = workout.vsSession?.let { vs ->
+                            vs.session?.let { session ->
+                                vs.difficulty?.let { FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), it) }
                             }
                         },
-                        creatorLevel = creator?.level,
-                        creatorName = creator?.name,
-                        creatorId = creator?.id,
+                        botSessionId = botSession?.id,
+                        botDrillData = botSession?.drillData,
+                        botId = botSession?.botId,
                     )
                 }
 

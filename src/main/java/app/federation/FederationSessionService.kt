@@ -306,10 +306,10 @@ class FederationSessionService(
                 // The success event carries both the original payload and the server result.
                 appMediator.postEvent(
                     TimedSlot(
-                        payload = sessionPayload,
-                        results = it,
-                        id = it.id,
-                        isPunchTracking = sessionPayload.isPunchTracking,
+                        sessionPayload,
+                        it,
+                        it.id,
+                        sessionPayload.isPunchTracking,
                     )
                 )
                 Result.success(it)

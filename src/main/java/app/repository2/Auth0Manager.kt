@@ -142,6 +142,14 @@ class Auth0Manager(
     }
 
     /**
+     * The splash's check of the stored sign-in: when no credentials can be had, nor renewed, the
+     * user is signed out.
+     */
+    suspend fun checkSession() {
+        if (fetchCredentials().isFailure) logout()
+    }
+
+    /**
      * The logged-out event is sent before stored keys are removed, so listeners may still read the
      * old values.
      */
