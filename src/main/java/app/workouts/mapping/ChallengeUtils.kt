@@ -139,8 +139,8 @@ fun Challenge.ResultRule.getResultRuleDisplay(context: Context): ChallengeResult
     // Every metric's count is scaled by the output factor, not just output.
     val outputCount = metricCount * AudioSettings.outputMultiplier
     return ChallengeResultItem(
-        metricLabelRes = context.getString(metric.getMetricLabelRes()),
-        metricMultiplier = adjustedMultiplier.toString(),
+        metric = context.getString(metric.getMetricLabelRes()),
+        multiplier = adjustedMultiplier.toString(),
         metricCount = CountFormatter.formatCompactCount(outputCount),
         totalPoints = CountFormatter.formatCompactCount(totalPoints)
     )
