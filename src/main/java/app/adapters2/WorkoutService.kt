@@ -16,7 +16,7 @@ import app.graphql.AddWorkoutBookmarkMutation
 import app.graphql.AllBotsQuery
 import app.graphql.Equipment2
 import app.graphql.EquipmentsQuery
-import app.graphql.PageInfo3
+import app.graphql.PageInfo
 import app.graphql.PageResponse
 import app.graphql.RemoveWorkoutBookmarkMutation
 import app.graphql.SavePunchTrackingRatingMutation
@@ -86,7 +86,7 @@ class WorkoutService(
       before: String?,
       after: String?
   ): Result<
-      PageResponse>
+      PageResponse<Workout>>
   = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getTutorials",
@@ -96,8 +96,8 @@ class WorkoutService(
             "before" to (before ?: ""),
             "after" to (after ?: "")))
     val where = filter.toEquipmentFilters()
-    val orderBy = Optional.Present(TutorialOrderByInput.releaseDate_DESC)
-    val first = Optional.Present(pageSize)
+    val orderBy = Optional.Present<TutorialOrderByInput?>(TutorialOrderByInput.releaseDate_DESC)
+    val first = Optional.Present<Int?>(pageSize)
     val response =
         apolloClient.query(TutorialsQuery(
                     where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
@@ -105,10 +105,10 @@ class WorkoutService(
     val connection = response.data?.tutorialsConnection
     // The !! turns a missing connection into a failure of the whole Result; count and pageInfo
     // below are then read from the same connection.
-    val tutorials = tutorialPresetB.map(connection!!) as List<*>
+    val tutorials = tutorialPresetB.map(connection!!) as List<Workout>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
-      PageInfo3(
+      PageInfo(
           startCursor = startCursor,
           endCursor = endCursor,
           hasNextPage = hasNextPage,
@@ -153,7 +153,7 @@ class WorkoutService(
       before: String? = null,
       after: String? = null
   ): Result<
-      PageResponse> = runResultCatching {
+      PageResponse<Workout>> = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getWorkouts",
         mapOf(
@@ -162,8 +162,8 @@ class WorkoutService(
             "before" to (before ?: ""),
             "after" to (after ?: "")))
     val where = filter.toWorkoutFilters()
-    val orderBy = Optional.Present(WorkoutOrderByInput.releaseDate_DESC)
-    val first = Optional.Present(pageSize)
+    val orderBy = Optional.Present<WorkoutOrderByInput?>(WorkoutOrderByInput.releaseDate_DESC)
+    val first = Optional.Present<Int?>(pageSize)
     val response =
         apolloClient.query(WorkoutsQuery(
                     where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
@@ -172,7 +172,7 @@ class WorkoutService(
     val tutorials = gradeHigh.u(connection!!) as List<Workout>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
-      PageInfo3(
+      PageInfo(
           startCursor = startCursor,
           endCursor = endCursor,
           hasNextPage = hasNextPage,
@@ -302,7 +302,7 @@ class WorkoutService(
 
         val workoutId = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString()))
         val bd = difficulty
-        val easy = Optional.Present(withBotSession)
+        val easy = Optional.Present<Boolean?>(withBotSession)
         val call = WorkoutBotQuery(workoutId, difficulty = bd, includeKicktracking = easy)
         val fcSession = apolloClient.query(call)
             .run {
@@ -329,7 +329,7 @@ class WorkoutService(
       runResultCatching {
         logger.leaveMetaBreadcrumb(
             "removeBookmark", "workoutIdentifier", workoutId.toString())
-        apolloClient.mutation(RemoveWorkoutBookmarkMutation(id = workoutId.toString())).execute()
+        apolloClient.mutation(RemoveWorkoutBookmarkMutation(workoutId = workoutId.toString())).execute()
         Unit
       }
 
@@ -351,10 +351,10 @@ class WorkoutService(
         val input =
             ratings.map {
               WorkoutRatingInput(
-                  workoutId = it.workoutId,
-                  rating = it.rating,
-                  sessionId = Optional.Present(it.sessionId),
-                  note = Optional.Present(it.comment),
+                  it.workoutId,
+                  it.rating,
+                  Optional.Present(it.sessionId),
+                  Optional.Present(it.comment),
               )
             }
         apolloClient.mutation(SaveWorkoutRatingsMutation(ArrayList(input))).execute()

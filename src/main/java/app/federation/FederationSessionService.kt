@@ -32,6 +32,7 @@ import app.workout2.SessionUploadResult
 import app.workout2.TimedSlot
 import app.workout2.UserPlatform as UserPlatformType
 import drill.info.DrillInfo
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import java.util.Base64
 import com.apollographql.apollo.ApolloClient
@@ -221,17 +222,17 @@ class FederationSessionService(
                 uuid = sessionPayload.uuid,
                 workoutId = sessionPayload.workoutId,
                 startedAt = sessionPayload.localStartTime,
-                encodedDrillInfo = Optional.Present(encodedDrillInfo),
+                drillData = Optional.Present(encodedDrillInfo),
                 opponentSession = opponentSessionInput.let {
                     if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                botSessionId = sessionPayload.botSessionId.let {
+                opponentBotSessionId = sessionPayload.botSessionId.let {
                     if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 collectionId = sessionPayload.collectionId.let {
                     if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                origin = Optional.Present(
+                platform = Optional.Present(
                     if (sessionPayload.isConsole) "Console" else "Android",
                 ),
                 deviceOutput = Optional.Present(when (sessionPayload.analytics.deviceOutput) {
@@ -243,7 +244,7 @@ class FederationSessionService(
                     app.workout2.HardwareType.GEN2 -> HardwareType.gen2
                     app.workout2.HardwareType.NONE -> HardwareType.none
                 }),
-                platform = Optional.Present(when (sessionPayload.analytics.userPlatform) {
+                mobilePlatform = Optional.Present(when (sessionPayload.analytics.userPlatform) {
                     UserPlatformType.ANDROID -> Platform.android
                     UserPlatformType.IOS -> Platform.ios
                     // Desktop is reported with the ios platform value.
@@ -251,9 +252,9 @@ class FederationSessionService(
                         Platform.ios
                     }
                 }),
-                stackUuid = Optional.Present(sessionPayload.stackUuid),
-                stackPosition = Optional.Present(sessionPayload.analytics.workoutStackPosition),
-                consoleId = sessionPayload.consoleId?.uppercase().let {
+                workoutStackId = Optional.Present(sessionPayload.stackUuid),
+                workoutStackPosition = Optional.Present(sessionPayload.analytics.workoutStackPosition),
+                consoleSerialNumber = sessionPayload.consoleId?.uppercase().let {
                     if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 partnerSession = partnerSessionInput.let {
@@ -262,9 +263,9 @@ class FederationSessionService(
                 guestSession = guestSessionInput.let {
                     if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                wasHrmConnected = Optional.Present(sessionPayload.analytics.wasHrmConnected),
-                musicIntegrationSource = Optional.Present(sessionPayload.analytics.musicSource),
-                navigationIntegrationSource = Optional.Present(sessionPayload.analytics.navigationSource)
+                hrmConnected = Optional.Present(sessionPayload.analytics.wasHrmConnected),
+                musicSource = Optional.Present(sessionPayload.analytics.musicSource),
+                navigationSource = Optional.Present(sessionPayload.analytics.navigationSource)
             )
 
             val call = apolloClient.mutation(SaveSessionMutation(Optional.Present(input)))
@@ -294,8 +295,8 @@ class FederationSessionService(
                         totalCalories = it.totalCalories,
                         startedAt = DateTimeUtil.parseToZoned(it.startedAt as String)!!,
                         duration = it.duration,
-                        partnerUserId = it.opponentSession?.opponentProfile?.id?.toIntOrNull(),
-                        partnerSessionId = it.opponentSession?.id?.toIntOrNull(),
+                        opponentUserId = it.opponentSession?.opponentProfile?.id?.toIntOrNull(),
+                        opponentSessionId = it.opponentSession?.id?.toIntOrNull(),
                     )
                 }
             }.also {

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import a00.BuilderUtil;
+import util.BuilderUtil;
 
 /**
  * Count wrapper that is equal by count alone. Its hash is Integer.hashCode(count), which is the
@@ -36,6 +36,6 @@ public final class RankingsAggregate {
     @Override
     public final String toString() {
         // Shares the text "Aggregate(count=N)" with the other aggregate classes.
-        return BuilderUtil.c(this.count, "Aggregate(count=", ")");
+        return BuilderUtil.concat(this.count, "Aggregate(count=", ")");
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavViewModelStoreProvider
-import api.enums.BadgeType
-import api.enums.Difficulty
+import api.enums.AchievementType as BadgeType
+import api.enums.ProgramOrderByInput
 import api.fragments.UserProfile2
 import app.adapters2.toTutorial
 import app.audio.AudioSettings
@@ -21,6 +21,7 @@ import app.graphql.Question
 import app.graphql.Survey
 import app.graphql.TutorialsConnection
 import app.graphql.UserProfileHolder
+import app.graphql.Edge2
 import app.graphql.Workout3
 import app.graphql.WorkoutData
 import app.leaderboard.LeaderBoardItem
@@ -87,11 +88,11 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
             BadgeType.entries.find { it.rawValue == value } ?: BadgeType.UNKNOWN__
 
         /**
-         * Names that match no WireEnum entry map to UNKNOWN__ instead of throwing.
+         * Names that match no ProgramOrderByInput entry map to UNKNOWN__ instead of throwing.
          */
         @JvmStatic
         fun fromWireName(value: String) =
-            Difficulty.entries.find { it.rawValue == value } ?: Difficulty.UNKNOWN__
+            ProgramOrderByInput.entries.find { it.rawValue == value } ?: ProgramOrderByInput.UNKNOWN__
     }
 
     override fun currentTimeMillis(): Long {
@@ -328,28 +329,30 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
             28 -> {
                 val leaderBoards = (input as Workout3).leaderboard
                 val leaderBoardItems = leaderBoards?.let {
-                    it.page.edges.map {
+                    it.rankings.edges.filterNotNull().map { item ->
+                        val edge = item as Edge2
+                        val user = edge.node.userProfile
                         LeaderBoardItem(
-                            id = it.entry.id.toInt(),
-                            userId = it.entry.user.id.toInt(),
-                            userName = it.entry.user.name,
-                            gender = it.entry.user.gender.toGender(),
+                            id = edge.node.id.toInt(),
+                            userId = user.id.toInt(),
+                            userName = user.username,
+                            gender = user.gender.toGender(),
                             // The output is scaled and rounded only when a multiplier other than 1 applies
-                            output = it.entry.output.let { output ->
+                            output = edge.node.totalOutput.let { output ->
                                 val multiplier = AudioSettings.outputMultiplier
                                 // With a multiplier of 3 an output of 10.4 becomes 31.0 after
                                 // rounding to the nearest whole value; with 1 the raw output
                                 // passes through unchanged.
                                 if (multiplier != 1) Math.rint(output * multiplier) else output
                             },
-                            rank = it.rank,
-                            profileImgUrl = it.entry.user.picture?.url
+                            rank = edge.rank,
+                            profileImgUrl = user.pictures?.small
                         )
                     }
                 }
                 // A missing leaderboard yields an empty item list and a total count of 0 rather
                 // than null.
-                val totalCount = leaderBoards?.page?.pageInfo?.totalCount ?: 0
+                val totalCount = leaderBoards?.rankings?.aggregate?.count ?: 0
                 return WorkoutLeaderBoard(
                     leaderBoardItems ?: listOf(),
                     totalCount

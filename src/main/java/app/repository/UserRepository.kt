@@ -252,7 +252,7 @@ class UserRepository(
                     stage = if (environmentProvider.getEnvironment() == Environment.PROD) Stage.PUBLISHED else Stage.STAGING,
                     where = Optional.Present(
                         AchievementWhereInput(
-                            publishedAt = Optional.Present(true),
+                            enabled = Optional.Present(true),
                         )
                     ),
                 )
