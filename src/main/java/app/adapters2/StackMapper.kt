@@ -3,7 +3,8 @@ package app.adapters2
 import api.fragments.WorkoutStack
 import com.cynenix.base.model.WorkoutEquipment
 import com.cynenix.base.model.federation.Stack
-import mappers.CollectionUtils
+import app.session.ComboLevel
+import app.workout2.WorkoutType
 import util.DateTimeUtil
 
 /**
@@ -11,27 +12,27 @@ import util.DateTimeUtil
  */
 fun toStack(workoutStack: WorkoutStack): Stack {
     return Stack(
-        identifier = workoutStack.identifier,
-        id = workoutStack.id,
+        id = workoutStack.identifier,
+        cmsId = workoutStack.id,
         title = workoutStack.name,
-        heroImageUrl = workoutStack.heroImageUrl,
-        totalUsers = workoutStack.totalUsers,
+        imageUrl = workoutStack.heroImageUrl,
+        membersCompletedCount = workoutStack.totalUsers,
         completedAt = DateTimeUtil.parseLocalDate(workoutStack.completedAt),
         workouts = workoutStack.workouts.map { workout ->
-            val comboLevel = workout.comboLevel?.let { level -> CollectionUtils.toComboLevel(level) }
-            // type takes the combo level key and trainingType takes the workout type key. Either
+            val comboLevel = workout.comboLevel?.let { level -> ComboLevel.entries.firstOrNull { it.key == level.rawValue } }
+            // levelKey takes the combo level key and workoutTypeKey takes the workout type key. Either
             // one is null when it can't be mapped.
-            val workoutType = CollectionUtils.toWorkoutType(workout.type)
+            val workoutType = WorkoutType.entries.firstOrNull { it.key == workout.type.rawValue }
             // Equipment named exactly "Gloves" is left out of the list, and a null trackers flag
             // counts as no punch tracking.
             Stack.Workout(
-                identifier = workout.identifier,
+                id = workout.identifier,
                 title = workout.title,
                 imageUrl = workout.image?.url,
-                type = comboLevel?.key,
-                trainingType = workoutType?.key,
+                levelKey = comboLevel?.key,
+                workoutTypeKey = workoutType?.key,
                 trainerName = workout.trainer?.name,
-                hasPunchTracking = workout.trackers == true,
+                requiresTrackers = workout.trackers == true,
                 duration = workout.duration,
                 equipment = workout.equipment
                     .filter { equipment -> equipment.name != "Gloves" }
@@ -39,7 +40,7 @@ fun toStack(workoutStack: WorkoutStack): Stack {
                         WorkoutEquipment(
                             id = equipment.id,
                             name = equipment.name,
-                            imageLink = equipment.icon.url,
+                            iconUrl = equipment.icon.url,
                             filterTag = equipment.filterTag
                         )
                     }
