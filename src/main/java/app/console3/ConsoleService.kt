@@ -1,7 +1,6 @@
 package app.console3
 
 import android.content.Context
-import app.app.network.bandwidth.ConsoleService as BandwidthConsoleService
 import app.console6.ConsoleOtaState
 import app.console6.OtaUpdateStatus
 import app.console6.OtaUpdateType
@@ -48,7 +47,7 @@ class ConsoleService(
     val gen2Util: ConsoleStatusChecker,
     val featureManager: FeatureFlags,
     val subscriptionRepository: ProfileStateHolder,
-) : BandwidthConsoleService {
+) {
 
     private val logger: BreadcrumbLogger = BreadcrumbLogger("ConsoleService")
 
@@ -128,10 +127,10 @@ class ConsoleService(
             )
         } else {
             val f = floatingViewManager
-            val inviteFlow2 = f.inviteFlow
+            val inviteFlow2 = f.originToJourney
             var inviteValue = inviteFlow2.value as InviteState?
             inviteValue = inviteFlow2.value as InviteState?
-            f.inviteData = inviteValue as InviteState?
+            f.addPauseCounterActivityPermission = inviteValue as InviteState?
             inviteFlow2.value = null
         }
         val p1 = logger

@@ -4,6 +4,7 @@ import android.content.Context
 import app.logging.BreadcrumbLogger
 import app.monitor.DeviceMonitor
 import remote.RemoteInfo
+import remote.RemoteType
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
@@ -23,6 +24,8 @@ class RemoteClient(
     private val connectionManager: RemoteConnectionManager
 ) {
     private val logger = BreadcrumbLogger("RemoteClient")
+    @Suppress("UNCHECKED_CAST")
+    private val channelMap = channels as Map<RemoteType, RemoteCommandHandler>
     private val requestCounter = AtomicInteger(0)
     private val pendingRequests = ConcurrentHashMap<String, AcknowledgementHandler>()
     private val pendingResponses = ConcurrentHashMap<String, Any>()
@@ -44,19 +47,19 @@ class RemoteClient(
     init {
         // One collector per channel, launched once; channels added to the map later are not
         // forwarded.
-        channels.channelMap.values.forEach { channel ->
+        channelMap.values.forEach { channel ->
             scope.launch {
                 // Forward the channel's events to the client's stream
-                channel.events.collect { incomingMessages.emit(it) }
+                channel.events().collect { incomingMessages.emit(it) }
             }
         }
     }
 
     suspend fun sendMessage(request: BaseRequestMessage): Result<Any?> {
-        logger.logEvent("Sending $request")
+        BreadcrumbLogger.logEvent(logger, "Sending $request")
         // Uses the first connected channel in map iteration order; no other channel is tried if
         // its send fails.
-        val connection = channels.channelMap.values
+        val connection = channelMap.values
             .firstOrNull { it.connectionState().value?.status == ConnectionStatus.CONNECTED }
 
         // ConnectionUnavailable is emitted in a launched coroutine so the caller gets its failure
@@ -68,7 +71,7 @@ class RemoteClient(
 
         // Ids are sequential counters as strings, e.g. "0", "1", "2", and unique for this client's
         // lifetime.
-        request.assignRequestId(requestCounter.getAndIncrement().toString())
+        request.requestId = requestCounter.getAndIncrement().toString()
         val sent = connection.send(request)
 
         return if (sent) {
@@ -101,14 +104,14 @@ class RemoteClient(
     fun shutdown() {
         // Clear the devices known to the connection managers
         connectionManager.discoveredDevices.value = emptySet()
-        connectionManager.bleChannel.discoveredDevices.value = emptySet()
-        connectionManager.networkChannel.discoveredDevices.value = emptySet()
+        connectionManager.bleChannel.addressByName.clear()
+        connectionManager.networkChannel.discoveredDevices.clear()
 
-        channels.channelMap.values.forEach { it.reset() }
+        channelMap.values.forEach { it.stop() }
     }
 
     fun closeConnections() {
-        channels.channelMap.values.forEach { it.disconnect() }
+        channelMap.values.forEach { it.stop() }
 
         // Close the current connections and clear the device
         val device = deviceMonitor.device

@@ -1,6 +1,5 @@
 package app.remote3
 
-import app.nsd.DiscoveredService
 import app.nsd.RemoteClientNetworkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,9 +11,9 @@ import kotlinx.coroutines.launch
 import remote.client.RemoteClientBleManager
 import workout.prefs.WorkoutTypePrefs
 
-class RemoteConnectionManager(
-    val companionStorage: WorkoutTypePrefs,
-    val bleChannel: RemoteClientBleManager,
+class RemoteConnectionManager internal constructor(
+    internal val companionStorage: WorkoutTypePrefs,
+    internal val bleChannel: RemoteClientBleManager,
     val networkChannel: RemoteClientNetworkManager,
     coroutineScope: CoroutineScope
 ) {
@@ -23,7 +22,7 @@ class RemoteConnectionManager(
      * time the manager is created.
      */
     fun selectDefaultDevice(serialNumber: String) {
-        companionStorage.getPreferences().edit().putString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", serialNumber).apply()
+        companionStorage.preferences.edit().putString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", serialNumber).apply()
         connectToDevice(serialNumber)
     }
 
@@ -35,7 +34,7 @@ class RemoteConnectionManager(
         networkChannel.connectToDevice(serialNumber)
     }
 
-    val discoveredDevices = MutableStateFlow<Set<DiscoveredService>>(emptySet())
+    val discoveredDevices = MutableStateFlow<Set<String>>(emptySet())
 
     /**
      * True while at least one service has been discovered; Eagerly starts collecting at
@@ -56,7 +55,7 @@ class RemoteConnectionManager(
     init {
         coroutineScope.launch {
             // Reconnect to the console saved as default, if any
-            companionStorage.getPreferences()
+            companionStorage.preferences
                 .getString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", null)
                 ?.let { connectToDevice(it) }
         }

@@ -1,8 +1,8 @@
 package app.strike
 
 import app.annotation.ArgumentHolder
-import app.encoding.ByteEncoder
 import app.serialization.StrikeSerializer
+import app.serialization.toBase64
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlinx.datetime.Clock
@@ -67,7 +67,7 @@ class Strike(
             output.toInt().toByte(),
             position.code
         )
-        return ByteEncoder.encode(data)
+        return data.toBase64()
     }
 
     fun getDate() = Instant.fromEpochMilliseconds((timestamp * 1000).toLong())

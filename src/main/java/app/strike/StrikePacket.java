@@ -1,9 +1,5 @@
 package app.strike;
 
-import ax.s_2;
-
-import ax.z_2;
-
 import app.ui.helpers.HashHelper;
 
 /**
@@ -44,18 +40,18 @@ public final class StrikePacket {
 
     public final int hashCode() {
         // Fields fold in declared order with factor 31; reordering changes every hash.
-        return Byte.hashCode(this.position) + ((Byte.hashCode(this.output) + ((Byte.hashCode(this.tsFrac) + HashHelper.hashCombine(this.tsSec, (Short.hashCode(this.speed) + (Byte.hashCode(this.id) * 31)) * 31, 31)) * 31)) * 31);
+        return Byte.hashCode(this.position) + ((Byte.hashCode(this.output) + ((Byte.hashCode(this.tsFrac) + HashHelper.mixInt(this.tsSec, (Short.hashCode(this.speed) + (Byte.hashCode(this.id) * 31)) * 31, 31)) * 31)) * 31);
     }
 
     public final String toString() {
         // Each byte or short is rendered unsigned, so a byte of -1 prints as 255.
-        String unsignedString = s_2.a(this.id);
-        String unsignedString2 = z_2.a(this.speed);
+        String unsignedString = String.valueOf(Byte.toUnsignedInt(this.id));
+        String unsignedString2 = String.valueOf(Short.toUnsignedInt(this.speed));
         // tsSec is printed as an unsigned 32-bit value.
         String valueOf = String.valueOf(this.tsSec & 0xffffffffL);
-        String unsignedString3 = s_2.a(this.tsFrac);
-        String unsignedString4 = s_2.a(this.output);
-        String unsignedString5 = s_2.a(this.position);
+        String unsignedString3 = String.valueOf(Byte.toUnsignedInt(this.tsFrac));
+        String unsignedString4 = String.valueOf(Byte.toUnsignedInt(this.output));
+        String unsignedString5 = String.valueOf(Byte.toUnsignedInt(this.position));
         StringBuilder sb = new StringBuilder("StrikePacket(id=");
         sb.append(unsignedString);
         sb.append(", speed=");

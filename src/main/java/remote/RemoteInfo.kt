@@ -1,0 +1,6 @@
+package remote
+
+/**
+ * This phone as a console client: handed to the client and its device monitor when they are made.
+ */
+class RemoteInfo
