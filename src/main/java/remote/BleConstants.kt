@@ -7,4 +7,13 @@ package remote
 object BleConstants {
     val headerBytes = byteArrayOf(0, 0)
     val placeholderBytes = ByteArray(0)
+
+    /** The console service that a console advertises over BLE. */
+    val serviceUuid = ble.services.ConsoleService.consoleServiceUuid
+
+    /** Bytes of the serial number that follow the local id in a console's manufacturer data. */
+    const val placeholderLength = 16
+
+    /** Size of a console's manufacturer data (id 0xFFFF): the local id, then the serial number. */
+    val headerLength = headerBytes.size + placeholderLength
 }

@@ -2,49 +2,46 @@ package app.heartrate2
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
-import e20.a_2
+import no.nordicsemi.android.ble.callback.profile.ProfileReadResponse
+import no.nordicsemi.android.ble.data.Data
 
 class HeartRateCallback(
     private val heartRateManager: HeartRateManager
-): a_2() {
-    init {
-        s = true
-    }
+): ProfileReadResponse() {
 
     /**
      * Parses a heart rate measurement: byte 0 holds flags, the rate starts at offset 1.
      */
-    override fun a(device: BluetoothDevice, data: f20.a_2) {
-        q = device
-        r = data
+    override fun onDataReceived(device: BluetoothDevice, data: Data) {
+        super.onDataReceived(device, data)
 
         // Fewer than two bytes cannot hold flags plus an 8-bit rate, so the packet is marked
         // invalid.
-        if (data.b() < 2) {
-            s = false
+        if (data.size() < 2) {
+            onInvalidDataReceived(device, data)
             return
         }
 
-        val isHrFormatUint16 = data.a(
+        val isHrFormatUint16 = data.getIntValue(
             BluetoothGattCharacteristic.FORMAT_UINT8,
             0
-        ) and 0x01 != 0
+        )!! and 0x01 != 0
         val index = 1
 
         // Bits 1-2 give the sensor contact status, e.g. flags 0x06 yield 3.
-        val sensorContactStatus = data.a(
+        val sensorContactStatus = data.getIntValue(
             BluetoothGattCharacteristic.FORMAT_UINT8,
             0
-        ) and 0x06 shr 1
+        )!! and 0x06 shr 1
 
-        val energyExpended = data.a(
+        val energyExpended = data.getIntValue(
             BluetoothGattCharacteristic.FORMAT_UINT8,
             0
-        ) and 0x08 != 0
-        val rrIntervalsPresent = data.a(
+        )!! and 0x08 != 0
+        val rrIntervalsPresent = data.getIntValue(
             BluetoothGattCharacteristic.FORMAT_UINT8,
             0
-        ) and 0x10 != 0
+        )!! and 0x10 != 0
 
         // Minimum length for the flagged fields, e.g. flags 0x19 (16-bit rate, energy, RR) need
         // 1+2+2+2 = 7 bytes.
@@ -53,12 +50,12 @@ class HeartRateCallback(
                 (if (energyExpended) 2 else 0) +
                 (if (rrIntervalsPresent) 2 else 0)
 
-        if (data.b() < expectedLength) {
-            s = false
+        if (data.size() < expectedLength) {
+            onInvalidDataReceived(device, data)
             return
         }
 
-        var qty = data.a(
+        var qty = data.getIntValue(
             if (isHrFormatUint16) {
                 BluetoothGattCharacteristic.FORMAT_UINT16
             } else {
@@ -74,7 +71,7 @@ class HeartRateCallback(
 
         // Energy expended (optional)
         if (energyExpended) {
-            energy = data.a(
+            energy = data.getIntValue(
                 BluetoothGattCharacteristic.FORMAT_UINT16,
                 nextOffset
             )
@@ -84,11 +81,11 @@ class HeartRateCallback(
 
         // RR intervals (optional)
         val rr = if (rrIntervalsPresent) {
-            ((data.b() - nextOffset) / 2)
+            ((data.size() - nextOffset) / 2)
                 .let { size ->
-                    buildList {
+                    buildList<Int> {
                         repeat(size) {
-                            val value = data.a(BluetoothGattCharacteristic.FORMAT_UINT16, nextOffset)
+                            val value = data.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, nextOffset)!!
                             add(value)
                             nextOffset += 2
                         }

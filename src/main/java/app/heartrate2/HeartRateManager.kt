@@ -1,10 +1,13 @@
 package app.heartrate2
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import app.ble.callbacks.TrackerInitTask
 import app.logging.BreadcrumbLogger
+import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 import java.util.UUID
 
 /**
@@ -18,7 +21,7 @@ class HeartRateManager(
     val onConnectFailed: DeviceEventHandler,
     val onConnected: DeviceEventHandler,
     val onHeartRate: DeviceEventHandler
-) : no.nordicsemi.android.ble.b_2(context), h20.b_2 {
+) : BleManager(context), ConnectionObserver {
     var heartRateCharacteristic: BluetoothGattCharacteristic? = null
     val logger = BreadcrumbLogger("HrmBle")
     val heartRateCallback = HeartRateCallback(this)
@@ -39,33 +42,43 @@ class HeartRateManager(
     init {
         // Registers this manager as its own event listener, so the overrides below receive
         // connection callbacks.
-        t = this
+        setConnectionObserver(this)
     }
 
     /**
      * Initialisation is delegated to TrackerInitTask with argument 2.
      */
-    override fun n(): no.nordicsemi.android.ble.a_2 = TrackerInitTask(this, 2)
+    private val initTask = TrackerInitTask(this, 2)
+
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean = initTask.isRequiredServiceSupported(gatt)
+
+    /** Heart rate measurements arrive as notifications, each parsed by heartRateCallback. */
+    override fun initialize() {
+        setNotificationCallback(heartRateCharacteristic).with(heartRateCallback)
+        enableNotifications(heartRateCharacteristic).enqueue()
+    }
+
+    override fun onServicesInvalidated() = initTask.onServicesInvalidated()
 
     /**
      * Readiness is only logged; no handler is notified.
      */
-    override fun b(device: BluetoothDevice) {
+    override fun onDeviceReady(device: BluetoothDevice) {
         logDeviceEvent(device, "HRM device ready")
 
     }
 
-    override fun d(device: BluetoothDevice, i: Int) {
+    override fun onDeviceDisconnected(device: BluetoothDevice, i: Int) {
         logDeviceEvent(device, "HRM device disconnected")
         onDisconnected(device)
     }
 
-    override fun e(device: BluetoothDevice, i: Int) {
+    override fun onDeviceFailedToConnect(device: BluetoothDevice, i: Int) {
         logDeviceEvent(device, "HRM device failed to connect")
         onConnectFailed(device)
     }
 
-    override fun f(device: BluetoothDevice) {
+    override fun onDeviceConnecting(device: BluetoothDevice) {
         logDeviceEvent(device, "HRM device connecting...")
         onConnecting(device)
     }
@@ -73,11 +86,11 @@ class HeartRateManager(
     /**
      * Disconnecting is only logged; listeners hear about it once the disconnect completes.
      */
-    override fun g(device: BluetoothDevice) {
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {
         logDeviceEvent(device, "HRM device disconnecting...")
     }
 
-    override fun i(device: BluetoothDevice) {
+    override fun onDeviceConnected(device: BluetoothDevice) {
         logDeviceEvent(device, "HRM device connected.")
         onConnected(device)
     }

@@ -9,6 +9,7 @@ import app.bluetooth.BluetoothStateValue
 import app.util2.requiresEnableIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.logging.BreadcrumbLogger
 
@@ -17,7 +18,7 @@ class BluetoothStateManager(
     val context: Context,
     val scope: CoroutineScope
 ) {
-    private var enableRequested = false
+    var enableRequested = false
 
     private val crashReporter = lazy { BreadcrumbLogger("BluetoothStateManager") }
 
@@ -29,6 +30,9 @@ class BluetoothStateManager(
         MutableStateFlow(BluetoothStateValue.fromAdapterState(getBluetoothManager().adapter?.state))
 
     val recoveryState = MutableStateFlow(BluetoothStateKind.UNKNOWN)
+
+    /** Whether the adapter is off or turning off, as the Bluetooth state changes. */
+    val isTurnedOffFlow = bluetoothState.map { it == BluetoothStateValue.STATE_OFF || it == BluetoothStateValue.STATE_TURNING_OFF }
 
     init {
         // The collection runs for the lifetime of the scope, keeping bluetoothState current.

@@ -1,5 +1,6 @@
 package remote.client
 
+import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
 import com.cynenix.remote.common.message.RemoteMessage
 
@@ -25,7 +26,7 @@ internal class DiscoveryHandler(
 
             else -> {
                 arg as RemoteMessage
-                owner.logger.logEvent(arg.toString())
+                BreadcrumbLogger.logEvent(owner.logger, arg.toString())
                 val connectionState = owner.connectionState.value
                 if (connectionState != null) {
                     // Messages that arrive while no channel is held are dropped. tryEmit never

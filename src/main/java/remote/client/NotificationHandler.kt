@@ -2,24 +2,28 @@ package remote.client
 
 import android.bluetooth.BluetoothDevice
 import com.cynenix.remote.common.message.RemoteMessage
+import no.nordicsemi.android.ble.callback.DataReceivedCallback
+import no.nordicsemi.android.ble.callback.FailCallback
+import no.nordicsemi.android.ble.callback.SuccessCallback
+import no.nordicsemi.android.ble.data.Data
 
 internal class NotificationHandler(
     private val connection: RemoteClientBleConnection,
-) : d20.c_2,
-    d20.b_2,
-    d20.a_2 {
-    override fun m(device: BluetoothDevice) {
+) : SuccessCallback,
+    DataReceivedCallback,
+    FailCallback {
+    override fun onRequestCompleted(device: BluetoothDevice) {
         // Nothing to do
     }
 
     // Decodes an incoming notification into a RemoteMessage and forwards it.
-    override fun a(device: BluetoothDevice, data: f20.a_2) {
+    override fun onDataReceived(device: BluetoothDevice, data: Data) {
         connection.logger.run {
             try {
                 // A notification with no payload is ignored.
-                val bytes = data.q ?: return
+                val bytes = data.value ?: return
                 val message =
-                    connection.serializer.b(String(bytes)) as RemoteMessage? ?: return
+                    connection.serializer.fromJson(String(bytes)) as RemoteMessage? ?: return
                 logMessage(message.toString())
                 connection.onMessage(message)
             } catch (e: Throwable) {
@@ -28,7 +32,7 @@ internal class NotificationHandler(
         }
     }
 
-    override fun j(device: BluetoothDevice, errorCode: Int) {
+    override fun onRequestFailed(device: BluetoothDevice, errorCode: Int) {
         connection.logger.logMessage("Notification Failed with reason $errorCode")
     }
 }

@@ -1,39 +1,40 @@
 package remote.client
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import app.ble.callbacks.TrackerInitTask
 import app.buffers.PacketBuffer
 import app.callbacks.WriteRequestCallbacks
-import app.dispatch.DispatchLambda
-import app.injection2.ExperimentalFeatures
+import app.flags.FeatureFlags
 import app.logging.BreadcrumbLogger
 import app.remote3.ConnectionStatus
 import app.remote3.RemoteChannel
 import app.requests.WriteResultHandler
 import app.util.AppHelpers
 import com.cynenix.remote.common.message.RemoteMessage
-import no.nordicsemi.android.ble.b_2
-import no.nordicsemi.android.ble.i0_2
-import remote.MtuSplitter
+import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.callback.WriteProgressCallback
+import no.nordicsemi.android.ble.data.DefaultMtuSplitter
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
 internal class RemoteClientBleConnection(
     context: Context,
-    private val onStatusChanged: DispatchLambda,
+    private val onStatusChanged: (ConnectionStatus) -> Unit,
     val onMessage: DiscoveryHandler,
-    experimentalFeatures: ExperimentalFeatures,
-) : b_2(context),
-    h20.b_2,
+    experimentalFeatures: FeatureFlags,
+) : BleManager(context),
+    ConnectionObserver,
     RemoteChannel,
-    d20.d_2 {
+    WriteProgressCallback {
     var characteristic: BluetoothGattCharacteristic? = null
     val logger = BreadcrumbLogger("RemoteClientBleConnection")
 
     val serializer = AppHelpers.getConfig()
-    private val writeOptions = MtuSplitter(0)
+    private val writeOptions = DefaultMtuSplitter()
     val packetBuffer = PacketBuffer(12)
 
     /**
@@ -42,21 +43,33 @@ internal class RemoteClientBleConnection(
      */
     init {
         // This connection observes its own connection state changes.
-        t = this
+        setConnectionObserver(this)
     }
 
     private var name: String = ""
-    private var status: ConnectionStatus = ConnectionStatus.DISCONNECTED
+    override var status: ConnectionStatus = ConnectionStatus.DISCONNECTED
+        private set
 
-    override fun n(): no.nordicsemi.android.ble.a_2 = TrackerInitTask(this, 1)
+    private val initTask = TrackerInitTask(this, 1)
 
-    override fun b(device: BluetoothDevice) {
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean = initTask.isRequiredServiceSupported(gatt)
+
+    /** The console's messages arrive as notifications, each decoded by a NotificationHandler. */
+    override fun initialize() {
+        val handler = NotificationHandler(this)
+        setNotificationCallback(characteristic).with(handler)
+        enableNotifications(characteristic).done(handler).fail(handler).enqueue()
+    }
+
+    override fun onServicesInvalidated() = initTask.onServicesInvalidated()
+
+    override fun onDeviceReady(device: BluetoothDevice) {
         logEvent(device, "Remote ready")
         status = ConnectionStatus.CONNECTED
         onStatusChanged(status)
     }
 
-    override fun d(device: BluetoothDevice, reason: Int) {
+    override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
         logEvent(device, "Remote disconnected")
         status = ConnectionStatus.DISCONNECTED
         onStatusChanged(status)
@@ -66,13 +79,13 @@ internal class RemoteClientBleConnection(
      * The status is updated before logging here, while the other callbacks log first, so listeners
      * see DISCONNECTED even if logging fails.
      */
-    override fun e(device: BluetoothDevice, reason: Int) {
+    override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
         status = ConnectionStatus.DISCONNECTED
         onStatusChanged(status)
         logEvent(device, "Remote failed to connect")
     }
 
-    override fun f(device: BluetoothDevice) {
+    override fun onDeviceConnecting(device: BluetoothDevice) {
         status = ConnectionStatus.CONNECTING
         // The device address is kept only for toString.
         name = device.address
@@ -80,17 +93,15 @@ internal class RemoteClientBleConnection(
         onStatusChanged(status)
     }
 
-    override fun g(device: BluetoothDevice) {
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {
         logEvent(device, "Remote disconnecting...")
     }
 
-    override fun getStatus(): ConnectionStatus = status
-
-    override fun i(device: BluetoothDevice) {
+    override fun onDeviceConnected(device: BluetoothDevice) {
         logEvent(device, "Remote connected.")
     }
 
-    override fun k(
+    override fun onPacketSent(
         device: BluetoothDevice,
         data: ByteArray?,
         packetCount: Int,
@@ -112,14 +123,12 @@ internal class RemoteClientBleConnection(
         // The string is encoded in the platform default charset, and the full byte length is
         // handed on, so long messages rely on the MtuSplitter to be cut into packets.
         val bytes = data.toByteArray()
-        val operation = i0_2(characteristic, bytes, bytes.size, 2)
-        operation.h(r)
-        operation.n = writeOptions
-        operation.m = this
-        operation.e = WriteRequestCallbacks(error)
-        operation.g = WriteRequestCallbacks(continuation)
-        operation.f = WriteResultHandler(this, data, error, continuation)
-        operation.b()
+        val operation = writeCharacteristic(characteristic, bytes, 0, bytes.size, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
+        operation.split(writeOptions, this)
+        operation.fail(WriteRequestCallbacks(error))
+        operation.done(WriteRequestCallbacks(continuation))
+        operation.then(WriteResultHandler(this, data, error, continuation))
+        operation.enqueue()
     }
 
     /**
@@ -128,7 +137,7 @@ internal class RemoteClientBleConnection(
      */
     override suspend fun send(message: RemoteMessage): Boolean = try {
         logger.logMessage(message.toString())
-        val data = serializer.d(message)
+        val data = serializer.toJson(message)
         writeData(data)
     } catch (e: Throwable) {
         logger.reportException(e)

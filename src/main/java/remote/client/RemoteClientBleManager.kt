@@ -8,12 +8,12 @@ import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
 import app.remote3.RemoteChannel
 import app.remote3.RemoteCommandHandler
-import app.injection2.ExperimentalFeatures
+import app.flags.FeatureFlags
+import app.remote3.ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import no.nordicsemi.android.ble.w_2
 import remote.RemoteType
 import remote.message.BaseRequestMessage
 import java.util.concurrent.ConcurrentHashMap
@@ -23,7 +23,7 @@ internal class RemoteClientBleManager(
     private val bluetooth: BluetoothStateManager,
     permissions: PermissionChecker,
     coroutineScope: CoroutineScope,
-    private val experimentalFeatures: ExperimentalFeatures,
+    private val experimentalFeatures: FeatureFlags,
     bleScanMonitor: BleScanMonitor,
 ) : RemoteCommandHandler() {
 
@@ -32,8 +32,8 @@ internal class RemoteClientBleManager(
     private val discovery: RemoteDiscovery = RemoteDiscovery(
         bluetooth = bluetooth,
         permissions = permissions,
-        onDeviceFound = DiscoveryHandler(this, 0),
-        scanResultHandler = DeferredAction(2, this),
+        scanResultHandler = DiscoveryHandler(this, 0),
+        scanFailedHandler = DeferredAction(2, this),
         scanMonitor = bleScanMonitor,
     )
 
@@ -91,9 +91,27 @@ internal class RemoteClientBleManager(
         discovery.stopScan()
         // Queue a disconnect request for the current connection.
         connection?.let { connection ->
-            val request = w_2(3)
-            request.h(connection.r)
-            request.b()
+            connection.disconnect().enqueue()
         }
+    }
+
+    /**
+     * Connects to the console with this serial number if a scan has found it; the console's
+     * channel is offered on connectionState while the link is up.
+     */
+    fun connectToDevice(serialNumber: String) {
+        val address = addressByName[serialNumber] ?: return
+        if (address == connectedAddress && connection != null) return
+        val device = bluetooth.getBluetoothManager().adapter?.getRemoteDevice(address) ?: return
+        connection?.close()
+        val newConnection = RemoteClientBleConnection(
+            context,
+            { status -> connectionState.value = if (status == ConnectionStatus.CONNECTED) connection else null },
+            DiscoveryHandler(this, 1),
+            experimentalFeatures,
+        )
+        connection = newConnection
+        connectedAddress = address
+        newConnection.connect(device).enqueue()
     }
 }

@@ -1,53 +1,53 @@
 package remote.client
 
 import android.os.ParcelUuid
-import app.ble.RemoteScanCallback
+import app.ble.callbacks.ScanCallbacks
 import app.session3.DeferredAction
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.logging.BreadcrumbLogger
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
+import no.nordicsemi.android.support.v18.scanner.ScanFilter
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
 import remote.BleConstants
 
 internal class RemoteDiscovery(
-    private val bluetooth: BluetoothStateManager,
-    private val permissions: PermissionChecker,
+    val bluetooth: BluetoothStateManager,
+    val permissions: PermissionChecker,
     private val scanMonitor: BleScanMonitor,
-    val onDeviceFound: DiscoveryHandler,
-    val scanResultHandler: DeferredAction,
+    val scanResultHandler: DiscoveryHandler,
+    val scanFailedHandler: DeferredAction,
 ) {
     val logger = BreadcrumbLogger("RemoteClientDiscoveryBle")
-    private var scanning = false
-    private val scanner = k20.b_2.P()
+    var scanning = false
+    private val scanner = BluetoothLeScannerCompat.getScanner()
     private var lastScanStartMillis: Long = 0
 
     private val uuid = ParcelUuid.fromString(BleConstants.serviceUuid.toString())
 
     private val scanFilters = listOf(
-        k20.k(null, null, uuid, null, null, null, null, -1, null, null),
+        ScanFilter.Builder().setServiceUuid(uuid).build(),
     )
-    private val scanSettings = k20.n_2(
-        2,
-        1,
-        0L,
-        1,
-        3,
-        false,
-        255,
-        true,
-        false,
-        true,
-        10_000L,
-        10_000L,
-        0L,
-        0L,
-    )
+    private val scanSettings = ScanSettings.Builder()
+        .setScanMode(2)
+        .setCallbackType(1)
+        .setReportDelay(0L)
+        .setMatchMode(1)
+        .setNumOfMatches(3)
+        .setLegacy(false)
+        .setPhy(255)
+        .setUseHardwareFilteringIfSupported(true)
+        .setUseHardwareBatchingIfSupported(false)
+        .setUseHardwareCallbackTypesIfSupported(true)
+        .setMatchOptions(10_000L, 10_000L)
+        .build()
 
-    private val scanCallback = RemoteScanCallback(1, this)
+    private val scanCallback = ScanCallbacks(1, this)
 
     private fun isReady(): Boolean {
-        if (!permissions.hasAllPermissions) return false
-        if (bluetooth.isTurnedOff) return false
-        if (!bluetooth.isEnabled) return false
+        if (!permissions.hasAllPermissions()) return false
+        if (bluetooth.isTurnedOff()) return false
+        if (!bluetooth.isEnabled()) return false
         return true
     }
 
@@ -61,8 +61,8 @@ internal class RemoteDiscovery(
             if (timeDelta > 10_000) {
                 logger.reportException(IllegalStateException("Force restarting scanner"))
                 try {
-                    scanner.h0(scanCallback)
-                    scanner.f0(scanFilters, scanSettings, scanCallback)
+                    scanner.stopScan(scanCallback)
+                    scanner.startScan(scanFilters, scanSettings, scanCallback)
                     scanning = true
                     lastScanStartMillis = System.currentTimeMillis()
                 } catch (e: Exception) {
@@ -92,7 +92,7 @@ internal class RemoteDiscovery(
         // unregister the callback.
         scanning = true
         try {
-            scanner.f0(scanFilters, scanSettings, scanCallback)
+            scanner.startScan(scanFilters, scanSettings, scanCallback)
         } catch (e: Exception) {
             logger.logMessage("Start remote discovery exception: " + e.message)
 
@@ -111,7 +111,7 @@ internal class RemoteDiscovery(
             return
         }
         try {
-            scanner.h0(scanCallback)
+            scanner.stopScan(scanCallback)
         } catch (e: Exception) {
             logger.logMessage("Stopr remote discovery exception: " + e.message)
         }

@@ -3,7 +3,9 @@ package app.ble.callbacks
 import app.heartrate.HeartRateScanner
 import app.logging.BreadcrumbLogger
 import remote.BleConstants
-import remote.client.BleDiscoveryInfo
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
+import no.nordicsemi.android.support.v18.scanner.ScanResult
+import remote.client.RemoteClientBleDiscoveryInfo
 import remote.client.RemoteDiscovery
 
 /**
@@ -13,17 +15,17 @@ import remote.client.RemoteDiscovery
 class ScanCallbacks(
     private val kind: Int,
     private val target: Any
-) : k20.i_2() {
+) : ScanCallback() {
 
-    override fun c(callbackType: Int, result: k20.m_2) {
+    override fun onScanResult(callbackType: Int, result: ScanResult) {
         when (kind) {
             0 -> {
                 // Tracker discovery scan
                 val t = target as BleDiscoveryTracker
                 val devices = t.devices
 
-                val scanRecord = result.r ?: return
-                val bytes = scanRecord.g ?: return
+                val scanRecord = result.scanRecord ?: return
+                val bytes = scanRecord.bytes ?: return
 
                 // Advertising data: [length][type][length - 1 bytes of data]...
                 val map = mutableMapOf<Int, String>()
@@ -56,7 +58,7 @@ class ScanCallbacks(
                 }
 
                 if (uuidStr.equals("ca280069-5470-4e34-94dd-caf160200b29", ignoreCase = true)) {
-                    val newDevice = result.q
+                    val newDevice = result.device
                     // Each device is reported to discoveryFactory only once per devices list;
                     // clearing that list lets it be found again.
                     if (!devices.contains(newDevice)) {
@@ -69,11 +71,11 @@ class ScanCallbacks(
             1 -> {
                 // RemoteDiscovery scan
                 val t = target as RemoteDiscovery
-                val rec = result.r
+                val rec = result.scanRecord
 
                 // Manufacturer data under id 0xFFFF is used only when its size equals
                 // headerLength, else headerBytes stands in.
-                val manufacturerData = rec?.c?.get(0xFFFF)
+                val manufacturerData = rec?.manufacturerSpecificData?.get(0xFFFF)
                 val rawData =
                     manufacturerData?.takeIf { it.size == BleConstants.headerLength }
                         ?: BleConstants.headerBytes
@@ -87,17 +89,17 @@ class ScanCallbacks(
                 val name = String(nameBytes, Charsets.UTF_8)
 
                 t.scanResultHandler(
-                    BleDiscoveryInfo(
-                        address = result.q.address,
-                        serviceUuid = uuid,
-                        name = name
+                    RemoteClientBleDiscoveryInfo(
+                        address = result.device.address,
+                        localId = uuid,
+                        serialNumber = name
                     )
                 )
             }
             else -> {
                 // HRM scan
                 val scanner = target as HeartRateScanner
-                scanner.zones(result.q)
+                scanner.zones(result.device)
             }
         }
     }
@@ -105,14 +107,14 @@ class ScanCallbacks(
     /**
      * Only kinds 1 and 2 react to failure; a kind 0 scan failure is ignored here.
      */
-    override fun b(errorCode: Int) {
+    override fun onScanFailed(errorCode: Int) {
         when (kind) {
             1 -> {
                 // RemoteDiscovery scan failed
                 val t = target as RemoteDiscovery
                 val bt = t.bluetooth
                 t.logger.reportException(Exception("Remote scanner failed. Error code: $errorCode"))
-                t.isScanning = false
+                t.scanning = false
                 t.scanFailedHandler()
                 // Error code 2 is a failed scanner registration
                 if (errorCode == 2 &&
