@@ -7,6 +7,7 @@ import app.compose.ExpandableItem
 import app.dialogs.PlayerActionCallback
 import app.filter.NavigationManager
 import app.heartrate2.HrmManager
+import app.heartrate2.HrmState
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.permission.dialog.BluetoothPermissionDescription
@@ -50,7 +51,7 @@ class HrmSetupViewModel(
      * This cast throws if the flow's current value is not an HrmState, while the collectors below
      * fall back to Error instead.
      */
-    private var connection = hrmManager.devicesFlow.value as HrmState
+    private var connection = hrmManager.state.value as HrmState
     val iconRes = MutableStateFlow(
         if (connection is HrmState.Connected)
             R.drawable.ic_hrm_active
@@ -69,7 +70,7 @@ class HrmSetupViewModel(
      */
     init {
         scope.launch {
-            hrmManager.devicesFlow.collect {
+            hrmManager.state.collect {
                 val serverStatus = it as? HrmState
                 connection = serverStatus ?: HrmState.Error
                 updateStatusText()
@@ -79,7 +80,7 @@ class HrmSetupViewModel(
         // Both collectors apply the same update, so every emission is handled twice; the result is
         // the same because each update only recomputes from current state.
         scope.launch {
-            hrmManager.devicesFlow.collect {
+            hrmManager.state.collect {
                 val serverStatus = it as? HrmState
                 connection = serverStatus ?: HrmState.Error
                 updateStatusText()
@@ -124,7 +125,7 @@ class HrmSetupViewModel(
         // Setting Searching before scanning lets the status show the searching or detected text at
         // once.
         if (connection is HrmState.Disconnected) {
-            hrmManager.devicesFlow.value = HrmState.Searching
+            hrmManager.state.value = HrmState.Searching
             hrmManager.startScan()
         }
 
@@ -171,7 +172,7 @@ class HrmSetupViewModel(
                     is HrmState.Connecting -> {
                         application.getString(R.string.label_connecting)
                     }
-                    is HrmState.Disconnected -> {
+                    HrmState.Disconnected, HrmState.Ready, HrmState.Idle -> {
                         application.getString(R.string.label_workout_setup_hrm_not_connected)
                     }
                     // Uses the current device list, so status must be recomputed whenever that

@@ -1,6 +1,7 @@
 package app.heartrate2
 
 import android.bluetooth.BluetoothDevice
+import android.content.SharedPreferences
 
 /**
  * One class serves several callbacks, chosen by type; the argument is cast to a device, except for
@@ -14,7 +15,7 @@ class DeviceEventHandler(
         when (type) {
             0 -> {
                 val device = p1 as BluetoothDevice
-                hrmManager.deviceState.value = SetupUpdateContinuation(device.address)
+                hrmManager.state.value = HrmState.Connecting(device.address)
             }
 
             1 -> {
@@ -22,22 +23,22 @@ class DeviceEventHandler(
                 // A disconnect clears the shown rate and drops that device from the list, so a
                 // stale reading never remains.
                 hrmManager.reset()
-                hrmManager.deviceState.value = Disconnected
+                hrmManager.state.value = HrmState.Disconnected
                 hrmManager.heartRate.value = null
-                hrmManager.devices.value = hrmManager.devices.value
+                hrmManager.devices.value = (hrmManager.devices.value as List<BluetoothDevice>)
                     .filter { it.address != device.address }
             }
 
             2 -> {
                 val device = p1 as BluetoothDevice
-                hrmManager.deviceState.value = Disconnected
+                hrmManager.state.value = HrmState.Disconnected
             }
 
             3 -> {
                 val device = p1 as BluetoothDevice
-                hrmManager.deviceState.value = UserPair(device.address, device.name ?: "")
+                hrmManager.state.value = HrmState.Connected(device.address, device.name ?: "")
                 // Stores the connected address so a later scan can reconnect to it automatically.
-                hrmManager.settings.prefs.value.edit()
+                (hrmManager.settings.prefs.value as SharedPreferences).edit()
                     .putString("KEY_DEVICE_ADDRESS", device.address)
                     .apply()
             }
@@ -52,15 +53,15 @@ class DeviceEventHandler(
                 // entries.
                 val device = p1 as BluetoothDevice
                 hrmManager.devices.value =
-                    (hrmManager.devices.value + device)
+                    (hrmManager.devices.value as List<BluetoothDevice> + device)
                         .distinctBy { it.address }
                 // Reconnects only when the scanned device matches the stored address; with none
                 // stored this never matches.
-                if (device.address == hrmManager.settings.prefs.value.getString(
+                if (device.address == (hrmManager.settings.prefs.value as SharedPreferences).getString(
                         "KEY_DEVICE_ADDRESS", null)) {
                     val bleManager = hrmManager.bleManager
-                    bleManager.l(device)
-                        .b()
+                    bleManager.connect(device)
+                        .enqueue()
                 }
             }
         }

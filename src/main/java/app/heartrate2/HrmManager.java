@@ -2,8 +2,7 @@ package app.heartrate2;
 
 import android.content.Context;
 
-import app.console2.BleScannerBase;
-import app.console2.ScanOptions;
+import app.heartrate.HeartRateScanner;
 import app.ble.callbacks.ScanCallbacks;
 import app.challenge2.SuspendTaskLambda;
 import app.injection.BluetoothStateManager;
@@ -11,53 +10,74 @@ import app.injection.PermissionChecker;
 import app.logging.BreadcrumbLogger;
 import app.settings3.LazyProvider;
 
-import xml.serial.Screen;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 
 import java.util.List;
 
 public final class HrmManager {
     public final PermissionChecker network;
-    public final HeartRateManager batcher;
-    public final Screen sender;
-    public final s00.o1_2 flagState;
-    public final s00.o1_2 scheduleState;
-    public final HrmStorage contextHolder;
-    public final s00.o1_2 lastError;
-    public final BluetoothStateManager settings;
+    public final HeartRateManager bleManager;
+    public final HeartRateScanner screen;
+    public final MutableStateFlow devices;
+    public final MutableStateFlow state;
+    public final HrmStorage settings;
+    public final MutableStateFlow heartRate;
+    public final BluetoothStateManager bluetooth;
 
-    public HrmManager(final Context context, p00.b0_2 scope, BluetoothStateManager settings, PermissionChecker network, HrmStorage contextHolder) {
-        this.settings = settings;
+    public HrmManager(final Context context, CoroutineScope scope, BluetoothStateManager bluetooth, PermissionChecker network, HrmStorage settings) {
+        this.bluetooth = bluetooth;
         this.network = network;
-        this.contextHolder = contextHolder;
-        // Starts in ReadyState, with no error recorded.
-        this.scheduleState = s00.q.c(ReadyState.INSTANCE);
-        this.lastError = s00.q.c(null);
-        this.flagState = s00.q.c(bx.w_2.q);
-        // Handler indices 0 to 4 go to the batcher, and index 5 goes to the sender.
-        this.batcher = new HeartRateManager(context, new DeviceEventHandler(this, 0), new DeviceEventHandler(this, 1), new DeviceEventHandler(this, 2), new DeviceEventHandler(this, 3), new DeviceEventHandler(this, 4));
-        this.sender = new Screen(new DeviceEventHandler(this, 5), new LazyProvider(26, this));
-        p00.d0_2.y(scope, null, null, new SuspendTaskLambda(this, null, 24), 3);
+        this.settings = settings;
+        // Starts in Ready, with no heart rate yet.
+        this.state = StateFlowKt.MutableStateFlow(HrmState.Ready.INSTANCE);
+        this.heartRate = StateFlowKt.MutableStateFlow(null);
+        this.devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        // Handler indices 0 to 4 go to the BLE manager, and index 5 goes to the scanner.
+        this.bleManager = new HeartRateManager(context, new DeviceEventHandler(this, 0), new DeviceEventHandler(this, 1), new DeviceEventHandler(this, 2), new DeviceEventHandler(this, 3), new DeviceEventHandler(this, 4));
+        this.screen = new HeartRateScanner(new DeviceEventHandler(this, 5), new LazyProvider(26, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTaskLambda(24, this));
     }
 
     /**
      * Starts a scan only when all permissions are granted and settings report enabled; otherwise
      * it does nothing.
      */
-    public final void flushIfReady() {
-        if (!network.hasAllPermissions() || !settings.isEnabled()) {
+    public final void startScan() {
+        if (!network.hasAllPermissions() || !bluetooth.isEnabled()) {
             return;
         }
-        Screen screen = this.sender;
-        // Locks the Screen so concurrent calls here cannot start overlapping scans through it.
+        HeartRateScanner screen = this.screen;
+        // Locks the scanner so concurrent calls here cannot start overlapping scans through it.
         synchronized (screen) {
             try {
                 ((BreadcrumbLogger) screen.logger).getClass();
-                ((BleScannerBase) screen.scanner).startScan((List) screen.devices, (ScanOptions) screen.options, (ScanCallbacks) screen.callbacks);
+                ((BluetoothLeScannerCompat) screen.scanner).startScan((List) screen.devices, (ScanSettings) screen.options, (ScanCallbacks) screen.callbacks);
             } catch (Exception e) {
                 ((BreadcrumbLogger) screen.logger).getClass();
                 // Scan failures are logged and swallowed, so callers never see the exception.
-                BreadcrumbLogger.logError(e);
+                BreadcrumbLogger.Companion.reportException(e);
             }
         }
+    }
+
+    /** Stops the scan and closes the monitor's connection, so a later connect starts afresh. */
+    public final void stopMonitoring() {
+        screen.stop();
+        reset();
+    }
+
+    public final void reset() {
+        bleManager.close();
     }
 }

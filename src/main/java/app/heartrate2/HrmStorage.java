@@ -5,13 +5,13 @@ import android.content.Context;
 import app.settings3.LazyProvider;
 
 public final class HrmStorage {
-    public final ax.q deferredValue;
+    public final kotlin.Lazy prefs;
 
     public final Context context;
 
     public HrmStorage(Context context) {
         this.context = context;
         // context is assigned first, so the provider handed this never sees it unset.
-        this.deferredValue = sx.b_2.F(new LazyProvider(25, this));
+        this.prefs = kotlin.LazyKt.lazy(new LazyProvider(25, this));
     }
 }

@@ -7,32 +7,45 @@ package app.ble.callbacks;
 public final class BleDiscoveryTracker {
 
     public final app.logging.BreadcrumbLogger logger;
-    public final app.console2.BleScannerBase scanner;
+    public final no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat scanner;
     public final java.util.List scanFilters;
-    public final app.console2.ScanConfig scanSettings;
+    public final no.nordicsemi.android.support.v18.scanner.ScanSettings scanSettings;
     public final app.ble.callbacks.ScanCallbacks scanCallback;
     public final java.util.ArrayList devices;
-    public final app.flow.MutableStateFlow scanningState;
-    public app.functions.Function1 discoveryFactory;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanningState;
+    public kotlin.jvm.functions.Function1 discoveryFactory;
 
     public BleDiscoveryTracker() {
         this.logger = new app.logging.BreadcrumbLogger("TrackerDiscoveryBle");
 
         android.os.ParcelUuid services = android.os.ParcelUuid.fromString("ca280069-5470-4e34-94dd-caf160200b29");
-        this.scanner = app.console2.BleScannerBase.getInstance();
+        this.scanner = no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat.getScanner();
         // Report delay and the 10000 ms timeouts are passed unchanged to the scanner
         // configuration.
-        this.scanSettings = new app.console2.ScanConfig(2, 1, 0L, 1, 3, false, 255, true, false, true, 10000L, 10000L, 0L, 0L);
-        final app.console2.ScanFilterSpec scanFilter = new app.console2.ScanFilterSpec(null, null, services, null, null, null, null, -1, null, null);
+        this.scanSettings = new no.nordicsemi.android.support.v18.scanner.ScanSettings.Builder().setScanMode(2).setCallbackType(1).setReportDelay(0L).setMatchMode(1).setNumOfMatches(3).setLegacy(false).setPhy(255).setUseHardwareFilteringIfSupported(true).setUseHardwareBatchingIfSupported(false).setUseHardwareCallbackTypesIfSupported(true).setMatchOptions(10000L, 10000L).build();
+        final no.nordicsemi.android.support.v18.scanner.ScanFilter scanFilter = new no.nordicsemi.android.support.v18.scanner.ScanFilter.Builder().setServiceUuid(services).build();
         this.discoveryFactory = new unnamed.MiscCaseFunction(26);
-        this.scanFilters = app.collections.CollectionUtils.listOf(scanFilter);
+        this.scanFilters = kotlin.collections.CollectionsKt.listOf(scanFilter);
         this.scanCallback = new app.ble.callbacks.ScanCallbacks(0, this);
         this.devices = new java.util.ArrayList();
-        this.scanningState = app.flow.FlowKt.createStateFlow(false);
+        this.scanningState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
     }
 
-    public final app.flow.MutableStateFlow getScanningState() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getScanningState() {
         return this.scanningState;
+    }
+
+    /**
+     * Starts scanning unless a scan is running; each tracker found is handed to the factory.
+     */
+    public final void start(kotlin.jvm.functions.Function1 factory) {
+        final kotlinx.coroutines.flow.MutableStateFlow state = this.scanningState;
+        if (((Boolean) state.getValue()).booleanValue()) {
+            return;
+        }
+        this.discoveryFactory = factory;
+        this.scanner.startScan(this.scanFilters, this.scanSettings, this.scanCallback);
+        state.setValue(Boolean.TRUE);
     }
 
     /**
@@ -40,7 +53,7 @@ public final class BleDiscoveryTracker {
      * stops, so late results use the stopped-state factory.
      */
     public final void stopScan() {
-        final app.flow.MutableStateFlow state = this.scanningState;
+        final kotlinx.coroutines.flow.MutableStateFlow state = this.scanningState;
         if (!((Boolean) state.getValue()).booleanValue()) {
             this.logger.getClass();
             return;
@@ -53,6 +66,6 @@ public final class BleDiscoveryTracker {
         state.getClass();
         // Clearing the flag last means observers see false only after the scanner has been asked
         // to stop.
-        state.updateState(null, value);
+        state.setValue(value);
     }
 }
