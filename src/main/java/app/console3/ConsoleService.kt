@@ -1,6 +1,8 @@
 package app.console3
 
 import android.content.Context
+import app.console6.ConsoleConnectedUser
+import app.console6.ConsoleInfo
 import app.console6.ConsoleOtaState
 import app.console6.OtaUpdateStatus
 import app.console6.OtaUpdateType
@@ -22,7 +24,12 @@ import com.cynenix.remote.common.message.ota.SystemOtaUpdateRemoteRequest
 import com.cynenix.remote.common.message.request.AuthenticateRemoteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import remote.message.BaseRequestMessage
 import analytics.AnalyticsTracker
@@ -60,13 +67,23 @@ class ConsoleService(
     val selectedState = MutableStateFlow<Any?>(null)
     val otaUpdateState = MutableStateFlow<ConsoleOtaState?>(null)
 
-    val sessionState = MutableStateFlow<List<Any?>>(emptyList())
+    val sessionState = MutableStateFlow<List<ConsoleConnectedUser>>(emptyList())
+    val consoleInfo = MutableStateFlow<ConsoleInfo?>(null)
+    val trackerCount = MutableStateFlow(0)
+    val hdmiState = MutableStateFlow(false)
+    val connectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val blePeripheralManager = BlePeripheralManager()
+
+    /** Whether the console is connected over BLE or the LAN. */
+    val isConnected: StateFlow<Boolean> =
+        remoteClient.deviceState.map { it.isConnected }.stateIn(coroutineScope, SharingStarted.Eagerly, false)
     private val progressState = MutableStateFlow(0)
 
     // notification management
-    private var notificationState: NotificationState = NotificationState.NONE
+    var notificationState: NotificationState = NotificationState.NONE
+        private set
     private var notificationJob: Job? = null
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
 
     init {
         coroutineScope.launch { bindInvalidationFlows() }
@@ -92,10 +109,10 @@ class ConsoleService(
      * Returns false without sending anything when no refresh token is available or it is empty;
      * otherwise the result reflects only whether the send succeeded.
      */
-    private suspend fun authenticate(): Boolean {
-        val token = authProvider.getRefreshToken().getOrNull()
+    internal suspend fun authenticate(): Boolean {
+        val token = authProvider.getRefreshToken().getOrNull() as String?
         if (token.isNullOrEmpty()) return false
-        val req = AuthenticateRemoteRequest(essentialsProvider.getUserId(), token)
+        val req = AuthenticateRemoteRequest(essentialsProvider.currentUserId(), token)
         val result = remoteClient.sendMessage(req)
         return result.isSuccess
     }
@@ -104,7 +121,7 @@ class ConsoleService(
      * Reads the current route twice, so a navigation between the two reads can make neither
      * comparison match.
      */
-    private fun isWifiOrEthernetRoute(): Boolean {
+    internal fun isWifiOrEthernetRoute(): Boolean {
         val r = navigationManager.currentRoute()
         if (r == "/wifiConnection/{params}") return true
         val r2 = navigationManager.currentRoute()
@@ -115,15 +132,15 @@ class ConsoleService(
      * Any previous notification job is cancelled before a new one starts, so at most one
      * notification job from this method runs at a time.
      */
-    private fun updateNotificationState(p: NotificationState) {
+    fun updateNotificationState(p: NotificationState) {
         notificationState = p
         val j = notificationJob
         if (j != null) j.cancel(null)
         // A state with content launches a job to show it; a state without content clears the
         // invite flow instead, keeping its last value in inviteData first.
-        if (p.content != null) {
+        if (p.messageRes != null) {
             notificationJob = coroutineScope.launch(
-                block = MultiStateSuspendLambda(this, p, null, 24),
+                block = MultiStateSuspendLambda(this, p, null, 24) as suspend CoroutineScope.() -> Unit,
             )
         } else {
             val f = floatingViewManager
@@ -151,9 +168,9 @@ class ConsoleService(
             ConsoleOtaState(
                 isAvailable = cur.isAvailable,
                 version = cur.version,
-                type = OtaUpdateType.DOWNLOAD,
+                operation = OtaUpdateType.DOWNLOAD,
                 status = OtaUpdateStatus.RUNNING,
-                progress = 0,
+                percent = 0,
             )
         } else null
         otaUpdateState.value = newVal
@@ -163,7 +180,22 @@ class ConsoleService(
      * Fire-and-forget: the send runs in the service scope and its result is not returned to the
      * caller.
      */
-    private fun sendMessage(p: BaseRequestMessage) {
-        coroutineScope.launch(block = MultiStateSuspendLambda(this, p, null, 23))
+    fun sendMessage(p: BaseRequestMessage) {
+        coroutineScope.launch(block = MultiStateSuspendLambda(this, p, null, 23) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The console's connection state as the client's device changes, handled by ConsoleStateCollector 0. */
+    private suspend fun monitorDeviceState() {
+        remoteClient.deviceState.collect(ConsoleStateCollector(this, 0))
+    }
+
+    /** The heart rate monitor's connection state, passed on to the console (ConsoleStateCollector 1). */
+    private suspend fun monitorConnectionStatus() {
+        hrmManager.state.collect(ConsoleStateCollector(this, 1))
+    }
+
+    /** The heart rate the monitor measures, passed on to the console (ConsoleStateCollector 2). */
+    private suspend fun bindInvalidationFlows() {
+        hrmManager.heartRate.collect(ConsoleStateCollector(this, 2))
     }
 }

@@ -7,18 +7,12 @@ import app.console6.ConsoleOtaState
 import app.console6.OtaUpdateStatus
 import app.console6.OtaUpdateType
 import app.flow.MultiStateSuspendLambda
-import app.heartrate2.HrmConnected
-import app.heartrate2.HrmConnectionState
+import app.heartrate2.HrmState
 import app.invite.InviteParamsHolder
 import app.logging.BreadcrumbLogger
-import app.ota.AppUpdateState
-import app.ota.OtaStep
-import app.ota.OtaStepStatus
-import app.punchtostart.PunchToStartStep
 import app.remote3.DeviceMessage
 import app.remote3.FlowEvent
 import app.remote3.RemoteClientDevice
-import app.util3.AppUtils
 import app.workout2.TimedSlot
 import com.bugsnag.android.Bugsnag
 import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
@@ -37,7 +31,12 @@ import com.cynenix.remote.common.message.tracker.TrackersStatusRemoteMessage
 import com.cynenix.remote.common.message.user.ConnectedUsersRemoteMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import punch.PunchToStartType
+import remotestate.BadgeType
+import remotestate.Operation
+import remotestate.Status
 import dalmevio.PunchToStartHint
 import remote.ConnectionState
 import java.net.URLEncoder
@@ -48,35 +47,35 @@ import java.net.URLEncoder
 class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : FlowCollector<Any?> {
 
     suspend fun handleDevice(device: RemoteClientDevice) {
-        if (!device.isConnected()) {
+        if (!device.isConnected) {
             viewModel.deviceState.value = null
             // DISCONNECTED is set only if the console had been authenticated. A device that was
             // never connected leaves the status as it was.
             if (viewModel.authenticatedState.value) {
-                viewModel.updateStatus(ConsoleStatus.DISCONNECTED)
+                viewModel.updateNotificationState(NotificationState.DISCONNECTED)
             }
         } else {
             Bugsnag.addMetadata("user", mapOf("gen2Mode" to true))
-            viewModel.storage.preferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
+            viewModel.storage.getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
             // The serial number may still be null before the console has sent its system info.
             // That null is passed through as is.
-            viewModel.consoleRepository.syncConsole(viewModel.consoleInfo.value?.serialNumber, false)
+            viewModel.subscriptionRepository.updateEmail(viewModel.consoleInfo.value?.serialNumber, false)
             // A reconnect clears only DISCONNECTED back to NONE. Any other status stays as it is.
-            if (viewModel.status == ConsoleStatus.DISCONNECTED) {
-                viewModel.updateStatus(ConsoleStatus.NONE)
+            if (viewModel.notificationState == NotificationState.DISCONNECTED) {
+                viewModel.updateNotificationState(NotificationState.NONE)
             }
         }
         // The old authenticated value is compared before it is overwritten on the next line. A
         // connection event is tracked only on a real change, so repeated emissions of the same
         // state log nothing.
-        if (viewModel.authenticatedState.value != device.isConnected()) {
-            viewModel.analytics.track(ConsoleConnectionEvent(device.isConnected()))
+        if (viewModel.authenticatedState.value != device.isConnected) {
+            viewModel.analytics.track(ConsoleConnectionEvent(device.isConnected))
         }
-        viewModel.authenticatedState.value = device.isConnected()
-        if (device.isConnected()) {
-            viewModel.scope.launch(block = ScopeBlock(viewModel, null, 5))
+        viewModel.authenticatedState.value = device.isConnected
+        if (device.isConnected) {
+            viewModel.coroutineScope.launch(block = ScopeBlock(viewModel, null, 5))
         }
-        BreadcrumbLogger.logMessage("Console connected: ${device.isConnected()}")
+        BreadcrumbLogger.logMessage("Console connected: ${device.isConnected}")
     }
 
     /**
@@ -90,8 +89,8 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 handleDevice(value as RemoteClientDevice)
             }
             1 -> {
-                val hrmDevice = value as HrmConnectionState?
-                viewModel.sendMessage(HrmStatusRemoteMessage(hrmDevice is HrmConnected))
+                val hrmDevice = value as HrmState?
+                viewModel.sendMessage(HrmStatusRemoteMessage(hrmDevice is HrmState.Connected))
             }
             2 -> {
                 (value as Int?)?.let { viewModel.sendMessage(HrmValueRemoteMessage(it)) }
@@ -106,18 +105,18 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                         // once per transition, not on every status message. It has to be checked
                         // before the dispatch below replaces the value.
                         if (msg.hasInternet && deviceStateFlow.value != true) {
-                            viewModel.scope.launch(block = ScopeBlock(viewModel, null, 4))
+                            viewModel.coroutineScope.launch(block = ScopeBlock(viewModel, null, 4))
                         }
                         msg.ssid?.let { ssid ->
                             viewModel.selectedState.value = ssid
                         }
                         // After this, deviceState holds the console's internet reachability.
                         // handleDevice resets it to null when the link drops.
-                        AppUtils.dispatchValue(msg.hasInternet, deviceStateFlow, null)
-                        AppUtils.dispatchValue(msg.wifi == ConnectionState.CONNECTED, viewModel.enabledState, null)
+                        deviceStateFlow.value = msg.hasInternet
+                        viewModel.enabledState.value = msg.wifi == ConnectionState.CONNECTED
                         // Ethernet state is stored in loadingState and wifi state in enabledState,
                         // as the code assigns them.
-                        AppUtils.dispatchValue(msg.ethernet == ConnectionState.CONNECTED, viewModel.loadingState, null)
+                        viewModel.loadingState.value = msg.ethernet == ConnectionState.CONNECTED
                         BreadcrumbLogger.logMessage("Console has internet: ${msg.hasInternet}")
                     }
                 }
@@ -137,7 +136,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 val packet = value as FlowEvent
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? AppUpdateRemoteMessage)?.let { msg ->
-                        if (msg.status == AppUpdateState.DOWNLOADING) {
+                        if (msg.state == BadgeType.DOWNLOADING) {
                             // Navigation happens on every DOWNLOADING message, not only the first
                             // one.
                             viewModel.navigationManager.navigate("/consoleAppUpdate")
@@ -150,7 +149,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? ConnectedUsersRemoteMessage)?.let { msg ->
                         viewModel.sessionState.value =
-                            msg.users.filter { it.userId != viewModel.userRepository.userRepository.value?.id }
+                            msg.users.filter { it.userId != viewModel.userRepository.profileState.value?.id }
                                 .map { ConsoleConnectedUser(it.userId, it.userName, it.imageUrl) }
                         // The log lists every id the console reported, including the local user
                         // removed above.
@@ -163,9 +162,9 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? SystemInfoRemoteResponse)?.let { response ->
                         viewModel.consoleInfo.value =
-                            ConsoleInfo(response.deviceId, response.serialNumber, response.softwareVersion,
-                                response.isProvisioned == true, response.isOnboarded == true, response.isBeta == true,
-                                response.modelName ?: "", response.hardwareVersion ?: "")
+                            ConsoleInfo(response.appVersion, response.systemVersion, response.serialNumber,
+                                response.isDebugOverlayVisible == true, response.isLedEnabled == true, response.isOverscan == true,
+                                response.bluetoothMacAddress ?: "", response.wifiMacAddress ?: "")
                     }
                 }
             }
@@ -175,36 +174,36 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                     (packet as? OtaStatusRemoteResponse)?.let { response ->
                         val navigationManager = viewModel.navigationManager
                         val storage = viewModel.storage
-                        val otaUpdateType = response.type
+                        val otaUpdateType = response.operation
                         val otaUpdateStatus = response.status
                         // The follow-up block runs only once a version check completes with no
                         // update available, the annual-upgrade flag is set, and the upgrade has
                         // not been presented yet. Both preference reads default to false when the
                         // key is absent.
-                        if (otaUpdateType == OtaStep.VERSION_CHECK && otaUpdateStatus == OtaStepStatus.COMPLETE &&
-                            !response.updateAvailable && storage.preferences().getBoolean("KEY_SHOULD_PRESENT_ANNUAL_UPGRADE", false) &&
-                            !storage.preferences().getBoolean("KEY_WAS_ANNUAL_UPGRADE_PRESENTED", false)
+                        if (otaUpdateType == Operation.VERSION_CHECK && otaUpdateStatus == Status.COMPLETE &&
+                            !response.isAvailable && storage.getPreferences().getBoolean("KEY_SHOULD_PRESENT_ANNUAL_UPGRADE", false) &&
+                            !storage.getPreferences().getBoolean("KEY_WAS_ANNUAL_UPGRADE_PRESENTED", false)
                         ) {
-                            viewModel.scope.launch(Dispatchers.IO, block = ScopeBlock(viewModel, null, 0))
+                            viewModel.coroutineScope.launch(Dispatchers.IO, block = ScopeBlock(viewModel, null, 0))
                         }
                         viewModel.otaUpdateState.value =
                             ConsoleOtaState(
-                                response.updateAvailable, response.version,
+                                response.isAvailable, response.version,
                                 when (otaUpdateType) {
-                                    OtaStep.DOWNLOAD -> OtaUpdateType.DOWNLOAD
-                                    OtaStep.UPDATE -> OtaUpdateType.UPDATE
-                                    OtaStep.VERSION_CHECK -> OtaUpdateType.VERSION_CHECK
-                                    OtaStep.VERIFY -> OtaUpdateType.VERIFY
+                                    Operation.DOWNLOAD -> OtaUpdateType.DOWNLOAD
+                                    Operation.UPDATE -> OtaUpdateType.UPDATE
+                                    Operation.VERSION_CHECK -> OtaUpdateType.VERSION_CHECK
+                                    Operation.VERIFY -> OtaUpdateType.VERIFY
                                 },
                                 when (otaUpdateStatus) {
-                                    OtaStepStatus.RUNNING -> OtaUpdateStatus.RUNNING
-                                    OtaStepStatus.COMPLETE -> OtaUpdateStatus.COMPLETE
-                                    OtaStepStatus.ERROR -> OtaUpdateStatus.ERROR
-                                }, response.progress)
+                                    Status.RUNNING -> OtaUpdateStatus.RUNNING
+                                    Status.COMPLETE -> OtaUpdateStatus.COMPLETE
+                                    Status.ERROR -> OtaUpdateStatus.ERROR
+                                }, response.percent)
                         // Only an OTA step other than a version check that ended in ERROR goes on
                         // to show the OTA sheet. A failed version check and every running or
                         // completed step stop here, after the state has been published.
-                        if (otaUpdateType == OtaStep.VERSION_CHECK || otaUpdateStatus != OtaStepStatus.ERROR) return@let
+                        if (otaUpdateType == Operation.VERSION_CHECK || otaUpdateStatus != Status.ERROR) return@let
                         // With no current route the sheet is always shown. With a route, it is
                         // held back while the user is on live settings, punch-to-start companion
                         // or console settings.
@@ -223,7 +222,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 val packet = value as FlowEvent
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? HdmiStatusRemoteMessage)?.let { msg ->
-                        AppUtils.dispatchValue(msg.isConnected, viewModel.hdmiState, null)
+                        viewModel.hdmiState.value = msg.connected
                     }
                 }
             }
@@ -237,8 +236,8 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                         // ignored. So is anything received while pendingFlag is set.
                         if (workoutId != null && workoutId == workoutId2) {
                             if (!viewModel.pendingFlag) {
-                                viewModel.scope.launch(Dispatchers.IO,
-                                    block = MultiStateSuspendLambda(viewModel, msg, null, 21))
+                                viewModel.coroutineScope.launch(Dispatchers.IO,
+                                    block = MultiStateSuspendLambda(viewModel, msg, null, 21) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     }
@@ -253,14 +252,14 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                         if (essentialsProvider != null && essentialsProvider == essentialsProvider2) {
                             if (!viewModel.pendingFlag) {
                                 val punchingHint = when (msg.step) {
-                                    PunchToStartStep.PICK_UP_TRACKERS -> PunchToStartHint.PICK_UP_TRACKERS
-                                    PunchToStartStep.PUT_ON_WRAPS -> PunchToStartHint.PUT_ON_WRAPS
-                                    PunchToStartStep.HOW_TO_PUNCH -> PunchToStartHint.HOW_TO_PUNCH
-                                    PunchToStartStep.THROW_ONE_TWO -> PunchToStartHint.THROW_ONE_TWO
+                                    PunchToStartType.PICK_UP_TRACKERS -> PunchToStartHint.PICK_UP_TRACKERS
+                                    PunchToStartType.PLAYER_SETUP -> PunchToStartHint.PUT_ON_WRAPS
+                                    PunchToStartType.TUTORIAL -> PunchToStartHint.HOW_TO_PUNCH
+                                    PunchToStartType.TUTORIAL_2 -> PunchToStartHint.THROW_ONE_TWO
                                     else -> return@let
                                 }
-                                viewModel.scope.launch(Dispatchers.IO,
-                                    block = MultiStateSuspendLambda(viewModel, punchingHint, null, 22))
+                                viewModel.coroutineScope.launch(Dispatchers.IO,
+                                    block = MultiStateSuspendLambda(viewModel, punchingHint, null, 22) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     }
@@ -270,7 +269,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 val packet = value as FlowEvent
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? SessionUploadedRemoteMessage)?.let { msg ->
-                        viewModel.appMediator.dispatch(TimedSlot(null, null, msg.sessionId, msg.isPunchTracking))
+                        viewModel.appMediator.postEvent(TimedSlot(null, null, msg.sessionId, msg.isPunchTracking))
                     }
                 }
             }
@@ -286,7 +285,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                             // breaking the route.
                             viewModel.navigationManager.navigate(
                                 "/acceptFenroTraBottomSheet/" +
-                                    URLEncoder.encode(InviteParamsHolder.json.toJson(params), Charsets.UTF_8.name()))
+                                    URLEncoder.encode(InviteParamsHolder.json.encode(params), Charsets.UTF_8.name()))
                         }
                     }
                 }

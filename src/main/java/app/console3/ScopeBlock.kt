@@ -1,14 +1,20 @@
 package app.console3
 
 import app.flags.FeatureFlag
-import app.ui.compose2.createPaywallStatus
+import app.heartrate2.HrmState
+import app.remote3.RemoteClientDevice
 import app.util2.ProfileMapper
 import com.cynenix.remote.common.message.request.NetworkStatusRemoteRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+import paywall.createPaywallStatus
 
-// Coroutine bodies launched for ConsoleViewModel; the stage selects which one runs.
-internal class ScopeBlock(val stage: Int, val vm: ConsoleViewModel) {
+// Coroutine bodies launched for ConsoleService; the stage selects which one runs.
+internal class ScopeBlock(val vm: ConsoleService, val unused: Any?, val stage: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Stages 0 to 4 pick a body; any other value runs the delayed status check.
      */
@@ -16,14 +22,14 @@ internal class ScopeBlock(val stage: Int, val vm: ConsoleViewModel) {
         when (stage) {
             0 -> {
                 val navMgr = vm.navigationManager
-                val currentState = vm.errorState
+                val currentState = vm.consoleInfo
                 val subRepository = vm.subscriptionRepository
                 val fm = vm.featureManager
                 val storage = vm.storage
                 // The subscription is refreshed only when none is cached, so the paywall status
                 // below is computed from the refreshed value.
                 if (subRepository.subscriptionFlow.value == null) {
-                    subRepository.updateEmail(currentState.value?.serialNumber, isGen2 = true)
+                    subRepository.updateEmail(currentState.value?.serialNumber, true)
                 }
                 val status = createPaywallStatus(fm, subRepository.subscriptionFlow.value)
                 if (status.shouldShow) {
@@ -50,7 +56,7 @@ internal class ScopeBlock(val stage: Int, val vm: ConsoleViewModel) {
                         }
                     }
                 }
-                val annualUpgradeUserProfile = vm.userRepository.profileFlow.value
+                val annualUpgradeUserProfile = vm.userRepository.profileState.value
                 // This is true only with a profile present and both upgrade flags on; a null
                 // profile gives false.
                 val isEligibleForUpgrade =
@@ -73,26 +79,26 @@ internal class ScopeBlock(val stage: Int, val vm: ConsoleViewModel) {
                 }
             }
             1 ->
-                vm.remoteClient.stateFlow.collect(FlowCollector {
-                        state: RemoteConnectionState,
+                vm.remoteClient.deviceState.collect(FlowCollector {
+                        state: RemoteClientDevice,
                         ->
-                    vm.consoleService.onConnectionStateChanged(state, vm)
+                    ConsoleStateCollector(vm, 0).handleDevice(state)
                     vm.connectionFlow.tryEmit(state.isConnected)
                 })
             2 ->
-                vm.hrmManager.connectionFlow.collect(FlowCollector {
+                vm.hrmManager.state.map { it is HrmState.Connected }.collect(FlowCollector {
                         connected ->
                     vm.blePeripheralManager.toggleAdvertising(!connected)
                 })
             3 ->
-                vm.hrmManager.sensorFlow.collect(FlowCollector {
+                vm.hrmManager.heartRate.collect(FlowCollector {
                         data ->
                     vm.blePeripheralManager.broadcastSensorData(data)
                 })
             4 -> {
                 val connected = vm.authenticate()
                 // A failed authentication is reported as NONE, not as a separate error state.
-                vm.updateNotificationState(if (connected) ConnectionState.CONNECTED else ConnectionState.NONE)
+                vm.updateNotificationState(if (connected) NotificationState.CONNECTED else NotificationState.NONE)
             }
             else -> {
                 // After 3 s a status request is sent unless deviceState is true, so null also

@@ -29,10 +29,10 @@ public final class HrmManager {
     public final PermissionChecker network;
     public final HeartRateManager bleManager;
     public final HeartRateScanner screen;
-    public final MutableStateFlow devices;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<List<android.bluetooth.BluetoothDevice>> devices;
+    public final MutableStateFlow<HrmState> state;
     public final HrmStorage settings;
-    public final MutableStateFlow heartRate;
+    public final MutableStateFlow<Integer> heartRate;
     public final BluetoothStateManager bluetooth;
 
     public HrmManager(final Context context, CoroutineScope scope, BluetoothStateManager bluetooth, PermissionChecker network, HrmStorage settings) {
@@ -40,7 +40,7 @@ public final class HrmManager {
         this.network = network;
         this.settings = settings;
         // Starts in Ready, with no heart rate yet.
-        this.state = StateFlowKt.MutableStateFlow(HrmState.Ready.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow((HrmState) HrmState.Ready.INSTANCE);
         this.heartRate = StateFlowKt.MutableStateFlow(null);
         this.devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // Handler indices 0 to 4 go to the BLE manager, and index 5 goes to the scanner.

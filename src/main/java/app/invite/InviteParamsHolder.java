@@ -16,7 +16,7 @@ import theme.BackgroundStyle;
  * loads.
  */
 public abstract class InviteParamsHolder implements ResultItem {
-    public static final ParamsEncoder addPauseCounterActivityPermission;
+    public static final ParamsEncoder json;
     static {
         BackgroundStyle rgbeSrcRect = BackgroundStyle.TRANSPARENT_DARK_ICONS;
         Moshi.Builder builder = new Moshi.Builder();
@@ -24,6 +24,6 @@ public abstract class InviteParamsHolder implements ResultItem {
         builder.add(new KotlinJsonAdapterFactory());
         JsonAdapter moshi = builder.build()
                 .adapter(AcceptPartnerInviteBottomSheetParams.class);
-        addPauseCounterActivityPermission = new ParamsEncoder(moshi);
+        json = new ParamsEncoder(moshi);
     }
 }

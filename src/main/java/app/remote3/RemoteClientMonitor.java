@@ -2,17 +2,18 @@ package app.remote3;
 
 import animation.BackgroundJob;
 
-import app.status.StatusBarState;
+import app.statusbar.StatusBarState;
 
-import bx.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-
-import p00.d0_2;
-import p00.n0_2;
-
-import s00.o1_2;
-import s00.q;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Both list states start out empty and the selection starts as null; monitoring begins during
@@ -20,21 +21,27 @@ import s00.q;
  */
 public final class RemoteClientMonitor implements StatusBarState {
 
-   public final o1_2 itemsState;
-   public final o1_2 selectedState;
-   public final o1_2 extraItemsState;
+   public final MutableStateFlow itemsState;
+   public final MutableStateFlow selectedState;
+   public final MutableStateFlow extraItemsState;
    public final RemoteClient client;
 
    public RemoteClientMonitor(CoroutineScope scope, RemoteClient client) {
       this.client = client;
-      w_2 emptyList = w_2.q;
-      this.itemsState = q.c(emptyList);
+      java.util.List emptyList = CollectionsKt.emptyList();
+      this.itemsState = StateFlowKt.MutableStateFlow(emptyList);
       // This state is created and then discarded, so nothing can observe it.
-      q.c(null);
-      this.selectedState = q.c(null);
-      this.extraItemsState = q.c(emptyList);
-      w00.e_2 defaultScheduler = n0_2.a;
+      StateFlowKt.MutableStateFlow(null);
+      this.selectedState = StateFlowKt.MutableStateFlow(null);
+      this.extraItemsState = StateFlowKt.MutableStateFlow(emptyList);
+      Dispatchers.getDefault();
       // The job is launched in the caller's scope, so it stops when that scope is cancelled.
-      d0_2.y(scope, w00.d_2.s, null, new BackgroundJob(this, scope, null, 1), 2);
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new BackgroundJob(this, scope, null, 1));
+   }
+
+   /** The trackers that the status bar shows. */
+   @Override
+   public StateFlow getTrackers() {
+      return this.itemsState;
    }
 }
