@@ -37,7 +37,7 @@ class SoundPlayer(context: Context) {
 
     private val logger = BreadcrumbLogger("SoundPlayer")
 
-    private val scope = CoroutineScope(Executors.newFixedThreadPool(5).asCoroutineDispatcher() + SupervisorJob())
+    val scope = CoroutineScope(Executors.newFixedThreadPool(5).asCoroutineDispatcher() + SupervisorJob())
 
     init {
         this.context = context
@@ -86,6 +86,23 @@ class SoundPlayer(context: Context) {
         } catch (e3: Exception) {
             logger.reportException(e3)
         }
+    }
+
+    /**
+     * Plays the sound once on a track of its own, which is released when it has played to the end.
+     */
+    fun play(sound: AudioConfig) {
+        val entry = createTrack(sound) ?: return
+        val track = entry.first
+        track.notificationMarkerPosition = entry.second
+        track.setPlaybackPositionUpdateListener(object : AudioTrack.OnPlaybackPositionUpdateListener {
+            override fun onMarkerReached(played: AudioTrack) {
+                played.release()
+            }
+
+            override fun onPeriodicNotification(played: AudioTrack) {}
+        })
+        track.play()
     }
 
     /**

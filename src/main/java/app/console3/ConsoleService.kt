@@ -59,16 +59,15 @@ class ConsoleService(
     private val logger: BreadcrumbLogger = BreadcrumbLogger("ConsoleService")
 
     val authenticatedState = MutableStateFlow(false)
-    val deviceState = MutableStateFlow<Any?>(null)
+    val deviceState = MutableStateFlow<Boolean?>(null)
     val busyState = MutableStateFlow(false)
     val enabledState = MutableStateFlow(false)
     val loadingState = MutableStateFlow(false)
-    val errorState = MutableStateFlow<Any?>(null)
+    val errorState = MutableStateFlow<ConsoleInfo?>(null)
     val selectedState = MutableStateFlow<Any?>(null)
     val otaUpdateState = MutableStateFlow<ConsoleOtaState?>(null)
 
     val sessionState = MutableStateFlow<List<ConsoleConnectedUser>>(emptyList())
-    val consoleInfo = MutableStateFlow<ConsoleInfo?>(null)
     val trackerCount = MutableStateFlow(0)
     val hdmiState = MutableStateFlow(false)
     val connectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)

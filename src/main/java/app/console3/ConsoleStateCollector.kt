@@ -59,7 +59,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
             viewModel.storage.getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
             // The serial number may still be null before the console has sent its system info.
             // That null is passed through as is.
-            viewModel.subscriptionRepository.updateEmail(viewModel.consoleInfo.value?.serialNumber, false)
+            viewModel.subscriptionRepository.updateEmail(viewModel.errorState.value?.serialNumber, false)
             // A reconnect clears only DISCONNECTED back to NONE. Any other status stays as it is.
             if (viewModel.notificationState == NotificationState.DISCONNECTED) {
                 viewModel.updateNotificationState(NotificationState.NONE)
@@ -161,7 +161,7 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                 val packet = value as FlowEvent
                 (packet as? DeviceMessage)?.message?.let { packet ->
                     (packet as? SystemInfoRemoteResponse)?.let { response ->
-                        viewModel.consoleInfo.value =
+                        viewModel.errorState.value =
                             ConsoleInfo(response.appVersion, response.systemVersion, response.serialNumber,
                                 response.isDebugOverlayVisible == true, response.isLedEnabled == true, response.isOverscan == true,
                                 response.bluetoothMacAddress ?: "", response.wifiMacAddress ?: "")

@@ -2,7 +2,7 @@ package app.console3
 
 import com.cynenix.remote.common.message.tracker.SelectTrackerOrientationsRemoteRequest
 
-class OrientationsMapSender(val owner: Screen, val orientations: Map<String, Short>) {
+class OrientationsMapSender(val owner: ConsoleService, val orientations: Map<String, Short>) {
 
     suspend fun send() {
         // Each map entry becomes one orientation; order follows the map's iteration order, and an
@@ -11,7 +11,7 @@ class OrientationsMapSender(val owner: Screen, val orientations: Map<String, Sho
             this.orientations.entries.map { orientation ->
                 SelectTrackerOrientationsRemoteRequest.TrackerOrientation(
                     orientation.key,
-                    orientation.value
+                    orientation.value.toInt()
                 )
             }
 

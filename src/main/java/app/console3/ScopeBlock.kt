@@ -22,7 +22,7 @@ internal class ScopeBlock(val vm: ConsoleService, val unused: Any?, val stage: I
         when (stage) {
             0 -> {
                 val navMgr = vm.navigationManager
-                val currentState = vm.consoleInfo
+                val currentState = vm.errorState
                 val subRepository = vm.subscriptionRepository
                 val fm = vm.featureManager
                 val storage = vm.storage

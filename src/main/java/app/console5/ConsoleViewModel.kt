@@ -9,8 +9,7 @@ import app.devtools.DevToolsPrefs
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import app.network.ConsoleServiceImpl
-import app.network.bandwidth.ConsoleService
+import app.console3.ConsoleService
 import app.remote3.RemoteClient
 import analytics.pipeline.SyncCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +57,7 @@ class ConsoleViewModel : ViewModel {
         this.remoteClient = remoteClient;
         this.consoleService = consoleService;
         this.bluetoothAdapter = bluetoothAdapter;
-        val consoleInfoState = (consoleService as ConsoleServiceImpl).errorState;
+        val consoleInfoState = consoleService.errorState;
         // When console info is still null, text fields show "-" and the toggles start false.
         this.consoleState = MutableStateFlow((consoleInfoState.value as ConsoleInfo?)?.appVersion ?: "-");
         this.deviceNameState = MutableStateFlow((consoleInfoState.value as ConsoleInfo?)?.systemVersion ?: "-");
@@ -83,7 +82,7 @@ class ConsoleViewModel : ViewModel {
             SyncCoroutine(remoteClient, null, this@ConsoleViewModel, 8).invoke();
         }
         try {
-            val consoleInfo = (consoleService as ConsoleServiceImpl).errorState.value as ConsoleInfo?;
+            val consoleInfo = consoleService.errorState.value as ConsoleInfo?;
             // With no adapter or no console MAC this throws, and the outer catch leaves
             // bondedState false.
             val device = bluetoothAdapter?.getRemoteDevice(consoleInfo?.consoleBTMacAddress)!!;

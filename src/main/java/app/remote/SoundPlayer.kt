@@ -3,9 +3,8 @@ package app.remote
 import app.workout2.PanelPresented
 import kotlinx.coroutines.launch
 import sound.AudioConfig
-import sound.SoundEngine
 
-class SoundPlayer(private val engine: SoundEngine) {
+class SoundPlayer(private val engine: sound.SoundPlayer) {
 
     fun playSound(sound: PanelPresented) {
         // The when has no else branch, so every PanelPresented value must appear here. Adding a

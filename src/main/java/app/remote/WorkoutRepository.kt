@@ -16,13 +16,13 @@ class WorkoutRepository(private val source: WorkoutService) {
         val payload: Workout? = source.downloadWorkout(workoutId, code).getOrNull()
 
         return payload?.let { data ->
-            val builderId = data.workoutId
+            val builderId = data.id
             val accessId = data.identifier
             val displayName = data.title
             val previewLink = data.videoUrl
             val finished = data.isCompleted
             val notes = data.description
-            val category = data.workoutType
+            val category = data.type
             // Every named type maps to itself and null stays null; any value not listed falls
             // through to TUTORIAL. A new WorkoutType therefore becomes TUTORIAL unless a branch is
             // added for it.
@@ -56,7 +56,7 @@ class WorkoutRepository(private val source: WorkoutService) {
                 description = notes,
                 videoUrl = previewLink,
                 isCompleted = finished,
-                workoutType = resolvedCategory,
+                type = resolvedCategory,
                 botSessionId = trainerId,
                 drillData = mixedFile,
                 botDrillData = opponentFile
@@ -70,7 +70,7 @@ class WorkoutRepository(private val source: WorkoutService) {
      * default.
      */
     suspend fun fetchExercises(workoutId: Int, mappedIds: List<*>): List<WorkoutStackItem>? {
-        val list: List<WorkoutStackItem>? = source.getWorkoutStackPunchGoal(workoutId, mappedIds).getOrNull()
+        val list: List<WorkoutStackItem>? = source.getWorkoutStackPunchGoal(workoutId, mappedIds as List<String>).getOrNull()
 
         return list?.let { stackList ->
             stackList.map {

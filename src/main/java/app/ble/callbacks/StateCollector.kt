@@ -2,26 +2,25 @@ package app.ble.callbacks
 
 import app.ble.events.AdapterStateEvent
 import app.ble.events.AdvertisingSupportEvent
-import app.bluetooth.BluetoothAdapterState
+import app.bluetooth.BluetoothStateValue
 import app.bluetooth.BluetoothAdvertisementSpecs
-import app.ui3.sendEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector(
     private val kind: Int,
     private val owner: TrackerManager
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     /**
      * The value type depends on kind: BluetoothAdapterState for 0, Boolean for anything else.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // Bluetooth adapter state
-                val state = value as BluetoothAdapterState
+                val state = value as BluetoothStateValue
                 val o = owner
-                if (state == BluetoothAdapterState.STATE_ON) {
+                if (state == BluetoothStateValue.STATE_ON) {
                     // With no tracked positions, existing trackers are restarted directly, since
                     // startIfReady returns early on an empty list.
                     if (o.trackedPositions.items.isEmpty()) {
@@ -29,7 +28,7 @@ class StateCollector(
                     } else {
                         o.startIfReady()
                     }
-                } else if (state == BluetoothAdapterState.STATE_OFF) {
+                } else if (state == BluetoothStateValue.STATE_OFF) {
                     // The scan cannot run with the adapter off, so it is stopped.
                     o.discovery.stopScan()
                 }
@@ -37,7 +36,7 @@ class StateCollector(
                 val evt = AdapterStateEvent(state)
                 // Each event goes both to the shared flow and to the event bus.
                 o.events.emit(evt)
-                sendEvent(o.eventBus, evt)
+                o.eventBus.dispatch(evt)
             }
             else -> {
                 // Tracker discovery scanning state
@@ -47,14 +46,14 @@ class StateCollector(
                 val evt = AdvertisingSupportEvent(
                     isAdvertising = scanning,
                     specs = BluetoothAdvertisementSpecs(
-                        maxAdvertisingDataLength = adapter?.leMaximumAdvertisingDataLength ?: 0,
-                        isExtendedAdvertisingSupported = adapter != null && adapter.isLeExtendedAdvertisingSupported,
-                        isPeriodicAdvertisingSupported = adapter != null && adapter.isLePeriodicAdvertisingSupported,
-                        isMultipleAdvertisementSupported = adapter != null && adapter.isMultipleAdvertisementSupported
+                        adapter?.leMaximumAdvertisingDataLength ?: 0,
+                        adapter != null && adapter.isLeExtendedAdvertisingSupported,
+                        adapter != null && adapter.isLePeriodicAdvertisingSupported,
+                        adapter != null && adapter.isMultipleAdvertisementSupported
                     )
                 )
                 o.events.emit(evt)
-                sendEvent(o.eventBus, evt)
+                o.eventBus.dispatch(evt)
             }
         }
     }

@@ -31,7 +31,7 @@ class TrackerManager(
     private val log = BreadcrumbLogger("TrackerManagerBle")
 
     val adapterState = MutableStateFlow(TrackerStateList())
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 100)
 
     internal val trackedPositions =
         DialogState<Any>(listOf(ImpactMode.RIGHT_HAND, ImpactMode.LEFT_HAND))

@@ -12,7 +12,7 @@ import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import app.injection2.ProfileStateHolder
-import app.network.bandwidth.ConsoleService
+import app.console3.ConsoleService
 import app.sync.ConsoleStatusChecker
 import app.theme5.ThemeColors
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class LanveLinViewModel(
-    private val application: Application,
+    val application: Application,
     val navigationManager: NavigationManager,
     val consoleService: ConsoleService,
     val gen2Util: ConsoleStatusChecker,
     val featureManager: FeatureFlags,
     subscriptionRepository: ProfileStateHolder
-) : ViewModel(), DrillInfoCompanion {
+) : ViewModel() {
     /**
      * Empty when a console was connected before; the status is then filled in by
      * updateConsoleStatus during init.
@@ -44,9 +44,9 @@ class LanveLinViewModel(
     val addressSpacing = MutableStateFlow<Color?>(null)
     val updateProgress = MutableStateFlow<Int?>(null)
     val isBusy = MutableStateFlow<Boolean>(true)
-    val isConsoleFound = MutableStateFlow<Boolean>(consoleService.connectedState.value)
+    val isConsoleFound = MutableStateFlow<Boolean>(consoleService.authenticatedState.value)
 
-    val isUpdateAvailableFlow = MutableStateFlow<Boolean>(consoleService.connectedState.value)
+    val isUpdateAvailableFlow = MutableStateFlow<Boolean>(consoleService.authenticatedState.value)
     val isOnlineFlow: StateFlow<Boolean?>
     val isGen2 = MutableStateFlow<Boolean>(gen2Util.wasConsoleConnected())
     val isDemoCapable = gen2Util.shouldShowConsolePrompt()
@@ -94,14 +94,14 @@ class LanveLinViewModel(
 
         // Each job gets this view model and runs in viewModelScope, so all are cancelled when the
         // view model is cleared.
-        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleStatusUpdateJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleOtaUpdateJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleOtaTickJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleAddressJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleLoadingJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleDemoModeJob(this@LanveLinViewModel).runTask() }
-        viewModelScope.launch { ConsoleGen2Job(this@LanveLinViewModel).runTask() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 0).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 1).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 2).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 3).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 4).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 5).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 6).run() }
+        viewModelScope.launch { ConsoleSettingsLoadJob(this@LanveLinViewModel, 7).run() }
         // Called after the jobs start so the flows hold values derived from the current service
         // state before any job emits.
         updateConsoleStatus()
@@ -132,7 +132,7 @@ class LanveLinViewModel(
         }
         if (consoleService.deviceState.value == false) {
             statusText.value = application.getString(R.string.label_set_up_console_internet)
-            iconRes.value = if (consoleService.ethernetState.value == true) {
+            iconRes.value = if (consoleService.loadingState.value == true) {
                 R.drawable.ic_ethernet_connected
             } else {
                 R.drawable.ic_wifi_connected
@@ -220,7 +220,7 @@ class LanveLinViewModel(
         // set.
         if (consoleService.deviceState.value == true) {
             statusText.value = application.getString(R.string.label_console_online)
-            iconRes.value = if (consoleService.ethernetState.value == true) {
+            iconRes.value = if (consoleService.loadingState.value == true) {
                 R.drawable.ic_ethernet_connected
             } else {
                 R.drawable.ic_wifi_connected
@@ -234,12 +234,12 @@ class LanveLinViewModel(
     fun updateConsoleAddress() {
         // Ethernet yields a label and no color; otherwise no label and the lime color.
         val (a, b) =
-            if (consoleService.ethernetState.value == true) Pair(application.getString(R.string.label_ethernet), null)
+            if (consoleService.loadingState.value == true) Pair(application.getString(R.string.label_ethernet), null)
             else Pair(null, ThemeColors.lime)
 
         consoleAddress.value =
             a ?: if (consoleService.enabledState.value) consoleService.selectedState.value as String? else null
         // The highlight color is only shown while no address is known.
-        addressSpacing.value = if (consoleAddress.value == null) b else null
+        addressSpacing.value = if (consoleAddress.value == null) b?.let { Color(it.toULong()) } else null
     }
 }
