@@ -14,6 +14,10 @@ public final class PunchCounterState {
     public final boolean isGoalReached;
     public final boolean isGoalDoubled;
 
+    public PunchCounterState() {
+        this(0, 0, 0.0F, false, 31);
+    }
+
     // defaults is a bit mask of the arguments that take their default value
     public PunchCounterState(int goal, int value, float progress, boolean isGoalVisible, int defaults) {
         if ((defaults & 1) != 0) {

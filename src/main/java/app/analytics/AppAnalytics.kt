@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.NativeNavigationAnalyticsEvent
 import app.ble.callbacks.TrackerManager
-import app.network.bandwidth.ConsoleService
+import app.console3.ConsoleService
 import app.flags.FeatureFlags
 import app.lifecycle.FeatureFlagsObserver
 import app.logging.BreadcrumbLogger
@@ -67,7 +67,7 @@ class AppAnalytics(
       }
 
       coroutineScope.launch {
-                trackerManager.getEvents().collect(EventCollector(this@AppAnalytics, 0))
+                trackerManager.events.collect(EventCollector(this@AppAnalytics, 0))
       }
 
         // ProcessLifecycleOwner needs the main thread, so this class must be constructed there.

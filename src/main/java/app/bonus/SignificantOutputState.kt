@@ -1,12 +1,10 @@
 package app.bonus
 
-import ax.l_2
-import s00.q
-import s00.x0
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Holds l_2(-1, "") as its initial value until replaced.
+ * Holds Pair(-1, "") as its initial value until replaced.
  */
 data class SignificantOutputState(
-    val value: x0<l_2> = q.c(l_2(-1, ""))
+    val value: MutableStateFlow<Pair<Int, String>> = MutableStateFlow(Pair(-1, ""))
 )

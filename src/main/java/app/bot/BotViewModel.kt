@@ -9,6 +9,7 @@ import app.flags.FeatureFlags
 import app.flow.MultiStateSuspendLambda
 import app.injection2.AccountSessionManager
 import app.workout2.BotDifficulty
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,7 @@ class BotViewModel(
                     essentialsProvider,
                     null,
                     15
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
     }

@@ -2,8 +2,8 @@ package app.chat
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.MutableStateFlow
-import output.OutputBonus
-import output.SignificantOutputState
+import app.bonus.OutputBonusState
+import app.bonus.SignificantOutputState
 import analytics.pipeline.PunchAchievementState
 import analytics.pipeline.PunchCounterState
 
@@ -18,7 +18,7 @@ data class LiveWorkoutPlayerPanelState(
     val output: MutableStateFlow<Int> = MutableStateFlow(0),
     val outputDelta: MutableStateFlow<Int> = MutableStateFlow(0),
     val significantOutputState: SignificantOutputState = SignificantOutputState(),
-    val outputBonus: OutputBonus = OutputBonus(),
+    val outputBonus: OutputBonusState = OutputBonusState(),
     val counter: MutableStateFlow<PunchCounterState> = MutableStateFlow(PunchCounterState()),
     val achievementCounter: MutableStateFlow<PunchCounterState> = MutableStateFlow(PunchCounterState()),
     val isAchievementMode: MutableStateFlow<Boolean> = MutableStateFlow(false),

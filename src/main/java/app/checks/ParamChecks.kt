@@ -9,4 +9,10 @@ object ParamChecks {
     @JvmStatic
     fun checkMessage(message: String) {
     }
+
+    /** A failed check: logged as an error with its message; execution goes on. */
+    @JvmStatic
+    fun error(message: String) {
+        android.util.Log.e("ParamChecks", message)
+    }
 }

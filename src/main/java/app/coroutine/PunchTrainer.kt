@@ -10,7 +10,7 @@ import app.network.bandwidth.VideoPlayerHolder
 import app.remote.SoundPlayer
 import app.scope.ManagedScope
 import app.workout2.PanelPresented
-import app.workout2.PunchType
+import tracker.MotionAlgorithm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -150,9 +150,9 @@ class PunchTrainer(
         roundIndex = 0
         startVideoJob(leader)
         val punchType = if (isFirstRun) {
-            PunchType.V6_PUNCH_FOR_KICKBOXING_PUNCH_TO_START
+            MotionAlgorithm.V6_PUNCH_FOR_KICKBOXING_PUNCH_TO_START
         } else {
-            PunchType.HYKSO_PUNCH
+            MotionAlgorithm.HYKSO_PUNCH
         }
         // The callback runs every time the flow reports an assigned status. A repeated assigned
         // status would start the next round again.
@@ -177,7 +177,7 @@ class PunchTrainer(
         }
         // Collects until the flow completes. The callback suspends inside collect, so later
         // statuses wait until showAchievements returns.
-        playerTrackerAssigner.assignKickTrackers(leader.player.index, PunchType.V6_KICK)
+        playerTrackerAssigner.assignKickTrackers(leader.player.index, MotionAlgorithm.V6_KICK)
             .collect { status ->
                 if (status.isAssigned) {
                     callback()

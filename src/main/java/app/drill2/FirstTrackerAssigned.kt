@@ -1,8 +1,8 @@
 package app.drill2
 
-import motion.MotionType
+import tracker.MotionAlgorithm
 
 /**
  * Assignment with just one tracker and its orientation.
  */
-data class FirstTrackerAssigned(val trackerId: String, val trackerOrientation: Short, val motionType: MotionType) : Assignment()
+data class FirstTrackerAssigned(val trackerId: String, val trackerOrientation: Short, val motionType: MotionAlgorithm) : Assignment()

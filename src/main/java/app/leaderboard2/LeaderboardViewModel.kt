@@ -51,7 +51,7 @@ class LeaderboardViewModel(
         }
     }.let(application::getString)
 
-    val userId: Int = essentialsProvider.getUserId()
+    val userId: Int = essentialsProvider.currentUserId()
 
     /**
      * Starts with the opponent id when picking an opponent, otherwise the user id.

@@ -2,7 +2,7 @@ package app.program
 
 import app.workout2.WorkoutSummary
 import java.time.LocalDate
-import names.NameFormatter
+import app.format.NameFormatter
 
 /**
  * Exposes its fields through WorkoutSummary, some under different names.
@@ -14,7 +14,7 @@ class Workout(
     val imageUrl: String,
     override val duration: Int,
     val videoUrl: String,
-    val isCompleted: Boolean,
+    override val isCompleted: Boolean,
     val releaseDate: LocalDate?,
     val numberOfRounds: Int,
     val comboLevel: String,
@@ -29,7 +29,7 @@ class Workout(
     /**
      * Built once from the trainer's names with null for the third argument.
      */
-    val trainerDisplayName: String = NameFormatter.formatName(
+    val trainerDisplayName: String = NameFormatter.format(
         trainer.firstName,
         trainer.lastName,
         null,
@@ -43,7 +43,7 @@ class Workout(
         return identifier
     }
 
-    override fun getCompleted(): Boolean {
+    fun getCompleted(): Boolean {
         return isCompleted
     }
 

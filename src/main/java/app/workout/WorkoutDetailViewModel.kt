@@ -20,7 +20,7 @@ class WorkoutDetailViewModel(
     /**
      * Starts as loading so observers have a value before the first fetch finishes.
      */
-    val uiState = MutableStateFlow<WorkoutState>( UiStateLoading)
+    override val uiState = MutableStateFlow<WorkoutState>( UiStateLoading.INSTANCE)
 
     init {
         loadWorkout()
@@ -30,8 +30,8 @@ class WorkoutDetailViewModel(
      * Public so the screen can retry; each call resets to loading and starts a new fetch without
      * cancelling earlier ones, so the last to finish wins.
      */
-    fun loadWorkout() {
-        uiState.value = UiStateLoading
+    override fun loadWorkout() {
+        uiState.value = UiStateLoading.INSTANCE
         viewModelScope.launch(Dispatchers.IO) {
             // Written from the IO dispatcher; MutableStateFlow accepts value updates from any
             // thread.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
 import app.filter.NavigationManager
 import app.workout2.IdleState
+import app.workout2.WorkoutState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -17,7 +18,7 @@ class WorkoutViewModel(
     private val workoutService: WorkoutService,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-    private val pendingState = MutableStateFlow<WorkoutState>(IdleState)
+    private val pendingState = MutableStateFlow<WorkoutState>(IdleState.INSTANCE)
     private val pendingStateAlias = MutableStateFlow<List<Any>>(emptyList())
     /**
      * Throws at construction if "workoutId" is absent from the saved state; any Number type is

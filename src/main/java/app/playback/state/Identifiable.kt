@@ -7,4 +7,7 @@ package app.playback.state
 interface Identifiable {
     val id: Int?
     val name: String
+
+    /** The station as the player's log shows it. */
+    fun describe(): String = "$name (id $id)"
 }

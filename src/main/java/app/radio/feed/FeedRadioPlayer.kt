@@ -263,6 +263,6 @@ class FeedRadioPlayer(
         player?.addMusicQueuedListener(MusicQueuedForwarder(this))
         player?.addPlayListener(PlayListenerAdapter(this))
 
-        player?.addOutOfMusicListener(OutOfMusicForwarder(this))
+        player?.addOutOfMusicListener(OutOfMusicHandler(this))
     }
 }
