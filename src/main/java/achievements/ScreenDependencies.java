@@ -4,31 +4,32 @@ import app.remote.LookupService;
 import app.remote.SessionRepository;
 import app.remote.WorkoutRepository;
 
-import p00.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ax.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared repositories and two lazily created AchievementProviders that are independent
  * of each other.
  */
 public final class ScreenDependencies {
-   public final b0_2 scope;
+   public final CoroutineScope scope;
    public final LookupService lookupService;
    public final WorkoutRepository workoutRepository;
    public final SessionRepository sessionRepository;
    public final Lazy primaryProviderLazy;
    public final Lazy secondaryProviderLazy;
 
-   public ScreenDependencies(b0_2 scope, LookupService lookupService, WorkoutRepository workoutRepository, SessionRepository sessionRepository) {
+   public ScreenDependencies(CoroutineScope scope, LookupService lookupService, WorkoutRepository workoutRepository, SessionRepository sessionRepository) {
       this.scope = scope;
       this.lookupService = lookupService;
       this.workoutRepository = workoutRepository;
       this.sessionRepository = sessionRepository;
       // Providers are built on first access, not in the constructor, and each lazy holder keeps
       // the one it builds.
-      this.primaryProviderLazy = sx.b_2.F(new ViewModelFactory(this, 0));
-      this.secondaryProviderLazy = sx.b_2.F(new ViewModelFactory(this, 1));
+      this.primaryProviderLazy = LazyKt.lazy(new ViewModelFactory(this, 0));
+      this.secondaryProviderLazy = LazyKt.lazy(new ViewModelFactory(this, 1));
    }
 
    public final AchievementProvider primaryProvider() {

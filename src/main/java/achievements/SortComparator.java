@@ -4,15 +4,15 @@ import android.view.View;
 
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
-import m4.j0_2;
+import androidx.core.view.ViewCompat;
 
 import app.workout2.AchievementBadge;
 import app.workout2.Level;
 import app.workout2.LeveledAchievement;
 
-import z00.v_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlinx.datetime.LocalDateTime;
 
 /**
  * One comparator class selected by variant; cases 0 to 5 compare timestamps with the second
@@ -29,11 +29,11 @@ public final class SortComparator implements Comparator {
    public final int compare(Object first, Object second) {
       int variant = this.variant;
       // Stays null, so an achievement with no matching current level compares with a null time.
-      v_2 noEarnedAt = null;
+      LocalDateTime noEarnedAt = null;
       switch (variant) {
          case 0:
             // Variant 0 orders achievement badges by earnedAt, newest first.
-            return u20.d_2.n(((AchievementBadge) second).earnedAt, ((AchievementBadge) first).earnedAt);
+            return ComparisonsKt.compareValues(((AchievementBadge) second).earnedAt, ((AchievementBadge) first).earnedAt);
          // Variants 1 to 3 behave identically: each achievement is ordered by the earnedAt of the
          // level whose id equals currentLevelId.
          case 1:
@@ -51,7 +51,7 @@ public final class SortComparator implements Comparator {
                   candidate = iterator.next();
                } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
                Level secondLevel = (Level) candidate;
-               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
                Iterator firstIterator = firstAchievement.levels.iterator();
                Object firstCandidate;
@@ -64,7 +64,7 @@ public final class SortComparator implements Comparator {
                } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
                Level firstLevel = (Level) firstCandidate;
                // Arguments are swapped relative to compare's own order, so later times sort first.
-               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
             }
          case 2:
             {
@@ -79,7 +79,7 @@ public final class SortComparator implements Comparator {
                   candidate = iterator.next();
                } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
                Level secondLevel = (Level) candidate;
-               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
                Iterator firstIterator = firstAchievement.levels.iterator();
                Object firstCandidate;
@@ -91,7 +91,7 @@ public final class SortComparator implements Comparator {
                   firstCandidate = firstIterator.next();
                } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
                Level firstLevel = (Level) firstCandidate;
-               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
             }
          case 3:
             {
@@ -106,7 +106,7 @@ public final class SortComparator implements Comparator {
                   candidate = iterator.next();
                } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
                Level secondLevel = (Level) candidate;
-               v_2 secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
                Iterator firstIterator = firstAchievement.levels.iterator();
                Object firstCandidate;
@@ -118,22 +118,21 @@ public final class SortComparator implements Comparator {
                   firstCandidate = firstIterator.next();
                } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
                Level firstLevel = (Level) firstCandidate;
-               return u20.d_2.n(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
             }
          case 4:
             // Variant 4 orders achievement entries by timestamp, newest first.
-            return u20.d_2.n(((AchievementEntry) second).timestamp, ((AchievementEntry) first).timestamp);
+            return ComparisonsKt.compareValues(((AchievementEntry) second).timestamp, ((AchievementEntry) first).timestamp);
          case 5:
             // Variant 5 orders badges by updatedAt, newest first.
-            return u20.d_2.n(((AchievementBadge) second).updatedAt, ((AchievementBadge) first).updatedAt);
+            return ComparisonsKt.compareValues(((AchievementBadge) second).updatedAt, ((AchievementBadge) first).updatedAt);
          default:
             {
                View view = (View) first;
                View otherView = (View) second;
-               WeakHashMap viewProperties = m4.r0_2.a;
-               // Any other variant orders views by the value j0_2.g returns for each.
-               float depth = j0_2.g(view);
-               float otherDepth = j0_2.g(otherView);
+               // Any other variant orders views by their Z (elevation plus translation).
+               float depth = ViewCompat.getZ(view);
+               float otherDepth = ViewCompat.getZ(otherView);
                // Larger value sorts first
                return depth > otherDepth ? -1 : depth < otherDepth ? 1 : 0;
             }

@@ -1,6 +1,6 @@
 package achievements;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies an AchievementProvider for a lazy holder; both variants build an identical provider.

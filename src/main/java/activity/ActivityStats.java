@@ -1,6 +1,6 @@
 package activity;
 
-import app.text.BuilderUtil;
+import util.BuilderUtil;
 import app.ui.helpers.HashHelper;
 import app.util3.AppUtils;
 

@@ -16,4 +16,9 @@ public final class BuilderUtil {
     public static String finish(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** Appends a value, a separator, a second value and a suffix: (b, 1, ", y=", 2, ", z=") adds "1, y=2, z=". */
+    public static void appendPair(StringBuilder builder, Object first, String separator, Object second, String suffix) {
+        builder.append(first).append(separator).append(second).append(suffix);
+    }
 }

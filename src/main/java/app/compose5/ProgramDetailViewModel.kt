@@ -17,7 +17,7 @@ import app.logging.BreadcrumbLogger
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
 import navigation2.NavigationHelper
-import app.network.bandwidth.ConsoleService
+import app.console3.ConsoleService
 import app.program.ProgramService
 import app.sync.ConsoleStatusChecker
 import app.workout2.IdleState

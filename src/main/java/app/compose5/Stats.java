@@ -1,6 +1,6 @@
 package app.compose5;
 
-import builders.BuilderUtil;
+import util.BuilderUtil;
 
 import app.ui.helpers.HashHelper;
 
@@ -76,7 +76,7 @@ public final class Stats {
         // Writes the first three labels and the first two values; the next call goes on from the
         // punch count.
         StringBuilder result = AppUtils.buildMixedSegments("Stats(totalCompletedWorkouts=", ", totalOutput=", ", totalPunchCount=", this.totalCompletedWorkouts, this.totalOutput);
-        BuilderUtil.appendSegments(result, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds, ", totalTime=");
+        BuilderUtil.appendPair(result, this.totalPunchCount, ", totalCompletedRounds=", this.totalCompletedRounds, ", totalTime=");
         result.append(this.totalTime);
         result.append(", totalCalorie=");
         result.append(this.totalCalorie);

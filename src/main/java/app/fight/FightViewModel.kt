@@ -22,7 +22,7 @@ import model.ConnectionStatus
 import model.Workout
 import model.WorkoutType
 import app.playback.state.AvailabilityState
-import playback.MusicSource
+import app.monitor.MusicSource
 import app.radio.feed.FeedRadioPlayer
 import ready.FightReadyStep
 import screen.ScreenLifecycle

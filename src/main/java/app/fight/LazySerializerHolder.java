@@ -1,20 +1,24 @@
 package app.fight;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j10.h_2
+@Serializable
 public final class LazySerializerHolder {
     public static final LazySerializerHolder INSTANCE = new LazySerializerHolder();
     /**
      * Built on first access with PUBLICATION mode, so concurrent first calls may each build one
      * but all see a single published value.
      */
-    public static final Object lazySerializer = sx.b_2.E(ax.j.PUBLICATION, new util.DefaultProviders(19));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new util.DefaultProviders(19));
 
     /**
      * Returns the lazily built serializer; every call after the first gets that same instance.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((ax.i_2) lazySerializer).getValue();
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 }

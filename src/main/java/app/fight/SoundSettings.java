@@ -2,11 +2,11 @@ package app.fight;
 
 import app.console3.MainScreenController;
 import app.flags.FeatureFlag;
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SoundSettings {
-    public final o1_2 primaryTint;
-    public final o1_2 secondaryTint;
+    public final MutableStateFlow primaryTint;
+    public final MutableStateFlow secondaryTint;
     public final MainScreenController settings;
     public final boolean newSoundsEnabled;
 

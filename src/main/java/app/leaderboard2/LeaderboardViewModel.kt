@@ -96,7 +96,7 @@ class LeaderboardViewModel(
     }
 
     private suspend fun loadWorkoutPreview() {
-        val result = workoutsService.getWorkout(id = workoutId)
+        val result = workoutsService.downloadWorkout(workoutId)
         if (result.isSuccess) {
             val workout = result.getOrThrow()
             opponentPreview.value = ViewUtils.toSummaryItem(workout, application.resources)

@@ -1,6 +1,6 @@
 package app.program;
 
-import app.arrays.ArrayListHashes;
+import app.ui.helpers.HashHelper;
 import app.strings.BuilderUtil;
 
 import app.ui.helpers.HashHelper;
@@ -106,15 +106,15 @@ public final class ProgramOverviewAndDetail {
         result = HashHelper.mixInt(this.numberOfActiveDays, result, 31);
         result = HashHelper.mixInt(this.minutesPerDayMin, result, 31);
         result = HashHelper.mixBoolean(HashHelper.mixInt(this.minutesPerDayMax, result, 31), 31, this.optedIn);
-        result = ArrayListHashes.mix(this.sections, result, 31);
-        result = ArrayListHashes.mix(this.trainers, result, 31);
-        result = ArrayListHashes.mix(this.equipment, result, 31);
+        result = HashHelper.mixHashValue(this.sections, result, 31);
+        result = HashHelper.mixHashValue(this.trainers, result, 31);
+        result = HashHelper.mixHashValue(this.equipment, result, 31);
         // The order of folds must follow the field order; reordering changes hash values but not
         // correctness.
         result = (this.levels.hashCode() + result) * 31;
         // The badge contributes only through its id field
         result = HashHelper.mixValue((this.stats.hashCode() + result) * 31, 31, this.badge.id);
-        result = ArrayListHashes.mix(this.recommendedSchedule, result, 31);
+        result = HashHelper.mixHashValue(this.recommendedSchedule, result, 31);
         // Double.hashCode mixes both halves of the bit pattern, so 0.0 and -0.0 hash differently,
         // consistent with Double.compare in equals.
         return Double.hashCode(this.progress) + result;

@@ -8,9 +8,12 @@ import app.graphql.OptOutProgramMutation
 import app.graphql.ProgramQuery
 import app.logging.BreadcrumbLogger
 import app.ui.helpers.HashHelper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.exception.ApolloException
 
 class ProgramService(
-    private val api: ja.d_2,
+    private val api: ApolloClient,
     private val settings: EventDispatcher
 ) {
     private val logger = BreadcrumbLogger("ProgramService")
@@ -21,25 +24,25 @@ class ProgramService(
     suspend fun fetchProgramDetail(id: String): Any? {
         return try {
             logger.leaveMetaBreadcrumb("fetchProgramDetail", "id", id)
-            val query = ProgramQuery(ProgramWhereUniqueInput(ka.x_2(id)))
-            val response = ja.b_2(api, query).a()
-            val data = response.c
+            val query = ProgramQuery(ProgramWhereUniqueInput(Optional.Present(id)))
+            val response = api.query(query).execute()
+            val data = response.data
             val program = data?.program
             // A response with no data or no program throws here and is handled by the catch below.
             ProgramDefaults.defaultCache.transform(program!!)
         } catch (e: Exception) {
-            HashHelper.logFailure(logger, e, e)
+            HashHelper.reportError(logger, e, e)
         }
     }
 
     suspend fun optIn(id: String): Result<Boolean> {
         logger.leaveMetaBreadcrumb("optIn", "id", id)
         return try {
-            ja.b_2(api, OptInProgramMutation(id)).a()
+            api.mutation(OptInProgramMutation(id)).execute()
             // Dispatched only after the mutation returns without throwing.
             settings.dispatch(AppClosedAppEvent.instance)
             Result.success(true)
-        } catch (e: qa.a_2) {
+        } catch (e: ApolloException) {
             BreadcrumbLogger.reportException(e)
             Result.failure(e)
         }
@@ -48,11 +51,11 @@ class ProgramService(
     suspend fun optOut(id: String): Result<Boolean> {
         logger.leaveMetaBreadcrumb("optOut", "id", id)
         return try {
-            ja.b_2(api, OptOutProgramMutation(id)).a()
+            api.mutation(OptOutProgramMutation(id)).execute()
             // Dispatched only after the mutation returns without throwing.
             settings.dispatch(AppClosedAppEvent.instance)
             Result.success(true)
-        } catch (e: qa.a_2) {
+        } catch (e: ApolloException) {
             BreadcrumbLogger.reportException(e)
             Result.failure(e)
         }

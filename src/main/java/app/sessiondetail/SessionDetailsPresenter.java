@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Contract for the session details screen; SessionIndexLambda calls selectPage, setStrikeCount and

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
 import app.filter.NavigationManager
+import app.network3.ScreenUtils
+import app.workout2.AsyncUiStateData
 import app.workout2.UiStateLoading
 import app.workout2.WorkoutState
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +37,8 @@ class WorkoutDetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Written from the IO dispatcher; MutableStateFlow accepts value updates from any
             // thread.
-            uiState.value = workoutService.getWorkoutState(workoutId)
+            uiState.value = workoutService.getStack(workoutId)
+                .fold<WorkoutState, Any?>({ AsyncUiStateData(it) }, { ScreenUtils.errorStateFrom(it) })
         }
     }
 }

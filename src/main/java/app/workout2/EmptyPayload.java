@@ -1,8 +1,8 @@
 package app.workout2;
 
-import app.ui.helpers.ComposeHelpers;
+import app.events.SessionEvent;
 
-public final class EmptyPayload extends ComposeHelpers {
+public final class EmptyPayload extends SessionEvent {
     /**
      * Single shared instance, and the class declares nothing else.
      */

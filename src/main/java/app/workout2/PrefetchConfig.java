@@ -1,9 +1,9 @@
 package app.workout2;
 
-import app.ui.helpers.ComposeHelpers;
+import app.events.SessionEvent;
 
 /**
- * Adds no members to ComposeHelpers, so only its type sets it apart.
+ * Adds no members to SessionEvent, so only its type sets it apart.
  */
-public final class PrefetchConfig extends ComposeHelpers {
+public final class PrefetchConfig extends SessionEvent {
 }

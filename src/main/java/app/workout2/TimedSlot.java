@@ -1,8 +1,8 @@
 package app.workout2;
 
-import app.ui.helpers.ComposeHelpers;
+import app.events.SessionEvent;
 
-public final class TimedSlot extends ComposeHelpers {
+public final class TimedSlot extends SessionEvent {
    /**
     * Holds one session slot with its payload, upload result, list position and selection flag.
     */

@@ -1,16 +1,18 @@
 package app.partner.workout;
 
-import ax.b0_2;
+import androidx.compose.runtime.Composer;
 
 import app.console2.BleScannerBase;
+import app.runtime.ComposerUtils;
 
-import app.runtime.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda; index 0 draws the partner selection screen and any other index draws the
  * confirm button.
  */
-public final class FenroTraStateHandler implements qx.n_2 {
+public final class FenroTraStateHandler implements Function2 {
     public final int index;
     public final FenroTraScreenModel owner;
 
@@ -25,14 +27,14 @@ public final class FenroTraStateHandler implements qx.n_2 {
         int value = this.index;
         ((Number)changed).intValue();
         if(value != 0) {
-            value = c1.b_2.D(1);
-            BleScannerBase.renderConfirmButton(this.owner, ((t_2)composer), value);
+            value = ComposerUtils.updateChangedFlags(1);
+            BleScannerBase.renderConfirmButton(this.owner, ((Composer)composer), value);
         }
         else {
-            value = c1.b_2.D(1);
-            BleScannerBase.partnerSelectionScreen(this.owner, ((t_2)composer), value);
+            value = ComposerUtils.updateChangedFlags(1);
+            BleScannerBase.partnerSelectionScreen(this.owner, ((Composer)composer), value);
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

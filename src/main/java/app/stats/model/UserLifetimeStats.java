@@ -1,6 +1,6 @@
 package app.stats.model;
 
-import text.BuilderUtil;
+import util.BuilderUtil;
 
 import app.ui.helpers.HashHelper;
 
@@ -120,18 +120,18 @@ public final class UserLifetimeStats {
      */
     public final String toString() {
         StringBuilder builder = AppUtils.buildMixedSegments("UserLifetimeStats(calories=", ", punches=", ", rounds=", this.calories, this.punches);
-        BuilderUtil.appendIntPair(builder, this.rounds, ", workouts=", this.workouts, ", avgWorkoutsPerActiveWeek=");
+        BuilderUtil.appendPair(builder, this.rounds, ", workouts=", this.workouts, ", avgWorkoutsPerActiveWeek=");
         builder.append(this.avgWorkoutsPerActiveWeek);
         builder.append(", highestOutput=");
         builder.append(this.highestOutput);
         builder.append(", currentStreak=");
-        BuilderUtil.appendIntPair(builder, this.currentStreak, ", longestStreak=", this.longestStreak, ", output=");
+        BuilderUtil.appendPair(builder, this.currentStreak, ", longestStreak=", this.longestStreak, ", output=");
         builder.append(this.output);
         builder.append(", duration=");
         builder.append(this.duration);
         builder.append(", mostStrikesInAWorkout=");
-        BuilderUtil.appendIntPair(builder, this.mostStrikesInAWorkout, ", longestStackDuration=", this.longestStackDuration, ", strikes=");
-        BuilderUtil.appendIntPair(builder, this.strikes, ", kicks=", this.kicks, ", punchOutput=");
+        BuilderUtil.appendPair(builder, this.mostStrikesInAWorkout, ", longestStackDuration=", this.longestStackDuration, ", strikes=");
+        BuilderUtil.appendPair(builder, this.strikes, ", kicks=", this.kicks, ", punchOutput=");
         builder.append(this.punchOutput);
         builder.append(", kickOutput=");
         builder.append(this.kickOutput);
