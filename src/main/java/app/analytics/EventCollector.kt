@@ -1,8 +1,8 @@
 package app.analytics
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsMode
-import analytics.ConnectionAnalyticsEvent
+import analytics.ConsoleTrackerAnalyticsEvent
+import analytics.ConsoleTrackerMode
 import analytics.ConnectionStatus
 import analytics.IdentifyAnalyticsEvent
 import analytics.NativeNavigationAnalyticsEvent
@@ -42,14 +42,14 @@ import kotlinx.coroutines.flow.FlowCollector
                     // Events fire only on a change per device address, so repeated READY emissions
                     // send one connect event.
                     if (previous == null || previous != connected) {
-                        val event = ConnectionAnalyticsEvent(
-                            mode = AnalyticsMode.CONNECTION,
-                            operation = if (connected) ConnectionStatus.CONNECT else ConnectionStatus.DISCONNECT,
+                        val event = ConsoleTrackerAnalyticsEvent(
+                            mode = ConsoleTrackerMode.CONNECTION,
+                            connectionStatus = if (connected) ConnectionStatus.CONNECT else ConnectionStatus.DISCONNECT,
                             batteryLevel = manager.threshold?.let { (it.toFloat() * 100).toInt() },
-                            deviceName = manager.characteristicSet?.deviceName as String?,
-                            deviceId = manager.deviceAddress,
+                            firmwareVersion = manager.characteristicSet?.deviceName as String?,
+                            serialNumber = manager.deviceAddress,
                             // device side ordinals: 1 is right, 2 is left
-                            side = when (manager.deviceType.ordinal) {
+                            trackerPosition = when (manager.deviceType.ordinal) {
                                 1 -> TrackerPosition.RIGHT
                                 2 -> TrackerPosition.LEFT
                                 else -> TrackerPosition.UNKNOWN

@@ -6,10 +6,10 @@ import java.util.List;
  * Leaderboard page: items plus a total count that may exceed the number of items held.
  */
 public final class WorkoutLeaderBoard {
-    public final Object items;
+    public final List<LeaderBoardItem> items;
     public final int totalCount;
 
-    public WorkoutLeaderBoard(List list, int i) {
+    public WorkoutLeaderBoard(List<LeaderBoardItem> list, int i) {
         this.items = list;
         this.totalCount = i;
     }

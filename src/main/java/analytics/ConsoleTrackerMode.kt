@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * What a tracker analytics event reports; CONNECTION for connects and disconnects.
+ */
+enum class ConsoleTrackerMode { CONNECTION }
