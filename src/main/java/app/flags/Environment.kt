@@ -20,4 +20,5 @@ enum class Environment(private val key: String) {
     val siteId: String get() = setting("siteId")
     val feedFmToken: String get() = setting("feedFmToken")
     val feedFmSecret: String get() = setting("feedFmSecret")
+    val muxEnvKey: String get() = setting("muxEnvKey")
 }
