@@ -193,7 +193,7 @@ class FightViewModel(
             trackerPairing.restoreConnections()
         }
         if (sessionManager.musicSettings.selectedSource() == MusicSource.CYNENIX_RADIO) {
-            (sessionManager.radioPlayer as FeedRadioPlayer).start()
+            (sessionManager.radioPlayer as FeedRadioPlayer).play()
         }
         viewModelScope.launch {
             // Waits 750 ms before switching the session to RUN and starting the workout.
@@ -292,7 +292,7 @@ class FightViewModel(
             }
             val radioPlayer = interactor.sessionManager.radioPlayer as FeedRadioPlayer
             if (radioPlayer.availability == AvailabilityState.AVAILABLE) {
-                radioPlayer.audioPlayer?.stop()
+                radioPlayer.player?.stop()
             }
         }
     }

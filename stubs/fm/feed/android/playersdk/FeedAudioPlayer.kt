@@ -42,6 +42,16 @@ class FeedAudioPlayer private constructor() {
         moveTo(State.READY)
     }
 
+    /** A song can be skipped only while one is loaded. */
+    fun canSkip(): Boolean = currentPlay != null
+
+    /** Skipping leaves nothing queued without the service, so the player reports it is out of music. */
+    fun skip() {
+        if (!canSkip()) return
+        currentPlay = null
+        outOfMusicListeners.forEach { it.onOutOfMusic() }
+    }
+
     fun setActiveStation(station: Station, withCrossfade: Boolean) {
         activeStation = station
         stationListeners.forEach { it.onStationChanged(station) }
