@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
 import app.filter.NavigationManager
+import app.network3.ScreenUtils
+import app.workout2.AsyncUiStateData
 import app.workout2.UiStateLoading
 import app.workout2.WorkoutState
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +22,7 @@ class WorkoutDetailViewModel(
     /**
      * Starts as loading so observers have a value before the first fetch finishes.
      */
-    val uiState = MutableStateFlow<WorkoutState>( UiStateLoading)
+    override val uiState = MutableStateFlow<WorkoutState>( UiStateLoading.INSTANCE)
 
     init {
         loadWorkout()
@@ -30,12 +32,13 @@ class WorkoutDetailViewModel(
      * Public so the screen can retry; each call resets to loading and starts a new fetch without
      * cancelling earlier ones, so the last to finish wins.
      */
-    fun loadWorkout() {
-        uiState.value = UiStateLoading
+    override fun loadWorkout() {
+        uiState.value = UiStateLoading.INSTANCE
         viewModelScope.launch(Dispatchers.IO) {
             // Written from the IO dispatcher; MutableStateFlow accepts value updates from any
             // thread.
-            uiState.value = workoutService.getWorkoutState(workoutId)
+            uiState.value = workoutService.getStack(workoutId)
+                .fold<WorkoutState, Any?>({ AsyncUiStateData(it) }, { ScreenUtils.errorStateFrom(it) })
         }
     }
 }
