@@ -11,7 +11,7 @@ import app.logging.BreadcrumbLogger
 
 import app.media.VideoPlayer
 
-import app.onboarding.OnboardingStorage
+import app.onboarding4.OnboardingStorage
 
 import app.playback.RetrofitBuilder
 

@@ -15,7 +15,7 @@ class FilterClickAction(
             }
             1 -> {
                 viewModel.companionStorage
-                    .getPreferences()
+                    .preferences
                     .edit()
                     .putStringSet(
                         "KEY_WORKOUT_TYPE_PREFERENCE",
@@ -25,7 +25,7 @@ class FilterClickAction(
                     )
                     .apply()
 
-                viewModel.eventBus.post(AppOpenedAppEvent.instance)
+                viewModel.eventBus.dispatch(AppOpenedAppEvent.instance)
                 viewModel.navigationManager.runOnMain(null)
             }
             2 -> viewModel.toggleOption(BoxingStyle.BOXING)

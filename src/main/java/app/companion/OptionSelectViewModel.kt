@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.StateFlow
 import workout.prefs.WorkoutTypePrefs
 
 class OptionSelectViewModel(
-    private val navigationManager: NavigationManager,
-    private val companionStorage: WorkoutTypePrefs,
-    private val eventBus: EventDispatcher
+    val navigationManager: NavigationManager,
+    val companionStorage: WorkoutTypePrefs,
+    val eventBus: EventDispatcher
 ) : ViewModel() {
     /**
      * Stored types are used as saved; when nothing is stored the screen starts with boxing
      * selected, so the initial set is never empty.
      */
-    private val selectedOptions = MutableStateFlow(
-        companionStorage.getWorkoutTypes().ifEmpty { setOf(BoxingStyle.BOXING) }
+    val selectedOptions = MutableStateFlow(
+        companionStorage.workoutTypes.ifEmpty { setOf(BoxingStyle.BOXING) }
     )
     /**
      * Derived once from the initial set and kept in step by toggleOption.

@@ -14,30 +14,30 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class AcceptPartnerInviteViewModel(
-    private val navigationManager: NavigationManager,
-    private val remoteClient: RemoteClient,
+    val navigationManager: NavigationManager,
+    val remoteClient: RemoteClient,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), AcceptPartnerInviteActions {
 
     /**
-     * The "params" argument must be present, URL-encoded, and hold Base64 of
+     * The "params" argument must be present, URL-encoded, and hold the JSON of
      * AcceptPartnerInviteBottomSheetParams; a missing or undecodable value throws here, while the
      * view model is being built.
      */
-    private val params = AcceptPartnerInviteArgs.encoder.decodeFromBase64String<AcceptPartnerInviteBottomSheetParams>(
+    private val params = InviteParamsHolder.addPauseCounterActivityPermission.decode(
         URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
-    )!!
+    ) as AcceptPartnerInviteBottomSheetParams
     /**
      * These fields are read from params as they stand, so partnerId takes workoutId and workoutId
      * takes opponentUserId.
      */
-    private val partnerId: Int = params.workoutId
+    val partnerId: Int = params.workoutId
     private val partnerName: String = params.opponentName
-    private val workoutId: Int = params.opponentUserId
-    private val partnerAvatarUrl: String = params.opponentImageUrl
-    private val stack: FenroTraStack = params.fenroTraStack
-    private var inviteHandled = false
-    private var declineSent = false
+    val workoutId: Int = params.opponentUserId
+    private val partnerAvatarUrl: String? = params.opponentImageUrl
+    val stack: FenroTraStack? = params.fenroTraStack
+    var inviteHandled = false
+    var declineSent = false
 
     /**
      * On creation a decline request is sent in viewModelScope, so clearing the view model can
@@ -46,7 +46,7 @@ class AcceptPartnerInviteViewModel(
     init {
         viewModelScope.launch {
             val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
-            remoteClient.sendRequest(rr)
+            remoteClient.sendMessage(rr)
         }
 
     }
@@ -61,7 +61,7 @@ class AcceptPartnerInviteViewModel(
         val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
         // Launched outside viewModelScope so clearing the view model does not cancel the request.
         GlobalScope.launch {
-            remoteClient.sendRequest(rr)
+            remoteClient.sendMessage(rr)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.onboarding
 
 import android.content.Context
 import app.logging.BreadcrumbLogger
-import app.tutorial.TutorialProgress
-import app.tutorial.TutorialStep
-import app.tutorial.TutorialType
+import app.onboarding5.TutorialProgress
+import app.onboarding5.TutorialStep
+import app.onboarding5.TutorialType
 import com.cynenix.android.R
 import com.cynenix.onboarding.model.OnboardingStep.SelbeTecStep
 import com.cynenix.onboarding.model.OnboardingStep.TrackersOnboardingStep
-import com.squareup.moshi.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
@@ -20,7 +20,7 @@ class OnboardingTutorialRepository(val context: Context) {
     val logger = BreadcrumbLogger("OnboardingTutorialsService")
     var trackersSteps: List<TutorialStep> = listOf()
     var gymSteps: List<TutorialStep> = listOf()
-    val json: Moshi = Moshi.Builder().add(AdapterFactory(6)).build()
+    val json: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     /**
      * Parses the json tutorial file if it is not parsed already
@@ -41,7 +41,7 @@ class OnboardingTutorialRepository(val context: Context) {
                         json.adapter<List<TrackersOnboardingStep>>(type).fromJson(text)?.let { trackersSteps = it }
                     }
 
-                    TutorialType.GYM -> {
+                    TutorialType.GYM_SETUP -> {
                         val type = Types.newParameterizedType(List::class.java, SelbeTecStep::class.java)
                         val text = context.resources.openRawResource(R.raw.gym_setup_tutorial).bufferedReader().use { it.readText() }
                         json.adapter<List<SelbeTecStep>>(type).fromJson(text)?.let { gymSteps = it }
@@ -57,13 +57,13 @@ class OnboardingTutorialRepository(val context: Context) {
         val steps = getSteps(tutorial)
 
         // indexOf is -1 for a step not in the list, giving position 0 and the first step as next;
-        // the last step gets a null next image.
+        // the last step gets a null next name.
         val nextStep = steps.getOrNull(steps.indexOf(step) + 1)
         return TutorialProgress(
             steps.indexOf(step) + 1,
             step,
-            step.color(),
-            nextStep?.imageUrl(),
+            step.drawableRes,
+            nextStep?.name,
             steps.size
         )
     }
@@ -71,7 +71,7 @@ class OnboardingTutorialRepository(val context: Context) {
     fun getSteps(tutorial: TutorialType): List<TutorialStep> {
         return when (tutorial) {
             TutorialType.TRACKERS -> trackersSteps
-            TutorialType.GYM -> gymSteps
+            TutorialType.GYM_SETUP -> gymSteps
         }
     }
 }

@@ -36,14 +36,14 @@ class TrackersOnboardingAction(
             2 -> {
                 // User manual
                 val application = viewModel.getApplication<Application>()
-                // Orientation 16 and fromSettings are passed through to the web view route
+                // Flags 16 (errors not ignored) and retry are passed through to the web view route
                 // unchanged.
                 viewModel.navigationManager.navigate(
                     WebViewRoute.buildWebViewUrl(
-                        title = application.getString(R.string.label_user_manual),
-                        url = "https://docs.google.com/gview?embedded=true&url=https://company.example/user-manual/?no_nav=1",
-                        orientation = 16,
-                        fromSettings = true,
+                        application.getString(R.string.label_user_manual),
+                        "https://docs.google.com/gview?embedded=true&url=https://company.example/user-manual/?no_nav=1",
+                        16,
+                        true,
                     )
                 )
             }

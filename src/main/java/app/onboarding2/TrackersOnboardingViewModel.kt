@@ -14,7 +14,7 @@ import app.logging.BreadcrumbLogger
 import app.onboarding.OnboardingTutorialRepository
 import app.onboarding.TutorialType
 import app.profile5.UserProfileRepository
-import app.storage.OnboardingStorage
+import app.onboarding4.OnboardingStorage
 import app.tracker.TrackerConnectionController
 import app.ui.screens.OnboardingFlow
 import com.cynenix.onboarding.model.OnboardingStep

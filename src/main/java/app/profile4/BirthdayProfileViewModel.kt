@@ -22,7 +22,7 @@ class BirthdayProfileViewModel(
     val analytics: AnalyticsTracker
 ) : ViewModel() {
     val logger = BreadcrumbLogger("BirthdayProfileScreenViewModel")
-    val loadState = MutableStateFlow<UiState>(LoadDone)
+    val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val monthField = MutableStateFlow(IdWrapper(null))
     val dayField = MutableStateFlow(IdWrapper(null))
     val yearField = MutableStateFlow(IdWrapper(null))

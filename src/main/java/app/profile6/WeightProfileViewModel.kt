@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.ProfileUpdateAnalyticsEvent
-import app.errors.errorStateFrom
+import app.network3.ScreenUtils
 import app.filter.NavigationManager
 import app.injection2.AccountSessionManager
 import app.logging.BreadcrumbLogger
 import app.profile5.UserProfileRepository
 import app.stats.model.UpdateUserProfileInput
-import app.units.currentUnitSystem
+import units.UnitPreferences
 import app.util2.ProfileMapper
 import app.workout2.IdleState
 import app.workout2.LoadDone
@@ -19,7 +19,7 @@ import app.workout2.LocalWeight
 import app.workout2.UnitSystem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import util.ValidationError
+import app.validation.WeightValidationError as ValidationError
 import kotlin.math.roundToInt
 
 class WeightProfileViewModel(
@@ -33,7 +33,7 @@ class WeightProfileViewModel(
 
     private val logger = BreadcrumbLogger("WeightProfileScreenViewModel")
 
-    val profileState = MutableStateFlow<Any>(LoadDone)
+    val profileState = MutableStateFlow<Any>(LoadDone.INSTANCE)
     val weightState = MutableStateFlow(userRepository.profileState.value?.run {
         ProfileMapper.toLocalWeight(
             this
@@ -56,14 +56,14 @@ class WeightProfileViewModel(
 
         viewModelScope.launch {
 
-            profileState.value = IdleState
+            profileState.value = IdleState.INSTANCE
             val existingWeight = userRepository.profileState.value?.weightInKg
             // Analytics counts an update only when the submitted kilograms differ from the stored
             // value or none was stored.
             if (existingWeight == null || existingWeight != weightValue) {
                 analytics.track(
                     ProfileUpdateAnalyticsEvent(
-                        fieldName = "weight"
+                        updateProperty = "weight"
                     )
                 )
             }
@@ -74,11 +74,11 @@ class WeightProfileViewModel(
             val result = userRepository.updateProfile(input)
 
             if (result.isSuccess) {
-                navigationManager.popBackStack()
+                navigationManager.navigateBack()
             } else {
                 // A failed result always carries an exception, so the non-null assertion holds
                 // here.
-                profileState.value = result.exceptionOrNull()!!.errorStateFrom()
+                profileState.value = ScreenUtils.errorStateFrom(result.exceptionOrNull()!!)
             }
         }
     }
@@ -94,7 +94,7 @@ class WeightProfileViewModel(
                 weightValue = value.toInt()
             }
             val weightInfo = weightState
-            val units = currentUnitSystem()
+            val units = UnitPreferences.getCurrentUnitSystem()
             // An empty field gives a weight with no value, which validation reports as too small.
             val newWeight = if (weightValue == null) {
                 LocalWeight(unitSystem = units)
@@ -110,7 +110,7 @@ class WeightProfileViewModel(
             validateWeight(newWeight)
             weightInfo.value = newWeight
         } catch (ex: Exception) {
-            logger.reportException(ex, "Invalid weight: $value")
+            logger.logMessage("Invalid weight: $value"); logger.reportException(ex)
         }
     }
 

@@ -28,7 +28,7 @@ class UsernameSignupViewModel(
     /**
      * Starts as LoadDone so the screen begins in a finished rather than loading state.
      */
-    val signupState: MutableStateFlow<UiState?> = MutableStateFlow<UiState?>(LoadDone)
+    val signupState: MutableStateFlow<UiState?> = MutableStateFlow<UiState?>(LoadDone.INSTANCE)
     val pendingName: String = SignupSession.pendingName
     val nameInput: MutableStateFlow<String?> = MutableStateFlow<String?>(SignupSession.nameInputText)
     val nameError: MutableStateFlow<util.UsernameError?> = MutableStateFlow<util.UsernameError?>(null)
@@ -56,12 +56,12 @@ class UsernameSignupViewModel(
             // The remote client is shut down before the session fields are cleared and the deep
             // link is followed.
             remoteClient.shutdown()
-            signupState.value = LoadDone
+            signupState.value = LoadDone.INSTANCE
             SignupSession.pendingName = ""
             SignupSession.isSignupFlow = false
             SignupSession.nameInputText = ""
             resolveDeepLink(deepLinkResolver, navigationManager)
-        } else signupState.value = NamedOpponent(message = null)
+        } else signupState.value = NamedOpponent(null)
     }
     /** Called on form submission — shows the input error when present, otherwise starts login or sign-up. */
     fun onSubmit() {

@@ -8,13 +8,13 @@ import app.workout2.NamedOpponent
 class UsernameSubmitAction(private val kind: Int, private val viewModel: UsernameSignupViewModel, private val username: String, private val password: String) {
     suspend fun submit() {
         // Reset to idle before the request so a stale error or done state is not shown meanwhile.
-        viewModel.signupState.value = IdleState
+        viewModel.signupState.value = IdleState.INSTANCE
         when (kind) {
             0 -> {
                 // Login existing user → verify via getUserProfileLite, handle onboarding if needed
                 val result = viewModel.authProvider.loginWithPassword(username, password)
                 // A failed login stores its message and stops before any profile lookup.
-                result.onFailure { viewModel.signupState.value = NamedOpponent(message = it?.message); return }
+                result.onFailure { viewModel.signupState.value = NamedOpponent(it?.message); return }
                 val profile = viewModel.userService.getUserProfileLite()
                 val user = profile.getOrNull()
                 // Only a profile with a positive id continues to the account check; a missing or
@@ -26,11 +26,11 @@ class UsernameSubmitAction(private val kind: Int, private val viewModel: Usernam
                 // Sign-up + onboarding for new user
                 val result = viewModel.authProvider.signUp(username, password)
                 result.onFailure {
-                    viewModel.signupState.value = NamedOpponent(message = it?.message)
+                    viewModel.signupState.value = NamedOpponent(it?.message)
                     return
                 }
                 // Sign-up success goes straight to the reset route without the account check.
-                viewModel.signupState.value = LoadDone
+                viewModel.signupState.value = LoadDone.INSTANCE
                 viewModel.resetAndNavigate()
             }
         }

@@ -31,7 +31,7 @@ class SurveyResultViewModel(
         val encodedParams = savedStateHandle.get<String>("params")!!
         val decodedParams = URLDecoder.decode(encodedParams, Charsets.UTF_8.name())
         // The decoded text must parse to params, otherwise the non-null assertion throws.
-        val params = (SurveyResultRoute.paramsAdapter.b(decodedParams) as SurveyResultParams?)!!
+        val params = (SurveyResultRoute.paramsAdapter.decode(decodedParams) as SurveyResultParams?)!!
         this.resultTitle = params.recommendedProgramId
         this.resultState = MutableStateFlow(null)
         this.resultMessage = params.recommendedProgramContext

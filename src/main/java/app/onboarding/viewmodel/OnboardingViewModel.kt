@@ -31,7 +31,7 @@ class OnboardingViewModel(
         userRepository.profileState.value
 
     val loadingState: MutableStateFlow<LoadDone> =
-        MutableStateFlow(LoadDone)
+        MutableStateFlow(LoadDone.INSTANCE)
 
     /**
      * Seeded from the profile's gender, falling back to UNKNOWN when no profile is loaded yet.
