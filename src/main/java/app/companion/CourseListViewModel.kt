@@ -15,6 +15,7 @@ import navigation2.NavigationHelper
 import app.navigation2.PathDetailsDestination
 import app.navigation2.ProgramDetailsDestination
 import app.navigation2.ProgramOverviewDestination
+import app.workout2.IdleState
 import app.workout2.UiState
 import app.workout.state.TextState
 import app.workout.state.TextToggleState
@@ -48,7 +49,7 @@ class CourseListViewModel(
      * Starts idle and is only reset to idle here and in onRetry; nothing in this class moves it to
      * another state.
      */
-    private val courses = MutableStateFlow<UiState>(UiState.IdleState)
+    private val courses = MutableStateFlow<UiState>(IdleState.INSTANCE)
     private val filteredCourses = MutableStateFlow<List<Any>>(emptyList())
     private val filterState = MutableStateFlow<List<Any>>(emptyList())
     private val isLoading = MutableStateFlow<Boolean>(false)
@@ -97,7 +98,7 @@ class CourseListViewModel(
      * carries nextWorkout and a toggle state.
      */
     private fun Course.toEnrolledCourseItem() = CourseListItemState(
-            courseId,
+            id,
             null,
             title,
             FieldFilter.formatProgramDetails(
@@ -113,7 +114,7 @@ class CourseListViewModel(
             0,
             1,
             isOptedIn,
-            TextToggleState(courseId, isOptedIn),
+            TextToggleState(id, isOptedIn),
             false,
             numberOfWeeks,
             nextWorkout,
@@ -124,7 +125,7 @@ class CourseListViewModel(
      * workout.
      */
     private fun Course.toExploreCourseItem() = CourseListItemState(
-            courseId,
+            id,
             null,
             title,
             FieldFilter.formatProgramDetails(
@@ -140,7 +141,7 @@ class CourseListViewModel(
             0,
             1,
             isOptedIn,
-            TextState(courseId),
+            TextState(id),
             true,
             numberOfWeeks,
             null,
@@ -168,7 +169,7 @@ class CourseListViewModel(
     }
 
     override fun dismiss() {
-       navigationHelper.dismiss()
+       navigationHelper.navigateBack()
     }
 
     override fun getEvents(): StateFlow<UiState> {
@@ -178,7 +179,7 @@ class CourseListViewModel(
     override fun onRetry() {
         // Resets to idle before the refresh starts, so the screen leaves any earlier state at
         // once. The refresh result does not reach this flow here.
-        courses.value = UiState.IdleState
+        courses.value = IdleState.INSTANCE
         viewModelScope.launch {
             courseService.refreshCourses(false)
         }

@@ -84,7 +84,7 @@ class TrackersOnboardingViewModel(
     init {
         viewModelScope.launch {
             // Load profile on view startup
-            userRepository.loadProfile()
+            userRepository.refreshProfile()
         }
     }
 
@@ -99,7 +99,7 @@ class TrackersOnboardingViewModel(
         val progress = onboardingFlow.progress.value
         // With no progress loaded yet, no navigation happens; only the flow's job is cancelled.
         if (progress != null) {
-            val next = progress.nextStep
+            val next = progress.nextStepName
             // While the flow is still loading, the tap skips step checks and goes straight to the
             // tracker game after sending the event for the tutorial type.
             if (onboardingFlow.isLoading.value) {
@@ -136,10 +136,7 @@ class TrackersOnboardingViewModel(
                     // Otherwise, go to the next step
                     val viewedStep = onboardingFlow.viewedStep
                     navigationManager.navigate(
-                        TrackersOnboardingRoute.buildRoute(
-                            step = next,
-                            viewedStep = viewedStep,
-                        )
+                        TrackersOnboardingRoute.INSTANCE.getUrl(next, viewedStep)
                     )
                 }
             }

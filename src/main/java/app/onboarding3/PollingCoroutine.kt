@@ -1,8 +1,14 @@
 package app.onboarding3
 
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
 import app.heartbeat.Heartbeat
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 
 /**
  * Kind 0 emits false once, kind 1 runs the heartbeat loop, and any other kind loops on frames.
@@ -13,14 +19,14 @@ class PollingCoroutine(
 ) {
     suspend fun invokeSuspend() {
         when (kind) {
-            0 -> (receiver as s00.i_2<Any?>).emit(false)
+            0 -> (receiver as FlowCollector<Any?>).emit(false)
             1 -> {
                 // sends a heartbeat every 30 seconds while the scope is active
-                val s = receiver as p00.b0_2
+                val s = receiver as CoroutineScope
                 while (true) {
                     // The scope is checked before each heartbeat, so the loop ends once the scope
                     // is inactive.
-                    if (!p00.d0_2.w(s)) return
+                    if (!s.isActive) return
                     try {
                         Heartbeat.send()
                     } catch (e: Throwable) {
@@ -31,7 +37,7 @@ class PollingCoroutine(
                     try {
                         // On cancellation during the 30000 ms wait, one more heartbeat is sent and
                         // the loop goes back to the scope check, which then ends it.
-                        p00.d0_2.m(30000)
+                        delay(30000)
                     } catch (e: CancellationException) {
                         Heartbeat.send()
                     }
@@ -39,11 +45,11 @@ class PollingCoroutine(
             }
             else -> {
                 // waits for frame after frame while the scope is active
-                val s = receiver as p00.b0_2
+                val s = receiver as CoroutineScope
                 // The scope's activity is checked before each wait, so an inactive scope never
                 // waits for a frame.
-                while (p00.d0_2.v(s.g())) {
-                    c1.b_2.s(coroutineContext).H(u30.p_2(28))
+                while (s.coroutineContext.isActive) {
+                    coroutineContext.monotonicFrameClock.withFrameNanos { }
                 }
             }
         }

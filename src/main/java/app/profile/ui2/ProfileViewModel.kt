@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
+import util.UserNameStatus
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -44,14 +45,14 @@ class ProfileViewModel @Inject constructor(
      * the baseline that updateDirtyState compares against.
      */
     val avatarUri = lazy<Uri?> {
-        currentProfile()?.avatarUrl?.let { Uri.parse(it) }
+        currentProfile()?.mediumImageUrl?.let { Uri.parse(it) }
     }
 
     val saveInProgress = MutableStateFlow(false)
     private val _loadingState = MutableStateFlow(false)
 
 
-    val pendingState = MutableStateFlow(LoadDone)
+    val pendingState = MutableStateFlow(LoadDone.INSTANCE)
     /**
      * Initial field values come from the profile cached at construction; empty strings or UNKNOWN
      * stand in while no profile has loaded yet.
@@ -64,8 +65,8 @@ class ProfileViewModel @Inject constructor(
     val phoneState = MutableStateFlow(currentProfile()?.dateOfBirth)
     val navigationEvent = MutableStateFlow(ProfileActionFirst.FIRST)
 
-    val nameError = MutableStateFlow<StringHolder?>(null)
-    val emailError = MutableStateFlow<StringHolder?>(null)
+    val nameError = MutableStateFlow<UserNameStatus?>(null)
+    val emailError = MutableStateFlow<UserNameStatus?>(null)
     val nameValidated = MutableStateFlow(false)
     val emailValidated = MutableStateFlow(false)
     val locale = currentProfile()?.email
@@ -97,14 +98,14 @@ class ProfileViewModel @Inject constructor(
         // already fails.
         val nameValid = validateField(nameState, nameError, nameValidated) { name ->
             when {
-                name.isEmpty() -> Field10.Lib
+                name.isEmpty() -> UserNameStatus.REQUIRED
                 // Length rules apply to the trimmed value: "  A " has length 1 and fails the
                 // minimum of 2, and 31 letters fail the maximum of 30.
-                name.length < 2 -> Field10.ModuleBinder
-                name.length > 30 -> Field10.SetupLifecycleModule
+                name.length < 2 -> UserNameStatus.TOO_SHORT
+                name.length > 30 -> UserNameStatus.TOO_LONG
                 // Letters, accented Latin letters in the À-ÿ range, whitespace, apostrophes and
                 // hyphens only; digits or other symbols fail.
-                !Regex("^[a-zA-ZÀ-ÿ\\s'-]+\$").matches(name) -> Field10.LocalDeviceProvider
+                !Regex("^[a-zA-ZÀ-ÿ\\s'-]+\$").matches(name) -> UserNameStatus.INVALID
                 else -> null
             }
         }
@@ -113,9 +114,9 @@ class ProfileViewModel @Inject constructor(
         if (!nameValid) nameValidated.value = true
         val emailValid = validateField(emailState, emailError, emailValidated) { email ->
             when {
-                email.isEmpty() -> Field10.getOnlineUserState
+                email.isEmpty() -> UserNameStatus.EMAIL_REQUIRED
                 !Patterns.EMAIL_ADDRESS.matcher(email)
-                    .matches() -> Field10.EngineDispatcher
+                    .matches() -> UserNameStatus.EMAIL_INVALID
 
                 else -> null
             }
@@ -129,9 +130,9 @@ class ProfileViewModel @Inject constructor(
         // Stores the validator's error for the trimmed value; returns true when there is none.
         private fun validateField(
             field: MutableStateFlow<String>,
-            error: MutableStateFlow<StringHolder?>,
+            error: MutableStateFlow<UserNameStatus?>,
             validated: MutableStateFlow<Boolean>,
-            validator: (String) -> StringHolder?,
+            validator: (String) -> UserNameStatus?,
         ): Boolean {
             // Validation sees the trimmed text, but the stored field keeps any surrounding spaces.
             val result = run { validator(field.value.trim()) }
