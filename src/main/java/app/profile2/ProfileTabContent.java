@@ -1,9 +1,10 @@
 package app.profile2;
 
-import ax.Unit;
-import app.runtime.Composer;
-import o1.Modifier;
-import qx.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.runtime.ComposerUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable lambdas in one class; the constructor chosen sets index, and the int parameter of
@@ -32,11 +33,11 @@ public final class ProfileTabContent implements Function2 {
                 Composer composer = (Composer) left;
                 int flags = (Integer) right;
                 // Bits 0 and 1 of the changed flags decide whether to compose or skip; skipping
-                // calls W so the group stays balanced.
-                if (composer.T(flags & 1, (flags & 3) != 2)) {
+                // calls skipToGroupEnd so the group stays balanced.
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     ProfileScreenKt.ProfileStateContent(state, callbacks, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +45,7 @@ public final class ProfileTabContent implements Function2 {
                 ((Integer) right).getClass();
                 // Restart path: recomposes with changed flags derived from 1 and ignores the
                 // supplied Integer.
-                ProfileScreenKt.ProfileStateContent(state, callbacks, flags1, c1.b_2.D(1));
+                ProfileScreenKt.ProfileStateContent(state, callbacks, flags1, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.profile6;
 
 import app.workout2.LoadDone;
-import core.Unit;
-import flow.MutableStateFlow;
-import functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type serves four actions, selected by kind. Any kind other than 0 to 2 falls to the
@@ -25,7 +25,7 @@ public final class ProfileActionInvoker implements Function0 {
                 this.owner.submitWeight();
                 break;
             case 1:
-                this.owner.navigationManager.navigate(null);
+                this.owner.navigationManager.runOnMain(null);
                 break;
             case 2:
                 // An empty string clears the entered weight.
@@ -36,7 +36,7 @@ public final class ProfileActionInvoker implements Function0 {
                 // part of the flow.
                 MutableStateFlow mutableStateFlow = this.owner.profileState;
                 mutableStateFlow.getClass();
-                mutableStateFlow.updateState(null, LoadDone.INSTANCE);
+                mutableStateFlow.setValue(LoadDone.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.profile6;
 
 import app.network3.ScreenUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda whose kind chooses the weight section (0) or the state content (anything

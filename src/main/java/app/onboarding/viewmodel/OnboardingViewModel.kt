@@ -10,6 +10,7 @@ import app.injection2.AccountSessionManager
 import app.profile5.UserProfileRepository
 import app.workout2.Gender2
 import app.workout2.LoadDone
+import app.workout2.UiState
 
 import com.cynenix.base.model.user.UserProfile
 
@@ -30,7 +31,7 @@ class OnboardingViewModel(
     val userProfile: UserProfile? =
         userRepository.profileState.value
 
-    val loadingState: MutableStateFlow<LoadDone> =
+    val loadingState: MutableStateFlow<UiState> =
         MutableStateFlow(LoadDone.INSTANCE)
 
     /**

@@ -2,17 +2,17 @@ package app.onboarding.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import ax.Unit;
+import kotlin.Unit;
 
 import app.challenge2.SuspendTaskLambda;
 
-import p00.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import s00.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.workout2.LoadDone;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves three actions, picked by kind. Any kind other than 0 or 1 falls
@@ -27,7 +27,7 @@ public final class ProfileAction implements Function0 {
         this.viewModel = onboardingViewModel;
     }
 
-    @Override // qx.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -37,17 +37,17 @@ public final class ProfileAction implements Function0 {
                 onboardingViewModel.getClass();
                 // Starts the suspend task in the view model scope, so it is cancelled when the
                 // view model is cleared.
-                BuildersKt.y(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SuspendTaskLambda(onboardingViewModel, null, 11), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SuspendTaskLambda(onboardingViewModel, null, 11), 3, null);
                 break;
             case 1:
-                this.viewModel.navigationManager.e(null);
+                this.viewModel.navigationManager.runOnMain(null);
                 break;
             default:
                 MutableStateFlow stateFlow = this.viewModel.loadingState;
                 stateFlow.getClass();
                 // Stores LoadDone into the loading state flow, which ends the loading phase for
                 // collectors.
-                stateFlow.l(null, LoadDone.INSTANCE);
+                stateFlow.setValue(LoadDone.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
