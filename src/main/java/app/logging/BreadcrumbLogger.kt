@@ -7,7 +7,7 @@ import com.bugsnag.android.Bugsnag
  * Each message is prefixed with the tag so breadcrumbs can be traced to their source.
  */
 public class BreadcrumbLogger(
-    private val tag: String
+    val tag: String
 ) {
     public companion object {
         /**
