@@ -1,6 +1,5 @@
 package app.onboarding3
 
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.withFrameNanos
 import app.heartbeat.Heartbeat
 import java.util.concurrent.CancellationException
@@ -49,7 +48,7 @@ class PollingCoroutine(
                 // The scope's activity is checked before each wait, so an inactive scope never
                 // waits for a frame.
                 while (s.coroutineContext.isActive) {
-                    coroutineContext.monotonicFrameClock.withFrameNanos { }
+                    withFrameNanos { }
                 }
             }
         }
