@@ -1,8 +1,13 @@
 package events
 
 /**
- * What happened in the tracker game.
+ * What happened in the tracker game: FINISHED, or a dialog's outcome (app.events.DialogAction).
  */
-enum class TrackerGameEvent {
-    FINISHED
+abstract class TrackerGameEvent {
+    companion object {
+        @JvmField
+        val FINISHED: TrackerGameEvent = object : TrackerGameEvent() {
+            override fun toString() = "FINISHED"
+        }
+    }
 }

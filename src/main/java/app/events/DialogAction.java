@@ -1,11 +1,11 @@
 package app.events;
 
-import app.profile4.ComposeScreens;
+import events.TrackerGameEvent;
 
 /**
  * Confirm and cancel outcomes of a dialog, each a single shared instance.
  */
-public final class DialogAction extends ComposeScreens {
+public final class DialogAction extends TrackerGameEvent {
     public static final DialogAction confirm = new DialogAction();
     public static final DialogAction cancel = new DialogAction();
 }

@@ -1,23 +1,36 @@
 package app.events;
 
-import app.util2.p0_2;
-import app.util4.MultiCaseSuspendLambda;
-import app.ui.onboarding.OnboardingScreensKt;
-import p00.n0_2;
-import s00.d1_2;
-import s00.y0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class EventDispatcher {
-    public final bw.a_2 scope = p00.d0_2.c(p0_2.v(p00.d0_2.e(), n0_2.a));
-    public final d1_2 events = s00.q.b(0, 0, null, 7);
-    public final y0 eventFlow = new y0(this.events);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+    public final MutableSharedFlow<EdgeAdapter> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<EdgeAdapter> eventFlow = FlowKt.asSharedFlow(this.events);
 
     /**
      * Onboarding screen events are wrapped in an OnboardingGuideAppEvent, so they reach the same
      * stream as other app events.
      */
-    public final void send(OnboardingScreensKt onboardingScreensKt) {
+    public final void send(OnboardingGuideEvent onboardingScreensKt) {
         dispatch(new OnboardingGuideAppEvent(onboardingScreensKt));
+    }
+
+    /**
+     * An event that is already an app event goes out as it is.
+     */
+    public final void send(EdgeAdapter edgeAdapter) {
+        dispatch(edgeAdapter);
     }
 
     /**
@@ -25,7 +38,6 @@ public final class EventDispatcher {
      * is emitted.
      */
     public final void dispatch(EdgeAdapter edgeAdapter) {
-        MultiCaseSuspendLambda block = new MultiCaseSuspendLambda(this, edgeAdapter, null, 15);
-        p00.d0_2.y(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.events.emit(edgeAdapter, continuation));
     }
 }

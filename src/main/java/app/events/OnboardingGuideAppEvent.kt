@@ -1,10 +1,8 @@
 package app.events
 
-import app.ui.onboarding.OnboardingScreensKt
-
 /**
  * Wraps an onboarding screen event so it can travel as an EdgeAdapter.
  */
 data class OnboardingGuideAppEvent(
-    val event: OnboardingScreensKt
+    val event: OnboardingGuideEvent
 ) : EdgeAdapter

@@ -1,10 +1,8 @@
 package app.events
 
-import app.ui.helpers.ComposeHelpers
-
 /**
- * Carries a ComposeHelpers value as its payload and travels as an EdgeAdapter.
+ * Carries a SessionEvent value as its payload and travels as an EdgeAdapter.
  */
 data class SessionAppEvent(
-    val event: ComposeHelpers
+    val event: SessionEvent
 ) : EdgeAdapter

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import app.logging.BreadcrumbLogger
 import app.workout2.FcBotNew
-import preferences.AppPreferences
+import app.settings3.AppPreferences
 import app.profile5.UserProfileRepository
 import app.ble.callbacks.TrackerManager
 import app.adapters2.WorkoutService
@@ -74,7 +74,7 @@ class AccountSessionManager(
         }
 
         // set the user for bugsnag
-        Bugsnag.setUser(userProfile.uid, email, userProfile.firstName)
+        Bugsnag.setUser(userProfile.uuid, email, userProfile.firstName)
 
         // set user metadata
         val observationData = mapOf(
@@ -83,8 +83,8 @@ class AccountSessionManager(
             "gender" to userProfile.gender,
             "firstName" to userProfile.firstName,
             "id" to userProfile.id,
-            "profileImgUrl" to userProfile.profileImgUrl,
-            "uid" to userProfile.uid,
+            "profileImgUrl" to userProfile.mediumImageUrl,
+            "uid" to userProfile.uuid,
             "userName" to userProfile.userName,
             "email" to userProfile.email,
         )
@@ -103,7 +103,7 @@ class AccountSessionManager(
         featureManager.setUserInfo(userProfile.id.toString(), email)
         // Matching team addresses switch dev tools on; nothing here ever switches them off again.
         if (email?.endsWith("@devteam.example") == true)
-            settingStorage.prefs().edit().putBoolean("KEY_DEV_TOOLS_ENABLED", true).apply()
+            settingStorage.prefs.edit().putBoolean("KEY_DEV_TOOLS_ENABLED", true).apply()
 
         return success
     }
@@ -120,26 +120,26 @@ class AccountSessionManager(
      */
     suspend fun persistSession() {
         // 0 stands for no stored user.
-        val prevUserId = essentialsStorage.prefs().getInt("KEY_USER_ID", 0)
+        val prevUserId = essentialsStorage.preferences.getInt("KEY_USER_ID", 0)
 
         // If the user has changed, clear the account data before saving the new user id
         if (userId != prevUserId) accountClearableStorage.clearAll()
 
         // Every key is cleared first, so values whose field is now null are removed instead of
         // left over from the last session.
-        essentialsStorage.prefs().edit().clear().apply()
+        essentialsStorage.preferences.edit().clear().apply()
 
         userId?.let {
-            essentialsStorage.prefs().edit().putInt("KEY_USER_ID", it).apply()
+            essentialsStorage.preferences.edit().putInt("KEY_USER_ID", it).apply()
         }
-        accountId?.let { essentialsStorage.prefs().edit().putInt("KEY_ACCOUNT_ID", it).apply() }
+        accountId?.let { essentialsStorage.preferences.edit().putInt("KEY_ACCOUNT_ID", it).apply() }
 
         trainers?.let {
             val json = essentialsStorage.jsonConverter.toJson(it.values.toList())
-            essentialsStorage.prefs().edit().putString("KEY_TRAINERS", json).apply()
+            essentialsStorage.preferences.edit().putString("KEY_TRAINERS", json).apply()
         }
 
-        email?.let { essentialsStorage.prefs().edit().putString("KEY_EMAIL", it).apply() }
+        email?.let { essentialsStorage.preferences.edit().putString("KEY_EMAIL", it).apply() }
     }
 
     /**
@@ -148,7 +148,7 @@ class AccountSessionManager(
      */
     fun getAvailableBots(): ArrayList<FcBotNew> {
         val bots = this.bots
-            ?: essentialsStorage.prefs().getString("KEY_BOTS", null)
+            ?: essentialsStorage.preferences.getString("KEY_BOTS", null)
                 ?.let { essentialsStorage.json.decodeFromString(ListSerializer(FcBotNew.serializer()), it) }
             ?: emptyList()
         // Always returns a new list, so callers can change it without touching the held bots.
@@ -165,5 +165,5 @@ class AccountSessionManager(
     /**
      * Falls back to the stored id, 0 when none was ever saved.
      */
-    fun currentUserId(): Int = userId ?: essentialsStorage.prefs().getInt("KEY_USER_ID", 0)
+    fun currentUserId(): Int = userId ?: essentialsStorage.preferences.getInt("KEY_USER_ID", 0)
 }

@@ -2,15 +2,15 @@ package app.injection2
 
 import app.repository2.Auth0Manager
 import app.environment.EnvironmentProvider
-import events.EventBus
+import app.events.EventDispatcher
+import app.events.SessionEvent
 import app.events.SessionAppEvent
 import app.filter.NavigationManager
-import app.ui.helpers.ComposeHelpers
 
 class AuthSession(
     val authProvider: Auth0Manager,
     val navigationManager: NavigationManager,
-    val eventBus: EventBus,
+    val eventBus: EventDispatcher,
     environmentProvider: EnvironmentProvider
 ) {
     val primaryUrl: String = environmentProvider.environment.primaryUrl
@@ -35,7 +35,7 @@ class AuthSession(
      * The event is wrapped in SessionAppEvent before dispatch, so listeners match on the wrapper
      * type.
      */
-    fun postEvent(event: ComposeHelpers) {
+    fun postEvent(event: SessionEvent) {
         eventBus.dispatch(SessionAppEvent(event))
     }
 
@@ -43,7 +43,7 @@ class AuthSession(
     suspend fun refreshAuth(): Any? {
         // Failure is carried in the result rather than thrown, so refreshAuth returns null instead
         // of propagating the error.
-        val fetchCredentialsDefault = Auth0Manager.fetchCredentialsDefault(authProvider)
+        val fetchCredentialsDefault = authProvider.fetchCredentials()
         return fetchCredentialsDefault.getOrNull()
     }
 }

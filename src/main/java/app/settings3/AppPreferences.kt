@@ -2,9 +2,8 @@ package app.settings3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.initializers.IndexedInitializer
-import app.partner.workout.SetupLambda
-import app.util2.ScreenComposableHost
+import com.google.gson.Gson
+import kotlinx.serialization.json.Json
 
 class AppPreferences(
     val context: Context
@@ -21,7 +20,13 @@ class AppPreferences(
     val preferences: SharedPreferences
         get() = lazyFieldA.value as SharedPreferences
 
-    val lazyFieldC = SetupLambda(5).let { ScreenComposableHost.build(it) }
+    /**
+     * Reads stored lists back, skipping keys that the classes no longer hold.
+     */
+    val json = Json { ignoreUnknownKeys = true }
 
-    val lazyFieldD = IndexedInitializer(18).let { lazy(it) }
+    /**
+     * Writes stored lists as JSON; built on first use.
+     */
+    val jsonConverter: Gson by lazy { Gson() }
 }
