@@ -4,7 +4,7 @@ import app.devtools.DevToolsPrefs
 import workout.prefs.WorkoutTypePrefs
 import app.ratings.RatingPromptStorage
 import app.logging.BreadcrumbLogger
-import vl.OnboardingStorage
+import app.onboarding4.OnboardingStorage
 
 class StorageResetter(
     private val appSettingStorage: DevToolsPrefs,

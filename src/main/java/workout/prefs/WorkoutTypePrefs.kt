@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.workout2.BoxingStyle
 
-internal class WorkoutTypePrefs(val context: Context) {
+class WorkoutTypePrefs(val context: Context) {
 
     private val preferencesLazy = lazy {
         context.getSharedPreferences(Application.getProcessName(), Context.MODE_PRIVATE)

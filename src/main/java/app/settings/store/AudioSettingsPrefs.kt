@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import app.monitor.MusicSource
 import app.workout2.VolumeMode
 
-internal class AudioSettingsPrefs(val context: Context) {
+class AudioSettingsPrefs(val context: Context) {
 
     private val preferencesLazy: Lazy<SharedPreferences> = lazy {
         context.getSharedPreferences(Application.getProcessName(), 0)
