@@ -7,6 +7,9 @@ import app.fight.LazySerializerHolder
 import app.summary.SummaryRoute
 import app.survey.SurveyRoute
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import screen.ScreenLifecycle
 
 /**
  * startWithFight picks the first route; its ViewModel is created and entered in init before any
@@ -43,7 +46,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
             val entry = it()
             if (entry != null) {
                 entries[initialRoute] = entry
-                (entry.first as? BadgeType)?.onEnter()
+                (entry.first as? ScreenLifecycle)?.onScreenStart()
             }
         }
     }
@@ -56,7 +59,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
         var viewModel = entries[route]?.first as T?
         if (viewModel == null) providers[route]?.invoke()?.let { entry ->
             entries[route] = entry
-            (entry.first as? BadgeType)?.onEnter()
+            (entry.first as? ScreenLifecycle)?.onScreenStart()
             viewModel = entry.first as T
         }
         return viewModel!!
@@ -74,7 +77,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
         val currentRoute = currentCommand.route
         val currentKeyedEntry = entries[currentRoute]
         val currentViewModel = currentKeyedEntry?.first as ViewModel?
-        (currentViewModel as? BadgeType)?.onExit()
+        (currentViewModel as? ScreenLifecycle)?.onScreenStop()
         // removePrevious clears the outgoing store at once, while the default path defers clearing
         // until the next navigate.
         if (removePrevious) {
@@ -89,13 +92,13 @@ class LiveNavigationManager(startWithFight: Boolean) {
         // unless it was removed above.
         if (entries[route] == null) providers[route]?.invoke()?.let { entry ->
             entries[route] = entry
-            (entry.first as? BadgeType)?.onEnter()
+            (entry.first as? ScreenLifecycle)?.onScreenStart()
         }
         // Pre-increment gives the first navigate identifier 1, distinct from the initial 0.
         commandFlow.value = NavigationCommand(route = route, identifier = ++commandCounter)
     }
 
-    fun getKoin(): yy.d_2 {
-        return a40.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+    fun getKoin(): Koin {
+        return GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
     }
 }

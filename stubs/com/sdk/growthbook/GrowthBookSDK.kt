@@ -28,6 +28,15 @@ class GrowthBookSDK internal constructor(
     }
 
     fun feature(id: String): GBFeatureResult = GBFeatureResult(features[id])
+
+    /** The user attributes that targeting rules would read; features here carry only their defaults. */
+    @Volatile
+    var attributes: Map<String, Any> = emptyMap()
+        private set
+
+    fun setAttributes(attributes: Map<String, Any>) {
+        this.attributes = attributes
+    }
 }
 
 class GBSDKBuilder(

@@ -16,6 +16,13 @@ class FeatureFlags(apiKey: String, refreshHandler: () -> Unit) {
         refreshHandler()
     }.initialize()
 
+    /**
+     * Identifies the signed-in user to GrowthBook, so features can be targeted by id and e-mail.
+     */
+    fun setUserInfo(id: String, email: String?) {
+        sdk.setAttributes(mapOf("id" to id, "email" to (email ?: "")))
+    }
+
     fun getIntFeature(feature: FeatureFlag): Int? {
         val result = sdk.feature(feature.key)
         // Falls back to the flag's default only when the SDK value is missing or not an Int; a

@@ -28,7 +28,7 @@ import app.console3.NavigationHandler
 import app.console3.RemoteNavigator
 import session.SessionPayloadStore
 import sound.SoundPlayer
-import statusbar.StatusBarState
+import app.statusbar.StatusBarState
 import app.repository.UserRepository
 import app.adapters2.WorkoutService
 

@@ -1,6 +1,6 @@
 package com.cynenix.android.app
 
-import analytics.Analytics
+import app.analytics.AppAnalytics
 import app.injection2.BaseApplication
 import core.SessionEventHandler
 import dagger.hilt.android.HiltAndroidApp
@@ -15,6 +15,6 @@ import timing.TimingService
 class App : BaseApplication() {
 
     @Inject lateinit var backgroundTimer: TimingService
-    @Inject lateinit var appAnalytics: Analytics
+    @Inject lateinit var appAnalytics: AppAnalytics
     @Inject lateinit var appSession: SessionEventHandler
 }
