@@ -6,6 +6,10 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import app.remote2.RemoteSerializerProvider;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.json.Json;
 import theme.BackgroundStyle;
 import theme.ColorScheme;
 import util.LaunchMode;
@@ -21,7 +25,7 @@ public final class WorkoutListRoute implements ResultItem {
   /**
    * Lazily created JSON instance. Its first use in encodeParams triggers construction.
    */
-  public static final ax.q json$delegate;
+  public static final Lazy json$delegate;
   
   /**
    * Builds the concrete path, e.g. "/workoutList/" followed by the encoded JSON. Encoding errors
@@ -29,7 +33,7 @@ public final class WorkoutListRoute implements ResultItem {
    */
   public static String encodeParams(WorkoutListParams params) {
     try {
-      return "/workoutList/" + URLEncoder.encode(((o10.d_2) json$delegate.getValue()).b((j10.j) WorkoutListParams.Companion.serializer(), params), l00.b_2.a.name());
+      return "/workoutList/" + URLEncoder.encode(((Json) json$delegate.getValue()).encodeToString(WorkoutListParams.Companion.serializer(), params), StandardCharsets.UTF_8.name());
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -51,12 +55,12 @@ public final class WorkoutListRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return false;
   }
   
@@ -66,22 +70,22 @@ public final class WorkoutListRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -91,17 +95,17 @@ public final class WorkoutListRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return true;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/workoutList/{params}";
   }
   
@@ -111,6 +115,6 @@ public final class WorkoutListRoute implements ResultItem {
   }
   
   static {
-    json$delegate = sx.b_2.F(new RemoteSerializerProvider(17));
+    json$delegate = LazyKt.lazy(new RemoteSerializerProvider(17));
   }
 }

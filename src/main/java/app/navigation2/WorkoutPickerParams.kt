@@ -1,16 +1,15 @@
 package app.navigation2
 
 import app.workout2.WorkoutFilter
-import app.workout2.WorkoutType
 
 data class WorkoutPickerParams(
     val title: String? = null,
-    val tabsToShow: List<WorkoutType> = WorkoutPickerDestination.defaultTabs,
-    val initialTabSubType: String? = "boxing",
+    val tabsToShow: List<String> = WorkoutTabRoute.workoutTypes,
+    val workoutType: String? = "boxing",
     val workoutsSpec: WorkoutFilter = WorkoutFilter(),
     val pickWorkout: Boolean = false
 ) {
     override fun toString(): String =
-        "Params(title=$title, tabsToShow=$tabsToShow, initialTabSubType=$initialTabSubType, " +
+        "Params(title=$title, tabsToShow=$tabsToShow, workoutType=$workoutType, " +
             "workoutsSpec=$workoutsSpec, pickWorkout=$pickWorkout)"
 }

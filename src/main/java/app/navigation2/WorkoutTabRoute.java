@@ -5,13 +5,14 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import app.workout2.WorkoutType;
-import es.e0_2;
-import es.f_2;
-import es.h0_2;
-import es.p_2;
-import es.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +28,7 @@ public class WorkoutTabRoute implements ResultItem {
   /**
    * Wire values of the six workout types, in the order they are listed below.
    */
-  public static final ArrayList workoutTypes;
+  public static final ArrayList<String> workoutTypes;
   
   public final ColorScheme statusBarStyle = BackgroundStyle.WHITE;
   
@@ -39,7 +40,7 @@ public class WorkoutTabRoute implements ResultItem {
    * Per-instance JSON codec for WorkoutPickerParams. The constructor builds it, so each subclass
    * instance gets its own.
    */
-  public final p_2 paramsCodec;
+  public final ParamsEncoder<WorkoutPickerParams> paramsCodec;
   
   @Override
   public final Integer getId() {
@@ -65,12 +66,12 @@ public class WorkoutTabRoute implements ResultItem {
         if (str != null) {
           // The argument is URL-encoded, as buildPath produces it, so it must be decoded before
           // parsing the JSON.
-          str = URLDecoder.decode(str, l00.b_2.a.name());
-          WorkoutPickerParams workoutPickerParams = (WorkoutPickerParams)paramsCodec.b(str);
+          str = URLDecoder.decode(str, StandardCharsets.UTF_8.name());
+          WorkoutPickerParams workoutPickerParams = paramsCodec.decode(str);
           if (workoutPickerParams != null) {
-            List list = workoutPickerParams.tabsToShow;
+            List<String> list = workoutPickerParams.getTabsToShow();
             if (list != null)
-              return bx.p_2.N0(list, null, null, null, null, 63);
+              return String.join(", ", list);
           }
         }
       }
@@ -126,7 +127,7 @@ public class WorkoutTabRoute implements ResultItem {
   }
   
   @Override
-  public String getPath() {
+  public String getRoute() {
     return "/workouts/{params}";
   }
   
@@ -136,7 +137,7 @@ public class WorkoutTabRoute implements ResultItem {
    */
   public String buildPath(WorkoutPickerParams params) {
     try {
-      return "/workouts/" + URLEncoder.encode(this.paramsCodec.d(params), l00.b_2.a.name());
+      return "/workouts/" + URLEncoder.encode(this.paramsCodec.encode(params), StandardCharsets.UTF_8.name());
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -148,12 +149,11 @@ public class WorkoutTabRoute implements ResultItem {
   }
   
   static {
-    Iterable iterable = u20.l_2.T(new WorkoutType[]{WorkoutType.BOXING, WorkoutType.KICKBOXING, WorkoutType.STRENGTH, WorkoutType.CONDITIONING, WorkoutType.CORE, WorkoutType.MOBILITY});
-    // The value 10 only sizes the list to start with; every type is still added.
-    ArrayList values = new ArrayList(bx.q.l0(iterable, 10));
+    List<WorkoutType> iterable = Arrays.asList(WorkoutType.BOXING, WorkoutType.KICKBOXING, WorkoutType.STRENGTH, WorkoutType.CONDITIONING, WorkoutType.CORE, WorkoutType.MOBILITY);
+    ArrayList<String> values = new ArrayList<>(iterable.size());
     Iterator<WorkoutType> iterator = iterable.iterator();
     while (iterator.hasNext())
-      values.add(((WorkoutType)iterator.next()).value); 
+      values.add(iterator.next().getKey());
     workoutTypes = values;
   }
   
@@ -163,9 +163,9 @@ public class WorkoutTabRoute implements ResultItem {
    */
   public WorkoutTabRoute() {
     this.persistent = true;
-    e0_2 jsonBuilder = new e0_2();
-    jsonBuilder.c(new f_2(6));
-    r_2 jsonAdapter = (new h0_2(jsonBuilder)).a(WorkoutPickerParams.class);
-    this.paramsCodec = new p_2(jsonAdapter);
+    Moshi.Builder jsonBuilder = new Moshi.Builder();
+    jsonBuilder.add(new KotlinJsonAdapterFactory());
+    JsonAdapter<WorkoutPickerParams> jsonAdapter = jsonBuilder.build().adapter(WorkoutPickerParams.class);
+    this.paramsCodec = new ParamsEncoder<>(jsonAdapter);
   }
 }

@@ -79,11 +79,11 @@ class DeepLinkResolver {
                 if (id != null) {
                     ChallengeDetailsRoute.buildPath(ChallengeDetailsDestination.Params(id))
                 } else {
-                    ChallengeListRoute.path
+                    ChallengeListRoute.INSTANCE.route
                 }
             }
-            "/settings" -> SettingsRoute.path
-            "/wifisetup" -> SelectNetworkRoute.path
+            "/settings" -> SettingsRoute.INSTANCE.route
+            "/wifisetup" -> SelectNetworkRoute.INSTANCE.route
             "/subscription-offer" -> AnnualUpgradeRoute.path
             "/subscription-upgrade" -> AnnualUpgradeSheetRoute.path
             "/workout-list" -> {
@@ -91,29 +91,29 @@ class DeepLinkResolver {
                 // A type parameter takes precedence; title is only read when type is absent.
                 if (type != null) {
                     // Unsupported types open the workout tab without a preselected type
-                    val params = if (!WorkoutTabRoute.supportedTypes.contains(type)) {
+                    val params = if (!WorkoutTabRoute.workoutTypes.contains(type)) {
                         WorkoutPickerParams()
                     } else {
-                        WorkoutPickerParams(type = type)
+                        WorkoutPickerParams(workoutType = type)
                     }
-                    WorkoutTabRoute.buildPath(params)
+                    WorkoutTabRoute.INSTANCE.buildPath(params)
                 } else {
                     val title = uri.getQueryParameter("title")
-                    WorkoutListRoute.path(
+                    WorkoutListRoute.encodeParams(
                         WorkoutListParams(
-                            requestId = title ?: "",
-                            filterRequest = WorkoutsFilterRequest()
+                            title = title ?: "",
+                            workoutsFilterRequest = WorkoutsFilterRequest()
                         )
                     )
                 }
             }
-            "/sign-up" -> SignupUsernameScreen.path
+            "/sign-up" -> SignupUsernameScreen.INSTANCE.route
             "/workout-tab" -> {
                 val typeString = uri.getQueryParameter("type")
                 // Unlike "/workout-list", the type is passed through without checking it against
                 // the supported types.
-                WorkoutTabRoute.buildPath(
-                    if (typeString != null) WorkoutPickerParams(type = typeString) else WorkoutPickerParams()
+                WorkoutTabRoute.INSTANCE.buildPath(
+                    if (typeString != null) WorkoutPickerParams(workoutType = typeString) else WorkoutPickerParams()
                 )
             }
             "/other-workout" -> {
@@ -140,7 +140,7 @@ class DeepLinkResolver {
             }
             "/trackers-tutorial" -> TrackersOnboardingRoute.buildPath(null, null)
             "/facebook-beta" -> WhatsNewDestination.buildPath(facebookBetaWhatsNewParams)
-            "/program-list" -> CourseListRoute.path
+            "/program-list" -> CourseListRoute.INSTANCE.route
             "/program" -> {
                 val id = uri.getQueryParameter("id")
                 // The second argument is always true for links opened this way.

@@ -13,7 +13,7 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.navigation.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
@@ -30,13 +30,13 @@ import appstate.Settings
 import com.cynenix.remote.common.message.system.AppStateRemoteRequest
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import console.ConsoleService
+import app.console3.ConsoleService
 import dagger.hilt.android.AndroidEntryPoint
 import device.Gen2
 import downloads.DownloadsDestination
 import app.events.DeeplinkAppEvent
 import app.events.DeeplinkEvent
-import events.EventBus
+import app.events.EventDispatcher
 import googlefit.GoogleFitIntegrationService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
     @Inject lateinit var appState: AppState
     @Inject lateinit var navigationManager: NavigationManager
     @Inject lateinit var videoCacheService: DownloadService
-    @Inject lateinit var eventBus: EventBus
+    @Inject lateinit var eventBus: EventDispatcher
     @Inject lateinit var remoteClient: RemoteClient
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
     @Inject lateinit var googleFitIntegrationService: GoogleFitIntegrationService
@@ -205,13 +205,13 @@ class MainActivity : ComponentActivity() {
         // below.
         if (uriString != null) {
             val deeplinkEvent = DeeplinkEvent(uri = uriString)
-            eventBus.post(DeeplinkAppEvent(deeplinkEvent))
+            eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
         }
         // Links starting with the app's own open scheme only bring the app forward; other links go
         // to the resolver, and any it cannot resolve are handed to the system and this activity
         // closes.
         if (uriString != null && !uriString.startsWith("fc://open", ignoreCase = false)) {
-            if (deepLinkResolver.canResolve(uriString)) {
+            if (deepLinkResolver.isDeepLinkSupported(uriString)) {
                 handleDeepLink(uriString)
             } else {
                 IntentUtil.openUrl(context = application, url = uriString.toString())
@@ -295,7 +295,7 @@ class MainActivity : ComponentActivity() {
 
         // Skipped right after a configuration change so the console is not told the app came to
         // the foreground when it never left.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(true))
+        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(true))
     }
 
     override fun onPause() {
@@ -307,10 +307,10 @@ class MainActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        changingConfigurations = isChangingConfigurations
+        Companion.changingConfigurations = isChangingConfigurations
         // Read from the value just stored, so a rotation does not send a background notice that
         // onStart would then immediately undo.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(false))
+        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(false))
     }
 
     fun handleDeepLink(uriString: String?) {
@@ -318,7 +318,7 @@ class MainActivity : ComponentActivity() {
             return
         }
         val deeplinkEvent = DeeplinkEvent(uri = uriString)
-        eventBus.post(DeeplinkAppEvent(deeplinkEvent))
+        eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
         // Keep the link until the navigation host is ready to handle it
         if (navigationManager.isNavHostReady.not()) {
             navigationManager.pendingDeepLink = uriString
