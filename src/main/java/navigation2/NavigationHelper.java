@@ -15,14 +15,13 @@ public final class NavigationHelper {
     }
 
     public final void navigateBack() {
-        this.navigator.popBackStack(null);
+        this.navigator.navigateBack();
     }
 
     public final void showConsoleSettings() {
         ConsoleSettingsDestination consoleSettingsDestination = ConsoleSettingsDestination.INSTANCE;
-        // 62 is the default-argument mask, leaving the other navigate parameters at their
-        // defaults.
-        NavigationManager.navigate$default(this.navigator, "/consoleSettings", null, 62);
+        // The other navigate parameters keep their defaults.
+        this.navigator.navigate("/consoleSettings");
     }
 
     /**
@@ -34,15 +33,15 @@ public final class NavigationHelper {
         NavigationManager navigationManager = this.navigator;
         if (z) {
             PaywallRoute paywallRoute = PaywallRoute.INSTANCE;
-            NavigationManager.navigate$default(navigationManager, "/paywall?{isGen2Mode}", null, 62);
+            navigationManager.navigate("/paywall?{isGen2Mode}");
             return;
         }
         if (progress != null && progress.isActive()) {
             PaywallRoute paywallRoute2 = PaywallRoute.INSTANCE;
-            NavigationManager.navigate$default(navigationManager, "/paywall?{isGen2Mode}", null, 62);
+            navigationManager.navigate("/paywall?{isGen2Mode}");
             return;
         }
         PaywallActivationRoute paywallActivationRoute = PaywallActivationRoute.INSTANCE;
-        NavigationManager.navigate$default(navigationManager, "/paywallActivation?code=,nextTrackersOnboardingStep=,viewedTrackersOnboardingStep=0", null, 62);
+        navigationManager.navigate("/paywallActivation?code=,nextTrackersOnboardingStep=,viewedTrackersOnboardingStep=0");
     }
 }

@@ -5,8 +5,7 @@ import com.cynenix.android.screen.livesettings.DalmeVioParams
 import app.braveren.LiveSettingsRoute
 import navigation2.NavigationHelper
 import app.filter.NavigationManager
-import service.ConsoleService
-import serviceimpl.ConsoleServiceImpl
+import app.console3.ConsoleService
 import videoplayer.VideoPlayerRoute
 import app.compose4.WorkoutDetailsRoute
 
@@ -32,9 +31,8 @@ class SessionNavigator(
             return
         }
         if (featureFlags.isEnabled()) {
-            // The cast throws unless host is a ConsoleServiceImpl; it is reached only when the
-            // flag is enabled.
-            val service = host as ConsoleServiceImpl
+            // Reached only when the flag is enabled.
+            val service = host
             // Live controls need the console connected and ready and no mirror connected;
             // otherwise playback falls through to the video player.
             if (service.isConnected.value == true &&
@@ -65,11 +63,8 @@ class SessionNavigator(
             refererPage = navigationSource,
         )
 
-        NavigationManager.navigate(
-            helper.navController,
+        helper.navigator.navigate(
             LiveSettingsRoute.buildPath(params),
-            null,
-            62
         )
     }
 
@@ -79,18 +74,14 @@ class SessionNavigator(
         rowId: Int?,
         navigationSource: String,
     ) {
-        NavigationManager.navigate(
-            helper.navController,
+        helper.navigator.navigate(
             WorkoutDetailsRoute.buildRoute(
                 consoleId,
                 null,
                 null,
                 rowId,
                 navigationSource,
-                32,
             ),
-            null,
-            62,
         )
     }
 
@@ -101,8 +92,7 @@ class SessionNavigator(
         consoleId: Int?,
         navigationSource: String,
     ) {
-        NavigationManager.navigate(
-            helper.navController,
+        helper.navigator.navigate(
             VideoPlayerRoute.buildPath(
                 17,
                 consoleId,
@@ -111,8 +101,6 @@ class SessionNavigator(
                 tuning,
                 navigationSource,
             ),
-            null,
-            62,
         )
     }
 }

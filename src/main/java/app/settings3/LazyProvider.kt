@@ -11,7 +11,7 @@ import app.core2.AppComponents
 import app.coroutine2.ApolloHttpFactory
 import app.environment.EnvironmentStorage
 import app.geometry.PackedSize
-import app.heartrate2.HrmIdle
+import app.heartrate2.HrmState
 import app.heartrate2.HrmManager
 import app.heartrate2.HrmStorage
 import app.hero.HeroImageAdapter
@@ -148,8 +148,8 @@ class LazyProvider(
             25 -> return (c as HrmStorage).context.getSharedPreferences("hrmDevice", 0)
             26 -> {
                 val state = (c as HrmManager).state
-                // Setting the state flow to HrmIdle resets any observers to the idle state.
-                state.value = HrmIdle
+                // Setting the state flow to HrmState.Idle resets any observers to the idle state.
+                state.value = HrmState.Idle
                 return Unit
             }
             27 -> {

@@ -55,9 +55,9 @@ class DeepLinkResolver {
                 if (challengeId != null && level != null && day != null) {
                     WorkoutDetailsRoute.buildRoute(
                         workoutId = challengeId,
-                        level = level,
-                        day = day,
-                        referer = "ChallengeLink",
+                        opponentUserId = level,
+                        opponentSessionId = day,
+                        navigationSource = "ChallengeLink",
                     )
                 } else {
                     null
@@ -132,7 +132,7 @@ class DeepLinkResolver {
                 if (id != null) {
                     WorkoutDetailsRoute.buildRoute(
                         workoutId = id,
-                        referer = "WorkoutDeepLink",
+                        navigationSource = "WorkoutDeepLink",
                     )
                 } else {
                     null

@@ -14,6 +14,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
@@ -22,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
@@ -81,7 +83,7 @@ class MainActivity : ComponentActivity() {
         var changingConfigurations = false
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
     fun ScreenContent() {
         val modalSheetState = rememberModalBottomSheetState(
@@ -96,7 +98,7 @@ class MainActivity : ComponentActivity() {
         val scaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = BottomSheetValue.Collapsed,
-                confirmValueChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
+                confirmStateChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
             )
         )
         val bottomSheetContent = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
@@ -140,7 +142,7 @@ class MainActivity : ComponentActivity() {
             scaffoldState = scaffoldState,
             sheetShape = RoundedCornerShape(topStart = ThemeSpacing.cornerRadius, topEnd = 0.dp),
             sheetPeekHeight = 0.dp,
-            backgroundColor = ThemeColors.transparent,
+            backgroundColor = Color(ThemeColors.transparent.toULong()),
             content = {
                 MainContentScaffoldContent(
                     isFullScreen = isFullScreen,
