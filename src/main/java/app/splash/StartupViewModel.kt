@@ -43,7 +43,7 @@ class StartupViewModel(
                     this@StartupViewModel.authChecked.value = true
                 }
                 if (!this@StartupViewModel.configLoaded.value) {
-                    this@StartupViewModel.remoteCfgService.fetchRestrictionsAsync()
+                    this@StartupViewModel.remoteCfgService.fetchConfig()
                     this@StartupViewModel.configLoaded.value = true
                 }
                 if (this@StartupViewModel.authChecked.value && this@StartupViewModel.configLoaded.value) {

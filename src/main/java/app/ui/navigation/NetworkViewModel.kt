@@ -32,7 +32,7 @@ class NetworkViewModel(
      * Starts as ReconnectRoute, the pending-scan state that WifiScanCollector checks before
      * applying a response.
      */
-    val scanState = MutableStateFlow<NetworkListState>(ReconnectRoute)
+    val scanState = MutableStateFlow<NetworkListState>(ReconnectRoute.INSTANCE)
     val wifiNetworks = MutableStateFlow<List<WifiNetwork>>(emptyList())
     val ethernetState = MutableStateFlow<EthernetState>(buildEthernetState())
 
@@ -46,7 +46,7 @@ class NetworkViewModel(
     )
 
     init {
-        viewModelScope.launch(block = SyncCoroutine(remoteClient, null, this, 15))
+        viewModelScope.launch { SyncCoroutine(15, remoteClient, this@NetworkViewModel)(this) }
 
         viewModelScope.launch {
             consoleService.authenticatedState.collect {
@@ -98,9 +98,9 @@ class NetworkViewModel(
 
 
     fun startWifiScan() {
-        scanState.value = ReconnectRoute
+        scanState.value = ReconnectRoute.INSTANCE
         val scanRequest = WifiScanRemoteRequest(10)
-        viewModelScope.launch(block = SyncCoroutine(this, scanRequest, null, 16))
+        viewModelScope.launch { SyncCoroutine(16, this@NetworkViewModel, scanRequest)(this) }
         // Cancelling the previous timer before launching a new one means repeated scans never
         // leave an older timeout able to override a newer scan.
         scanJob?.cancel()

@@ -23,7 +23,7 @@ class WifiScanCollector(
                     // Only a response that arrives while a scan is still pending is applied; once
                     // the timeout or an earlier reply has moved the state, later replies are
                     // dropped.
-                    if (scanState.value != ReconnectRoute) return
+                    if (scanState.value != ReconnectRoute.INSTANCE) return
 
                     // A network is marked selected only when the console reports the feature
                     // enabled and an SSID is selected.
@@ -37,8 +37,8 @@ class WifiScanCollector(
                             net.withSelected(net.ssid == enabledSsid)
                         }
                         viewModel.wifiNetworks.value = networks
-                        scanState.value = SettingsRoute
-                    } else if (scanState.value == ReconnectRoute) {
+                        scanState.value = SettingsRoute.INSTANCE
+                    } else if (scanState.value == ReconnectRoute.INSTANCE) {
                         scanState.value = ConnectionSetupRoute()
                     }
                 }
