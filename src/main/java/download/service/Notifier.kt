@@ -4,14 +4,14 @@ import android.content.Context
 import app.events.EventDispatcher
 import app.logging.BreadcrumbLogger
 import app.workout2.CountedItem
-import app.workout2.DownloadStatus
 import app.workout2.ErrorMessage
 import app.workout2.Removing
 import app.workout2.Restarting
+import app.workout2.SessionIdle
+import app.workout2.SessionLoading
 import app.workout2.SessionSelection
 import app.workout2.SettingsDefault
-import o6.a_2
-import o6.c_2
+import androidx.media3.exoplayer.offline.Download
 
 class Notifier(private val context: Context, private val bus: EventDispatcher) {
     private val logger: BreadcrumbLogger = BreadcrumbLogger("ApolloUserService")
@@ -24,25 +24,24 @@ class Notifier(private val context: Context, private val bus: EventDispatcher) {
         val downloadManager = SettingsKey.getDownloadManager(context)
         val downloadId = workoutId.toString()
         // Post the removal request to the download manager's handler
-        downloadManager.f++
-        downloadManager.c.obtainMessage(8, downloadId).sendToTarget()
+        downloadManager.removeDownload(downloadId)
     }
 
     fun getDownloadState(workoutId: Int): SessionSelection {
         logger.logMessage("CALL getDownloadState: workoutId = $workoutId")
         // A workout with no stored download reports NONE rather than null.
-        val download = loadDownloads()[workoutId] ?: return DownloadStatus.NONE
-        return when (download.b) {
-            0 -> DownloadStatus.QUEUED
+        val download = loadDownloads()[workoutId] ?: return SessionIdle
+        return when (download.state) {
+            0 -> SessionLoading
             7 -> Restarting
-            // Progress comes from download.h.b via toInt. The callback path always sends 0
-            // instead.
-            2 -> CountedItem(download.h.b.toInt())
-            3 -> SettingsDefault
+            // Progress comes from download.percentDownloaded via toInt. The callback path always
+            // sends 0 instead.
+            2 -> CountedItem(download.percentDownloaded.toInt())
+            3 -> SettingsDefault.INSTANCE
             // A stored record has no exception, so the message is always null here.
             4 -> ErrorMessage(null)
             5 -> Removing
-            else -> DownloadStatus.NONE
+            else -> SessionIdle
         }
     }
 
@@ -51,14 +50,14 @@ class Notifier(private val context: Context, private val bus: EventDispatcher) {
      */
     fun getDownloadStates() =
         loadDownloads().mapValues { (_, download) ->
-            when (download.b) {
-                0 -> DownloadStatus.QUEUED
+            when (download.state) {
+                0 -> SessionLoading
                 7 -> Restarting
-                2 -> CountedItem(download.h.b.toInt())
-                3 -> SettingsDefault
+                2 -> CountedItem(download.percentDownloaded.toInt())
+                3 -> SettingsDefault.INSTANCE
                 4 -> ErrorMessage(null)
                 5 -> Removing
-                else -> DownloadStatus.NONE
+                else -> SessionIdle
             }
         }
 
@@ -66,20 +65,16 @@ class Notifier(private val context: Context, private val bus: EventDispatcher) {
      * If reading fails, the exception is reported and the rows read so far are returned. This can
      * be an empty map.
      */
-    fun loadDownloads(): Map<Int, c_2> {
-        val result = mutableMapOf<Int, c_2>()
+    fun loadDownloads(): Map<Int, Download> {
+        val result = mutableMapOf<Int, Download>()
 
         try {
-            val downloadIndex = SettingsKey.getDownloadManager(context).b
-            downloadIndex.b()
-            val cursor = downloadIndex.c(
-                a_2.g(IntArray(0)),
-                null
-            )
+            val downloadIndex = SettingsKey.getDownloadManager(context).downloadIndex
+            val cursor = downloadIndex.getDownloads()
             while (cursor.moveToPosition(cursor.position + 1)) {
-                val download = a_2.e(cursor)
+                val download = cursor.download
                 // When two rows share an id, the row read last wins.
-                result[download.a.q.toInt()] = download
+                result[download.request.id.toInt()] = download
             }
         }
         catch (e: Exception) {

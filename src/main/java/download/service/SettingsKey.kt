@@ -7,39 +7,40 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import jb.DeviceProfile
-import o6.m_2
-import z5.w_2
-import z5.z_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
 
 /**
  * Every accessor is synchronized on this object, so each shared instance is built at most once by
  * the getters.
  */
 object SettingsKey {
-    private var downloadManager: m_2? = null
+    private var downloadManager: DownloadManager? = null
 
     private var cacheDirectory: File? = null
-    private var downloadCache: z5.b_2? = null
-    private var databaseProvider: x5.b_2? = null
-    private var downloadExecutor: t7.e_2? = null
-    private var scheduler: DeviceProfile? = null
+    private var downloadCache: Cache? = null
+    private var databaseProvider: StandaloneDatabaseProvider? = null
+    private var downloadExecutor: DefaultHttpDataSource.Factory? = null
 
     @Synchronized
-    fun getDatabaseProvider(context: Context): x5.b_2 {
+    fun getDatabaseProvider(context: Context): StandaloneDatabaseProvider {
         // Built from the application context so this singleton never holds on to an Activity.
-        return databaseProvider ?: x5.b_2(context.applicationContext, "exoplayer_internal.db", null, 1).also { databaseProvider = it }
+        return databaseProvider ?: StandaloneDatabaseProvider(context.applicationContext).also { databaseProvider = it }
     }
 
     @Synchronized
-    fun getDownloadCache(context: Context): z5.b_2 {
+    fun getDownloadCache(context: Context): Cache {
         if (cacheDirectory == null) {
             // Uses filesDir if cacheDir is null. The choice is fixed on the first call.
             cacheDirectory = context.cacheDir ?: context.filesDir
         }
         val downloadContentDirectory = File(cacheDirectory, "downloads")
 
-        return downloadCache ?:  z_2(downloadContentDirectory, w_2(), getDatabaseProvider(context)).also {
+        return downloadCache ?:  SimpleCache(downloadContentDirectory, NoOpCacheEvictor(), getDatabaseProvider(context)).also {
             if (downloadCache == null) {
                 downloadCache = it
             }
@@ -47,16 +48,14 @@ object SettingsKey {
     }
 
     @Synchronized
-    fun getDownloadManager(context: Context): m_2 {
+    fun getDownloadManager(context: Context): DownloadManager {
         // Calling createDownloadManager directly always builds a new manager and replaces the
         // stored one.
         return downloadManager ?: createDownloadManager(context)
     }
 
     @Synchronized
-    fun createDownloadManager(context: Context): m_2 {
-        val downloaderConstructorHelper = m_2.o
-
+    fun createDownloadManager(context: Context): DownloadManager {
         val databaseProvider2 = getDatabaseProvider(context)
 
         val downloadCache = getDownloadCache(context)
@@ -67,12 +66,12 @@ object SettingsKey {
         // HttpURLConnection traffic.
         CookieHandler.setDefault(cookieManager)
 
-        // The t7.e_2 instance is shared by all managers, but each manager gets its own
+        // The upstream data source factory is shared by all managers, but each manager gets its own
         // single-thread pool.
-        return (downloadExecutor ?: t7.e_2(1)
+        return (downloadExecutor ?: DefaultHttpDataSource.Factory()
             .also { downloadExecutor = it }).let {
             val executor: ExecutorService = Executors.newFixedThreadPool(1)
-            m_2(
+            DownloadManager(
                 context,
                 databaseProvider2,
                 downloadCache,
@@ -80,13 +79,9 @@ object SettingsKey {
                 executor)
         }
         .apply {
-            // Limit the manager to a single parallel download
-            if (j != 1) {
-                // Skipped when j is already 1, so no message is posted.
-                j = 1
-                f++
-                c.obtainMessage(5, 1, 0).sendToTarget()
-            }
+            // Limit the manager to a single parallel download; nothing is posted when it is
+            // already 1.
+            maxParallelDownloads = 1
         }.also { downloadManager = it }
     }
 }
