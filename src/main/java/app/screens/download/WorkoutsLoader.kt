@@ -3,7 +3,8 @@ package app.screens.download
 import app.callbacks2.FlowEmitDispatcher
 import app.events.filter.EventFilterCollector
 import app.network3.ScreenUtils
-import app.ui.util.toDetailedItem
+import app.session.Workout
+import app.ui.util.ViewUtils
 import app.workout2.IdleState
 import app.workout2.LoadDone
 import app.workout2.WorkoutsFilterRequest
@@ -50,15 +51,15 @@ internal class WorkoutsLoader(
         val downloadStates = viewModel.downloadStates
         val loadingState = viewModel.loadingState
         val itemsState = viewModel.itemsState
-        loadingState.value = IdleState
+        loadingState.value = IdleState.INSTANCE
         try {
-            val downloadedWorkouts = viewModel.videoCacheService.cachedEntries()
+            val downloadedWorkouts = viewModel.videoCacheService.getDownloadStates()
 
             downloadStates.value = downloadedWorkouts
 
             val filter = WorkoutsFilterRequest(
                 isTutorial = false,
-                excludedWorkoutIds = downloadStates.value.keys.toList()
+                excludedWorkoutIds = downloadStates.value.keys.map { it.toLong() }
             )
             // A failed result is rethrown here so the catch below reports it like other errors.
             val session = viewModel.workoutsService.fetchWorkouts(filter)
@@ -67,12 +68,12 @@ internal class WorkoutsLoader(
             }
             val response = session.getOrThrow()
             val workouts = response.items
-                .map { it.toDetailedItem(viewModel.application.resources) }
+                .map { ViewUtils.toDetailedItem(it as Workout, viewModel.application.resources) }
                 .associateBy { it.id }
             // Replaces the whole map, dropping placeholder entries that refreshItemStates had
             // added.
             itemsState.value = workouts
-            loadingState.value = LoadDone
+            loadingState.value = LoadDone.INSTANCE
             // Runs after the items are stored, so only cached ids with no item yet are filled one
             // by one.
             viewModel.refreshItemStates()
@@ -80,8 +81,8 @@ internal class WorkoutsLoader(
             e.toString()
             // Any failure is logged and turned into an error state; the screen never stays
             // loading.
-            viewModel.logger.post(e)
-            loadingState.value = ScreenUtils.from(e)
+            viewModel.logger.reportException(e)
+            loadingState.value = ScreenUtils.errorStateFrom(e)
         }
     }
 

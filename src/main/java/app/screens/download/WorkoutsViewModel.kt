@@ -9,15 +9,15 @@ import app.drill.WorkoutActionCoroutine
 import app.events.EventDispatcher
 import app.logging.BreadcrumbLogger
 import app.workout.state.TrainerCardState
-import app.workout2.EarnedBadgeAdapter
+import app.workout2.CountedItem
 import app.workout2.LoadDone
-import app.workout2.ProgressSelection
-import app.workout2.QueuedSelection
+import app.workout2.Restarting
+import app.workout2.SessionLoading
 import app.workout2.SessionSelection
 import app.workout2.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import ln.Notifier
+import download.service.Notifier
 import navigation2.NavigationHelper
 import util.SessionNavigator
 
@@ -30,7 +30,7 @@ class WorkoutsViewModel(
     val workoutNavigationHelper: SessionNavigator
 ) : ViewModel() {
 
-    val loadingState = MutableStateFlow<UiState>(LoadDone)
+    val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val itemsState = MutableStateFlow<Map<Int, TrainerCardState?>>(emptyMap())
     val downloadStates = MutableStateFlow<Map<Int, SessionSelection>>(emptyMap())
     val progressState = MutableStateFlow<DownloadProgress?>(DownloadProgress.Idle)
@@ -48,7 +48,7 @@ class WorkoutsViewModel(
 
     fun refreshItemStates() {
         // Rereads the cache each time, so downloads that finished or were removed show up.
-        downloadStates.value = videoCacheService.cachedEntries()
+        downloadStates.value = videoCacheService.getDownloadStates()
         for (workoutId in downloadStates.value.keys) {
             if (!itemsState.value.containsKey(workoutId)) {
                 // A null placeholder marks the id as requested, so later refreshes do not fetch it
@@ -60,7 +60,7 @@ class WorkoutsViewModel(
         }
         // While any download is still in one of these states, check again later.
         val pendingState = downloadStates.value.values.firstOrNull {
-            it is EarnedBadgeAdapter || it is QueuedSelection || it is ProgressSelection
+            it is SessionLoading || it is CountedItem || it is Restarting
         }
         if (pendingState != null) {
             // Each refresh that finds a pending download schedules one more, so polling ends once
