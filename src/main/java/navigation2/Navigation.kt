@@ -74,12 +74,12 @@ fun trackScreen(
         if (id != null) {
             analytics.track(
                 NativeNavigationAnalyticsEvent(
-                    manager.name,
-                    manager.screenClass(),
-                    manager.screenParams(eventSource),
-                    manager.screenExtras(eventSource),
-                    true,
-                    id,
+                    screenName = manager.name,
+                    screenId = id,
+                    screenVersion = manager.version,
+                    isOpen = true,
+                    context = manager.getTitle(eventSource),
+                    contextId = manager.getSubtitle(eventSource),
                 )
             )
         }

@@ -49,7 +49,7 @@ import overlay.FloatingViewManager
 import popup.PopupBleManager
 import app.remote3.RemoteClient
 import screens.ScreenRegistry
-import screens.trackScreenNavigation
+import navigation2.trackScreen
 import app.theme5.ThemeColors
 import theme.ThemeSpacing
 import util.IntentUtil
@@ -159,7 +159,7 @@ class MainActivity : ComponentActivity() {
         val arguments = backStackEntryState.value?.arguments
 
         // Call the tracking function
-        trackScreenNavigation(resultItem, arguments, appAnalytics)
+        trackScreen(resultItem, arguments, appAnalytics.eventTransmitter)
 
         PopupBleManager(eventBus, resultItem)
 
