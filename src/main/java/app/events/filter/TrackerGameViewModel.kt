@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class TrackerGameViewModel(
     application: Application,
     private val navigationManager: NavigationManager,
-    private val eventBus: EventDispatcher,
+    val eventBus: EventDispatcher,
     private val trackerManager: TrackerManager
 ) : ViewModel(), TrackerGameContract {
 
@@ -74,12 +74,12 @@ class TrackerGameViewModel(
     private val startSoundPlayer = lazy {
         createMediaPlayer(application, 100)
     }
-    private val endSoundPlayer = lazy {
+    val endSoundPlayer = lazy {
         createMediaPlayer(application, 101)
     }
 
-    private var elapsedMillis = 0L
-    private var pausedMillis = 0L
+    var elapsedMillis = 0L
+    var pausedMillis = 0L
 
     /**
      * Each tracker event adds one to the counter for as long as the view model lives; resetGame

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class NetworkViewModel(
     private val application: Application,
     private val navigationManager: NavigationManager,
-    private val remoteClient: RemoteClient,
+    val remoteClient: RemoteClient,
     consoleStorage: PunchTutorialPrefs,
     gen2Util: ConsoleStatusChecker,
     featureManager: FeatureFlags,
