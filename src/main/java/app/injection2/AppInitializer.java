@@ -2,11 +2,14 @@ package app.injection2;
 
 import android.content.Context;
 
-import app.async.CoroutineLauncher;
-import app.async.Dispatchers;
-import app.util2.CalendarSessionList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import app.events.EventDispatcher;
-import app.scope.ScopeHolder;
 import app.federation.FederationSessionService;
 
 public final class AppInitializer {
@@ -14,7 +17,7 @@ public final class AppInitializer {
     public final Context context;
     public final EventDispatcher settings;
     public final FederationSessionService preferences;
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
 
     public AppInitializer(Context context, EventDispatcher settings, FederationSessionService preferences) {
         this.context = context;
@@ -22,10 +25,17 @@ public final class AppInitializer {
         this.preferences = preferences;
         // A fresh job on the default dispatcher gives this initializer its own scope that others
         // cannot cancel.
-        scope = CoroutineLauncher.createScope(CalendarSessionList.plusContext(CoroutineLauncher.createJob(), Dispatchers.DEFAULT));
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
         // Collection starts right away in the constructor, so the context and services must
         // already be set above.
-        CoroutineLauncher.launch(this.scope, null, null, new SessionCollectLambda(this, null, /* kind = */ 0), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCollectLambda(this, null, /* kind = */ 0));
+    }
+
+    /**
+     * Uploads the pending sessions again (the retry of the upload-failed notification).
+     */
+    public final void retrySessionUpload() {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCollectLambda(this, null, 1));
     }
 
 }

@@ -16,6 +16,7 @@ class AuthSession(
     val primaryUrl: String = environmentProvider.environment.primaryUrl
     val secondaryUrl: String = environmentProvider.environment.secondaryUrl
     val webUrl: String = environmentProvider.environment.webUrl
+    val envKey: String = environmentProvider.environment.muxEnvKey
     val termsUrl: String
     val supportUrl: String
 

@@ -4,7 +4,7 @@ import app.actions.StatusBarActions
 import app.fight.SoundSettings
 import app.flow.MultiStateSuspendLambda
 import app.flow.SwitchLambda
-import app.scope.ScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import app.remote.SoundPlayer
 import app.statusbar.StatusBarState
 import app.trackers.toSlotState
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class StatusBarViewModel (
-    private val scope: ScopeHolder,
+    private val scope: CoroutineScope,
     val statusBarState: StatusBarState,
     val soundPlayer: SoundPlayer,
     val totalCount: Int,
