@@ -26,7 +26,7 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.caseIndex) {
             case 0:
-                ((qx.k) this.target).invoke(event);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(event);
                 break;
             case 1:
                 AppAnalytics appAnalytics = (AppAnalytics) this.target;

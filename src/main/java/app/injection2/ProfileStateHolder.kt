@@ -78,7 +78,7 @@ class ProfileStateHolder(
         // The same email is checked only once unless forceCheck is set; lastEmail is updated even
         // when the lookup fails, so a failure is not retried without forceCheck.
         if (newEmail != lastEmail || forceCheck) {
-            val freshUserInfo = authService.updateEmail(newEmail).getOrNull()
+            val freshUserInfo = authService.getSubscription(newEmail).getOrNull()
 
             if (freshUserInfo != null) {
                 // The remote is asked to refresh only when earlier info existed and changed, not

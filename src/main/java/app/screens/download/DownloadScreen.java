@@ -34,7 +34,7 @@ public final class DownloadScreen implements ResultItem {
     }
 
     @Override
-    public final boolean isSecure() {
+    public final boolean hasTopBar() {
         return false;
     }
 
@@ -44,7 +44,7 @@ public final class DownloadScreen implements ResultItem {
     }
 
     @Override
-    public final boolean isLandscape() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -73,7 +73,7 @@ public final class DownloadScreen implements ResultItem {
      * true in the static block.
      */
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return isEnabled;
     }
 
@@ -83,7 +83,7 @@ public final class DownloadScreen implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,17 +36,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.console3.ConsoleService
 import dagger.hilt.android.AndroidEntryPoint
 import device.Gen2
-import downloads.DownloadsDestination
+import app.screens.download.DownloadScreen
 import app.events.DeeplinkAppEvent
 import app.events.DeeplinkEvent
 import app.events.EventDispatcher
-import googlefit.GoogleFitIntegrationService
+import app.googlefit.GoogleFitService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.logging.BreadcrumbLogger
 import app.filter.NavigationManager
 import app.filter.ResultItem
-import overlay.FloatingViewManager
+import app.invite.ui.InviteSheetHost
 import popup.PopupBleManager
 import app.remote3.RemoteClient
 import screens.ScreenRegistry
@@ -60,7 +61,7 @@ import videocache.DownloadService
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
 
-    @Inject lateinit var floatingViewManager: FloatingViewManager
+    @Inject lateinit var floatingViewManager: InviteSheetHost
 
     // Services
     @Inject lateinit var consoleService: ConsoleService
@@ -73,7 +74,7 @@ class MainActivity : ComponentActivity() {
     @Inject lateinit var eventBus: EventDispatcher
     @Inject lateinit var remoteClient: RemoteClient
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
-    @Inject lateinit var googleFitIntegrationService: GoogleFitIntegrationService
+    @Inject lateinit var googleFitIntegrationService: GoogleFitService
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -163,7 +164,7 @@ class MainActivity : ComponentActivity() {
 
         PopupBleManager(eventBus, resultItem)
 
-        floatingViewManager.Content(resultItem)
+        floatingViewManager.Content(resultItem, currentComposer, 0)
     }
 
     @Composable
@@ -236,7 +237,7 @@ class MainActivity : ComponentActivity() {
                 try {
                     videoCacheService.startServiceForeground()
                 } catch (exception: Exception) {
-                    ErrorReporter.report(exception)
+                    BreadcrumbLogger.reportException(exception)
                 }
             }
         }
@@ -248,7 +249,7 @@ class MainActivity : ComponentActivity() {
         // The downloads action opens its screen directly; any other intent is handled as a
         // possible deeplink, and empty data is ignored.
         if (intent.action == "com.cynenix.base.app.ACTION_DOWNLOADS_OPEN") {
-            navigationManager.navigate(DownloadsDestination.route, null)
+            navigationManager.navigate(DownloadScreen.INSTANCE.route, null)
         } else {
             handleDeepLink(intent.dataString)
         }
@@ -283,7 +284,7 @@ class MainActivity : ComponentActivity() {
         // Only an expired last account triggers a silent sign-in; with no account at all the user
         // is not signed in again here.
         if (account != null && account.isExpired) {
-            val signInClient = GoogleSignIn.getClient(context, GoogleFitIntegrationService.signInOptions)
+            val signInClient = GoogleSignIn.getClient(context, GoogleFitService.signInOptions)
             val signInTask = signInClient.silentSignIn()
 
             signInTask
