@@ -35,7 +35,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.console3.ConsoleService
 import dagger.hilt.android.AndroidEntryPoint
-import device.Gen2
+import app.sync.ConsoleStatusChecker
 import app.screens.download.DownloadScreen
 import app.events.DeeplinkAppEvent
 import app.events.DeeplinkEvent
@@ -52,7 +52,7 @@ import app.remote3.RemoteClient
 import screens.ScreenRegistry
 import navigation2.trackScreen
 import app.theme5.ThemeColors
-import theme.ThemeSpacing
+import app.theme5.ThemeDimens
 import util.IntentUtil
 import util.SystemUtil
 import util.toAndroidColor
@@ -67,7 +67,7 @@ class MainActivity : ComponentActivity() {
     @Inject lateinit var consoleService: ConsoleService
     @Inject lateinit var appAnalytics: AppAnalytics
     @Inject lateinit var appSettings: Settings
-    @Inject lateinit var gen2Util: Gen2
+    @Inject lateinit var gen2Util: ConsoleStatusChecker
     @Inject lateinit var appState: AppState
     @Inject lateinit var navigationManager: NavigationManager
     @Inject lateinit var videoCacheService: DownloadService
@@ -141,7 +141,7 @@ class MainActivity : ComponentActivity() {
                 )
             },
             scaffoldState = scaffoldState,
-            sheetShape = RoundedCornerShape(topStart = ThemeSpacing.cornerRadius, topEnd = 0.dp),
+            sheetShape = RoundedCornerShape(topStart = ThemeDimens.cornerRadius, topEnd = 0.dp),
             sheetPeekHeight = 0.dp,
             backgroundColor = Color(ThemeColors.transparent.toULong()),
             content = {
