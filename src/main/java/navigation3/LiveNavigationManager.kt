@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.callbacks2.ContentSerializerHolder
 import app.drill.DrillInfoCompanion
 import app.fight.LazySerializerHolder
-import app.summary.SummaryRoute
+import app.summary.SerializerHolder
 import app.survey.SurveyRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.Koin
@@ -19,7 +19,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
     private var commandCounter = 0
     val commandFlow = MutableStateFlow(
         value = NavigationCommand(
-            route = (if (startWithFight) LazySerializerHolder.serializer() else DrillInfoCompanion.serializer()).descriptor.serialName,
+            route = (if (startWithFight) LazySerializerHolder.INSTANCE.serializer() else DrillInfoCompanion.INSTANCE.serializer()).descriptor.serialName,
             identifier = commandCounter
         )
     )
@@ -28,10 +28,10 @@ class LiveNavigationManager(startWithFight: Boolean) {
      */
     val entries = mutableMapOf<String, Pair<Any, UserPair<*>>>()
     private val providers = mapOf<String, () -> Pair<Any, UserPair<*>>?>(
-        LazySerializerHolder.serializer().descriptor.serialName to RouteViewModelFactory(this, 0),
-        DrillInfoCompanion.serializer().descriptor.serialName to RouteViewModelFactory(this, 1),
-        ContentSerializerHolder.serializer().descriptor.serialName to RouteViewModelFactory(this, 2),
-        SummaryRoute.serializer().descriptor.serialName to RouteViewModelFactory(this, 3),
+        LazySerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 0),
+        DrillInfoCompanion.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 1),
+        ContentSerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 2),
+        SerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 3),
         SurveyRoute.serializer().descriptor.serialName to RouteViewModelFactory(this, 4)
     )
     /**

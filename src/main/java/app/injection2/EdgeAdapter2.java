@@ -1,12 +1,12 @@
 package app.injection2;
 
 import core.EdgeSet;
-import provider.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new EdgeSet on each get call, with no caching of its own.
  */
-public final class EdgeAdapter2 implements ObjectProvider {
+public final class EdgeAdapter2 implements Provider {
     @Override
     public final Object get() {
         return new EdgeSet();
