@@ -32,8 +32,12 @@ import app.workout2.WorkoutType
 import app.dispatch.o0_2
 import app.runtime.n_2
 import app.runtime.t_2
-import c2.f_2
-import c2.h0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.outlined.Star
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.cynenix.android.R
 import o1.q
 import qx.k
@@ -46,16 +50,16 @@ import y8.i_2
 object ScreenUtils {
 
     @JvmField
-    var sharedIconOne: f_2? = null
+    var sharedIconOne: ImageVector? = null
 
     @JvmField
-    var filledCloseIcon: f_2? = null
+    var filledCloseIcon: ImageVector? = null
 
     @JvmField
-    var outlinedStarIcon: f_2? = null
+    var outlinedStarIcon: ImageVector? = null
 
     @JvmField
-    var sharedIconFour: f_2? = null
+    var sharedIconFour: ImageVector? = null
 
     /**
      * Builds the duration label: the round count when there is more than one round, otherwise the
@@ -87,16 +91,16 @@ object ScreenUtils {
      * Counts the entries that report active at one shared elapsedRealtime reading, so every entry
      * is checked against the same instant.
      */
-    fun countActive(states: t6.s_2): u6.g_2 {
+    fun countActive(states: ExoTrackSelection): LoadErrorHandlingPolicy.FallbackOptions {
         var active = 0
         val now = SystemClock.elapsedRealtime()
         val size = states.length()
         for (index in 0 until size) {
-            if (states.a(index, now)) {
+            if (states.isTrackExcluded(index, now)) {
                 active++
             }
         }
-        return u6.g_2(1, 0, size, active)
+        return LoadErrorHandlingPolicy.FallbackOptions(1, 0, size, active)
     }
 
     /**
@@ -267,6 +271,7 @@ object ScreenUtils {
     /**
      * Returns the same kicks tag for every type; the type argument is not read.
      */
+    @JvmStatic
     fun workoutTagFor(type: WorkoutType): WorkoutTag {
         return WorkoutTag(R.string.label_workout_tag_kicks, true, ThemeColors.tagBackground, ThemeColors.tagText, ThemeColors.accentLight, ThemeColors.surfaceLight)
     }
@@ -313,28 +318,12 @@ object ScreenUtils {
     }
 
     /**
-     * Built once and cached in the shared field; later calls return the same vector.
+     * The material close icon, cached in the shared field.
      */
-    fun getFilledCloseIcon(): f_2 {
+    @JvmStatic
+    fun getFilledCloseIcon(): ImageVector {
         filledCloseIcon?.let { return it }
-        val builder = c2.e_2("Filled.Close", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-        val fillType = h0_2.a
-        val fill = r0_2(w1.s_2.b)
-        val path = unnamed.g_2(2, 0.toByte())
-        path.D(19.0f, 6.41f)
-        path.B(17.59f, 5.0f)
-        path.B(12.0f, 10.59f)
-        path.B(6.41f, 5.0f)
-        path.B(5.0f, 6.41f)
-        path.B(10.59f, 12.0f)
-        path.B(5.0f, 17.59f)
-        path.B(6.41f, 19.0f)
-        path.B(12.0f, 13.41f)
-        path.B(17.59f, 19.0f)
-        // Closes the cross outline back at its starting point.
-        vz.a_2.n(path, 19.0f, 17.59f, 13.41f, 12.0f)
-        c2.e_2.d(builder, path.r, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f)
-        val icon = builder.e()
+        val icon = Icons.Filled.Close
         filledCloseIcon = icon
         return icon
     }
@@ -342,25 +331,10 @@ object ScreenUtils {
     /**
      * Cached in the same way as the close icon.
      */
-    fun getOutlinedStarIcon(): f_2 {
+    @JvmStatic
+    fun getOutlinedStarIcon(): ImageVector {
         outlinedStarIcon?.let { return it }
-        val builder = c2.e_2("Outlined.Star", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-        val fillType = h0_2.a
-        val fill = r0_2(w1.s_2.b)
-        val path = unnamed.g_2(2, 0.toByte())
-        path.D(12.0f, 17.27f)
-        path.B(18.18f, 21.0f)
-        // The relative moves are offsets from the previous point, not absolute coordinates.
-        path.C(-1.64f, -7.03f)
-        path.B(22.0f, 9.24f)
-        path.C(-7.19f, -0.61f)
-        path.B(12.0f, 2.0f)
-        path.B(9.19f, 8.63f)
-        path.B(2.0f, 9.24f)
-        path.C(5.46f, 4.73f)
-        vz.a_2.n(path, 5.82f, 21.0f, 12.0f, 17.27f)
-        c2.e_2.d(builder, path.r, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f)
-        val icon = builder.e()
+        val icon = Icons.Outlined.Star
         outlinedStarIcon = icon
         return icon
     }
@@ -369,6 +343,7 @@ object ScreenUtils {
      * Looks for the error message at most two causes deep. Anything deeper, or a null throwable,
      * gives a null message.
      */
+    @JvmStatic
     fun errorStateFrom(throwable: Throwable?): NamedOpponent {
         // A direct match uses errorMessage, while wrapped matches fall back to the cause's
         // message.
