@@ -13,15 +13,18 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.navigation.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
@@ -30,26 +33,26 @@ import appstate.Settings
 import com.cynenix.remote.common.message.system.AppStateRemoteRequest
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import console.ConsoleService
+import app.console3.ConsoleService
 import dagger.hilt.android.AndroidEntryPoint
-import device.Gen2
-import downloads.DownloadsDestination
+import app.sync.ConsoleStatusChecker
+import app.screens.download.DownloadScreen
 import app.events.DeeplinkAppEvent
 import app.events.DeeplinkEvent
-import events.EventBus
-import googlefit.GoogleFitIntegrationService
+import app.events.EventDispatcher
+import app.googlefit.GoogleFitService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.logging.BreadcrumbLogger
 import app.filter.NavigationManager
 import app.filter.ResultItem
-import overlay.FloatingViewManager
+import app.invite.ui.InviteSheetHost
 import popup.PopupBleManager
 import app.remote3.RemoteClient
 import screens.ScreenRegistry
-import screens.trackScreenNavigation
+import navigation2.trackScreen
 import app.theme5.ThemeColors
-import theme.ThemeSpacing
+import app.theme5.ThemeDimens
 import util.IntentUtil
 import util.SystemUtil
 import util.toAndroidColor
@@ -58,20 +61,20 @@ import videocache.DownloadService
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
 
-    @Inject lateinit var floatingViewManager: FloatingViewManager
+    @Inject lateinit var floatingViewManager: InviteSheetHost
 
     // Services
     @Inject lateinit var consoleService: ConsoleService
     @Inject lateinit var appAnalytics: AppAnalytics
     @Inject lateinit var appSettings: Settings
-    @Inject lateinit var gen2Util: Gen2
+    @Inject lateinit var gen2Util: ConsoleStatusChecker
     @Inject lateinit var appState: AppState
     @Inject lateinit var navigationManager: NavigationManager
     @Inject lateinit var videoCacheService: DownloadService
-    @Inject lateinit var eventBus: EventBus
+    @Inject lateinit var eventBus: EventDispatcher
     @Inject lateinit var remoteClient: RemoteClient
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
-    @Inject lateinit var googleFitIntegrationService: GoogleFitIntegrationService
+    @Inject lateinit var googleFitIntegrationService: GoogleFitService
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -81,7 +84,7 @@ class MainActivity : ComponentActivity() {
         var changingConfigurations = false
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
     @Composable
     fun ScreenContent() {
         val modalSheetState = rememberModalBottomSheetState(
@@ -96,7 +99,7 @@ class MainActivity : ComponentActivity() {
         val scaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = BottomSheetValue.Collapsed,
-                confirmValueChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
+                confirmStateChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
             )
         )
         val bottomSheetContent = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
@@ -138,9 +141,9 @@ class MainActivity : ComponentActivity() {
                 )
             },
             scaffoldState = scaffoldState,
-            sheetShape = RoundedCornerShape(topStart = ThemeSpacing.cornerRadius, topEnd = 0.dp),
+            sheetShape = RoundedCornerShape(topStart = ThemeDimens.cornerRadius, topEnd = 0.dp),
             sheetPeekHeight = 0.dp,
-            backgroundColor = ThemeColors.transparent,
+            backgroundColor = Color(ThemeColors.transparent.toULong()),
             content = {
                 MainContentScaffoldContent(
                     isFullScreen = isFullScreen,
@@ -157,11 +160,11 @@ class MainActivity : ComponentActivity() {
         val arguments = backStackEntryState.value?.arguments
 
         // Call the tracking function
-        trackScreenNavigation(resultItem, arguments, appAnalytics)
+        trackScreen(resultItem, arguments, appAnalytics.eventTransmitter)
 
         PopupBleManager(eventBus, resultItem)
 
-        floatingViewManager.Content(resultItem)
+        floatingViewManager.Content(resultItem, currentComposer, 0)
     }
 
     @Composable
@@ -205,13 +208,13 @@ class MainActivity : ComponentActivity() {
         // below.
         if (uriString != null) {
             val deeplinkEvent = DeeplinkEvent(uri = uriString)
-            eventBus.post(DeeplinkAppEvent(deeplinkEvent))
+            eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
         }
         // Links starting with the app's own open scheme only bring the app forward; other links go
         // to the resolver, and any it cannot resolve are handed to the system and this activity
         // closes.
         if (uriString != null && !uriString.startsWith("fc://open", ignoreCase = false)) {
-            if (deepLinkResolver.canResolve(uriString)) {
+            if (deepLinkResolver.isDeepLinkSupported(uriString)) {
                 handleDeepLink(uriString)
             } else {
                 IntentUtil.openUrl(context = application, url = uriString.toString())
@@ -234,7 +237,7 @@ class MainActivity : ComponentActivity() {
                 try {
                     videoCacheService.startServiceForeground()
                 } catch (exception: Exception) {
-                    ErrorReporter.report(exception)
+                    BreadcrumbLogger.reportException(exception)
                 }
             }
         }
@@ -246,7 +249,7 @@ class MainActivity : ComponentActivity() {
         // The downloads action opens its screen directly; any other intent is handled as a
         // possible deeplink, and empty data is ignored.
         if (intent.action == "com.cynenix.base.app.ACTION_DOWNLOADS_OPEN") {
-            navigationManager.navigate(DownloadsDestination.route, null)
+            navigationManager.navigate(DownloadScreen.INSTANCE.route, null)
         } else {
             handleDeepLink(intent.dataString)
         }
@@ -281,7 +284,7 @@ class MainActivity : ComponentActivity() {
         // Only an expired last account triggers a silent sign-in; with no account at all the user
         // is not signed in again here.
         if (account != null && account.isExpired) {
-            val signInClient = GoogleSignIn.getClient(context, GoogleFitIntegrationService.signInOptions)
+            val signInClient = GoogleSignIn.getClient(context, GoogleFitService.signInOptions)
             val signInTask = signInClient.silentSignIn()
 
             signInTask
@@ -295,7 +298,7 @@ class MainActivity : ComponentActivity() {
 
         // Skipped right after a configuration change so the console is not told the app came to
         // the foreground when it never left.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(true))
+        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(true))
     }
 
     override fun onPause() {
@@ -307,10 +310,10 @@ class MainActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        changingConfigurations = isChangingConfigurations
+        Companion.changingConfigurations = isChangingConfigurations
         // Read from the value just stored, so a rotation does not send a background notice that
         // onStart would then immediately undo.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(false))
+        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(false))
     }
 
     fun handleDeepLink(uriString: String?) {
@@ -318,7 +321,7 @@ class MainActivity : ComponentActivity() {
             return
         }
         val deeplinkEvent = DeeplinkEvent(uri = uriString)
-        eventBus.post(DeeplinkAppEvent(deeplinkEvent))
+        eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
         // Keep the link until the navigation host is ready to handle it
         if (navigationManager.isNavHostReady.not()) {
             navigationManager.pendingDeepLink = uriString
