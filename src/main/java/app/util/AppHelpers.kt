@@ -2,47 +2,69 @@ package app.util
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Process
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.LayoutWeightElement
-import ax.i_2
+import androidx.compose.ui.input.key.Key
+import app.animation2.g0_2
+import app.core.r_2
 import app.dispatch.c1_2
 import app.dispatch.f1_2
 import app.dispatch.t0_2
 import app.dispatch2.i0_2
+import app.remote2.RemoteSerializerProvider
 import app.runtime.i2_2
 import app.runtime.m2_2
 import app.runtime.p_2
 import app.runtime.t_2
 import app.runtime.u_2
 import app.runtime.w_2
+import app.ui.util.c0_2
+import app.util2.q0_2
+import app.workout2.h2_2
+import app.workout2.i3
+import app.workout2.j1_2
+import app.workout2.k2_2
+import ax.i_2
 import c10.h_2
 import com.cynenix.android.R
-import app.core.r_2
+import com.cynenix.remote.common.message.RemoteMessage
+import com.squareup.moshi.JsonAdapter
 import dy.o_2
 import gestures.SpecProvider
-import app.util2.q0_2
-import app.util2.r0_2
 import gy.j
 import gy.n0_2
 import gy.v_2
+import io.ktor.http.BadContentTypeFormatException
 import io.ktor.http.ContentType
+import io.ktor.http.parseHeaderValue
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.alternativeParsing
+
+import kotlinx.datetime.format.optional
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.xml.namespace.QName
 import jy.n_2
-import jy.o0_2
-import jy.v0
-import jy.x_2
 import kotlin.math.pow
-import m4.y0
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import oz.f_2
 import pr.q
 import r.d0_2
-import app.ui.util.c0_2
-import app.animation2.g0_2
 import u0.e3_2
 import u0.e8_2
 import u0.k1_2
@@ -50,31 +72,20 @@ import u0.m1_2
 import u10.g_2
 import vr.z_2
 import w1.l0_2
-import app.workout2.h2_2
-import app.workout2.i3
-import app.workout2.j1_2
-import app.workout2.k2_2
-import zz.u0_2
 
-abstract class AppHelpers : y0, SpecProvider {
+/**
+ * Base of the gesture exercises (gestures.Parry, Block, ...), each of which supplies its spec; the companion holds
+ * shared helpers and composables that the shrinker merged here.
+ */
+/** The argument types that an annotation visitor takes as plain values. */
+private val TYPES_ELIGIBLE_FOR_SIMPLE_VISIT: Set<Class<*>> = setOf(
+    Integer::class.java, Character::class.java, java.lang.Byte::class.java, java.lang.Long::class.java,
+    java.lang.Short::class.java, java.lang.Boolean::class.java, java.lang.Double::class.java, java.lang.Float::class.java,
+    IntArray::class.java, CharArray::class.java, ByteArray::class.java, LongArray::class.java, ShortArray::class.java,
+    BooleanArray::class.java, DoubleArray::class.java, FloatArray::class.java, Class::class.java, String::class.java,
+)
 
-    open fun onOptionSelected(androidOption: jb.k1_2): Boolean = true
-
-    override fun a() {}
-
-    override fun b() {}
-
-    abstract fun canMove(items: r3.g_2, a: r3.c_2, b: r3.c_2): Boolean
-
-    abstract fun canMerge(items: r3.g_2, a: Any?, b: Any?): Boolean
-
-    abstract fun canSwap(items: r3.g_2, a: r3.f_2, b: r3.f_2): Boolean
-
-    abstract fun onMessage(message: String)
-
-    abstract fun onChanged(oldValue: r3.f_2, newValue: r3.f_2)
-
-    abstract fun onThreadBound(owner: r3.f_2, values: Thread)
+abstract class AppHelpers : SpecProvider {
 
     companion object {
 
@@ -89,10 +100,10 @@ abstract class AppHelpers : y0, SpecProvider {
 
         @JvmStatic
         fun transform(
-            builder: a10.b_2,
+            builder: DateTimeFormatBuilder,
             value: String,
         ) {
-            builder.a().f(h_2(value))
+            builder.chars(value)
         }
 
         @JvmStatic
@@ -127,7 +138,7 @@ abstract class AppHelpers : y0, SpecProvider {
         @JvmStatic
         fun toClassLiteral(
             klass: Class<*>,
-        ): f_2 {
+        ): ClassLiteralValue {
             // Peels array dimensions off one level at a time, so for example int[][] yields
             // dimensions = 2 with current = int. The element class is then resolved on its own.
             var dimensions = 0
@@ -140,100 +151,47 @@ abstract class AppHelpers : y0, SpecProvider {
             // looked up by their JVM name through rz.c_2.
             if (current.isPrimitive) {
                 if (current == Void.TYPE) {
-                    val unitFqName = o_2.d.g()
-                    val classId = jz.b_2(unitFqName.b(), unitFqName.a.f())
-                    return f_2(classId, dimensions)
+                    val unitFqName = StandardNames.FqNames.unit.toSafe()
+                    val classId = ClassId.topLevel(unitFqName)
+                    return ClassLiteralValue(classId, dimensions)
                 }
-                val primitiveType = rz.c_2.b(current.name).d()
+                val primitiveType = JvmPrimitiveType.get(current.name).primitiveType
                 // A primitive array is named by its dedicated array class, such as an int array
                 // type, which already accounts for one dimension. That is why one is subtracted:
                 // int[][] becomes an int-array class with one remaining dimension.
                 if (dimensions > 0) {
-                    val arrayFqName = (primitiveType.t as i_2).value as jz.c_2
-                    val classId = jz.b_2(arrayFqName.b(), arrayFqName.a.f())
-                    return f_2(classId, dimensions - 1)
+                    val arrayFqName = primitiveType.arrayTypeFqName
+                    val classId = ClassId.topLevel(arrayFqName)
+                    return ClassLiteralValue(classId, dimensions - 1)
                 }
-                val typeFqName = (primitiveType.s as i_2).value as jz.c_2
-                val classId = jz.b_2(typeFqName.b(), typeFqName.a.f())
-                return f_2(classId, dimensions)
+                val typeFqName = primitiveType.typeFqName
+                val classId = ClassId.topLevel(typeFqName)
+                return ClassLiteralValue(classId, dimensions)
             }
-            // Non-primitive classes are passed through the mapping table in fy.d_2.h first. When
-            // the table has no entry, the plain class id is used unchanged.
-            val classId = my.d_2.a(current)
-            val mapped = fy.d_2.h.get(classId.a().a) as jz.b_2?
-            return f_2(mapped ?: classId, dimensions)
+            // Non-primitive classes are passed through the Java-to-Kotlin class map first. When
+            // the map has no entry, the plain class id is used unchanged.
+            val classId = ReflectClassUtilKt.getClassId(current)
+            val mapped = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classId.asSingleFqName())
+            return ClassLiteralValue(mapped ?: classId, dimensions)
         }
 
         // Bit 1 of flags appends the return type, bit 2 prefixes the name.
         @JvmStatic
         fun computeJvmDescriptor(
-            function: v_2,
+            function: FunctionDescriptor,
             flags: Int,
         ): String {
             // flags = 3 produces a full descriptor with both name and return type, for example
             // "foo(I)V". flags = 0 yields only the parenthesised parameter list.
             val withReturnType = (flags and 1) != 0
             val withName = (flags and 2) != 0
-            val builder = StringBuilder()
-            if (withName) {
-                // Functions of type j are given the JVM constructor name "<init>" and always get a
-                // "V" return type. Every other function is cast to n_2 to read its name.
-                val name = if (function is j) "<init>" else (function as n_2).name.b()
-                builder.append(name)
-            }
-            builder.append("(")
-            val receiver = function.j0()
-            val mode = i00.c_2.q
-            // An extension receiver, when present, is written as the first parameter before the
-            // declared parameters. This matches how the receiver is passed on the JVM.
-            if (receiver != null) {
-                builder.append(unnamed.i_2.F((receiver as x_2).type, r_2.k, mode) as cz.k)
-            }
-            for (parameter in function.X() as List<*>) {
-                builder.append(unnamed.i_2.F((parameter as v0).type, r_2.k, mode) as cz.k)
-            }
-            builder.append(")")
-            if (withReturnType) {
-                if (function !is j) {
-                    val returnType = function.returnType!!
-                    // A return type matching o_2.d is written as "V" unless u0_2.e holds for it or
-                    // the function is an n0_2. In those cases the mapped type is written instead
-                    // of the void marker.
-                    if (dy.i_2.D(returnType, o_2.d)) {
-                        if (!u0_2.e(function.returnType!!) && function !is n0_2) {
-                            builder.append("V")
-                        } else {
-                            builder.append(unnamed.i_2.F(function.returnType!!, r_2.k, mode) as cz.k)
-                        }
-                    } else {
-                        builder.append(unnamed.i_2.F(function.returnType!!, r_2.k, mode) as cz.k)
-                    }
-                } else {
-                    builder.append("V")
-                }
-            }
-            return builder.toString()
+            return kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.computeJvmDescriptor(function, withReturnType, withName)
         }
 
         @JvmStatic
         fun computeJvmSignature(
-            callable: gy.b_2,
-        ): String? {
-            // Returns null when mz.d_2.n(callable) holds, when the container is not a gy.e_2, when
-            // the container's name has flag r set, or when callable.a() is not an o0_2. Otherwise
-            // the descriptor is built with flags 3, so it includes both the name and the return
-            // type.
-            if (!mz.d_2.n(callable)) {
-                val container = callable.g_3() as? gy.e_2
-                if (container != null && !container.name.r) {
-                    val original = callable.a() as? o0_2
-                    if (original != null) {
-                        return d40.c_2.L(container, computeJvmDescriptor(original, 3))
-                    }
-                }
-            }
-            return null
-        }
+            callable: CallableDescriptor,
+        ): String? = kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.computeJvmSignature(callable)
 
         // An IntArray is widened element by element into a new LongArray. A LongArray is returned
         // as the same instance without copying, and any other input, including null, yields null.
@@ -285,7 +243,12 @@ abstract class AppHelpers : y0, SpecProvider {
                     keepAliveTime,
                     TimeUnit.SECONDS,
                     LinkedBlockingQueue(128),
-                    eb.c_2(threadName, threadPriority),
+                    ThreadFactory { runnable ->
+                        Thread({
+                            Process.setThreadPriority(threadPriority)
+                            runnable.run()
+                        }, threadName)
+                    },
                 )
 
             return executor
@@ -331,11 +294,11 @@ abstract class AppHelpers : y0, SpecProvider {
             val endLB = srgbToLinear(endBlue)
 
             // Alpha is not gamma-encoded, so it is blended directly without conversion. The same
-            // s0.f_2.c call is used for alpha and for each linear channel.
-            val resultAlpha = s0.f_2.c(endAlpha, startAlpha, fraction, startAlpha)
-            val resultRed = s0.f_2.c(endLR, startLR, fraction, startLR)
-            val resultGreen = s0.f_2.c(endLG, startLG, fraction, startLG)
-            val resultBlue = s0.f_2.c(endLB, startLB, fraction, startLB)
+            // interpolation is used for alpha and for each linear channel.
+            val resultAlpha = (endAlpha - startAlpha) * fraction + startAlpha
+            val resultRed = (endLR - startLR) * fraction + startLR
+            val resultGreen = (endLG - startLG) * fraction + startLG
+            val resultBlue = (endLB - startLB) * fraction + startLB
 
             val finalRgbR = linearToSrgb(resultRed)
             val finalRgbG = linearToSrgb(resultGreen)
@@ -509,7 +472,7 @@ abstract class AppHelpers : y0, SpecProvider {
         @JvmStatic
         fun toKeyId(
             event: KeyEvent,
-        ): Long = rp.b_2.N(event.keyCode)
+        ): Long = Key(event.keyCode).keyCode
 
         @JvmStatic
         fun getKeyActionType(
@@ -524,7 +487,10 @@ abstract class AppHelpers : y0, SpecProvider {
             }
 
         @JvmStatic
-        fun getConfig(): es.r_2 = mm.d_2.h.value as es.r_2
+        fun getConfig(): JsonAdapter<RemoteMessage> = consoleMessageAdapter.value as JsonAdapter<RemoteMessage>
+
+        /** The console messages' JSON adapter, each RemoteMessage subtype under its RequestType label. */
+        private val consoleMessageAdapter: Lazy<Any?> = lazy(RemoteSerializerProvider(29))
 
         @JvmStatic
         fun parseContentType(value: String): ContentType {
@@ -533,42 +499,42 @@ abstract class AppHelpers : y0, SpecProvider {
             }
             // Only the last header value is used when the string carries several comma-separated
             // entries. Its parameters are kept as parsed.
-            val header = gu.b_2.C(value).last() as aw.k
-            val type = header.a
-            val parameters = header.b
+            val header = parseHeaderValue(value).last()
+            val type = header.value
+            val parameters = header.params
             val slash = type.indexOf('/')
             // A bare type without a slash is accepted only when it is "*". Anything else, such as
             // "text", is rejected as a bad format.
             if (slash == -1) {
                 if (type.trim() != "*") {
-                    throw aw.a_2("Bad Content-Type format: $value", 0)
+                    throw BadContentTypeFormatException(value)
                 }
                 return ContentType.Any
             }
             val contentType = type.substring(0, slash).trim()
             if (contentType.isEmpty()) {
-                throw aw.a_2("Bad Content-Type format: $value", 0)
+                throw BadContentTypeFormatException(value)
             }
             val contentSubtype = type.substring(slash + 1).trim()
             // Rejects an empty main type, embedded spaces, an empty subtype, and a second slash.
             // For example "text/" and "a/b/c" both throw, while " text / html " is accepted once
             // trimmed.
             if (contentType.contains(' ') || contentSubtype.contains(' ')) {
-                throw aw.a_2("Bad Content-Type format: $value", 0)
+                throw BadContentTypeFormatException(value)
             }
             if (contentSubtype.isEmpty() || contentSubtype.contains('/')) {
-                throw aw.a_2("Bad Content-Type format: $value", 0)
+                throw BadContentTypeFormatException(value)
             }
             return ContentType(contentType, contentSubtype, parameters)
         }
 
         @JvmStatic
         fun readAnnotation(
-            visitor: cz.n_2,
+            visitor: KotlinJvmBinaryClass.AnnotationVisitor,
             annotation: Annotation,
         ) {
             val annotationType = annotation.annotationClass.java
-            val argumentVisitor = visitor.l(my.d_2.a(annotationType), ly.a_2(annotation))
+            val argumentVisitor = visitor.visitAnnotation(ReflectClassUtilKt.getClassId(annotationType), ReflectAnnotationSource(annotation))
             if (argumentVisitor != null) {
                 writeAnnotationArguments(argumentVisitor, annotation, annotationType)
             }
@@ -576,7 +542,7 @@ abstract class AppHelpers : y0, SpecProvider {
 
         @JvmStatic
         fun writeAnnotationArguments(
-            visitor: cz.l_2,
+            visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor,
             annotation: Annotation,
             type: Class<*>,
         ) {
@@ -589,14 +555,14 @@ abstract class AppHelpers : y0, SpecProvider {
                 } catch (_: IllegalAccessException) {
                     continue
                 }
-                val name = jz.e_2.e(method.name)
+                val name = Name.identifier(method.name)
                 var valueClass: Class<*>? = result.javaClass
                 when {
                     // The order of these branches matters. Class values are checked first, then
-                    // types listed in ly.d_2.a, then enums, nested annotations and arrays. Any
+                    // types eligible for a simple visit, then enums, nested annotations and arrays. Any
                     // other value type throws UnsupportedOperationException.
-                    valueClass == Class::class.java -> visitor.h(name, toClassLiteral(result as Class<*>))
-                    ly.d_2.a.contains(valueClass) -> visitor.u(name, result)
+                    valueClass == Class::class.java -> visitor.visitClassLiteral(name, toClassLiteral(result as Class<*>))
+                    TYPES_ELIGIBLE_FOR_SIMPLE_VISIT.contains(valueClass) -> visitor.visit(name, result)
                     Enum::class.java.isAssignableFrom(valueClass!!) -> {
                         // An enum constant that has its own body is an anonymous subclass whose
                         // isEnum is false. Its enclosingClass is the actual enum type, so that
@@ -604,52 +570,52 @@ abstract class AppHelpers : y0, SpecProvider {
                         if (!valueClass.isEnum) {
                             valueClass = valueClass.enclosingClass
                         }
-                        visitor.p(name, my.d_2.a(valueClass!!), jz.e_2.e((result as Enum<*>).name))
+                        visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass!!), Name.identifier((result as Enum<*>).name))
                     }
                     Annotation::class.java.isAssignableFrom(valueClass) -> {
                         // Annotation values are runtime proxies. The single interface a proxy
                         // implements is the annotation type, so that interface is used for both
                         // the id and the recursion.
                         val annotationClass = valueClass.interfaces.single()
-                        val nested = visitor.d(my.d_2.a(annotationClass), name)
+                        val nested = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(annotationClass))
                         if (nested != null) {
                             writeAnnotationArguments(nested, result as Annotation, annotationClass)
                         }
                     }
                     valueClass.isArray -> {
-                        val arrayVisitor = visitor.v(name) ?: continue
+                        val arrayVisitor = visitor.visitArray(name) ?: continue
                         val componentType = valueClass.componentType
                         if (componentType.isEnum) {
-                            val enumClassId = my.d_2.a(componentType)
+                            val enumClassId = ReflectClassUtilKt.getClassId(componentType)
                             for (element in result as Array<*>) {
-                                arrayVisitor.i(enumClassId, jz.e_2.e((element as Enum<*>).name))
+                                arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                             }
                         } else if (componentType == Class::class.java) {
                             for (element in result as Array<*>) {
-                                arrayVisitor.f(toClassLiteral(element as Class<*>))
+                                arrayVisitor.visitClassLiteral(toClassLiteral(element as Class<*>))
                             }
                         } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                             for (element in result as Array<*>) {
-                                val nested = arrayVisitor.s(my.d_2.a(componentType))
+                                val nested = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
                                 if (nested != null) {
                                     writeAnnotationArguments(nested, element as Annotation, componentType)
                                 }
                             }
                         } else {
                             for (element in result as Array<*>) {
-                                arrayVisitor.k(element)
+                                arrayVisitor.visit(element)
                             }
                         }
                         // The array visitor is closed after all of its elements are written. When
-                        // visitor.v returns null, the array argument is skipped entirely.
-                        arrayVisitor.b()
+                        // visitArray returns null, the array argument is skipped entirely.
+                        arrayVisitor.visitEnd()
                     }
                     else -> throw UnsupportedOperationException("Unsupported annotation argument value ($valueClass): $result")
                 }
             }
             // The visitor is closed only after every argument has been visited, including nested
             // annotations, which close their own visitors during recursion.
-            visitor.b()
+            visitor.visitEnd()
         }
 
         @JvmStatic
@@ -1780,39 +1746,23 @@ abstract class AppHelpers : y0, SpecProvider {
 
         @JvmStatic
         fun sendFormats(
-            builder: a10.b_2,
-            otherFormats: Array<qx.k>,
-            primaryFormat: qx.k,
+            builder: DateTimeFormatBuilder,
+            otherFormats: Array<(DateTimeFormatBuilder) -> Unit>,
+            primaryFormat: (DateTimeFormatBuilder) -> Unit,
         ) {
             // Each extra format is built in a fresh nested builder. The primary format is also
             // built separately, then combined with the list into a single entry added to builder.
-            val list = ArrayList<c10.f_2>(otherFormats.size)
-            for (format in otherFormats) {
-                val nested = builder.p()
-                format.invoke(nested)
-                list.add(c10.f_2(nested.a().r))
-            }
-            val primary = builder.p()
-            primaryFormat.invoke(primary)
-            builder.a().f(c10.b_2(c10.f_2(primary.a().r), list))
+            builder.alternativeParsing(*otherFormats, primaryFormat = primaryFormat)
         }
 
         @JvmStatic
         fun sendNamedFormat(
-            builder: a10.b_2,
+            builder: DateTimeFormatBuilder,
             defaultValue: String,
-            format: qx.k,
+            format: (DateTimeFormatBuilder) -> Unit,
         ) {
-            val structure = builder.a()
-            val nested = builder.p()
-            format.invoke(nested)
-            structure.f(c10.p_2(defaultValue, c10.f_2(nested.a().r)))
+            builder.optional(defaultValue, format)
         }
-
-        @JvmStatic
-        fun getFormatList(
-            builder: a10.b_2,
-        ): c10.d_2 = c10.d_2(builder.a().r)
 
         @JvmStatic
         fun formatBulletPair(
@@ -1820,11 +1770,10 @@ abstract class AppHelpers : y0, SpecProvider {
             newStr: String?,
             oldStr: String?,
         ): String {
-            // A null new string counts as empty, and the old string is passed through r0_2.C
-            // before use. If either side is empty, only the other one is returned. When both are
+            // A null new string counts as empty, and the old string is used as given. If either side is empty, only the other one is returned. When both are
             // present, the old string is placed first in the bullet-separated format string.
             val first = newStr ?: ""
-            val second = r0_2.C(oldStr) ?: ""
+            val second = oldStr ?: ""
             if (first.isEmpty()) {
                 return second
             }
