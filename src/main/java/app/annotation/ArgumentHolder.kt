@@ -1,7 +1,8 @@
 package app.annotation
 
-import annotations.Annotated
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import io.ktor.util.StringValues
 import animation.AnimationFrame
 import animation.FrameState
 import app.bottomsheet.OwnerThreadCall
@@ -13,15 +14,10 @@ import closable.ClosableKt
 import collect.CollectionUtils
 import collect.ItemQueue
 import keyframes.FrameSource
-import receivers.ReceiverValue
 import app.strike.Kick
 import app.strike.Punch
 import app.strike.Stop
-import stringvalues.ValuesBuilder
-import stringvalues.ValuesMap
-import stringvalues.ValuesSource
 import threading.ThreadBound
-import types.KotlinType
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
@@ -31,7 +27,7 @@ import java.util.TreeMap
  * The meaning of payload is fixed by kind, and every accessor casts payload to the type it
  * expects, so calling a method that does not match the kind fails with ClassCastException.
  */
-abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompanion, ValuesBuilder, Annotated, FrameSource, ReceiverValue {
+abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
     /**
      * Kind 4 holds annotations; a null argument throws IllegalArgumentException before the object
      * is built.
@@ -51,18 +47,18 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompa
             // reach the same entry.
             8 -> TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
             10 -> ComposerUtils.mutableStateOf(false)
-            else -> ValuesMap()
+            else -> LinkedHashMap<String, MutableList<String>>()
         }
     }
 
-    override fun isStatic(): Boolean {
+    fun isStatic(): Boolean {
         val list = payload as List<*>
         // A list is static when it is empty or holds exactly one frame that is itself static; two
         // or more frames always count as animated.
         return list.isEmpty() || (list.size == 1 && (list[0] as AnimationFrame).isStatic())
     }
 
-    override fun putValues(name: String, values: List<String>) {
+    fun putValues(name: String, values: List<String>) {
         val list = getOrCreateList(name)
         for (value in values) {
             // Every value is reported to onValueAdded before any is stored, so an override sees
@@ -89,7 +85,7 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompa
         getOrCreateList(name).add(value)
     }
 
-    fun visitStrings(stringValues: ValuesSource) {
+    fun visitStrings(stringValues: StringValues) {
         stringValues.forEach(DispatchLambda(22, this))
     }
 
@@ -118,15 +114,15 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompa
      */
     fun getStringOrEmpty(key: String): String = (payload as TreeMap<String, String>)[key] ?: ""
 
-    abstract fun resolve(): Any?
+    open fun resolve(): Any? = null
 
-    override fun getAnnotations(): Annotations {
+    fun getAnnotations(): Annotations {
         // A null payload here throws IllegalStateException, as a null return would break the
         // declared non-null result.
         return (payload as Annotations?) ?: throwAnnotatedNull(1)
     }
 
-    override fun getType(): KotlinType {
+    fun getType(): KotlinType {
         return (payload as KotlinType?) ?: throwReceiverNull(1)
     }
 
@@ -153,11 +149,11 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompa
         else -> 0
     }
 
-    override fun getValues(): List<*> = payload as List<*>
+    fun getValues(): List<*> = payload as List<*>
 
-    abstract fun build(): Any?
+    open fun build(): Any? = null
 
-    abstract fun compute(state: FrameState): Any?
+    open fun compute(state: FrameState): Any? = null
 
     fun updateAndCompute(
         startX: Float, startY: Float,
@@ -172,21 +168,21 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) : DrillInfoCompa
         return compute(state)
     }
 
-    abstract fun setTarget(target: Any?)
+    open fun setTarget(target: Any?) {}
 
-    abstract fun bindTo(binding: BindingTarget)
+    open fun bindTo(binding: BindingTarget) {}
 
     fun putString(key: String, value: String) {
         (payload as TreeMap<String, String>)[key] = value
     }
 
-    abstract fun reset()
+    open fun reset() {}
 
     fun removeKey(name: String) {
         (payload as MutableMap<*, *>).remove(name)
     }
 
-    override fun getEntries(): Set<Map.Entry<*, *>> {
+    fun getEntries(): Set<Map.Entry<*, *>> {
         val set = (payload as Map<*, *>).entries
         // The view is read-only but live, so later changes to payload show through it.
         return Collections.unmodifiableSet(set)

@@ -53,6 +53,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.JavaDescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlinx.datetime.LocalDateTime
 import app.dialog.Dialogs
 import app.path.DispatchLambda
@@ -74,12 +75,8 @@ import sh.calvin.reorderable.ReorderableLazyCollectionState
 @Composable
 fun fontFamily(): FontFamily = FontFamily.Default
 
-/**
- * Base of the session events that AuthSession posts (wrapped in SessionAppEvent); its companion holds shared
- * composables and helpers that the shrinker merged here.
- */
-abstract class ComposeHelpers {
-companion object {
+/** Shared composables and helpers that the shrinker merged here. */
+object ComposeHelpers {
     @JvmField
     var consoleIconCache: ImageVector? = null
 
@@ -231,7 +228,7 @@ companion object {
 
     @JvmStatic
     fun getRangeFromResources(resources: NameResolver, index: Int): ClassId {
-        return ClassId.Companion.fromString(resources.getQualifiedClassName(index), resources.isLocalClassName(index))
+        return NameResolverUtilKt.getClassId(resources, index)
     }
 
     @JvmStatic
@@ -264,7 +261,7 @@ companion object {
 
     @JvmStatic
     fun getResourceText(resources: NameResolver, index: Int): Name {
-        return Name.guessByFirstCharacter(resources.getString(index))
+        return NameResolverUtilKt.getName(resources, index)
     }
 
     @JvmStatic
@@ -354,5 +351,4 @@ companion object {
         }
         throw IllegalStateException(("Unresolved reference: " + ref).toString())
     }
-}
 }

@@ -25,7 +25,9 @@ import workout.list.ScreenContentLambda
 import app.graphics.SolidFill
 import app.graphics.colorOf
 import app.graphics.rectangleShape
-import app.http.ClientResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.client.statement.bodyAsText
 import app.io.ByteCursor
 import app.layout.Arrangements
 import app.layout.boxMeasurePolicy
@@ -36,10 +38,6 @@ import app.material.progressIndicator
 import app.material.styledText
 import app.network3.ScreenUtils
 import app.path.PathSegments
-import app.reflect.types.ProjectionVariance
-import app.reflect.types.TypeAttributesSet
-import app.reflect.types.TypeFactory
-import app.reflect.types.TypeProjectionEntry
 import app.runtime.ComposableLambdaHolder
 import app.runtime.ComposerConstants
 import app.runtime.ComposerUtils
@@ -58,8 +56,6 @@ import app.text.font.VariationWeight
 import app.text.platform.invalidArgument
 import app.theme.appFontFamily
 import app.theme5.ThemeColors
-import app.trace.TraceApi29Impl
-import app.transition.ViewApi29Helper
 import app.ui.Alignments
 import app.ui.UiModifier
 import app.ui.common.ConnectionStatusCard
@@ -78,7 +74,7 @@ import app.combo2.ScreenHelpersKt
 import app.vector.IconVector
 import app.vector.IconVectorBuilder
 import app.workout.state.Badge
-import app.workout.state.ListItem
+import app.workouts.WorkoutSummaryItem
 import app.workout.state.TrainerCardState
 import app.workout2.AchievementType
 import app.workout2.IdleState
@@ -87,10 +83,6 @@ import app.workout2.UiModel
 import app.workout2.UiState
 import app.workout2.WorkoutType
 import com.cynenix.android.R
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
-import io.ktor.http.charset
-import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteReadChannel
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -100,10 +92,8 @@ import java.time.LocalDate
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlin.reflect.jvm.internal.KClassifierImpl
-import kotlin.reflect.jvm.internal.KTypeImpl
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlinx.io.Source
+import kotlin.reflect.KType
+import kotlin.reflect.full.createType
 import shared.achievementGrid
 import unnamed.PathCommandBuilder
 import util.Conversions
@@ -117,7 +107,7 @@ abstract class ViewUtils {
         // later call to the plain alpha property.
         if (useCompatAlpha) {
             try {
-                return ViewApi29Helper.getTransitionAlpha(view)
+                return view.transitionAlpha
             } catch (throwable: NoSuchMethodError) {
                 useCompatAlpha = false
                 return view.alpha
@@ -132,7 +122,7 @@ abstract class ViewUtils {
         // alpha is set directly.
         if (useCompatAlpha) {
             try {
-                ViewApi29Helper.setTransitionAlpha(view, f)
+                view.transitionAlpha = f
                 return
             } catch (e: NoSuchMethodError) {
                 useCompatAlpha = false
@@ -179,6 +169,7 @@ abstract class ViewUtils {
         var viewFlagsField: Field? = null
         var viewFlagsFieldFetched = false
 
+        @JvmStatic
         fun achievementsTab(state: AchievementsViewModel, composer: SlotComposer, changed: Int) {
             composer.startRestartGroup(1280867633)
             // Bit 4 marks the state as changed since the last composition and bit 2 as unchanged.
@@ -337,6 +328,7 @@ abstract class ViewUtils {
             }
         }
 
+        @JvmStatic
         fun categoryTabs(
             type: AchievementType,
             list: List<*>,
@@ -448,6 +440,7 @@ abstract class ViewUtils {
             }
         }
 
+        @JvmStatic
         fun drawContentOverlay(modifier: UiModifier, function1: Function1<*, *>, composer: SlotComposer, i: Int) {
             composer.startRestartGroup(-932836462)
             // Change checks run only when the caller has not already supplied the bits for that
@@ -469,6 +462,7 @@ abstract class ViewUtils {
             }
         }
 
+        @JvmStatic
         fun filterBar(achievementsViewModel: AchievementsViewModel, composer: SlotComposer, i: Int) {
             composer.startRestartGroup(-420480263)
             val compositionLocalObject: Int = (if (composer.changed(achievementsViewModel)) 4 else 2) or i
@@ -587,6 +581,7 @@ abstract class ViewUtils {
             }
         }
 
+        @JvmStatic
         fun fontFromResource(
             fontResource: FontResource,
             fontWeight: TextWeight?,
@@ -634,32 +629,26 @@ abstract class ViewUtils {
             return font
         }
 
+        @JvmStatic
         fun beginTraceSection(s: String) {
             // Trace section names are cut to their first 127 characters, so a 200-character name
             // is recorded as its first 127.
             Trace.beginSection(if (s.length > 127) s.substring(0, 127) else s)
         }
 
-        suspend fun receiveByteChannel(response: ClientResponse): ByteReadChannel {
-            return response.call.receive(typeInfo<ByteReadChannel>()) as ByteReadChannel
+        @JvmStatic
+        suspend fun receiveByteChannel(response: HttpResponse): ByteReadChannel {
+            return response.bodyAsChannel()
         }
 
-        suspend fun receiveText(response: ClientResponse, charset: Charset): String {
+        @JvmStatic
+        suspend fun receiveText(response: HttpResponse, charset: Charset): String {
             // A charset declared in the Content-Type header takes precedence. The charset argument
             // is used only when the header is missing or declares none.
-            val contentType = response.headers.get(HttpHeaders.ContentType)
-            val responseType =
-                if (contentType == null) {
-                    null
-                } else {
-                    ContentType.parse(contentType)
-                }
-
-            val decoder = (responseType?.charset() ?: charset).newDecoder()
-            val receive = response.call.receive(typeInfo<Source>()) as Source
-            return Conversions.decode(decoder, receive)
+            return response.bodyAsText(charset)
         }
 
+        @JvmStatic
         fun formatTrainerAndDate(
             workout: Workout,
             resources: Resources,
@@ -689,7 +678,8 @@ abstract class ViewUtils {
             }
         }
 
-        fun buildTagList(
+        @JvmStatic
+        fun buildTags(
             level: ComboLevel?,
             workoutType: WorkoutType?,
             stance: Stance?
@@ -704,6 +694,7 @@ abstract class ViewUtils {
             return arrayListOf(levelBadge, typeBadge, stanceBadge).filterNotNull().take(3)
         }
 
+        @JvmStatic
         fun formatDuration(
             resources: Resources,
             isVideoOnly: Boolean,
@@ -724,54 +715,15 @@ abstract class ViewUtils {
             }
         }
 
+        @JvmStatic
         fun createKType(
             classifier: KClassifier,
             listArguments: List<KTypeProjection>,
             z: Boolean,
             annotationsList: List<Annotation>
-        ): KTypeImpl {
-            val classifierImpl: KClassifierImpl? = (classifier as? KClassifierImpl)
-            if (classifierImpl != null) {
-                val descriptor = classifierImpl.descriptor
-                if (descriptor != null) {
-                    val typeConstructor = descriptor.typeConstructor
-                    val parameters = typeConstructor.parameters
-                    // The number of type arguments must equal the classifier's type parameters;
-                    // for example, a class with two parameters given one argument is rejected.
-                    if (parameters.size != listArguments.size) {
-                        throw IllegalArgumentException("Class declares ${parameters.size} type parameters, but ${listArguments.size} were provided.")
-                    }
+        ): KType = classifier.createType(listArguments, z, annotationsList)
 
-                    // Both branches use the empty attribute set; annotations are not carried into the type.
-                    val annotations =
-                        if (annotationsList.isEmpty()) {
-                            TypeAttributesSet.Empty
-                        } else {
-                            TypeAttributesSet.Empty
-                        }
-                    val typeParameters = typeConstructor.parameters
-                    val arrayList = listArguments.mapIndexed { i, projection ->
-                        val type = (projection.type as KTypeImpl?)?.type
-                        when (projection.variance) {
-                            // A null variance is a star projection, so it is built from the
-                            // matching type parameter rather than from a type.
-                            null -> TypeProjectionEntry(typeParameters[i])
-                            // Non-star projections must carry a type; a null type here fails at
-                            // the !!.
-                            KVariance.INVARIANT -> TypeProjectionEntry(type!!, ProjectionVariance.INVARIANT)
-                            KVariance.IN -> TypeProjectionEntry(type!!, ProjectionVariance.IN_VARIANCE)
-                            KVariance.OUT -> TypeProjectionEntry(type!!, ProjectionVariance.OUT_VARIANCE)
-                        }
-                    }
-
-                    return KTypeImpl(TypeFactory.simpleType(arrayList, annotations, typeConstructor, z))
-                }
-            }
-            // Classifiers that are not KClassifierImpl, or whose descriptor is null, cannot be
-            // turned into a type.
-            throw KotlinReflectionInternalError("Cannot create type for an unsupported classifier: $classifier (${classifier.javaClass})")
-        }
-
+        @JvmStatic
         fun getLabelIcon(): IconVector {
             // The icon is built on the first call and stored in the companion, so later calls
             // return the same instance.
@@ -820,6 +772,7 @@ abstract class ViewUtils {
         }
 
         // Uses the bidi run direction unless the offset sits on a line of its own.
+        @JvmStatic
         fun resolveTextDirection(k0: TextLayoutSnapshot, i1: Int) = run {
             val a1 = k0.layoutInput
             val b1 = k0.multiParagraph
@@ -838,11 +791,12 @@ abstract class ViewUtils {
             k0.paragraphDirection(i1)
         }
 
+        @JvmStatic
         fun isTraceEnabled(): Boolean {
             val sdkInt = Build.VERSION.SDK_INT
             // From API 29 the platform call is used directly and reflection is skipped.
             if (sdkInt >= 29) {
-                return TraceApi29Impl.isEnabled()
+                return Trace.isEnabled()
             }
             try {
                 // Looks up Trace.isTagEnabled reflectively once and caches it.
@@ -866,22 +820,24 @@ abstract class ViewUtils {
             }
         }
 
-        fun toSummaryItem(workout: Workout, resources: Resources): ListItem {
+        @JvmStatic
+        fun toSummaryItem(workout: Workout, resources: Resources): WorkoutSummaryItem {
             val workoutId = workout.identifier
             val title = workout.title
             val formatTrainerAndDate = formatTrainerAndDate(workout, resources, workout.trainerName)
             val time = ScreenUtils.formatTimeOrRounds(resources, false, true, workout.rounds, workout.duration)
             val level = workout.level
             val workoutType = workout.workoutType
-            val tags = buildTagList(level, workoutType, workout.stance)
+            val tags = buildTags(level, workoutType, workout.stance)
 
             // Only the list item's display type falls back to BOXING; the tags are still built
             // from the possibly null type.
             val type = workoutType ?: WorkoutType.BOXING
 
-            return ListItem(workoutId, time, title, formatTrainerAndDate, tags, type)
+            return WorkoutSummaryItem(workoutId, time, title, formatTrainerAndDate, tags, type)
         }
 
+        @JvmStatic
         fun toDetailedItem(workout: Workout, res: Resources): TrainerCardState {
             val identifier = workout.identifier
             val rounds = workout.rounds
@@ -908,7 +864,7 @@ abstract class ViewUtils {
             }
 
             val description = workout.description
-            val tags = buildTagList(workout.level, workout.workoutType, workout.stance)
+            val tags = buildTags(workout.level, workout.workoutType, workout.stance)
             val isCompleted = workout.isCompleted
             // A null bookmark flag counts as not bookmarked.
             val isBookmarked = workout.isBookmarked == true
@@ -951,6 +907,7 @@ abstract class ViewUtils {
         }
 
         // XORs every byte reachable through the cursor with the key, repeating the key as needed.
+        @JvmStatic
         fun applyXorKey(cursor: ByteCursor, key: ByteArray) {
             val length = key.size
             var byteIndex = 0
