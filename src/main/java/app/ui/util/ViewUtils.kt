@@ -1,80 +1,63 @@
 package app.ui.util
 
-import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.Trace
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.achievements.AchievementsViewModel
 import app.achievements.ViewUtils_Back
-import app.achievements.ViewUtils_Dispose
 import app.achievements.ui.AchievementTabs
 import app.achievements.ui.CategoryRow
 import app.achievements.ui.TabItem
 import app.achievements.ui.divider
 import app.bot.CallbackWrapper
-import app.callbacks.ScreenLambda
+import app.combo2.ScreenHelpersKt
 import app.combo2.ScreenHelpersKt as ComboScreenHelpers
 import app.compose.lambda.ContentLambda
-import app.compose.state.FontResource
-import app.compose.state.LocalThemeConfig
-import app.compose.state.resolveResourceItem
-import workout.list.ScreenContentLambda
-import app.graphics.SolidFill
-import app.graphics.colorOf
-import app.graphics.rectangleShape
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.bodyAsChannel
-import io.ktor.client.statement.bodyAsText
-import app.io.ByteCursor
-import app.layout.Arrangements
-import app.layout.boxMeasurePolicy
-import app.layout.columnMeasurePolicy
-import app.layout.spacer
-import app.material.LocalAppColors
-import app.material.progressIndicator
-import app.material.styledText
 import app.network3.ScreenUtils
-import app.path.PathSegments
-import app.runtime.ComposableLambdaHolder
-import app.runtime.ComposerConstants
-import app.runtime.ComposerUtils
-import app.runtime.SlotComposer
 import app.session.ComboLevel
 import app.session.Stance
 import app.session.Workout
-import app.text.TextLayoutSnapshot
-import app.text.TextStyleSpec
-import app.text.font.AssetFont
-import app.text.font.TextWeight
-import app.text.font.VariationItalic
-import app.text.font.VariationSetting
-import app.text.font.VariationSettings
-import app.text.font.VariationWeight
-import app.text.platform.invalidArgument
-import app.theme.appFontFamily
 import app.theme5.ThemeColors
-import app.ui.Alignments
-import app.ui.UiModifier
-import app.ui.common.ConnectionStatusCard
 import app.ui.components.topBar
-import app.ui.draw.drawWithContent
-import app.ui.foundation.background
-import app.ui.layout.BoxScopeImpl
-import app.ui.layout.fillMaxSize
-import app.ui.layout.fillMaxWidth
-import app.ui.layout.height
-import app.ui.layout.padding
-import app.ui.materializeModifier
-import app.ui.node.ComposeNodeKeys
-import app.ui.helpers.HashHelper
-import app.combo2.ScreenHelpersKt
-import app.vector.IconVector
-import app.vector.IconVectorBuilder
+import app.ui.helpers.fontFamily
+import app.util.AppHelpers
 import app.workout.state.Badge
-import app.workouts.WorkoutSummaryItem
 import app.workout.state.TrainerCardState
 import app.workout2.AchievementType
 import app.workout2.IdleState
@@ -82,7 +65,11 @@ import app.workout2.LoadDone
 import app.workout2.UiModel
 import app.workout2.UiState
 import app.workout2.WorkoutType
+import app.workouts.WorkoutSummaryItem
 import com.cynenix.android.R
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.client.statement.bodyAsText
 import io.ktor.utils.io.ByteReadChannel
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -90,13 +77,12 @@ import java.lang.reflect.Method
 import java.nio.charset.Charset
 import java.time.LocalDate
 import kotlin.reflect.KClassifier
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
 import kotlin.reflect.full.createType
+import okio.Buffer
+import org.jetbrains.compose.resources.FontResource
 import shared.achievementGrid
-import unnamed.PathCommandBuilder
-import util.Conversions
 import util.DateTimeUtil
 
 abstract class ViewUtils {
@@ -161,8 +147,8 @@ abstract class ViewUtils {
     companion object {
         const val DEFAULT = 0
 
-        var cachedConsoleTrackerDisconnectedIcon: IconVector? = null
-        var cachedIcon: IconVector? = null
+        var cachedConsoleTrackerDisconnectedIcon: ImageVector? = null
+        var cachedIcon: ImageVector? = null
         var traceTagApp: Long = 0L
         var isTagEnabledMethod: Method? = null
         var useCompatAlpha: Boolean = true
@@ -170,463 +156,134 @@ abstract class ViewUtils {
         var viewFlagsFieldFetched = false
 
         @JvmStatic
-        fun achievementsTab(state: AchievementsViewModel, composer: SlotComposer, changed: Int) {
-            composer.startRestartGroup(1280867633)
-            // Bit 4 marks the state as changed since the last composition and bit 2 as unchanged.
-            // The low two bits then decide whether the body may be skipped.
-            val dirty = changed or (if (composer.changed(state)) 4 else 2)
+        @Composable
+        fun achievementsTab(state: AchievementsViewModel) {
+            val colors = MaterialTheme.colors
+            val backgroundColor: Long = if (colors.isLight) {
+                ThemeColors.lightBackground
+            } else {
+                colors.background.value.toLong()
+            }
+            Column(Modifier.fillMaxSize().background(Color(backgroundColor.toULong()), RectangleShape)) {
+                val stringResource = stringResource(R.string.label_achievements)
+                // The back callback is recreated only when the state argument changed.
+                val onBack = remember(state) { ViewUtils_Back(state, 1) } as () -> Unit
+                topBar(stringResource, null, null, onBack, 0L, backgroundColor, false, null)
+                divider()
 
-            // When nothing changed and skipping is allowed, the stored groups are reused as they
-            // are.
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val backgroundColor: Long
-                // Both theme branches open and close a replaceable group, so switching between
-                // light and dark keeps the slot layout consistent.
-                if (composer.consume(LocalAppColors).isLight()) {
-                    composer.startReplaceableGroup(-1741813418)
-                    composer.end(false)
-                    backgroundColor = ThemeColors.lightBackground
-                } else {
-                    composer.startReplaceableGroup(-1741812389)
-                    backgroundColor = composer.consume(LocalAppColors).background()
-                    composer.end(false)
-                }
-
-                val modifier = UiModifier
-                val columnModifier = background(fillMaxSize(modifier, 1.0f), backgroundColor, rectangleShape)
-                val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                val currentCompositeKeyHash = composer.compositeKeyHash.hashCode()
-                val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-                val materialized = materializeModifier(composer, columnModifier)
-                val nodeFactory = ComposeNodeKeys.nodeFactory
-                composer.startNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-
-                val setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposerUtils.updateNode(composer, measurePolicy, setMeasurePolicy)
-                val setCompositionLocals = ComposeNodeKeys.setResolvedCompositionLocals
-                ComposerUtils.updateNode(composer, currentCompositionLocalScope, setCompositionLocals)
-
-                val setCompositeKeyHash = ComposeNodeKeys.setCompositeKeyHash
-                // The composite key hash is written only on first insertion or when the stored
-                // value differs.
-                if (composer.inserting || composer.nextSlot() != currentCompositeKeyHash) {
-                    HashHelper.updateComposedHash(
-                        currentCompositeKeyHash,
-                        composer,
-                        currentCompositeKeyHash,
-                        setCompositeKeyHash
-                    )
-                }
-
-                val setModifier = ComposeNodeKeys.setModifier
-                ComposerUtils.updateNode(composer, materialized, setModifier)
-
-                val stringResource = StringResources.stringResource(R.string.label_achievements, composer)
-                val stateChanged = dirty and 14
-                var remembered = composer.nextSlot()
-                // The back callback is recreated only when the state argument changed (masked bits
-                // equal 4) or no value is stored yet. Otherwise the remembered instance is reused.
-                if (stateChanged == 4 || remembered === ComposerConstants.Empty) {
-                    remembered = ViewUtils_Back(state, 1)
-                    composer.updateRememberedValue(remembered)
-                }
-
-                topBar(
-                    stringResource,
-                    null,
-                    null,
-                    remembered as () -> Unit,
-                    0L,
-                    backgroundColor,
-                    false,
-                    null,
-                    composer,
-                    0,
-                    214
-                )
-                divider(
-                    null,
-                    0.0f,
-                    null,
-                    composer,
-                    0,
-                    7
-                )
-
-                // The loading model picks one of three branches: LoadDone shows the connection
-                // card, IdleState shows a centered progress indicator, and UiState shows the
-                // filter bar.
-                val value = ComposerUtils.collectAsState(state.loadingState, composer, 0).value as UiModel?
+                // The loading model picks one of three branches: LoadDone shows the error card,
+                // IdleState shows a centered progress indicator, and UiState shows the filter bar.
+                val value = state.loadingState.collectAsState().value as UiModel?
                 if (value is LoadDone) {
-                    composer.startReplaceableGroup(-1487086735)
                     val message = value.message
-                    var retryAction = composer.nextSlot()
-                    if (stateChanged == 4 || retryAction === ComposerConstants.Empty) {
-                        retryAction = ViewUtils_Back(state, 2)
-                        composer.updateRememberedValue(retryAction)
-                    }
-
-                    ConnectionStatusCard(null, null, message, null, 0L, 0L, 0, retryAction as () -> Unit, composer, 0, 123)
-                    composer.end(false)
+                    val retryAction = remember(state) { ViewUtils_Back(state, 2) } as () -> Unit
+                    AppHelpers.ErrorDialog(message = message, onDismiss = retryAction)
                 } else if (value is IdleState) {
-                    composer.startReplaceableGroup(-1486912794)
-                    val boxModifier = fillMaxSize(modifier, 1.0f)
-                    val boxPolicy = boxMeasurePolicy(Alignments.topStart, false)
-                    val hash2 = composer.compositeKeyHash.hashCode()
-                    val currentComposition = composer.currentCompositionLocalScope()
-                    val baseModifier = materializeModifier(composer, boxModifier)
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
+                    Box(Modifier.fillMaxSize()) {
+                        CircularProgressIndicator(Modifier.align(Alignment.Center))
                     }
-                    ComposerUtils.updateNode(composer, boxPolicy, setMeasurePolicy)
-                    ComposerUtils.updateNode(composer, currentComposition, setCompositionLocals)
-                    if (composer.inserting || composer.nextSlot() != hash2) {
-                        HashHelper.updateComposedHash(hash2, composer, hash2, setCompositeKeyHash)
-                    }
-                    ComposerUtils.updateNode(composer, baseModifier, setModifier)
-                    progressIndicator(
-                        BoxScopeImpl.align(modifier, Alignments.center),
-                        0L,
-                        0.0f,
-                        0L,
-                        0,
-                        composer,
-                        0,
-                        30
-                    )
-                    // The first end closes the box node and the second closes the replaceable
-                    // group. Both are needed to keep the groups balanced.
-                    composer.end(true)
-                    composer.end(false)
                 } else {
                     // Any model other than the three handled ones throws instead of composing.
-                    if (value != UiState) {
-                        throw HashHelper.invalidBranch(921858236, composer, false)
+                    if (value !is UiState) {
+                        throw NoWhenBranchMatchedException()
                     }
-                    composer.startReplaceableGroup(-1486707667)
-                    filterBar(state, composer, stateChanged)
-                    composer.end(false)
+                    filterBar(state)
                 }
-                composer.end(true)
-            } else {
-                composer.skipToGroupEnd()
-            }
-            // A non-null scope means this call can be recomposed on its own, and it reruns with
-            // the same arguments.
-            val composableUpdateScope = composer.endRestartGroup()
-            if (composableUpdateScope != null) {
-                composableUpdateScope.block =
-                    ViewUtils_Dispose(state, changed, 0)
             }
         }
 
         @JvmStatic
+        @Composable
         fun categoryTabs(
             type: AchievementType,
             list: List<*>,
             function1: Function1<*, *>,
-            composer: SlotComposer,
-            i: Int
         ) {
-            composer.startRestartGroup(-1716359853)
-            // Each of the three parameters gets its own pair of bits: 4/2, 32/16 and 256/128 for
-            // changed and unchanged.
-            val i1 =
-                i or (if (composer.changed(type.ordinal)) 4 else 2) or
-                        (if (composer.changedInstance(list)) 32 else 16) or
-                        (if (composer.changedInstance(function1)) 256 else 128)
-            // The mask 147 covers the skip bit and the three parameters' bits. The value 146 means
-            // all three are unchanged.
-            if (composer.shouldExecute(i1 and 1, (i1 and 147) != 146)) {
-                val modifier = UiModifier
-                val columnModifier = padding(fillMaxWidth(modifier, 1.0f), 24f)
-                val measurePolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                val currentCompositeKeyHash = composer.compositeKeyHash.hashCode()
-                val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-                val materialized = materializeModifier(composer, columnModifier)
-                val nodeFactory = ComposeNodeKeys.nodeFactory
-                composer.startNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                ComposerUtils.updateNode(composer, measurePolicy, ComposeNodeKeys.setMeasurePolicy)
-                ComposerUtils.updateNode(composer, currentCompositionLocalScope, ComposeNodeKeys.setResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeNodeKeys.setCompositeKeyHash
-                if (composer.inserting || composer.nextSlot() != currentCompositeKeyHash) {
-                    HashHelper.updateComposedHash(
-                        currentCompositeKeyHash,
-                        composer,
-                        currentCompositeKeyHash,
-                        setCompositeKeyHash
-                    )
-                }
-                ComposerUtils.updateNode(composer, materialized, ComposeNodeKeys.setModifier)
-
+            Column(Modifier.fillMaxWidth().padding(24.dp)) {
                 // Every AchievementType maps to a title string, so adding a constant requires a
                 // new branch here.
                 val i0 = when (type) {
-                    AchievementType.WORKOUTS -> R.string.label_workouts
-                    AchievementType.STRIKES -> R.string.label_strikes
-                    AchievementType.PATHS -> R.string.label_paths
+                    AchievementType.WORKOUT -> R.string.label_workouts
+                    AchievementType.PUNCH -> R.string.label_strikes
+                    AchievementType.PATH -> R.string.label_paths
                     AchievementType.PROGRAMS -> R.string.label_programs
                     AchievementType.CHALLENGES -> R.string.label_challenges
-                    AchievementType.WEEK_STREAKS -> R.string.label_weekstreaks
+                    AchievementType.STREAK -> R.string.label_weekstreaks
                     AchievementType.BEAT_YOUR_SCORE -> R.string.label_beat_your_score
                     AchievementType.ACHIEVEMENTS -> R.string.label_achievements
                     AchievementType.OUTPUT -> R.string.label_output
-                    AchievementType.ACTIVE_DAYS_IN_WEEK -> R.string.label_active_days_in_week
+                    AchievementType.ACTIVEDAYSINWEEK -> R.string.label_active_days_in_week
                     AchievementType.SPECIALITY -> R.string.label_speciality
                     AchievementType.WINS -> R.string.label_wins
                 }
-
-                val title = StringResources.stringResource(i0, composer)
-                val fontFamily = appFontFamily(composer)
-                val fontWeight = TextWeight.medium
-                val fontSize = Conversions.sp(16)
-                val lineHeight = Conversions.sp(24)
-                styledText(
-                    title,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    TextStyleSpec(
-                        0L, fontSize, fontWeight, fontFamily, 0L, 0, lineHeight, 16646105
-                    ),
-                    composer,
-                    0,
-                    0,
-                    65534
-                )
-
-                spacer(composer, height(modifier, 16f))
-
-                CategoryRow(
-                    3,
-                    list.size,
-                    4,
-                    ComposableLambdaHolder.create(1277417377, ContentLambda(14, list, function1), composer),
-                    composer,
-                    3462,
-                    0
-                )
-                composer.end(true)
-            } else {
-                composer.skipToGroupEnd()
-            }
-            val scopeUpdateScope = composer.endRestartGroup()
-            if (scopeUpdateScope != null) {
-                scopeUpdateScope.block =
-                    ScreenLambda(type, list, function1, i)
+                val title = stringResource(i0)
+                Text(title, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily(), lineHeight = 24.sp))
+                Spacer(Modifier.height(16.dp))
+                CategoryRow(3, list.size, 4, rememberComposableLambda(1277417377, true, ContentLambda(14, list, function1)))
             }
         }
 
+        /** Foundation's Canvas: a spacer of the modifier's size that draws the block behind it. */
         @JvmStatic
-        fun drawContentOverlay(modifier: UiModifier, function1: Function1<*, *>, composer: SlotComposer, i: Int) {
-            composer.startRestartGroup(-932836462)
-            // Change checks run only when the caller has not already supplied the bits for that
-            // parameter.
-            var i1 = if ((i and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or i else i
-            if ((i and 0x30) == 0) {
-                i1 = i1 or (if (composer.changedInstance(function1)) 32 else 16)
-            }
-            // The mask 19 combined with the value 18 means both supplied parameters are unchanged.
-            if (composer.shouldExecute(i1 and 1, (i1 and 19) != 18)) {
-                spacer(composer, drawWithContent(modifier, function1))
-            } else {
-                composer.skipToGroupEnd()
-            }
-            val composableUpdateScopeEndRestartGroup = composer.endRestartGroup()
-            if (composableUpdateScopeEndRestartGroup != null) {
-                composableUpdateScopeEndRestartGroup.block =
-                    ScreenContentLambda(modifier, function1, i, 1)
-            }
+        @Composable
+        fun drawContentOverlay(modifier: Modifier, function1: Function1<*, *>) {
+            Spacer(modifier.drawBehind(function1 as DrawScope.() -> Unit))
         }
 
         @JvmStatic
-        fun filterBar(achievementsViewModel: AchievementsViewModel, composer: SlotComposer, i: Int) {
-            composer.startRestartGroup(-420480263)
-            val compositionLocalObject: Int = (if (composer.changed(achievementsViewModel)) 4 else 2) or i
-            if (composer.shouldExecute(compositionLocalObject and 1, (compositionLocalObject and 3) != 2)) {
-                val value = ComposerUtils.collectAsState(
-                    achievementsViewModel.earned,
-                    composer,
-                    0
-                ).value as Boolean
-                // The All and Earned tabs each keep a remembered callback that is rebuilt only
-                // when the view model argument changes.
-                val allLabel = StringResources.stringResource(R.string.label_all, composer)
-                val stateChanged = compositionLocalObject and 14
-                var onAllSelected = composer.nextSlot()
-                if (stateChanged == 4 || onAllSelected === ComposerConstants.Empty) {
-                    onAllSelected = ViewUtils_Back(achievementsViewModel, 3)
-                    composer.updateRememberedValue(onAllSelected)
-                }
-                val allTab = TabItem(allLabel, onAllSelected as () -> Unit)
-
-                val earnedLabel = StringResources.stringResource(R.string.label_earned, composer)
-                var onEarnedSelected = composer.nextSlot()
-                if (stateChanged == 4 || onEarnedSelected === ComposerConstants.Empty) {
-                    onEarnedSelected = ViewUtils_Back(achievementsViewModel, 4)
-                    composer.updateRememberedValue(onEarnedSelected)
-                }
-
-                val tabList = arrayListOf(
-                    allTab,
-                    TabItem(
-                        earnedLabel,
-                        onEarnedSelected as () -> Unit
-                    )
-                )
-
-                // The selected tab is index 1 when the earned flag is set and index 0 otherwise,
-                // matching the order of tabList.
-                val tabIndex = if (
-                    ComposerUtils.collectAsState(
-                        achievementsViewModel.earned,
-                        composer,
-                        0
-                    ).value as Boolean
-                ) 1 else 0
-
-                val backgroundColor: Long
-                if (composer.consume(LocalAppColors).isLight()) {
-                    composer.startReplaceableGroup(-354586274)
-                    composer.end(false)
-                    backgroundColor = ThemeColors.lightBackground
-                } else {
-                    composer.startReplaceableGroup(-354585245)
-                    backgroundColor = composer.consume(LocalAppColors).background()
-                    composer.end(false)
-                }
-
-                val tabRowPadding = 16f
-                AchievementTabs.tabRow(
-                    background(
-                        padding(UiModifier, tabRowPadding),
-                        backgroundColor,
-                        rectangleShape
-                    ),
-                    tabIndex, tabList, Conversions.sp(14), composer, 3072, 0
-                )
-                val compositionLocalObj: Map<*, *>
-                // When earned is set the grid reads categories; otherwise it reads
-                // selectedAchievement.
-                if (value) {
-                    composer.startReplaceableGroup(-354574850)
-                    compositionLocalObj =
-                        ComposerUtils.collectAsState(
-                            achievementsViewModel.categories,
-                            composer,
-                            0
-                        ).value as Map<*, *>
-                    composer.end(false)
-                } else {
-                    composer.startReplaceableGroup(-354572962)
-                    compositionLocalObj =
-                        ComposerUtils.collectAsState(
-                            achievementsViewModel.selectedAchievement,
-                            composer,
-                            0
-                        ).value as Map<*, *>
-                    composer.end(false)
-                }
-                // The click callback captures the current map, so it is rebuilt whenever the map
-                // instance or the view model changes.
-                val invalid = composer.changedInstance(compositionLocalObj) or (stateChanged == 4)
-                var onItemClick = composer.nextSlot()
-                if (invalid || onItemClick === ComposerConstants.Empty) {
-                    onItemClick = CallbackWrapper(25, achievementsViewModel, compositionLocalObj)
-                    composer.updateRememberedValue(onItemClick)
-                }
-                achievementGrid(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    onItemClick as Function1<*, *>,
-                    composer,
-                    0,
-                    511
-                )
+        @Composable
+        fun filterBar(achievementsViewModel: AchievementsViewModel) {
+            val value = achievementsViewModel.earned.collectAsState().value as Boolean
+            // The All and Earned tabs each keep a remembered callback that is rebuilt only
+            // when the view model argument changes.
+            val allLabel = stringResource(R.string.label_all)
+            val onAllSelected = remember(achievementsViewModel) { ViewUtils_Back(achievementsViewModel, 3) } as () -> Unit
+            val allTab = TabItem(allLabel, onAllSelected)
+            val earnedLabel = stringResource(R.string.label_earned)
+            val onEarnedSelected = remember(achievementsViewModel) { ViewUtils_Back(achievementsViewModel, 4) } as () -> Unit
+            val tabList = arrayListOf(allTab, TabItem(earnedLabel, onEarnedSelected))
+            // The selected tab is index 1 when the earned flag is set and index 0 otherwise,
+            // matching the order of tabList.
+            val tabIndex = if (achievementsViewModel.earned.collectAsState().value as Boolean) 1 else 0
+            val colors = MaterialTheme.colors
+            val backgroundColor: Long = if (colors.isLight) {
+                ThemeColors.lightBackground
             } else {
-                composer.skipToGroupEnd()
+                colors.background.value.toLong()
             }
-            val composerUpdateScope = composer.endRestartGroup()
-            if (composerUpdateScope != null) {
-                composerUpdateScope.block = ViewUtils_Dispose(achievementsViewModel, i, 1)
+            val tabRowPadding = 16f
+            AchievementTabs.tabRow(
+                Modifier.padding(tabRowPadding.dp).background(Color(backgroundColor.toULong()), RectangleShape),
+                tabIndex, tabList, 14.sp,
+            )
+            // When earned is set the grid reads categories; otherwise it reads
+            // selectedAchievement.
+            val compositionLocalObj: Map<*, *> = if (value) {
+                achievementsViewModel.categories.collectAsState().value as Map<*, *>
+            } else {
+                achievementsViewModel.selectedAchievement.collectAsState().value as Map<*, *>
             }
+            // The click callback captures the current map, so it is rebuilt whenever the map
+            // instance or the view model changes.
+            val onItemClick = remember(compositionLocalObj, achievementsViewModel) {
+                CallbackWrapper(25, achievementsViewModel, compositionLocalObj)
+            } as Function1<*, *>
+            achievementGrid(null, null, null, null, null, null, false, null, onItemClick)
         }
 
+        /** Compose resources' font of a font resource at the given weight. */
         @JvmStatic
+        @Composable
         fun fontFromResource(
             fontResource: FontResource,
-            fontWeight: TextWeight?,
-            composer: SlotComposer,
-            changed: Int,
-            changed1: Int
-        ): AssetFont {
-            var fontWeight: TextWeight? = fontWeight
-            composer.startReplaceableGroup(-863324381)
-            // Bit 2 of changed1 marks the weight argument as defaulted, and it then falls back to
-            // the normal weight. A null weight without that bit fails at the !! below.
-            if ((changed1 and 2) != 0) {
-                fontWeight = TextWeight.normal
-            }
-            val array = arrayOf<VariationSetting>()
-            val weight = fontWeight!!.weight
+            fontWeight: FontWeight = FontWeight.Normal,
+        ): Font {
             // Accepted weights are 1 to 1000 inclusive, so 0 and 1001 are both rejected.
+            val weight = fontWeight.weight
             if (1 > weight || weight >= 1001) {
-                invalidArgument("'wght' value must be in [1, 1000]. Actual: $weight")
+                throw IllegalArgumentException("'wght' value must be in [1, 1000]. Actual: $weight")
             }
-            val italic = 0f
-            // Italic is fixed at 0, so this range check always passes.
-            if (!(0.0f <= italic) || !(italic <= 1.0f)) {
-                invalidArgument("'ital' must be in 0.0f..1.0f. Actual: $italic")
-            }
-            val variationSettings =
-                VariationSettings(VariationWeight(weight), VariationItalic(italic), *array)
-            val themeConfig = composer.consume(LocalThemeConfig).rememberEnvironment(composer)
-            composer.startReplaceableGroup(1403544721)
-            val invalid =
-                (composer.changed(themeConfig)) or (composer.changed(fontResource))
-            var filesUrl = composer.nextSlot()
-            // The resolved path is remembered and recomputed only when the theme environment or
-            // the resource changes.
-            if (invalid || filesUrl === ComposerConstants.Empty) {
-                filesUrl = resolveResourceItem(fontResource, themeConfig).path
-                composer.updateRememberedValue(filesUrl)
-            }
-            val str = filesUrl as String
-            composer.end(false)
-            // The font is loaded from the app's assets using the remembered path.
-            val assets = (composer.consume(LocalContext) as Context).assets
-            val font = AssetFont(assets, str, fontWeight, variationSettings)
-            composer.end(false)
-            return font
+            return org.jetbrains.compose.resources.Font(fontResource, fontWeight)
         }
 
         @JvmStatic
@@ -724,16 +381,16 @@ abstract class ViewUtils {
         ): KType = classifier.createType(listArguments, z, annotationsList)
 
         @JvmStatic
-        fun getLabelIcon(): IconVector {
+        fun getLabelIcon(): ImageVector {
             // The icon is built on the first call and stored in the companion, so later calls
             // return the same instance.
             val cached = cachedConsoleTrackerDisconnectedIcon
             if (cached != null) {
                 return cached
             }
-            val icVector = IconVectorBuilder("IcConsoleTrackerDisconnected", 48.0f, 56.0f, 48.0f, 56.0f, 0L, 0, false, 96)
-            val fill = SolidFill(colorOf(4281479732L))
-            val entryList = PathCommandBuilder()
+            val icVector = ImageVector.Builder("IcConsoleTrackerDisconnected", 48.0f.dp, 56.0f.dp, 48.0f, 56.0f)
+            val fill = SolidColor(Color(4281479732L))
+            val entryList = PathBuilder()
 
             entryList.moveTo(25.414f, 10.0f)
             entryList.horizontalLineTo(23.414f)
@@ -751,7 +408,9 @@ abstract class ViewUtils {
             entryList.lineTo(8.0f, 41.646f)
             entryList.lineTo(9.414f, 43.061f)
             entryList.lineTo(40.414f, 12.061f)
-            PathSegments.addSegment(entryList, 39.0f, 10.646f, 35.357f, 14.289f)
+            entryList.lineTo(39.0f, 10.646f)
+            entryList.lineTo(35.357f, 14.289f)
+            entryList.close()
             entryList.moveTo(13.991f, 42.678f)
             entryList.lineTo(15.458f, 41.211f)
             entryList.curveTo(16.969f, 44.06f, 19.965f, 46.0f, 23.414f, 46.0f)
@@ -765,7 +424,7 @@ abstract class ViewUtils {
             entryList.curveTo(19.417f, 48.0f, 15.917f, 45.868f, 13.991f, 42.678f)
             entryList.close()
 
-            IconVectorBuilder.addPath(icVector, entryList.nodes, 1, fill, 0.3f, null, 0.3f, 0.0f, 0, 0, 4.0f)
+            icVector.addPath(entryList.nodes, PathFillType.EvenOdd, "", fill, 0.3f, null, 0.3f, 0.0f, StrokeCap.Butt, StrokeJoin.Miter, 4.0f)
             val icon = icVector.build()
             cachedConsoleTrackerDisconnectedIcon = icon
             return icon
@@ -773,22 +432,22 @@ abstract class ViewUtils {
 
         // Uses the bidi run direction unless the offset sits on a line of its own.
         @JvmStatic
-        fun resolveTextDirection(k0: TextLayoutSnapshot, i1: Int) = run {
+        fun resolveTextDirection(k0: TextLayoutResult, i1: Int) = run {
             val a1 = k0.layoutInput
             val b1 = k0.multiParagraph
             // Empty text and offsets that sit alone on their line both fall through to the
             // paragraph direction.
             if (a1.text.text.length != 0) {
-                val d1 = b1.lineForOffset(i1)
+                val d1 = b1.getLineForOffset(i1)
                 if ((i1 != 0 &&
-                            d1 == b1.lineForOffset(i1 - 1)) ||
+                            d1 == b1.getLineForOffset(i1 - 1)) ||
                     (i1 != a1.text.text.length &&
-                            d1 == b1.lineForOffset(i1 + 1))
+                            d1 == b1.getLineForOffset(i1 + 1))
                 ) {
-                    return@run k0.bidiRunDirection(i1)
+                    return@run k0.getBidiRunDirection(i1)
                 }
             }
-            k0.paragraphDirection(i1)
+            k0.getParagraphDirection(i1)
         }
 
         @JvmStatic
@@ -908,7 +567,7 @@ abstract class ViewUtils {
 
         // XORs every byte reachable through the cursor with the key, repeating the key as needed.
         @JvmStatic
-        fun applyXorKey(cursor: ByteCursor, key: ByteArray) {
+        fun applyXorKey(cursor: Buffer.UnsafeCursor, key: ByteArray) {
             val length = key.size
             var byteIndex = 0
             do {
