@@ -1,3 +1,6 @@
+@file:JvmName("PermissionDialogs")
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.permission.dialog
 
 import android.Manifest
@@ -8,19 +11,21 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.permission.MultiplePermissions
-import app.permission.PermissionState
-import app.permission.PermissionStatus
-import app.permission.rememberPermission
-import app.permission.rememberPermissions
-import app.permission.shouldShowRationale
+import androidx.compose.ui.res.stringResource
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import app.dialog.DialogState
 import app.dialog.showAlertDialog
-import app.ui.util.stringResource
 import app.util.startAppSettings
 import com.cynenix.android.R
 import dialog.DialogAction
 
+@JvmField
 val consolePermissionStrings = BluetoothPermissionDescription(
 	iconResId = R.drawable.ic_settings_bluetooth,
 	locationPermissionMessageResId = R.string.desc_console_location_permission,
@@ -52,7 +57,7 @@ fun showPermissions(state: BootstrapHost, dialogState: DialogState) {
 	// location prompts are shown on those versions.
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 		showBluetoothPermission(state, dialogState,
-			rememberPermissions(listOf(
+			rememberMultiplePermissionsState(listOf(
 				Manifest.permission.BLUETOOTH_SCAN,
 				Manifest.permission.BLUETOOTH_CONNECT
 			)))
@@ -60,16 +65,16 @@ fun showPermissions(state: BootstrapHost, dialogState: DialogState) {
 		// From Q both fine and coarse location are requested together; earlier versions ask only
 		// for fine location.
 		val locationPermissionState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			rememberPermissions(listOf(
+			rememberMultiplePermissionsState(listOf(
 				Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION
 			))
 		} else {
-			rememberPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION))
+			rememberMultiplePermissionsState(listOf(Manifest.permission.ACCESS_FINE_LOCATION))
 		}
 		// Below Q there is no separate background location permission, so fine location stands in
 		// and the background step is already satisfied once the location step passes.
-		val backgroundLocationPermissionState = rememberPermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+		val backgroundLocationPermissionState = rememberPermissionState(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			Manifest.permission.ACCESS_BACKGROUND_LOCATION
 		} else {
 			Manifest.permission.ACCESS_FINE_LOCATION
@@ -77,7 +82,7 @@ fun showPermissions(state: BootstrapHost, dialogState: DialogState) {
 
 		// Location must be fully granted before background location is asked for; the background
 		// step is only reached once every foreground permission is held.
-		if (!locationPermissionState.allGranted()) {
+		if (!locationPermissionState.allPermissionsGranted) {
 			showLocationPermission(state, dialogState, permissionState = locationPermissionState)
 		} else {
 			showBackgroundPermission(state, dialogState, permissionState = backgroundLocationPermissionState)
@@ -101,16 +106,16 @@ fun showPermissionDialogs(state: BootstrapHost, dialogState: DialogState) {
 }
 
 @Composable
-private fun showBluetoothPermission(state: BootstrapHost, dialogState: DialogState, permissionState: MultiplePermissions) {
+private fun showBluetoothPermission(state: BootstrapHost, dialogState: DialogState, permissionState: MultiplePermissionsState) {
 	val context = LocalContext.current
 
 	// Starts false so the first pass shows the rationale dialog even when the system reports no
 	// rationale, because before any request that flag is also false.
 	val hasDeniedRequest = remember { mutableStateOf(false) }
-	if (permissionState.allGranted()) {
+	if (permissionState.allPermissionsGranted) {
 		// handle permission granted
 		LaunchedEffect(permissionState) { dialogState.hide() }
-	} else if (permissionState.shouldShowRationale() || !hasDeniedRequest.value) {
+	} else if (permissionState.shouldShowRationale || !hasDeniedRequest.value) {
 		// handle rationale dialog display
 		showAlertDialog(
 			title = stringResource(R.string.title_bluetooth_permission_rationale),
@@ -146,14 +151,14 @@ private fun showBluetoothPermission(state: BootstrapHost, dialogState: DialogSta
 }
 
 @Composable
-private fun showLocationPermission(state: BootstrapHost, dialogState: DialogState, permissionState: MultiplePermissions) {
+private fun showLocationPermission(state: BootstrapHost, dialogState: DialogState, permissionState: MultiplePermissionsState) {
 	val context = LocalContext.current
 
 	val hasDeniedRequest = remember { mutableStateOf(false) }
-	if (permissionState.allGranted()) {
+	if (permissionState.allPermissionsGranted) {
 		// handle permission granted
 		LaunchedEffect(permissionState) { dialogState.hide() }
-	} else if (permissionState.shouldShowRationale() || !hasDeniedRequest.value) {
+	} else if (permissionState.shouldShowRationale || !hasDeniedRequest.value) {
 		// handle rationale dialog display
 		showAlertDialog(
 			title = stringResource(R.string.title_location_permission_rationale),
