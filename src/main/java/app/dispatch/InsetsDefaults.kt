@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 
 /**
  * The default pair is built once and shared.
  */
-object InsetsDefaults {@JvmField val defaultInsets = DeclarationKind(SessionEventHandler.DEFAULT, o1.c_2.C)
+object InsetsDefaults {@JvmField val defaultInsets = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
     @Composable
     @JvmStatic
-    fun rememberCachedPair(arrangement: PageInfoAdapter, alignment: o1.f_2): DeclarationKind =
-    if (arrangement == SessionEventHandler.DEFAULT && alignment == o1.c_2.C) defaultInsets
-            else remember(arrangement, alignment) { DeclarationKind(arrangement, alignment) }
+    fun rememberCachedPair(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal): ColumnMeasurePolicy =
+    if (arrangement == Arrangement.Top && alignment == Alignment.Start) defaultInsets
+            else remember(arrangement, alignment) { ColumnMeasurePolicy(arrangement, alignment) }
 }
