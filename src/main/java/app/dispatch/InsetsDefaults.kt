@@ -7,14 +7,15 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * The default pair is built once and shared.
  */
-object InsetsDefaults {@JvmField val defaultInsets = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
+object InsetsDefaults {@JvmField val defaultInsets: MeasurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
     @Composable
     @JvmStatic
-    fun rememberCachedPair(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal): ColumnMeasurePolicy =
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal): MeasurePolicy =
     if (arrangement == Arrangement.Top && alignment == Alignment.Start) defaultInsets
             else remember(arrangement, alignment) { ColumnMeasurePolicy(arrangement, alignment) }
 }
