@@ -9,7 +9,7 @@ object BleConstants {
     val placeholderBytes = ByteArray(0)
 
     /** The console service that a console advertises over BLE. */
-    val serviceUuid = ble.services.ConsoleService.consoleServiceUuid
+    val serviceUuid: java.util.UUID = java.util.UUID.fromString("ca280069-5470-4e34-94dd-caf160200b29")
 
     /** Bytes of the serial number that follow the local id in a console's manufacturer data. */
     const val placeholderLength = 16
