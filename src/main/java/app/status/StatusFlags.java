@@ -1,6 +1,6 @@
 package app.status;
 
-import l00.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Decodes a status byte into bit flags: bit 0 charging, bit 1 in charger, bit 2 IMU valid, bit 3
@@ -26,7 +26,7 @@ public final class StatusFlags {
 
     @Override
     public final String toString() {
-        // Leading and trailing indentation is removed by n_2.j0 before the block is shown.
-        return n_2.j0(" \n        --- Status ---\n        charging: " + this.charging + "\n        in the charger: " + this.inCharger + "\n        is IMU valid: " + this.imuValid + "\n        is battery safe: " + this.batterySafe + "\n        is clock valid: " + this.clockValid + "\n        ");
+        // Leading and trailing indentation is removed by trimIndent before the block is shown.
+        return StringsKt.trimIndent(" \n        --- Status ---\n        charging: " + this.charging + "\n        in the charger: " + this.inCharger + "\n        is IMU valid: " + this.imuValid + "\n        is battery safe: " + this.batterySafe + "\n        is clock valid: " + this.clockValid + "\n        ");
     }
 }
