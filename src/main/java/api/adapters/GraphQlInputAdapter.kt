@@ -29,7 +29,6 @@ import api.enums.TutorialWhereUniqueInput
 import api.enums.UpdateUserProfileInput
 import api.enums.UserState
 import api.enums.VideoWhereUniqueInput
-import app.mapping.ResponseMapper
 import app.ui.helpers.HashHelper
 
 /**
@@ -460,10 +459,10 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     when (variant) {
       0 -> {
-        // Variant 0 maps the raw string through `ResponseMapper.fromWireName`. It does not look it
-        // up in a `knownValues` list.
+        // Variant 0 matches the raw string against all of ProgramOrderByInput's entries, as
+        // ResponseMapper.fromWireName does, not only against its `knownValues`.
         val knownValue = reader.nextString()!!
-        return ResponseMapper.fromWireName(knownValue)
+        return ProgramOrderByInput.entries.find { it.rawValue == knownValue } ?: ProgramOrderByInput.UNKNOWN__
       }
 
       1 -> {
