@@ -1,62 +1,60 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import app.graphql.Edge2
 import app.graphql.ForwardCursorPageInfo
 import app.graphql.RankingsAggregate
 import app.graphql.RankingsConnection
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Maps a RankingsConnection holding edges, an aggregate and page info, each delegated to its own
  * adapter.
  */
-object ConnectionAdapter3 : Resolver {
+object ConnectionAdapter3 : Adapter<RankingsConnection> {
     val RESPONSE_NAMES = listOf("edges", "aggregate", "pageInfo")
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
-        value as RankingsConnection
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RankingsConnection) {
         writer.also { w ->
             val arg = "edges"
-            w.value(arg)
+            w.name(arg)
         }
         // The list itself is required, but each element may be null, so null entries stay in the
         // list.
-        Adapters.list(Adapters.nullable(RankedNodeAdapter2, false)).resolve(writer, customScalarAdapters, value.edges)
+        RankedNodeAdapter2.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.edges as List<Edge2?>)
         writer.also { w ->
             val arg = "aggregate"
-            w.value(arg)
+            w.name(arg)
         }
-        Adapters.nullable(CountAdapter3, false).resolve(writer, customScalarAdapters, value.aggregate)
+        CountAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.aggregate)
         writer.also { w ->
             val arg = "pageInfo"
-            w.value(arg)
+            w.name(arg)
         }
-        Adapters.nullable(PageInfoAdapter5, false).resolve(writer, customScalarAdapters, value.pageInfo)
+        PageInfoAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RankingsConnection {
         // Kept as List<*> because elements come back untyped from the list adapter.
         var edges: List<*>? = null
         var aggregate: RankingsAggregate? = null
         var pageInfo: ForwardCursorPageInfo? = null
         loop@ while (true) {
             // Indices follow RESPONSE_NAMES order: 0 edges, 1 aggregate, 2 pageInfo.
-            when (reader.indexOf(RESPONSE_NAMES)) {
-                0 -> edges = Adapters.list(Adapters.nullable(RankedNodeAdapter2, false)).fetch(reader, customScalarAdapters) as List<*>?
-                1 -> aggregate = Adapters.nullable(CountAdapter3, false).fetch(reader, customScalarAdapters) as RankingsAggregate?
-                2 -> pageInfo = Adapters.nullable(PageInfoAdapter5, false).fetch(reader, customScalarAdapters) as ForwardCursorPageInfo?
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> edges = RankedNodeAdapter2.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
+                1 -> aggregate = CountAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> pageInfo = PageInfoAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // All three fields must be present; a missing one raises a reader error.
         return RankingsConnection(
-                edges = edges ?: ReaderErrors.missing(reader, "edges"),
-                aggregate = aggregate ?: ReaderErrors.missing(reader, "aggregate"),
-                pageInfo = pageInfo ?: ReaderErrors.missing(reader, "pageInfo")
+                ArrayList(edges ?: missingField(reader, "edges")),
+                aggregate ?: missingField(reader, "aggregate"),
+                pageInfo ?: missingField(reader, "pageInfo")
         )
     }
 }

@@ -1,38 +1,36 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.RankingsAggregate
-import app.json.JsonReader
-import app.json.JsonWriter
-import errors.ReaderErrors
 
 /**
  * Reads the single required Int count into RankingsAggregate.
  */
-object CountAdapter3 : Resolver {
+object CountAdapter3 : Adapter<RankingsAggregate> {
   val fieldNames = listOf("count")
 
-  override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): RankingsAggregate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RankingsAggregate {
     var count: Int? = null
     loop@ while (true) {
-      when (reader.indexOf(fieldNames)) {
-        0 -> count = Adapters.intAdapter.read(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // A missing count throws instead of defaulting to zero, so zero here always means the server
     // sent zero.
     return RankingsAggregate(
-      count = count ?: throw ReaderErrors.missingField(reader, "count")
+      count ?: missingField(reader, "count")
     )
   }
 
-  override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
-    val rankingsAggregate = value as RankingsAggregate
-    writer.value("count")
-    Adapters.intAdapter.write(writer, customScalarAdapters, rankingsAggregate.count)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RankingsAggregate) {
+    val rankingsAggregate = value
+    writer.name("count")
+    IntAdapter.toJson(writer, customScalarAdapters, rankingsAggregate.count)
 
   }
 }

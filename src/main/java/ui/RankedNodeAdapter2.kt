@@ -1,12 +1,10 @@
 package ui
 
-import app.adapters.Adapter
-import app.adapters.Adapters
-import app.adapters.CustomScalarAdapters
-import app.assertions.missingField
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Edge2
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Maps Edge2 to a JSON object with a required integer "rank" and a required "node" object, which
@@ -20,8 +18,8 @@ object RankedNodeAdapter2 : Adapter<Edge2> {
     var node: app.graphql.RankedNode? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> rank = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> node = Adapters.obj(ui.UserOutputAdapter, false).fromJson(reader,
+        0 -> rank = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> node = UserOutputAdapter.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -41,9 +39,9 @@ object RankedNodeAdapter2 : Adapter<Edge2> {
   ) {
     // Writes rank before node, which matches the order of RESPONSE_NAMES.
     writer.name("rank")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+    IntAdapter.toJson(writer, customScalarAdapters, value.rank)
     writer.name("node")
-    Adapters.obj(ui.UserOutputAdapter, false).toJson(writer, customScalarAdapters,
+    UserOutputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.node)
   }
 }

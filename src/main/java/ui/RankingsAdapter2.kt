@@ -1,40 +1,38 @@
 package ui
 
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.ReaderErrors
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import app.graphql.Leaderboard
 import app.graphql.RankingsConnection
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * rankings is required and not nullable, unlike most nested objects here.
  */
-object RankingsAdapter2 : Resolver<Leaderboard> {
+object RankingsAdapter2 : Adapter<Leaderboard> {
     val RESPONSE_NAMES: List<String> =
         listOf(
             "rankings"
         )
 
-    override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Leaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard) {
         writer.name("rankings")
-        Adapters.objectOf(ConnectionAdapter3, false).resolve(writer, customScalarAdapters, value.rankings)
+        ConnectionAdapter3.obj(false).toJson(writer, customScalarAdapters, value.rankings)
     }
 
-    override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Leaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Leaderboard {
         var rankings: RankingsConnection? = null
         while (true) {
-            when (reader.indexOf(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null fails the cast to RankingsConnection.
-                0 -> rankings = Adapters.objectOf(ConnectionAdapter3, false).fetch(reader, customScalarAdapters) as RankingsConnection
+                0 -> rankings = ConnectionAdapter3.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Throws if "rankings" never appeared.
         return Leaderboard(
-            rankings = rankings ?: ReaderErrors.missingField(reader, "rankings")
+            rankings = rankings ?: missingField(reader, "rankings")
         )
     }
 }
