@@ -27,7 +27,7 @@ object NodeAdapter : Adapter<NodeEdge> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeEdge) {
-        writer.value("node")
+        writer.name("node")
         LearningPathAdapter.obj(false).toJson(writer, customScalarAdapters, value.node)
     }
 

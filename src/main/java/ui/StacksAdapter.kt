@@ -22,7 +22,7 @@ internal object StacksAdapter: Adapter<StacksData> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    // Like recommendations, this passes true to DoubleAdapter, and the write side passes
+                    // Like recommendations, this passes true to obj(), and the write side passes
                     // the same value.
                     stacks = TypenameAdapter4.obj(true).list().fromJson(reader, customScalarAdapters)
                 }
