@@ -5,22 +5,23 @@ import api.enums.PeriodHolder
 import api.enums.StackOrderBy
 import api.enums.StackWhereInput
 import api.enums.StackWhereUniqueInput
-import api.enums.TutorialOrderBy
+import api.enums.TutorialOrderByInput
 import api.enums.TutorialWhereUniqueInput
 import api.enums.VideoWhereUniqueInput
-import api.enums.WorkoutOrderBy
+import api.enums.WorkoutOrderByInput
 import api.enums.WorkoutRatingInput
 import api.enums.WorkoutWhereUniqueInput
 import app.checks.ParamChecks
-import app.federation.BotDifficultyMapper
 import app.graphql.AddWorkoutBookmarkMutation
 import app.graphql.AllBotsQuery
+import app.graphql.Equipment2
 import app.graphql.EquipmentsQuery
-import app.graphql.PageInfo3
+import app.graphql.PageInfo
 import app.graphql.PageResponse
 import app.graphql.RemoveWorkoutBookmarkMutation
 import app.graphql.SavePunchTrackingRatingMutation
 import app.graphql.SaveWorkoutRatingsMutation
+import app.graphql.Stack3
 import app.graphql.StackQuery
 import app.graphql.StacksQuery
 import app.graphql.TrainersQuery
@@ -36,20 +37,48 @@ import app.graphql.WorkoutsQuery
 import app.logging.BreadcrumbLogger
 import app.network.applyPunchGoal
 import app.profile5.UserProfileRepository
-import app.ui.onboarding.formatIsoDate
+import app.mapping.ResponseMapper
+import app.session.PartnerInvite
+import app.session.Workout
+import app.leaderboard.WorkoutLeaderBoard
+import com.cynenix.base.model.WorkoutTrainer
+import util.DateTimeUtil.formatIsoDate
 import app.workout2.BotDifficulty
+import app.workout2.FcBotNew
 import app.workout2.FcBotOld
+import app.workout2.WorkoutStackItem
 import app.workout2.Gender2
 import app.workout2.WorkoutsFilterRequest
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.cynenix.base.model.WorkoutEquipment
 import java.time.LocalDate
 
+// The response mappers each service call hands its data to; the number picks the mapping.
+private val tutorialPresetB = ResponseMapper(27)
+private val videoPresetC = ResponseMapper(28)
+private val punchRatingPresetE = ResponseMapper(24)
+private val punchRatingPresetA = app.bluetooth.ResponseMapper(25)
+private val punchRatingPresetD = app.bluetooth.ResponseMapper(28)
+private val punchRatingPresetF = app.bluetooth.ResponseMapper(29)
+private val gradeLow = MultiAdapter(0)
+private val gradeHigh = MultiAdapter(1)
+
 class WorkoutService(
-    val apolloClient: ja.d_2,
+    val apolloClient: ApolloClient,
     val remoteErrorNotifier: ParamChecks,
     val userRepository: UserProfileRepository) {
 
   private val logger = BreadcrumbLogger("WorkoutService")
+
+  // Runs one request; any exception is reported and handed back as a failed Result.
+  private inline fun <T> runResultCatching(block: () -> T): Result<T> =
+      try {
+        Result.success(block())
+      } catch (exception: Exception) {
+        logger.reportException(exception)
+        Result.failure(exception)
+      }
 
   suspend fun getTutorials(
       filter: WorkoutsFilterRequest,
@@ -57,9 +86,7 @@ class WorkoutService(
       before: String?,
       after: String?
   ): Result<
-      PageResponse<
-          Tutorial,
-      >>
+      PageResponse<Workout>>
   = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getTutorials",
@@ -68,22 +95,20 @@ class WorkoutService(
             "pageSize" to pageSize,
             "before" to (before ?: ""),
             "after" to (after ?: "")))
-    val where = filter.toTutorialWhereInput()
-    val orderBy = ka.x_2(TutorialOrderBy.releaseDate_DESC)
-    val first = ka.x_2(pageSize)
+    val where = filter.toEquipmentFilters()
+    val orderBy = Optional.Present<TutorialOrderByInput?>(TutorialOrderByInput.releaseDate_DESC)
+    val first = Optional.Present<Int?>(pageSize)
     val response =
-        ja.b_2(
-                apolloClient,
-                TutorialsQuery(
-                    where = ka.x_2(where), orderBy = orderBy, first = first, after = if (after == null) ka.w_2.f else ka.x_2(after)))
-            .a()
-    val connection = response.c?.tutorialsConnection
+        apolloClient.query(TutorialsQuery(
+                    where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
+            .execute()
+    val connection = response.data?.tutorialsConnection
     // The !! turns a missing connection into a failure of the whole Result; count and pageInfo
     // below are then read from the same connection.
-    val tutorials = tutorialPresetB.map(connection!!)
+    val tutorials = tutorialPresetB.map(connection!!) as List<Workout>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
-      PageInfo3(
+      PageInfo(
           startCursor = startCursor,
           endCursor = endCursor,
           hasNextPage = hasNextPage,
@@ -91,22 +116,22 @@ class WorkoutService(
     }
 
     PageResponse(
-        data = tutorials,
-        count = count,
+        items = tutorials,
+        totalCount = count,
         pageInfo = pageDetails
     )
   }
 
   suspend fun getTutorial(id: Int): Result<Tutorial>  = runResultCatching {
     logger.leaveMetaBreadcrumb("getTutorial", "id", id.toString())
-    val resp = ja.b_2(apolloClient, TutorialQuery(TutorialWhereUniqueInput(ka.x_2(id)))).a()
-    resp.c?.tutorial!!.apolloTutorial.toTutorial()
+    val resp = apolloClient.query(TutorialQuery(TutorialWhereUniqueInput(identifier = Optional.Present(id)))).execute()
+    toTutorial(resp.data?.tutorial!!.apolloTutorial, null)
   }
 
   suspend fun getEquipments(): Result<List<WorkoutEquipment>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getEquipments", mapOf())
-    val resp = ja.b_2(apolloClient, EquipmentsQuery()).a().c!!
-    resp.equipments.map {
+    val resp = apolloClient.query(EquipmentsQuery()).execute().data!!
+    resp.equipments.map { it as Equipment2 }.map {
       WorkoutEquipment(
           id = it.id,
           name = it.name,
@@ -118,8 +143,8 @@ class WorkoutService(
 
   suspend fun getVideo(id: Int): Result<Video>  = runResultCatching{
     logger.leaveMetaBreadcrumb("getVideo", "id", id.toString())
-    val resp = ja.b_2(apolloClient, VideoQuery(VideoWhereUniqueInput(ka.x_2(id)))).a()
-    resp.c?.video!!.apolloVideo.toVideo()
+    val resp = apolloClient.query(VideoQuery(VideoWhereUniqueInput(identifier = Optional.Present(id)))).execute()
+    toVideo(resp.data?.video!!.apolloVideo, null)
   }
 
   suspend fun fetchWorkouts(
@@ -128,9 +153,7 @@ class WorkoutService(
       before: String? = null,
       after: String? = null
   ): Result<
-      PageResponse<
-          WorkoutItem,
-      >> = runResultCatching {
+      PageResponse<Workout>> = runResultCatching {
     logger.leaveRequestBreadcrumb(
         "getWorkouts",
         mapOf(
@@ -138,20 +161,18 @@ class WorkoutService(
             "pageSize" to pageSize,
             "before" to (before ?: ""),
             "after" to (after ?: "")))
-    val where = filter.toWorkoutWhereInput()
-    val orderBy = ka.x_2(WorkoutOrderBy.releaseDate_DESC)
-    val first = ka.x_2(pageSize)
+    val where = filter.toWorkoutFilters()
+    val orderBy = Optional.Present<WorkoutOrderByInput?>(WorkoutOrderByInput.releaseDate_DESC)
+    val first = Optional.Present<Int?>(pageSize)
     val response =
-        ja.b_2(
-                apolloClient,
-                WorkoutsQuery(
-                    where = ka.x_2(where), orderBy = orderBy, first = first, after = if (after == null) ka.w_2.f else ka.x_2(after)))
-            .a()
-    val connection = response.c?.workoutsConnection
-    val tutorials = gradeHigh.mapToDomain(connection!!)
+        apolloClient.query(WorkoutsQuery(
+                    where = Optional.Present(where), orderBy = orderBy, first = first, after = if (after == null) Optional.Absent else Optional.Present(after)))
+            .execute()
+    val connection = response.data?.workoutsConnection
+    val tutorials = gradeHigh.u(connection!!) as List<Workout>
     val count = connection.aggregate.count
     val pageDetails = connection.pageInfo!!.run {
-      PageInfo3(
+      PageInfo(
           startCursor = startCursor,
           endCursor = endCursor,
           hasNextPage = hasNextPage,
@@ -159,23 +180,23 @@ class WorkoutService(
     }
 
     PageResponse(
-        data = tutorials,
-        count = count,
+        items = tutorials,
+        totalCount = count,
         pageInfo = pageDetails
     )
   }
 
-  suspend fun getTrainers(): Result<List<TrainerProfile>> = runResultCatching {
+  suspend fun getTrainers(): Result<List<WorkoutTrainer>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getTrainers", mapOf())
-    val resp = ja.b_2(apolloClient, TrainersQuery()).a()
-    gradeLow.mapToDomain(resp.c!!)
+    val resp = apolloClient.query(TrainersQuery()).execute()
+    gradeLow.u(resp.data!!) as List<WorkoutTrainer>
   }
 
-  suspend fun getBots(): Result<ImageList> = runResultCatching {
+  suspend fun getBots(): Result<List<FcBotNew>> = runResultCatching {
     logger.leaveRequestBreadcrumb("getAllBots", mapOf())
     // Only active bots are requested.
-    val where = BotWhereInput(where_isActive = ka.x_2(true))
-    val resp = ja.b_2(apolloClient, AllBotsQuery(where = where)).a()
+    val where = BotWhereInput(enabled = Optional.Present(true))
+    val resp = apolloClient.query(AllBotsQuery(input = where)).execute()
     // This reads the profile state's current value without waiting, so a profile not yet loaded
     // falls into the not-female case.
     val profile = userRepository.profileState.value
@@ -183,40 +204,36 @@ class WorkoutService(
     // not female.
     val isFemale = profile?.gender == Gender2.FEMALE
 
-    punchRatingPresetA.mapResponse(resp.c!! to isFemale)
+    punchRatingPresetA.mapResponse(resp.data!! to isFemale) as List<FcBotNew>
   }
 
   suspend fun getWorkoutLeaderboard(
       workoutId: Int,
       pageSize: Int,
       after: Int
-  ): Result<ItemPage<PunchTrackingRating>> = runResultCatching {
+  ): Result<WorkoutLeaderBoard> = runResultCatching {
     logger.leaveRequestBreadcrumb("getWorkoutLeaderboard", mapOf(
         "id" to workoutId, "pageSize" to pageSize, "after" to after.toString()))
 
-    val resp = ja.b_2(
-        apolloClient,
-        WorkoutLeaderboardQuery(
-            where = WorkoutWhereUniqueInput(ka.x_2(workoutId)),
+    val resp = apolloClient.query(WorkoutLeaderboardQuery(
+            where = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())),
             first = pageSize,
-            after = after)).a()
+            after = after)).execute()
 
-    videoPresetC.map(resp.c?.workout!!)
+    videoPresetC.map(resp.data?.workout!!) as WorkoutLeaderBoard
   }
 
   suspend fun getWorkoutRankings(
       workoutId: Int,
-  ): Result<WorkoutRankings> = runResultCatching {
+  ): Result<PartnerInvite> = runResultCatching {
     logger.leaveMetaBreadcrumb("getWorkoutRankings", "id", workoutId.toString())
 
-    val resp = ja.b_2(
-        apolloClient,
-        WorkoutRankingsQuery(
-            where = WorkoutWhereUniqueInput(ka.x_2(workoutId)))).a()
+    val resp = apolloClient.query(WorkoutRankingsQuery(
+            input = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())))).execute()
 
     punchRatingPresetE.map(
-        resp.c?.workout!!,
-    )
+        resp.data?.workout!!,
+    ) as PartnerInvite
   }
 
   suspend fun getStackHistory() = runResultCatching {
@@ -225,37 +242,32 @@ class WorkoutService(
     val currentDate = LocalDate.now()
     val currentDateTime = formatIsoDate(currentDate)
 
-    // The lower and upper start-date bounds are the same formatted date, so only weekly stacks
-    // whose start date equals today's formatted value can match.
+    // The current weekly stack: started on or before today and ending on or after it.
     val where =
         StackWhereInput(
-            startDate_gte = ka.x_2(currentDateTime),
-            startDate_lte = ka.x_2(currentDateTime),
-            period = ka.x_2(PeriodHolder.wow))
+            startDateLte = Optional.Present(currentDateTime),
+            endDateGte = Optional.Present(currentDateTime),
+            type = Optional.Present(PeriodHolder.wow))
     val stacks =
-        ja.b_2(
-                apolloClient,
-                StacksQuery(
-                    where = ka.x_2(where), orderBy = ka.x_2(StackOrderBy.startDate_DESC)))
-            .a()
+        apolloClient.query(StacksQuery(
+                    where = Optional.Present(where), orderBy = Optional.Present(StackOrderBy.startDate_DESC)))
+            .execute()
     // A missing data payload or stack list gives an empty list rather than a failure.
-    stacks.c?.stacks?.map { it.apolloStack.toStack() } ?: emptyList()
+    stacks.data?.stacks?.map { toStack((it as Stack3).apolloStack) } ?: emptyList()
   }
 
   suspend fun getStack(id: String) = runResultCatching {
     logger.leaveMetaBreadcrumb("getStack", "id", id)
 
     val where =
-        StackWhereUniqueInput(id = ka.x_2(id))
+        StackWhereUniqueInput(id = Optional.Present(id))
     val stack =
-        ja.b_2(
-                apolloClient,
-                StackQuery(
+        apolloClient.query(StackQuery(
                     where = where))
-            .a()
+            .execute()
     // Unlike the other single-item lookups there is no !!, so an unknown id gives a successful
     // null result instead of an error.
-    stack.c?.stack?.apolloStack?.toStack()
+    stack.data?.stack?.apolloStack?.let(::toStack)
 
   }
 
@@ -263,23 +275,23 @@ class WorkoutService(
       workoutId: Int,
       sessionId: String? = null,
       withBotSession: Boolean = false,
-  ): Result<WorkoutDownloadV2> = runResultCatching {
+  ): Result<Workout> = runResultCatching {
     // The breadcrumb reuses the "getWorkouts" label and logs the session id under "botId", with an
     // empty string standing in for null.
     logger.leaveRequestBreadcrumb("getWorkouts", mapOf("id" to workoutId, "botId" to (sessionId ?: "")))
 
     val bot = sessionId ?: ""
     val query = WorkoutQuery(
-        workoutWhereUniqueInput = WorkoutWhereUniqueInput(ka.x_2(workoutId)),
-        sessionId = bot,
-        withKicktracking = sessionId != null || withBotSession,
+        input = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())),
+        botId = bot,
+        withBotSession = sessionId != null || withBotSession,
     )
     val querySearchResult =
-        ja.b_2(apolloClient, query)
-            .a()
-    punchRatingPresetD.mapResponse(querySearchResult.c?.workout!!)
+        apolloClient.query(query)
+            .execute()
+    punchRatingPresetD.mapResponse(querySearchResult.data?.workout!!) as Workout
   }.onFailure {
-    remoteErrorNotifier.requireMessage("Workout download failed for workoutId: $workoutId")
+    remoteErrorNotifier.checkMessage("Workout download failed for workoutId: $workoutId")
   }
 
   suspend fun getWorkoutBot(
@@ -288,24 +300,17 @@ class WorkoutService(
       runResultCatching {
         logger.leaveRequestBreadcrumb("getWorkoutBot", mapOf("id" to workoutId, "difficultyLevel" to difficulty.name))
 
-        val workoutId = WorkoutWhereUniqueInput(id = ka.x_2(workoutId))
-        val bd = BotDifficultyMapper.toBotDifficulty(difficulty)
-        val easy = ka.x_2(withBotSession)
-        val call = WorkoutBotQuery(workoutId, botDifficulty = bd, withKicktracking = easy)
-        val fcSession = ja.b_2(apolloClient, call)
+        val workoutId = WorkoutWhereUniqueInput(Optional.Present(workoutId.toString()))
+        val bd = difficulty
+        val easy = Optional.Present<Boolean?>(withBotSession)
+        val call = WorkoutBotQuery(workoutId, difficulty = bd, includeKicktracking = easy)
+        val fcSession = apolloClient.query(call)
             .run {
-              val response = a()
-              // AppComponent.difficulty is overwritten with the requested difficulty before the
-              // session is read, and the saved currentDifficulty is never written back, so the
-              // change outlives this call.
-              val currentDifficulty = AppComponent.difficulty
-              // keep the requested difficulty for the bot built below
-              AppComponent.difficulty = difficulty
-              // A missing container, session container or session yields a null bot inside a
-              // successful Result; only a null data payload throws through the !! and becomes a
-              // failure.
-              response.c!!.container?.sessionContainer?.session?.let { session ->
-                FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), AppComponent.difficulty)
+              val response = execute()
+              // A missing workout, vs session or session yields a null bot inside a successful
+              // Result; only a null data payload throws through the !! and becomes a failure.
+              response.data!!.workout?.vsSession?.session?.let { session ->
+                FcBotOld(session.userProfile.id.toInt(), session.id.toInt(), difficulty)
               }
             }
         fcSession
@@ -316,7 +321,7 @@ class WorkoutService(
         logger.leaveMetaBreadcrumb(
             "addBookmark", "workoutIdentifier", workoutId.toString())
         // The mutation response is not inspected; only a thrown error turns into a failed Result.
-        ja.b_2(apolloClient, AddWorkoutBookmarkMutation(id = workoutId.toString())).a()
+        apolloClient.mutation(AddWorkoutBookmarkMutation(workoutId = workoutId.toString())).execute()
         Unit
       }
 
@@ -324,18 +329,18 @@ class WorkoutService(
       runResultCatching {
         logger.leaveMetaBreadcrumb(
             "removeBookmark", "workoutIdentifier", workoutId.toString())
-        ja.b_2(apolloClient, RemoveWorkoutBookmarkMutation(id = workoutId.toString())).a()
+        apolloClient.mutation(RemoveWorkoutBookmarkMutation(workoutId = workoutId.toString())).execute()
         Unit
       }
 
   suspend fun getWorkoutStackPunchGoal(punchGoal: Int? = null, workoutIds: List<String>): Result<
-      ImageList?> = runResultCatching {
+      List<WorkoutStackItem>?> = runResultCatching {
     logger.leaveMetaBreadcrumb("getWorkoutStackPunchGoal", "workoutIds", workoutIds.joinToString())
-    val call = ja.b_2(apolloClient, WorkoutStackInfoQuery(ids = workoutIds))
-    // The punch goal is applied to the prepared call before it runs, so a goal added after a()
+    val call = apolloClient.query(WorkoutStackInfoQuery(workoutIds = workoutIds.map { it.toInt() }))
+    // The punch goal is applied to the prepared call before it runs, so a goal added after execute()
     // would not reach this request; a null goal is passed through as it is.
     call.applyPunchGoal(punchGoal)
-    punchRatingPresetF.mapResponse(call.a().c!!)
+    punchRatingPresetF.mapResponse(call.execute().data!!) as List<WorkoutStackItem>?
   }
 
   suspend fun saveRatings(
@@ -346,22 +351,22 @@ class WorkoutService(
         val input =
             ratings.map {
               WorkoutRatingInput(
-                  workoutId = it.workoutId,
-                  rating = it.rating,
-                  sessionId = ka.x_2(it.sessionId),
-                  note = ka.x_2(it.comment),
+                  it.workoutId,
+                  it.rating,
+                  Optional.Present(it.sessionId),
+                  Optional.Present(it.comment),
               )
             }
-        ja.b_2(apolloClient, SaveWorkoutRatingsMutation(input)).a()
+        apolloClient.mutation(SaveWorkoutRatingsMutation(ArrayList(input))).execute()
         Unit
       }
 
   suspend fun savePunchTrackingRating(request: PunchTrackingRating): Result<Unit> = runResultCatching {
     logger.leaveMetaBreadcrumb("savePunchTrackingRating", "rating", request.toString())
     val input = request.toPunchTrackingRequest()
-    ja.b_2(apolloClient, SavePunchTrackingRatingMutation(
-        data = input
-    )).a()
+    apolloClient.mutation(SavePunchTrackingRatingMutation(
+        input = input
+    )).execute()
     Unit
   }
 }

@@ -1,19 +1,20 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.GraphQlInputAdapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
-import app.json.JsonWriter
+import api.enums.SessionsWhereInput
 import ui.SessionsAdapter
 
 /**
  * The single input variable is always serialized, sending null when the wrapped value is null.
  */
 data class SessionsQuery(
-    val input: Present<SessionsWhereInput?>
-) : FieldSpecExt {
+    val input: Optional.Present<SessionsWhereInput?>
+) : Query<SessionsData> {
     /**
      * The Kotlin property input maps to the schema argument where.
      */
@@ -23,15 +24,17 @@ data class SessionsQuery(
 
     override fun name(): String = "sessions"
 
-    override fun adapter() = Adapters.objectAdapter(SessionsAdapter, false)
+    override fun adapter(): Adapter<SessionsData> = SessionsAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Key is written before the value adapter runs; the adapter must emit exactly one value.
-        writer.value("input")
-        Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(GraphQlInputAdapter.sessionsWhereInputAdapter, false))).toJson(
+        writer.name("input")
+        GraphQlInputAdapter.SessionsWhereVariant.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             input
         )
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

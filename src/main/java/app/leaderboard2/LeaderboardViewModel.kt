@@ -51,7 +51,7 @@ class LeaderboardViewModel(
         }
     }.let(application::getString)
 
-    val userId: Int = essentialsProvider.getUserId()
+    val userId: Int = essentialsProvider.currentUserId()
 
     /**
      * Starts with the opponent id when picking an opponent, otherwise the user id.
@@ -96,7 +96,7 @@ class LeaderboardViewModel(
     }
 
     private suspend fun loadWorkoutPreview() {
-        val result = workoutsService.getWorkout(id = workoutId)
+        val result = workoutsService.downloadWorkout(workoutId)
         if (result.isSuccess) {
             val workout = result.getOrThrow()
             opponentPreview.value = ViewUtils.toSummaryItem(workout, application.resources)
