@@ -31,7 +31,7 @@ fun toStack(workoutStack: WorkoutStack): Stack {
                 imageUrl = workout.image?.url,
                 levelKey = comboLevel?.key,
                 workoutTypeKey = workoutType?.key,
-                trainerName = workout.trainer?.name,
+                trainerName = workout.trainer?.nickname,
                 requiresTrackers = workout.trackers == true,
                 duration = workout.duration,
                 equipment = workout.equipment
