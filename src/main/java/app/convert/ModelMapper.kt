@@ -11,18 +11,23 @@ import app.adapters2.toTutorial
 import app.adapters2.toVideo
 import app.workout2.OpponentType
 import app.workout2.WorkoutType
+import app.graphql.Level as GraphqlLevel
 import app.graphql.Program
+import app.graphql.Subsection2
+import app.graphql.Tutorial3
+import app.graphql.VideoSummary
+import app.graphql.Workout4
 import app.graphql.PromoCardData
 import app.graphql.Recommendation
 import app.graphql.SessionData
 import app.program.Badge
 import app.program.Equipment
 import app.program.ProgramOverviewAndDetail
-import app.program.ScheduleItem
+import app.program.Level
+import app.program.Schedule
 import app.program.Section
 import app.program.Stats
 import app.program.Subsection
-import app.program.Summary
 import app.program.Trainer
 import app.program.Workout
 import app.promo.Personalization
@@ -67,112 +72,88 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
         return when (kind) {
             10 -> {
                 val program = value as Program
-                // Per-slug occurrence counters, used to match repeated items against completed slugs.
+                // Per-id occurrence counters, used to match repeated items against completed ids.
                 val workoutCounts = LinkedHashMap<String, Int>()
                 val videoCounts = LinkedHashMap<String, Int>()
                 val tutorialCounts = LinkedHashMap<String, Int>()
-                val slug = program.slug
-                val schedule = program.schedule
-                val completedSlugs = program.completedSlugs
-                val programId = program.id
+                val completedIds = ArrayList(program.completedContentIds.filterNotNull())
                 val sections = program.sections.map { section ->
-                    val sectionName = section.name
-                    val subsections = section.subsections.map { subsection ->
-                        val subsectionName = subsection.name
-                        val subsectionDuration = subsection.workouts.sumOf { it.durationMin }
-                        val subsectionTagline = subsection.tagline ?: ""
-                        val workouts = subsection.workouts.map { workout ->
-                            val count = (workoutCounts[workout.slug] ?: 0) + 1
-                            workoutCounts[workout.slug] = count
+                    val subsections = section.subsections.map { item ->
+                        val subsection = item as Subsection2
+                        val workouts = subsection.workouts.map { entry ->
+                            val workout = entry as Workout4
+                            val count = (workoutCounts[workout.id] ?: 0) + 1
+                            workoutCounts[workout.id] = count
                             val releaseDate = DateTimeUtil.parseLocalDate(workout.releaseDate)
-                            // count is this item's 1-based position among items with the same slug
+                            // count is this item's 1-based position among items with the same id
                             // seen so far, so earlier repeats are marked completed before later
                             // ones.
-                            val isCompleted = occursAtLeast(count, workout.slug, completedSlugs)
+                            val isCompleted = occursAtLeast(count, workout.id, completedIds)
                             val trainer = workout.trainer
                             Workout(
-                                workout.slug,
-                                workout.position,
-                                workout.tagline ?: "",
-                                workout.thumbnail?.url ?: "",
-                                workout.durationMin,
-                                workout.calories,
+                                workout.id,
+                                workout.identifier,
+                                workout.workoutTitle ?: "",
+                                workout.workoutImage?.url ?: "",
+                                workout.duration,
+                                workout.signedVideoURL,
                                 isCompleted,
                                 releaseDate,
-                                workout.intensityLevel ?: 0,
-                                workout.rpe?.rawValue ?: "",
-                                workout.isHidden ?: false,
+                                workout.numberOfRounds ?: 0,
+                                workout.comboLevel?.rawValue ?: "",
+                                workout.trackers ?: false,
                                 Trainer(
-                                    trainer?.slug ?: "",
-                                    workout.position,
-                                    trainer?.shortName ?: "",
-                                    trainer?.imageUrl ?: "",
-                                    trainer?.onLightImage?.url ?: ""
+                                    trainer?.firstName ?: "",
+                                    trainer?.identifier ?: 0,
+                                    trainer?.lastName ?: "",
+                                    trainer?.nickname ?: "",
+                                    trainer?.image?.url ?: ""
                                 ),
-                                workout.movementType.rawValue
+                                workout.workoutType.rawValue
                             )
                         }
-                        val videoTutorials = subsection.videos.map { item ->
-                            val video = item.video
-                            val videoSlug = video.slug
-                            val count = (videoCounts[videoSlug] ?: 0) + 1
-                            videoCounts[videoSlug] = count
-                            // Videos use their own counter, so a video and a workout that share a
-                            // slug are counted separately against the same completed list.
-                            video.toVideo(occursAtLeast(count, videoSlug, completedSlugs))
+                        val videoTutorials = subsection.videos.map { entry ->
+                            val video = (entry as VideoSummary).apolloVideo
+                            val count = (videoCounts[video.id] ?: 0) + 1
+                            videoCounts[video.id] = count
+                            // Videos use their own counter, so a video and a workout that share an
+                            // id are counted separately against the same completed list.
+                            toVideo(video, occursAtLeast(count, video.id, completedIds))
                         }
-                        val tutorials = subsection.tutorials.map { item ->
-                            val tutorial = item.tutorial
-                            val tutorialSlug = tutorial.slug
-                            val count = (tutorialCounts[tutorialSlug] ?: 0) + 1
-                            tutorialCounts[tutorialSlug] = count
+                        val tutorials = subsection.tutorials.map { entry ->
+                            val tutorial = (entry as Tutorial3).apolloTutorial
+                            val count = (tutorialCounts[tutorial.id] ?: 0) + 1
+                            tutorialCounts[tutorial.id] = count
                             // Tutorials also keep a separate counter from workouts and videos.
-                            tutorial.toTutorial(occursAtLeast(count, tutorialSlug, completedSlugs))
+                            toTutorial(tutorial, occursAtLeast(count, tutorial.id, completedIds))
                         }
-                        Subsection(subsectionName, subsectionDuration, subsectionTagline, workouts, videoTutorials, tutorials)
+                        // The subsection's length is the sum of its workouts' durations.
+                        Subsection(subsection.name, workouts.sumOf { it.duration }, subsection.description ?: "", workouts, videoTutorials, tutorials)
                     }
-                    Section(sectionName, subsections)
+                    Section(section.name, subsections)
                 }
-                val title = program.title
-                val description = program.description
-                val durationMin = program.durationMin
-                val type = program.type.rawValue
-                val backgroundImageUrl = program.backgroundImage.url
-                val intensityDescription = program.intensity?.description ?: ""
-                val difficulty = program.difficulty.toFloat()
-                val levelNumber = program.levelNumber
-                val sessionCount = program.sessionCount
-                val weekCount = program.weekCount
-                val isEnrolled = program.isEnrolled
-                val progress = program.progress
                 val trainers = program.trainers.map { trainer ->
-                    Trainer(trainer.slug, trainer.position, trainer.shortName, trainer.imageUrl ?: "", trainer.onLightImage?.url ?: "")
+                    Trainer(trainer.firstName, trainer.identifier, trainer.lastName, trainer.nickname ?: "", trainer.image?.url ?: "")
                 }
-                val equipment = program.equipment.map { item -> Equipment(item.name, item.image.url) }
-                // Without a schedule, the program gets no schedule items and the badge image below
-                // falls back to an empty string.
-                val scheduleItems = if (schedule != null) {
-                    schedule.days.map { day ->
-                        ScheduleItem(day.id, day.order, day.day.toString(), day.title, day.image.url)
-                    }
-                } else {
-                    emptyList()
+                val equipment = program.equipment.map { item -> Equipment(item.name, item.icon.url) }
+                // Without a badge, the program has no levels and its badge image is an empty
+                // string.
+                val badge = program.badge
+                val levels = badge?.levels?.map { item ->
+                    val level = item as GraphqlLevel
+                    Level(level.name, level.requirement, level.level.toString(), level.requirementDescription, level.image.url)
+                } ?: emptyList()
+                val stats = program.stats.let {
+                    Stats(it.totalCompletedWorkouts, it.totalOutput, it.totalPunchCount, it.totalCompletedRounds, it.totalTime, it.totalCalories)
                 }
-                val stats = program.stats.map { stat -> Stats(stat.label, stat.value) }
-                val badge = Badge(schedule?.image?.url ?: "")
-                val summary = program.summary
-                val programSummary = Summary(
-                    summary.workoutCount,
-                    summary.totalDuration * UnitScale.MULTIPLIER,
-                    summary.roundCount,
-                    summary.strikeCount,
-                    summary.calorieCount,
-                    summary.trainerCount
-                )
+                val schedule = program.recommendedSchedule.map { Schedule(it.name, it.timeCommitment) }
                 ProgramOverviewAndDetail(
-                    slug, programId, title, description, durationMin, type, backgroundImageUrl,
-                    intensityDescription, difficulty, levelNumber, sessionCount, weekCount, isEnrolled,
-                    sections, trainers, equipment, scheduleItems, programSummary, badge, stats, progress
+                    program.id, program.identifier, program.title, program.description, program.numberOfWeeks,
+                    program.skillLevel.rawValue, program.heroImage.url, program.trailer?.signedVideoURL ?: "",
+                    program.fitnessLevel.toFloat(), program.numberOfActiveDays, program.minutesPerDayMin,
+                    program.minutesPerDayMax, program.isOptedIn, ArrayList(sections), ArrayList(trainers),
+                    ArrayList(equipment), levels, stats, Badge(badge?.emptyImage?.url ?: ""), ArrayList(schedule),
+                    program.progress
                 )
             }
             14 -> {
