@@ -37,7 +37,7 @@ import app.session.ComboLevel
 import app.session.PathRecommendation
 import app.session.ProgramRecommendation
 import app.session.WorkoutRecommendation
-import app.units.UnitScale
+import app.audio.AudioSettings
 import com.cynenix.base.model.OpponentSession
 import com.cynenix.base.model.UserPublicProfile
 import com.cynenix.base.model.UserSession
@@ -187,28 +187,28 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
                 // them maps as the first one found.
                 recommendations.mapNotNull { item ->
                     item as Recommendation
-                    val path = item.onPath
+                    val path = item.onPathRecommendation
                     if (path != null) {
-                        PathRecommendation(path.id, path.title, path.imageUrl, path.progress, path.slug, path.description)
+                        PathRecommendation(path.imageUrl, path.nextContentTitle, path.pathId, path.progress, path.title, path.workoutId)
                     } else {
-                        val workout = item.onWorkout
+                        val workout = item.onWorkoutRecommendation
                         if (workout != null) {
                             WorkoutRecommendation(
-                                workout.id,
-                                workout.title,
-                                workout.isCompleted,
-                                ComboLevel.findByName(workout.comboLevel),
-                                workout.durationMin,
-                                workout.completedAt?.let { DateTimeUtil.parseDateInZone(it, ZoneId.systemDefault()) },
-                                workout.slug,
+                                workout.duration,
                                 workout.imageUrl,
-                                workout.workoutType?.let { WorkoutType.findByKey(it) },
-                                workout.rounds
+                                workout.isBookmarked,
+                                ComboLevel.findByName(workout.level),
+                                workout.numberOfRounds,
+                                workout.releaseDate?.let { DateTimeUtil.parseDateInZone(it, ZoneId.systemDefault()) },
+                                workout.title,
+                                workout.trainerName,
+                                workout.type?.let { WorkoutType.findByKey(it) },
+                                workout.workoutIdentifier
                             )
                         } else {
-                            val program = item.onProgram
+                            val program = item.onProgramRecommendation
                             if (program != null) {
-                                ProgramRecommendation(program.id, program.title, program.imageUrl, program.progress, program.slug, program.description)
+                                ProgramRecommendation(program.imageUrl, program.nextContentTitle, program.programId, program.progress, program.title, program.workoutId)
                             } else {
                                 null
                             }
@@ -220,84 +220,77 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
                 val sessionData = value as SessionData
                 // A SessionData without a session maps to null.
                 sessionData.session?.let { session ->
-                    val startedAt = session.startedAt
-                    val id = session.id.toInt()
-                    val points = session.points
-                    val startedAtText = startedAt as String
-                    // The !! throws if startedAt cannot be parsed. The String casts above also
-                    // throw if the field is null or not a String.
-                    val time = DateTimeUtil.parseLocalDateTime(startedAtText)!!
-                    val workoutSlug = session.workoutSlug as String
+                    val startedAtText = session.startedAt as String
+                    // The !! throws if startedAt cannot be parsed. The String casts also throw if
+                    // the field is null or not a String.
+                    val time = DateTimeUtil.parseIsoMillisDateTime(startedAtText)!!
+                    // Outputs are shown multiplied by the shared factor.
+                    val multiplier = AudioSettings.outputMultiplier
                     val opponent = session.opponentSession
                     val opponentSession = if (opponent != null) {
-                        val opponentId = opponent.id.toInt()
-                        val opponentTime = DateTimeUtil.parseLocalDateTime(opponent.startedAt as String)!!
-                        val opponentWorkoutSlug = opponent.workoutSlug as String
-                        val profileData = opponent.profile
+                        val profileData = opponent.opponentProfile
                         val opponentProfile = if (profileData != null) {
                             val pictures = profileData.pictures
                             UserPublicProfile(
-                                profileData.id.toInt(),
-                                profileData.name,
-                                toGender(profileData.gender),
-                                pictures?.large,
-                                pictures?.medium,
-                                pictures?.small
+                                id = profileData.id.toInt(),
+                                username = profileData.username,
+                                gender = profileData.gender.toGender(),
+                                profilePictureSmall = pictures?.small,
+                                profilePictureMedium = pictures?.medium,
+                                profilePictureLarge = pictures?.large,
                             )
                         } else {
                             // An opponent session with no profile is shown under the fixed name
                             // "Bot".
-                            UserPublicProfile(name = "Bot")
+                            UserPublicProfile(username = "Bot")
                         }
                         // This mapping depends on the declaration order of the opponent type enum:
                         // ordinal 0 is SELF, 1 is AVERAGE, and anything else is LEADERBOARD.
                         // Reordering that enum changes the result.
-                        val opponentType = when (opponent.type.ordinal) {
+                        val opponentType = when (opponent.opponentType.ordinal) {
                             0 -> OpponentType.SELF
                             1 -> OpponentType.AVERAGE
                             else -> OpponentType.LEADERBOARD
                         }
-                        val difficulty = opponent.difficulty
                         OpponentSession(
-                            opponentId,
-                            opponentTime,
-                            opponentWorkoutSlug,
-                            opponent.durationSeconds,
-                            opponent.strikes,
-                            opponent.score,
-                            opponent.power.toFloat() * UnitScale.MULTIPLIER,
-                            opponent.speed.toFloat() * UnitScale.MULTIPLIER,
-                            opponent.force.toFloat() * UnitScale.MULTIPLIER,
-                            opponent.accuracy.toFloat(),
-                            opponent.rank,
-                            opponent.bestRank,
-                            opponent.roundCount,
+                            opponent.id.toInt(),
+                            DateTimeUtil.parseIsoMillisDateTime(opponent.startedAt as String)!!,
+                            opponent.drillData as String?,
+                            opponent.strikeCount,
+                            opponent.punchCount,
+                            opponent.kickCount,
+                            opponent.strikeOutput.toFloat() * multiplier,
+                            opponent.punchOutput.toFloat() * multiplier,
+                            opponent.kickOutput.toFloat() * multiplier,
+                            opponent.averageSpeed.toFloat(),
+                            opponent.completedRounds,
+                            opponent.totalCalories,
+                            opponent.duration,
                             opponentProfile,
                             opponentType,
-                            difficulty,
-                            session.opponentBot?.id
+                            opponent.botDifficulty,
+                            session.opponentBotSession?.botId
                         )
                     } else {
                         val guest = session.guestSession
                         if (guest != null) {
-                            // A guest has no start time of its own, so the user's session start
-                            // time is parsed again and used for it.
-                            val guestTime = DateTimeUtil.parseLocalDateTime(startedAtText)!!
+                            // A guest has no start time, rounds or duration of its own, so the
+                            // user's session gives them.
                             OpponentSession(
                                 -1,
-                                guestTime,
-                                guest.workoutSlug as String,
-                                guest.durationSeconds,
-                                guest.strikes,
-                                guest.score,
-                                guest.power.toFloat() * UnitScale.MULTIPLIER,
-                                guest.speed.toFloat() * UnitScale.MULTIPLIER,
-                                guest.force.toFloat() * UnitScale.MULTIPLIER,
-                                guest.accuracy.toFloat(),
-                                session.rank,
-                                session.bestRank,
-                                session.roundCount,
-                                UserPublicProfile(name = "Guest"),
+                                time,
+                                guest.drillData as String?,
+                                guest.strikeCount,
+                                guest.punchCount,
+                                guest.kickCount,
+                                guest.strikeOutput.toFloat() * multiplier,
+                                guest.punchOutput.toFloat() * multiplier,
+                                guest.kickOutput.toFloat() * multiplier,
+                                guest.averageSpeed.toFloat(),
+                                session.completedRounds,
+                                null,
+                                session.duration,
+                                UserPublicProfile(username = "Guest"),
                                 OpponentType.LEADERBOARD,
                                 null,
                                 null
@@ -306,38 +299,36 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
                             null
                         }
                     }
-                    val totalSessions = session.totalSessions
-                    val user = session.user
-                    val userId = user.id.toInt()
+                    val user = session.userProfile
                     val userPictures = user.pictures
                     val profile = UserPublicProfile(
-                        userId,
-                        user.name,
-                        toGender(user.gender),
-                        userPictures?.large,
-                        userPictures?.medium,
-                        userPictures?.small
+                        id = user.id.toInt(),
+                        username = user.username,
+                        gender = user.gender.toGender(),
+                        profilePictureSmall = userPictures?.small,
+                        profilePictureMedium = userPictures?.medium,
+                        profilePictureLarge = userPictures?.large,
                     )
                     UserSession(
-                        id,
+                        session.id.toInt(),
                         time,
-                        workoutSlug,
-                        session.durationSeconds,
-                        session.strikes,
-                        session.score,
-                        session.power.toFloat() * UnitScale.MULTIPLIER,
-                        session.speed.toFloat() * UnitScale.MULTIPLIER,
-                        session.force.toFloat() * UnitScale.MULTIPLIER,
-                        session.accuracy.toFloat(),
-                        session.rank,
-                        session.bestRank,
-                        session.roundCount,
+                        session.drillData as String?,
+                        session.strikeCount,
+                        session.punchCount,
+                        session.kickCount,
+                        session.strikeOutput.toFloat() * multiplier,
+                        session.punchOutput.toFloat() * multiplier,
+                        session.kickOutput.toFloat() * multiplier,
+                        session.averageSpeed.toFloat(),
+                        session.completedRounds,
+                        session.totalCalories,
+                        session.duration,
                         profile,
-                        points,
-                        session.rating.toFloat(),
-                        session.isComplete,
+                        session.workoutId,
+                        session.progress.toFloat(),
+                        session.isCompleted,
                         opponentSession,
-                        totalSessions
+                        session.collectionId
                     )
                 }
             }
