@@ -6,7 +6,14 @@ import android.content.pm.Signature
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.Editable
-import android.text.Selection
+import android.view.inputmethod.InputConnection
+import androidx.compose.ui.text.font.FontWeight
+import androidx.emoji2.text.EmojiCompat
+import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
+import okio.ByteString.Companion.decodeHex
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import app.adapters2.toTutorial
 import app.adapters2.toVideo
 import app.workout2.OpponentType
@@ -57,8 +64,7 @@ import kotlin.math.max
 import kotlin.math.min
 import util.DateTimeUtil
 
-class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
-    ObjectConstructor<Any>, d3.y_2, d3.z_2, u6.p_2 {
+class ModelMapper(val kind: Int) : ObjectConstructor<Any> {
 
     // The context is not used; this form always selects kind 9.
     constructor(context: Context) : this(9)
@@ -335,22 +341,21 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
         }
     }
 
-    override fun f(reader: InputStreamReader): Any? {
+    fun f(reader: InputStreamReader): Any? {
         return null
     }
 
-    override fun g(
-        weight: d3.v_2,
+    fun g(
+        weight: FontWeight,
         style: Int
     ): Typeface {
-        // Only the exact pair of style 0 and weight w returns the shared default typeface. Any
-        // other combination is resolved through defaultFromStyle.
-        return if (style == 0 && weight == d3.v_2.w) {
+        // Only the exact pair of style 0 and the normal weight returns the shared default
+        // typeface. Any other combination is resolved through defaultFromStyle.
+        return if (style == 0 && weight == FontWeight.Normal) {
             Typeface.DEFAULT
         } else {
-            // Any weight that compares at or above t counts as bold. Style 1 is the only italic
-            // style.
-            val isBold = weight.a(d3.v_2.t) >= 0
+            // Any weight at or above W600 counts as bold. Style 1 is the only italic style.
+            val isBold = weight >= FontWeight.W600
             val isItalic = style == 1
             val typefaceStyle = when {
                 isBold && isItalic -> Typeface.BOLD_ITALIC
@@ -379,271 +384,29 @@ class ModelMapper(val kind: Int) : n5.b_2, w6.y_2, bb.e_2,
         else -> LinkedTreeMap<Any?, Any?>(true)
     }
 
-    @Throws(IOException::class)
-    override fun d(uri: Uri, input: y5.j): Any? {
-        // Only the first line of the stream is read. Any remaining lines are ignored.
-        return v5.y_2.R(BufferedReader(InputStreamReader(input)).readLine())
-    }
-
     companion object {
 
+        // okio's ByteString conversions.
         @JvmStatic
-        fun decodeBase64(base64: String): b30.n_2? {
-            // Ignore trailing '=' padding and whitespace chars.
-            var limit = base64.length
-            // Trailing padding and whitespace are trimmed before sizing, so "QQ==" is decoded from
-            // a limit of 2.
-            while (limit > 0) {
-                val c = base64[limit - 1]
-                if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') {
-                    break
-                }
-                limit--
-            }
-
-            // If the input includes an invalid base64 char, return null.
-            val out = ByteArray((limit * 6L / 8L).toInt())
-            var outCount = 0
-            var inCount = 0
-
-            var word = 0
-            for (pos in 0 until limit) {
-                val c = base64[pos]
-
-                // Both the standard alphabet ('+', '/') and the URL-safe alphabet ('-', '_') are
-                // accepted. Any other character, including '=' before the trimmed tail, rejects
-                // the whole input.
-                val bits = when (c) {
-                    in 'A'..'Z' -> c - 'A'
-                    in 'a'..'z' -> c - 'a' + 26
-                    in '0'..'9' -> c - '0' + 52
-                    '+', '-' -> 62
-                    '/', '_' -> 63
-                    '\n', '\r', ' ', '\t' -> continue
-                    else -> return null
-                }
-
-                // Append this char's 6 bits to the word.
-                word = (word shl 6) or bits
-
-                inCount += 1
-                if (inCount % 4 == 0) {
-                    // We've decoded a full group of 4 base64 chars. Emit 3 bytes.
-                    out[outCount++] = (word shr 16).toByte()
-                    out[outCount++] = (word shr 8).toByte()
-                    out[outCount++] = word.toByte()
-                }
-            }
-
-            when (inCount % 4) {
-                1 -> {
-                    // We read 1 char then hit the end of the string. Each base64 char
-                    // carries 6 bits so 6 bits is insufficient for a byte.
-                    return null
-                }
-                2 -> {
-                    // We read 2 chars then hit the end of the string. Emit 1 byte.
-                    // 12 bits of input contain 8 bits of output.
-                    out[outCount++] = (word shl 12 shr 16).toByte()
-                }
-                3 -> {
-                    // We read 3 chars then hit the end of the string. Emit 2 bytes.
-                    // 18 bits of input contain 16 bits of output.
-                    word = word shl 6
-                    out[outCount++] = (word shr 16).toByte()
-                    out[outCount++] = (word shr 8).toByte()
-                }
-            }
-
-            // This avoids a copy when the estimate was exact, which is the case for unpadded input
-            // of full groups.
-            if (outCount == out.size) return b30.n_2(out)
-
-            // If we allocated too much for `out`, copy it into a right-sized byte array.
-            val prefix = out.copyOf(outCount)
-            return b30.n_2(prefix)
-        }
+        fun decodeBase64(base64: String): ByteString? = base64.decodeBase64()
 
         @JvmStatic
-        fun decodeHex(hex: String): b30.n_2 {
-            // Each byte needs two hex digits, so an odd length is rejected with
-            // IllegalArgumentException.
-            require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
-
-            val result = ByteArray(hex.length / 2)
-            for (i in result.indices) {
-                // The first digit is the high nibble. For "a5", 10 shl 4 plus 5 gives 165, stored
-                // as the signed byte -91.
-                val d1 = c30.b_2.a(hex[i * 2]) shl 4
-                val d2 = c30.b_2.a(hex[i * 2 + 1])
-                result[i] = (d1 + d2).toByte()
-            }
-            return b30.n_2(result)
-        }
+        fun decodeHex(hex: String): ByteString = hex.decodeHex()
 
         @JvmStatic
-        fun encodeUtf8(s: String): b30.n_2 {
-            val bytes = s.toByteArray(Charsets.UTF_8)
-            val byteString = b30.n_2(bytes)
-            // Cache the source string so it does not need to be decoded again.
-            byteString.s = s
-            return byteString
-        }
+        fun encodeUtf8(s: String): ByteString = s.encodeUtf8()
 
+        // Emoji2's deletion of surrounding text that removes a whole emoji span at once.
         @JvmStatic
         fun deleteSpannedText(
-            batchEditable: e5.b_2,
+            inputConnection: InputConnection,
             text: Editable?, beforeLength: Int, afterLength: Int,
             inCodePoints: Boolean
-        ): Boolean {
-            // Returns false without deleting in these cases: null text, negative lengths, no
-            // selection, or a non-empty selection.
-            if (text == null) return false
-            if (beforeLength < 0 || afterLength < 0) return false
+        ): Boolean = text != null && EmojiCompat.handleDeleteSurroundingText(inputConnection, text, beforeLength, afterLength, inCodePoints)
 
-            val selectionStart = Selection.getSelectionStart(text)
-            val selectionEnd = Selection.getSelectionEnd(text)
-            if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
-                return false
-            }
-
-            var start: Int
-            var end: Int
-            if (inCodePoints) {
-                // In code-point mode, the range must cross only complete surrogate pairs. If a
-                // pair is broken, nothing is deleted.
-                start = findIndexBackward(text, selectionStart, max(beforeLength, 0))
-                end = findIndexForward(text, selectionEnd, max(afterLength, 0))
-                if (start == -1 || end == -1) {
-                    return false
-                }
-            } else {
-                // In char mode, the range is clamped to the text bounds, so oversized lengths
-                // delete up to the ends.
-                start = max(selectionStart - beforeLength, 0)
-                end = min(selectionEnd + afterLength, text.length)
-            }
-
-            val spans = text.getSpans(start, end, c5.b0_2::class.java)
-            // Deletion only happens when the range touches at least one span of that type. Plain
-            // text in the range is left alone and false is returned.
-            if (spans != null && spans.isNotEmpty()) {
-                // Widen the deleted range so every touched span is removed entirely.
-                for (span in spans) {
-                    val spanStart = text.getSpanStart(span)
-                    val spanEnd = text.getSpanEnd(span)
-                    start = min(spanStart, start)
-                    end = max(spanEnd, end)
-                }
-
-                // The span bounds are clamped again because the widened range comes from the
-                // spans, not from the text length.
-                start = max(start, 0)
-                end = min(end, text.length)
-
-                // The delete is wrapped in a batch edit so that listeners see one change instead
-                // of intermediate states.
-                batchEditable.beginBatchEdit()
-                text.delete(start, end)
-                batchEditable.endBatchEdit()
-                return true
-            }
-
-            return false
-        }
-
-        // Walks back over the given number of code points; -1 on invalid surrogate pairs or bounds.
-        private fun findIndexBackward(text: CharSequence, from: Int, codePoints: Int): Int {
-            var index = from
-            var remaining = codePoints
-            val length = text.length
-            if (index < 0 || length < index || remaining < 0) {
-                return -1
-            }
-            var waitingHighSurrogate = false
-            while (true) {
-                if (remaining == 0) {
-                    return index
-                }
-                index--
-                if (index < 0) {
-                    // Running out of text before the count is used up returns 0, the start of the
-                    // text, rather than failing. The exception is a dangling low surrogate, which
-                    // returns -1.
-                    return if (waitingHighSurrogate) -1 else 0
-                }
-                val c = text[index]
-                if (waitingHighSurrogate) {
-                    if (!Character.isHighSurrogate(c)) {
-                        return -1
-                    }
-                    remaining--
-                    waitingHighSurrogate = false
-                    continue
-                }
-                if (!Character.isSurrogate(c)) {
-                    remaining--
-                    continue
-                }
-                if (Character.isHighSurrogate(c)) {
-                    // Walking backward, a high surrogate with no low surrogate after it is an
-                    // unpaired surrogate.
-                    return -1
-                }
-                waitingHighSurrogate = true
-            }
-        }
-
-        // Walks forward over the given number of code points; -1 on invalid surrogate pairs or bounds.
-        private fun findIndexForward(text: CharSequence, from: Int, codePoints: Int): Int {
-            var index = from
-            var remaining = codePoints
-            val length = text.length
-            if (index < 0 || length < index || remaining < 0) {
-                return -1
-            }
-            var waitingLowSurrogate = false
-            while (true) {
-                if (remaining == 0) {
-                    return index
-                }
-                if (index >= length) {
-                    // Reaching the end early returns the text length, unless a high surrogate is
-                    // still waiting for its low half.
-                    return if (waitingLowSurrogate) -1 else length
-                }
-                val c = text[index]
-                if (waitingLowSurrogate) {
-                    if (!Character.isLowSurrogate(c)) {
-                        return -1
-                    }
-                    remaining--
-                    index++
-                    waitingLowSurrogate = false
-                    continue
-                }
-                if (!Character.isSurrogate(c)) {
-                    remaining--
-                    index++
-                    continue
-                }
-                if (Character.isLowSurrogate(c)) {
-                    // Walking forward, a low surrogate with no high surrogate before it is an
-                    // unpaired surrogate.
-                    return -1
-                }
-                index++
-                waitingLowSurrogate = true
-            }
-        }
-
+        // A copy of the bytes, so later writes to the caller's array do not change the value.
         @JvmStatic
-        fun wrapBytes(bytes: ByteArray): b30.n_2 {
-            b30.b_2.e(bytes.size.toLong(), 0L, bytes.size.toLong())
-            // The result is a copy, so later writes to the caller's array do not change the
-            // returned value.
-            return b30.n_2(bytes.copyOfRange(0, bytes.size))
-        }
+        fun wrapBytes(bytes: ByteArray): ByteString = bytes.toByteString()
 
         /**
          * The nth appearance of a slug counts as completed only if slugs holds that slug at least
