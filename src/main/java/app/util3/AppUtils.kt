@@ -65,7 +65,7 @@ object AppUtils {
     fun concatWithValue(prefix: String, value: Any?, suffix: String) = StringBuilder(prefix).append(value).append(suffix).toString()
 
     @JvmStatic
-    fun joinWithChar(separator: Char, first: String, second: String) = first + separator + second
+    fun joinWithChar(separator: Char, first: String?, second: String?) = first + separator + second
 
     @JvmStatic
     fun concatInt(base: String, value: Int) = StringBuilder(base).append(value).toString()
