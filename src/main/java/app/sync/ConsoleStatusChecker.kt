@@ -36,6 +36,12 @@ class ConsoleStatusChecker(
         return false
     }
 
+    // A user is a Gen2 user unless the profile carries the not_gen2 tag.
+    fun isGen2(): Boolean = !isNotGen2User()
+
+    // The console is ready once one has been connected on this device.
+    fun isReady(): Boolean = wasConsoleConnected()
+
     fun isNotGen2User(): Boolean {
         // A missing profile, segmentation or tag list counts as false.
         return (userProfileRepository.profileState.value)?.segmentation?.tags?.contains("not_gen2") == true
