@@ -24,7 +24,7 @@ import app.graphql.Subsection2
 import app.graphql.Tutorial3
 import app.graphql.VideoSummary
 import app.graphql.Workout4
-import app.graphql.PromoCardData
+import app.graphql.PromoCard as PromoCardData
 import app.graphql.Recommendation
 import app.graphql.SessionData
 import app.program.Badge
@@ -166,24 +166,21 @@ class ModelMapper(val kind: Int) : ObjectConstructor<Any> {
                 val promos = value as List<*>
                 promos.map { item ->
                     item as PromoCardData
-                    val id = item.id
-                    val title = item.title
-                    val imageUrl = item.image?.url
-                    val description = item.description
-                    val priority = item.priority
                     val data = item.personalization
+                    // The personalization keeps the backend's raw values of platforms, tags and
+                    // segments.
                     val personalization = if (data != null) {
                         Personalization(
                             data.id,
-                            data.goals.map { it.rawValue },
-                            data.title,
-                            data.equipment.mapTo(HashSet()) { it.rawValue },
-                            data.levels.mapTo(HashSet()) { it.rawValue }
+                            ArrayList(data.platform.map { it.toString() }),
+                            data.minAndroidAppVersion,
+                            data.tags.mapTo(HashSet()) { it.toString() },
+                            data.segments.mapTo(HashSet()) { it.toString() }
                         )
                     } else {
                         null
                     }
-                    PromoCard(imageUrl, description, title, priority, id, title, personalization)
+                    PromoCard(item.backgroundImage?.url, item.deepLinkUrl, item.debugDescription, item.priority, item.id, item.debugDescription, personalization)
                 }
             }
             24 -> {
