@@ -7,24 +7,24 @@ import app.remote3.RemoteClient;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import p00.CoroutineScope;
-import p00.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds sync state. The linked collections keep items in insertion order, and the set drops
  * duplicate items.
  */
-public final class SyncQueue implements EdgeAdapter {
-    public Job activeJob;
+public final class SyncQueue implements TrackerDisconnectCounter {
+    public Job disconnectJob;
     public final RemoteClient api;
     public final CoroutineScope scope;
     public final TrackerManager store;
     /**
      * Retry counter; it starts at zero and is left untouched here.
      */
-    public int attempts;
-    public Job pendingJob;
-    public final LinkedHashSet queuedItems = new LinkedHashSet();
+    public int currentBinding;
+    public Job reconnectJob;
+    public final LinkedHashSet isBindInFlight = new LinkedHashSet();
     public final LinkedHashMap queuedEntries = new LinkedHashMap();
 
     public SyncQueue(TrackerManager trackerManager, RemoteClient remoteClient, CoroutineScope coroutineScope) {
