@@ -47,11 +47,11 @@ public final class Question {
      * here must match equals so equal objects hash alike.
      */
     public final int hashCode() {
-        return this.options.hashCode() + HashHelper.mixString(HashHelper.mixString(HashHelper.mixBoolean(HashHelper.mixString(this.questionId.hashCode() * 31, 31, this.instructions), 31, this.isMultiSelect), 31, this.question), 31, this.questionTitle);
+        return this.options.hashCode() + HashHelper.mixString(HashHelper.mixString(HashHelper.hashBoolean(HashHelper.mixString(this.questionId.hashCode() * 31, 31, this.instructions), 31, this.isMultiSelect), 31, this.question), 31, this.questionTitle);
     }
 
     public final String toString() {
-        StringBuilder builder = HashHelper.startBuilder("Question(id=", this.questionId, ", instructions=", this.instructions, ", isMultiSelect=");
+        StringBuilder builder = HashHelper.startToString("Question(id=", this.questionId, ", instructions=", this.instructions, ", isMultiSelect=");
         builder.append(this.isMultiSelect);
         builder.append(", question=");
         builder.append(this.question);

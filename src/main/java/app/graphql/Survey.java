@@ -49,7 +49,7 @@ public final class Survey {
      * decides which label precedes which value.
      */
     public final String toString() {
-        StringBuilder builder = HashHelper.startBuilder("Survey(id=", this.id, ", name=", this.name, ", title=");
+        StringBuilder builder = HashHelper.startToString("Survey(id=", this.id, ", name=", this.name, ", title=");
         AppUtils.appendFour(builder, this.title, ", description=", this.description, ", questions=");
         builder.append(this.questions);
         builder.append(")");

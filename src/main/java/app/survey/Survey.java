@@ -43,12 +43,12 @@ public final class Survey {
     public final int hashCode() {
         // Folds id, name, title and description with multiplier 31, then adds the questions hash
         // at the end without multiplying it.
-        return this.questions.hashCode() + HashHelper.hashString(HashHelper.hashString(HashHelper.hashString(this.id.hashCode() * 31, 31, this.name), 31, this.title), 31, this.description);
+        return this.questions.hashCode() + HashHelper.mixString(HashHelper.mixString(HashHelper.mixString(this.id.hashCode() * 31, 31, this.name), 31, this.title), 31, this.description);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashHelper.builderOf("Survey(id=", this.id, ", name=", this.name, ", title=");
+        StringBuilder builder = HashHelper.startToString("Survey(id=", this.id, ", name=", this.name, ", title=");
         AppUtils.appendAll(builder, this.title, ", description=", this.description, ", questions=");
         return builder.append(this.questions).append(")").toString();
     }
