@@ -22,7 +22,6 @@ import com.cynenix.base.model.SessionLite
 import com.cynenix.base.model.UserSession
 import app.injection2.AuthSession
 import app.logging.BreadcrumbLogger
-import app.ui.onboarding.DateUtils
 import app.workout2.CreateSessionPayload
 import app.workout2.DeviceOutput as DeviceOutputType
 import app.workout2.OpponentType as OpponentSessionType
@@ -269,11 +268,8 @@ class FederationSessionService(
             )
 
             val call = apolloClient.mutation(SaveSessionMutation(Optional.Present(input)))
-            // recordUpload receives the call before it executes.
-            DateUtils.recordUpload(
-                call,
-                sessionPayload.userId,
-            )
+            // The user's id goes with the upload as the userId header, set before the call runs.
+            call.addHttpHeader("userId", sessionPayload.userId.toString())
             call.execute().run {
                 // A response carrying a DuplicateSession error, or any error with a non-empty
                 // message, drops the stored payload and throws SessionUploadException, so the
