@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-abstract class WorkoutStackAdapter : Adapter {
+abstract class WorkoutStackAdapter : Adapter<WorkoutStack> {
 
     companion object {
 
@@ -22,7 +22,7 @@ abstract class WorkoutStackAdapter : Adapter {
               "workouts")
 
         /**
-         * Collects fields in any order until n0 returns an unknown index, then validates and
+         * Collects fields in any order until selectName returns an unknown index, then validates and
          * builds the stack.
          */
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WorkoutStack {
@@ -48,7 +48,7 @@ abstract class WorkoutStackAdapter : Adapter {
                     // The list elements go through ExerciseAdapter, and the list itself is
                     // non-null.
                     6 -> workouts =
-                        ExerciseAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                        ExerciseAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as ArrayList<Workout>
 
                     else -> {
 

@@ -22,7 +22,7 @@ import model.ConnectionStatus
 import model.Workout
 import model.WorkoutType
 import app.playback.state.AvailabilityState
-import playback.MusicSource
+import app.monitor.MusicSource
 import app.radio.feed.FeedRadioPlayer
 import ready.FightReadyStep
 import screen.ScreenLifecycle
@@ -193,7 +193,7 @@ class FightViewModel(
             trackerPairing.restoreConnections()
         }
         if (sessionManager.musicSettings.selectedSource() == MusicSource.CYNENIX_RADIO) {
-            (sessionManager.radioPlayer as FeedRadioPlayer).start()
+            (sessionManager.radioPlayer as FeedRadioPlayer).play()
         }
         viewModelScope.launch {
             // Waits 750 ms before switching the session to RUN and starting the workout.
@@ -292,7 +292,7 @@ class FightViewModel(
             }
             val radioPlayer = interactor.sessionManager.radioPlayer as FeedRadioPlayer
             if (radioPlayer.availability == AvailabilityState.AVAILABLE) {
-                radioPlayer.audioPlayer?.stop()
+                radioPlayer.player?.stop()
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.graphql
 
-import adapter.Adapter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.ObjectAdapter
-import app.adapters.Adapters
-import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
 import ui.SaveWorkoutRatingsAdapter
 
 /**
@@ -13,18 +12,16 @@ import ui.SaveWorkoutRatingsAdapter
  */
 data class SaveWorkoutRatingsMutation(
   val input: ArrayList<*>
-) : FieldSpec  {
-     override fun adapter(): Adapter = Adapters.c(
-   SaveWorkoutRatingsAdapter.ADAPTER, false
- )
+) : Mutation<SaveWorkoutRatings> {
+     override fun adapter(): Adapter<SaveWorkoutRatings> = SaveWorkoutRatingsAdapter.obj(false)
 
  public override fun document(): String = "mutation SaveWorkoutRatings(\$input: [WorkoutRatingInput]!) { saveWorkoutRatings(input: \$input) }"
 
-     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
+     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Always written because the variable is non-null; the nested adapters write each element
         // of the list.
         writer.name("input")
-        Adapters.a(Adapters.b(Adapters.c(ObjectAdapter.workoutRatingInput, false))).c(writer, customScalarAdapters, input)
+        ObjectAdapter.workoutRatingInputAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, input as List<Any?>)
     }
 
  public override fun name(): String = "SaveWorkoutRatings"
@@ -34,4 +31,5 @@ data class SaveWorkoutRatingsMutation(
   */
  public override fun id(): String = "e92f3488ec3b808dba350fa4648edcc25d674041c174980b2c0b964f3e0d2f71"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }
