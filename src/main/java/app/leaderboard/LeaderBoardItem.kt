@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import app.workout2.Gender
+import app.workout2.Gender2 as Gender
 
 /**
  * Plain value holder; profileImgUrl may be null when the user has no image.

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.cynenix.base.model.CreateSessionPayload.DeviceOutput")
-enum class DeviceOutput { MOBILE }
+enum class DeviceOutput { MOBILE, CONSOLE }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.cynenix.base.model.UserPlatform")
-enum class UserPlatform { ANDROID }
+enum class UserPlatform { ANDROID, IOS, DESKTOP }
