@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remote2
 
-import androidx.lifecycle.u0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 
-import app.base.EmptyResult
 
-import app.request.RequestMetadata
 
 import app.factory.FactoryLambda
 
 import app.model.ScreenModel
 
-import app.runtime.Providers
+import kotlinx.serialization.json.Json
 
 import app.defaults.DefaultLambda
 
@@ -23,11 +29,10 @@ import app.serialization.HeartRateSerializer
 import app.serialization.StrikeSerializer
 import app.serialization.DrillUIInfoKey
 
-import app.talberex.VSModeOption
+import talberex.SetupMode
 
 import app.strike.PunchType
 
-import app.runtime.x2_2
 
 import com.cynenix.base.model.DownloadInfo
 import com.cynenix.remote.common.message.EthernetStatusRemoteMessage;
@@ -112,29 +117,26 @@ import com.cynenix.remote.common.message.workout.StartWorkoutRequest;
 import com.cynenix.remote.common.message.workout.VersusOpponentRequest;
 import com.cynenix.remote.common.message.workout.WorkoutScreenModeRequest;
 
-import drill.info.DrillExerciseInfoSerializer
-import drill.info.DrillPauseInfoSerializer
-import drill.info.DrillRoundInfoSerializer
+import drill.info.DrillExerciseInfo
+import drill.info.DrillPauseInfo
+import drill.info.DrillRoundInfo
 import drill.info.MusicSource
 
-import es.e0_2
-import es.h0_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
 
 import java.util.Collections
 
-import l1.h_2
-
-import app.holder.a1_2
-
-import qx.a_2
-
-import u20.l_2
 
 // Lazily supplied values; the selector picks which one invoke() builds.
-class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
+class RemoteSerializerProvider(@JvmField val selector: Int) : () -> Any? {
 
     /**
      * Every call runs the chosen branch again, so branches that construct something give a new
@@ -145,29 +147,29 @@ class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
         // builds the RemoteMessage adapter, so an unhandled selector gives a working value rather
         // than an error.
         return when (selector) {
-            0 -> EmptyResult
+            0 -> Unit
             1 -> Placeholder
             2 -> Registry()
             // Branches 3, 11 and 14 build the same thing, as do 5 and 6, and 7 and 8. Each
             // selector still gets its own fresh result.
-            3 -> n10.d_2(DrillSoundInfoSerializer, 0)
-            4 -> n10.d_2(DrillExerciseInfoSerializer, 0)
-            5 -> n10.d_2(HeartRateSerializer, 0)
-            6 -> n10.d_2(HeartRateSerializer, 0)
-            7 -> n10.d_2(StrikeSerializer, 0)
-            8 -> n10.d_2(StrikeSerializer, 0)
+            3 -> ListSerializer(DrillSoundInfoSerializer)
+            4 -> ListSerializer(DrillExerciseInfo.serializer())
+            5 -> ListSerializer(HeartRateSerializer)
+            6 -> ListSerializer(HeartRateSerializer)
+            7 -> ListSerializer(StrikeSerializer)
+            8 -> ListSerializer(StrikeSerializer)
             9 -> MusicSource.serializer()
-            10 -> n10.d_2(DrillPauseInfoSerializer, 0)
-            11 -> n10.d_2(DrillSoundInfoSerializer, 0)
+            10 -> ListSerializer(DrillPauseInfo.serializer())
+            11 -> ListSerializer(DrillSoundInfoSerializer)
             // The names array and the annotation array each have three entries, one per position,
             // matching MusicSource.values() index by index. For example, the first constant pairs
             // with "video".
-            12 -> a1_2.e(
+            12 -> createMarkedEnumSerializer(
                 "com.cynenix.drill.info.DrillMusicSourceInfo", MusicSource.values(),
                 arrayOf("video", "radio", "none"), arrayOf<Array<Annotation>?>(null, null, null)
             )
-            13 -> n10.d_2(DrillRoundInfoSerializer, 0)
-            14 -> n10.d_2(DrillSoundInfoSerializer, 0)
+            13 -> ListSerializer(DrillRoundInfo.serializer())
+            14 -> ListSerializer(DrillSoundInfoSerializer)
             // The result lists the corners in order (0,0), (100,0), (100,100), (0,100), going
             // around the square. The arrays start as all nulls, but each slot is set before the
             // arrays go into the final list on the last line.
@@ -179,28 +181,28 @@ class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
                 val zero: Float = 0.0f
                 firstCorner[0] = zero
                 firstCorner[1] = zero
-                val firstList = l_2.T(firstCorner)
+                val firstList = listOf(*firstCorner)
                 val hundred: Float = 100.0f
                 secondCorner[0] = hundred
                 secondCorner[1] = zero
                 fourthCorner[0] = zero
-                val secondList = l_2.T(secondCorner)
+                val secondList = listOf(*secondCorner)
                 val thirdCorner = arrayOf(hundred, hundred)
                 // This last slot must be filled before fourthCorner is used. Otherwise the fourth
                 // corner would keep a null y value.
                 fourthCorner[1] = hundred
-                l_2.T(arrayOf(firstList, secondList, l_2.T(thirdCorner), l_2.T(fourthCorner)))
+                listOf(*arrayOf(firstList, secondList, listOf(*thirdCorner), listOf(*fourthCorner)))
             }
             // Branches 16, 18 and 19 pass a fully qualified name together with every enum constant
             // from values(), in declaration order.
-            16 -> a1_2.f("com.cynenix.android.screen.talberex.vsmode.VSModeOption", VSModeOption.values())
-            17 -> Providers.create(DefaultLambda(25))
-            18 -> a1_2.f("io.ktor.util.date.WeekDay", WeekDay.values())
-            19 -> a1_2.f("io.ktor.util.date.Month", Month.values())
-            20 -> l1.d_2(LinkedHashMap())
+            16 -> createSimpleEnumSerializer("com.cynenix.android.screen.talberex.vsmode.VSModeOption", SetupMode.values())
+            17 -> Json(builderAction = DefaultLambda(25))
+            18 -> createSimpleEnumSerializer("io.ktor.util.date.WeekDay", WeekDay.values())
+            19 -> createSimpleEnumSerializer("io.ktor.util.date.Month", Month.values())
+            20 -> SaveableStateRegistry(LinkedHashMap()) { true }
             21 -> {
-                // reads h_2.a only; the supplied value is null
-                val local: x2_2 = h_2.a
+                // reads LocalSaveableStateRegistry only; the supplied value is null
+                val local: ProvidableCompositionLocal<SaveableStateRegistry?> = LocalSaveableStateRegistry
                 null
             }
             // Selector 22 never yields a value. It always throws IllegalStateException with this
@@ -208,7 +210,7 @@ class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
             22 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
             // There are 18 names and 18 null annotation slots, paired with DrillUIInfoKey.values()
             // by position. Adding a key means adding a name and a null at the same index.
-            23 -> a1_2.e(
+            23 -> createMarkedEnumSerializer(
                 "com.cynenix.drill.serializer.DrillUIInfoJson", DrillUIInfoKey.values(),
                 arrayOf(
                     "punch_count", "punch_count_goal", "punch_combo_count",
@@ -222,27 +224,27 @@ class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
                 )
             )
             24 -> {
-                val builder = e0_2()
-                // The es.f_2(6) argument is set on the builder before h0_2 wraps it, and the
+                val builder = Moshi.Builder()
+                // The KotlinJsonAdapterFactory argument is set on the builder before h0_2 wraps it, and the
                 // wrapped builder is then used for DownloadInfo.
-                builder.c(es.f_2(6))
-                h0_2(builder).a(DownloadInfo::class.java)
+                builder.addLast(KotlinJsonAdapterFactory())
+                builder.build().adapter(DownloadInfo::class.java)
             }
-            25 -> u0_2()
+            25 -> SavedStateHandle()
             26 -> {
-                val metadata = RequestMetadata(2)
+                val metadata = InitializerViewModelFactoryBuilder()
                 val lambda = FactoryLambda(22)
                 // Only one entry, keyed by ScreenModel, is put before build().
-                metadata.put(ScreenModel::class, lambda)
+                metadata.addInitializer(ScreenModel::class, lambda)
                 metadata.build()
             }
-            27 -> c1.b_2.u(0.0f)
+            27 -> mutableStateOf(0.0f)
             // The order is fixed as JAB, CROSS, HOOK, UPPERCUT, so anything that reads this list
             // by position sees that sequence.
-            28 -> l_2.T(arrayOf(PunchType.JAB, PunchType.CROSS, PunchType.HOOK, PunchType.UPPERCUT))
+            28 -> listOf(*arrayOf(PunchType.JAB, PunchType.CROSS, PunchType.HOOK, PunchType.UPPERCUT))
             else -> {
                 // JSON adapter for RemoteMessage, each subtype under its own label
-                val builder = e0_2()
+                val builder = Moshi.Builder()
                 val noEntries: List<Any?> = Collections.EMPTY_LIST
                 // The starting list is empty, so this first check can never throw. It keeps the
                 // same shape as the checks for the three labels that follow.
@@ -282,92 +284,95 @@ class RemoteSerializerProvider(@JvmField val selector: Int) : a_2 {
                 // The four pairs built above come first, and each chained call adds one more type
                 // and label. A new message type needs its own unique label here. The same class
                 // under two labels, or one label twice, would make the mapping ambiguous.
-                builder.a(
-                    es.e_2(1, networkStatusLabels, networkStatusTypes).c(WifiSetupRemoteRequest::class.java, "WIFI_SETUP_REQUEST")
-                        .c(WifiSetupRemoteResponse::class.java, "WIFI_SETUP_RESPONSE")
-                        .c(WifiScanRemoteRequest::class.java, "WIFI_SCAN_REQUEST")
-                        .c(WifiScanRemoteResponse::class.java, "WIFI_SCAN_RESPONSE")
-                        .c(EthernetStatusRemoteMessage::class.java, "ETHERNET_STATUS")
-                        .c(NavigationRemoteRequest::class.java, "NAVIGATION_REQUEST")
-                        .c(AcknowledgementRemoteResponse::class.java, "ACKNOWLEDGEMENT")
-                        .c(NetworkStatusRemoteRequest::class.java, "NETWORK_STATUS_REQUEST")
-                        .c(NavigationStatusRemoteMessage::class.java, "NAVIGATION_STATUS")
-                        .c(NavigationStatusRemoteRequest::class.java, "NAVIGATION_STATUS_REQUEST")
-                        .c(NetworkScreenModeRequest::class.java, "NETWORK_SCREEN_MODE")
-                        .c(ConnectedUsersRemoteMessage::class.java, "CONNECTED_USERS")
-                        .c(NetworkSetupExitRemoteRequest::class.java, "SETUP_EXIT")
-                        .c(WorkoutScreenModeRequest::class.java, "WORKOUT_SCREEN_MODE")
-                        .c(VersusOpponentRequest::class.java, "WORKOUT_SETUP_VERSUS_OPPONENT")
-                        .c(MusicSettingsRequest::class.java, "WORKOUT_SETUP_MUSIC_SETTINGS")
-                        .c(MusicControlRequest::class.java, "WORKOUT_SETUP_MUSIC_CONTROL")
-                        .c(StartWorkoutRequest::class.java, "WORKOUT_SETUP_START_WORKOUT")
-                        .c(MusicStatusRemoteMessage::class.java, "MUSIC_STATUS")
-                        .c(SystemOtaUpdateRemoteRequest::class.java, "SYSTEM_OTA_UPDATE_REQUEST")
-                        .c(SystemOtaRebootRemoteRequest::class.java, "SYSTEM_OTA_REBOOT_REQUEST")
-                        .c(HrmStatusRemoteMessage::class.java, "HRM_STATUS").c(HrmValueRemoteMessage::class.java, "HRM_VALUE")
-                        .c(LiveWorkoutRemoteRequest::class.java, "LIVE_WORKOUT_REQUEST")
-                        .c(LiveWorkoutStatusRemoteMessage::class.java, "LIVE_WORKOUT_STATUS")
-                        .c(ResetSettingsRemoteRequest::class.java, "RESET_SETTINGS_REQUEST")
-                        .c(PunchToStartRemoteRequest::class.java, "PUNCH_TO_START_REQUEST")
-                        .c(PunchToStartRemoteMessage::class.java, "PUNCH_TO_START_STATUS")
-                        .c(SessionUploadedRemoteMessage::class.java, "SESSION_UPLOADED")
-                        .c(FactoryAppLaunchRequest::class.java, "FACTORY_APP_LAUNCH_REQUEST")
-                        .c(FactoryAppCloseRequest::class.java, "FACTORY_APP_CLOSE_REQUEST")
-                        .c(StartVideoPlayerRemoteRequest::class.java, "START_VIDEO_PLAYER")
-                        .c(SystemInfoRemoteRequest::class.java, "SYSTEM_INFO_REQUEST")
-                        .c(SystemInfoRemoteResponse::class.java, "SYSTEM_INFO_RESPONSE")
-                        .c(OtaStatusRemoteRequest::class.java, "OTA_STATUS_REQUEST")
-                        .c(OtaStatusRemoteResponse::class.java, "OTA_STATUS_RESPONSE")
-                        .c(DebugOverlayRemoteRequest::class.java, "DEBUG_OVERLAY_REQUEST")
-                        .c(LedEnableRemoteRequest::class.java, "LED_ENABLE_REQUEST")
-                        .c(AppStateRemoteRequest::class.java, "APP_STATE")
-                        .c(TrackersStatusRemoteMessage::class.java, "TRACKERS_STATUS")
-                        .c(StrikeRemoteMessage::class.java, "STRIKE")
-                        .c(SetTrackersModeRemoteRequest::class.java, "SET_TRACKER_MODE")
-                        .c(LedSetModeRemoteRequest::class.java, "LED_SET_MODE_REQUEST")
-                        .c(HdmiStatusRemoteMessage::class.java, "HDMI_STATUS")
-                        .c(AuthenticationRemoteResponse::class.java, "AUTHENTICATION_RESPONSE")
-                        .c(HdmiStatusRemoteRequest::class.java, "HDMI_STATUS_REQUEST")
-                        .c(TrackersStatusRemoteRequest::class.java, "TRACKERS_STATUS_REQUEST")
-                        .c(StopTrackingOrientationsRemoteRequest::class.java, "STOP_TRACKING_ORIENTATIONS")
-                        .c(SelectTrackerOrientationsRemoteRequest::class.java, "SELECT_TRACKING_ORIENTATIONS")
-                        .c(AnnualUpgradeRemoteRequest::class.java, "ANNUAL_UPGRADE")
-                        .c(OverscanEnableRemoteRequest::class.java, "OVERSCAN_ENABLE_REQUEST")
-                        .c(LiveWorkoutStatusRemoteRequest::class.java, "LIVE_WORKOUT_STATUS_REQUEST")
-                        .c(LiveWorkoutStateRemoteMessage::class.java, "LIVE_WORKOUT_STATE")
-                        .c(FenroTraAcceptInviteRR::class.java, "PARTNER_WORKOUT_ACCEPT_INVITE_REQUEST")
-                        .c(FenroTraDeclineInviteRR::class.java, "PARTNER_WORKOUT_DECLINE_INVITE_REQUEST")
-                        .c(FenroTraInviteAcceptedRM::class.java, "PARTNER_WORKOUT_INVITE_ACCEPTED_NOTIFICATION")
-                        .c(FenroTraInviteDeclinedRM::class.java, "PARTNER_WORKOUT_INVITE_DECLINED_NOTIFICATION")
-                        .c(FenroTraInviteNotificationRM::class.java, "PARTNER_WORKOUT_INVITE_NOTIFICATION")
-                        .c(FenroTraInviteRevokedRM::class.java, "PARTNER_WORKOUT_INVITE_REVOKED_NOTIFICATION")
-                        .c(FenroTraInviteRR::class.java, "PARTNER_WORKOUT_INVITE_REQUEST")
-                        .c(FenroTraRevokeInviteRR::class.java, "PARTNER_WORKOUT_REVOKE_INVITE_REQUEST")
-                        .c(FenroTraUpdateStackRR::class.java, "PARTNER_WORKOUT_UPDATE_STACK")
-                        .c(FenroTraStackUpdatedRM::class.java, "PARTNER_WORKOUT_STACK_UPDATED_NOTIFICATION")
-                        .c(FenroTraStartedRM::class.java, "PARTNER_WORKOUT_STARTED_NOTIFICATION")
-                        .c(FenroTraStartMobileOnlyRR::class.java, "PARTNER_WORKOUT_START_MOBILE_ONLY")
-                        .c(FenroTraExitMobileOnlyRR::class.java, "PARTNER_WORKOUT_EXIT_MOBILE_ONLY")
-                        .c(FenroTraMobileSessionUploadedRR::class.java, "PARTNER_WORKOUT_SESSION_UPLOADED")
-                        .c(RefreshUserInfoRemoteRequest::class.java, "REFRESH_USER_INFO_REQUEST")
-                        .c(AssignMotionAlgorithmRemoteRequest::class.java, "ASSIGN_MOTION_ALGORITHM_REQUEST")
-                        .c(ForceCrashRemoteRequest::class.java, "FORCE_CRASH_REQUEST")
-                        .c(ErrorRemoteMessage::class.java, "ERROR")
-                        .c(ProWorkoutRemoteRequest::class.java, "PRO_WORKOUT_REQUEST")
-                        .c(StartPunchChallengeRemoteRequest::class.java, "START_PUNCH_CHALLENGE_REQUEST")
-                        .c(ControlPunchChallengeRemoteRequest::class.java, "CONTROL_PUNCH_CHALLENGE_REQUEST")
-                        .c(AppUpdateRemoteMessage::class.java, "APP_UPDATE_STATE")
+                builder.add(
+                    networkStatusLabels.indices.fold(PolymorphicJsonAdapterFactory.of(RemoteMessage::class.java, "type")) { factory, i ->
+                        @Suppress("UNCHECKED_CAST")
+                        factory.withSubtype(networkStatusTypes[i] as Class<out RemoteMessage>, networkStatusLabels[i] as String)
+                    }.withSubtype(WifiSetupRemoteRequest::class.java, "WIFI_SETUP_REQUEST")
+                        .withSubtype(WifiSetupRemoteResponse::class.java, "WIFI_SETUP_RESPONSE")
+                        .withSubtype(WifiScanRemoteRequest::class.java, "WIFI_SCAN_REQUEST")
+                        .withSubtype(WifiScanRemoteResponse::class.java, "WIFI_SCAN_RESPONSE")
+                        .withSubtype(EthernetStatusRemoteMessage::class.java, "ETHERNET_STATUS")
+                        .withSubtype(NavigationRemoteRequest::class.java, "NAVIGATION_REQUEST")
+                        .withSubtype(AcknowledgementRemoteResponse::class.java, "ACKNOWLEDGEMENT")
+                        .withSubtype(NetworkStatusRemoteRequest::class.java, "NETWORK_STATUS_REQUEST")
+                        .withSubtype(NavigationStatusRemoteMessage::class.java, "NAVIGATION_STATUS")
+                        .withSubtype(NavigationStatusRemoteRequest::class.java, "NAVIGATION_STATUS_REQUEST")
+                        .withSubtype(NetworkScreenModeRequest::class.java, "NETWORK_SCREEN_MODE")
+                        .withSubtype(ConnectedUsersRemoteMessage::class.java, "CONNECTED_USERS")
+                        .withSubtype(NetworkSetupExitRemoteRequest::class.java, "SETUP_EXIT")
+                        .withSubtype(WorkoutScreenModeRequest::class.java, "WORKOUT_SCREEN_MODE")
+                        .withSubtype(VersusOpponentRequest::class.java, "WORKOUT_SETUP_VERSUS_OPPONENT")
+                        .withSubtype(MusicSettingsRequest::class.java, "WORKOUT_SETUP_MUSIC_SETTINGS")
+                        .withSubtype(MusicControlRequest::class.java, "WORKOUT_SETUP_MUSIC_CONTROL")
+                        .withSubtype(StartWorkoutRequest::class.java, "WORKOUT_SETUP_START_WORKOUT")
+                        .withSubtype(MusicStatusRemoteMessage::class.java, "MUSIC_STATUS")
+                        .withSubtype(SystemOtaUpdateRemoteRequest::class.java, "SYSTEM_OTA_UPDATE_REQUEST")
+                        .withSubtype(SystemOtaRebootRemoteRequest::class.java, "SYSTEM_OTA_REBOOT_REQUEST")
+                        .withSubtype(HrmStatusRemoteMessage::class.java, "HRM_STATUS").withSubtype(HrmValueRemoteMessage::class.java, "HRM_VALUE")
+                        .withSubtype(LiveWorkoutRemoteRequest::class.java, "LIVE_WORKOUT_REQUEST")
+                        .withSubtype(LiveWorkoutStatusRemoteMessage::class.java, "LIVE_WORKOUT_STATUS")
+                        .withSubtype(ResetSettingsRemoteRequest::class.java, "RESET_SETTINGS_REQUEST")
+                        .withSubtype(PunchToStartRemoteRequest::class.java, "PUNCH_TO_START_REQUEST")
+                        .withSubtype(PunchToStartRemoteMessage::class.java, "PUNCH_TO_START_STATUS")
+                        .withSubtype(SessionUploadedRemoteMessage::class.java, "SESSION_UPLOADED")
+                        .withSubtype(FactoryAppLaunchRequest::class.java, "FACTORY_APP_LAUNCH_REQUEST")
+                        .withSubtype(FactoryAppCloseRequest::class.java, "FACTORY_APP_CLOSE_REQUEST")
+                        .withSubtype(StartVideoPlayerRemoteRequest::class.java, "START_VIDEO_PLAYER")
+                        .withSubtype(SystemInfoRemoteRequest::class.java, "SYSTEM_INFO_REQUEST")
+                        .withSubtype(SystemInfoRemoteResponse::class.java, "SYSTEM_INFO_RESPONSE")
+                        .withSubtype(OtaStatusRemoteRequest::class.java, "OTA_STATUS_REQUEST")
+                        .withSubtype(OtaStatusRemoteResponse::class.java, "OTA_STATUS_RESPONSE")
+                        .withSubtype(DebugOverlayRemoteRequest::class.java, "DEBUG_OVERLAY_REQUEST")
+                        .withSubtype(LedEnableRemoteRequest::class.java, "LED_ENABLE_REQUEST")
+                        .withSubtype(AppStateRemoteRequest::class.java, "APP_STATE")
+                        .withSubtype(TrackersStatusRemoteMessage::class.java, "TRACKERS_STATUS")
+                        .withSubtype(StrikeRemoteMessage::class.java, "STRIKE")
+                        .withSubtype(SetTrackersModeRemoteRequest::class.java, "SET_TRACKER_MODE")
+                        .withSubtype(LedSetModeRemoteRequest::class.java, "LED_SET_MODE_REQUEST")
+                        .withSubtype(HdmiStatusRemoteMessage::class.java, "HDMI_STATUS")
+                        .withSubtype(AuthenticationRemoteResponse::class.java, "AUTHENTICATION_RESPONSE")
+                        .withSubtype(HdmiStatusRemoteRequest::class.java, "HDMI_STATUS_REQUEST")
+                        .withSubtype(TrackersStatusRemoteRequest::class.java, "TRACKERS_STATUS_REQUEST")
+                        .withSubtype(StopTrackingOrientationsRemoteRequest::class.java, "STOP_TRACKING_ORIENTATIONS")
+                        .withSubtype(SelectTrackerOrientationsRemoteRequest::class.java, "SELECT_TRACKING_ORIENTATIONS")
+                        .withSubtype(AnnualUpgradeRemoteRequest::class.java, "ANNUAL_UPGRADE")
+                        .withSubtype(OverscanEnableRemoteRequest::class.java, "OVERSCAN_ENABLE_REQUEST")
+                        .withSubtype(LiveWorkoutStatusRemoteRequest::class.java, "LIVE_WORKOUT_STATUS_REQUEST")
+                        .withSubtype(LiveWorkoutStateRemoteMessage::class.java, "LIVE_WORKOUT_STATE")
+                        .withSubtype(FenroTraAcceptInviteRR::class.java, "PARTNER_WORKOUT_ACCEPT_INVITE_REQUEST")
+                        .withSubtype(FenroTraDeclineInviteRR::class.java, "PARTNER_WORKOUT_DECLINE_INVITE_REQUEST")
+                        .withSubtype(FenroTraInviteAcceptedRM::class.java, "PARTNER_WORKOUT_INVITE_ACCEPTED_NOTIFICATION")
+                        .withSubtype(FenroTraInviteDeclinedRM::class.java, "PARTNER_WORKOUT_INVITE_DECLINED_NOTIFICATION")
+                        .withSubtype(FenroTraInviteNotificationRM::class.java, "PARTNER_WORKOUT_INVITE_NOTIFICATION")
+                        .withSubtype(FenroTraInviteRevokedRM::class.java, "PARTNER_WORKOUT_INVITE_REVOKED_NOTIFICATION")
+                        .withSubtype(FenroTraInviteRR::class.java, "PARTNER_WORKOUT_INVITE_REQUEST")
+                        .withSubtype(FenroTraRevokeInviteRR::class.java, "PARTNER_WORKOUT_REVOKE_INVITE_REQUEST")
+                        .withSubtype(FenroTraUpdateStackRR::class.java, "PARTNER_WORKOUT_UPDATE_STACK")
+                        .withSubtype(FenroTraStackUpdatedRM::class.java, "PARTNER_WORKOUT_STACK_UPDATED_NOTIFICATION")
+                        .withSubtype(FenroTraStartedRM::class.java, "PARTNER_WORKOUT_STARTED_NOTIFICATION")
+                        .withSubtype(FenroTraStartMobileOnlyRR::class.java, "PARTNER_WORKOUT_START_MOBILE_ONLY")
+                        .withSubtype(FenroTraExitMobileOnlyRR::class.java, "PARTNER_WORKOUT_EXIT_MOBILE_ONLY")
+                        .withSubtype(FenroTraMobileSessionUploadedRR::class.java, "PARTNER_WORKOUT_SESSION_UPLOADED")
+                        .withSubtype(RefreshUserInfoRemoteRequest::class.java, "REFRESH_USER_INFO_REQUEST")
+                        .withSubtype(AssignMotionAlgorithmRemoteRequest::class.java, "ASSIGN_MOTION_ALGORITHM_REQUEST")
+                        .withSubtype(ForceCrashRemoteRequest::class.java, "FORCE_CRASH_REQUEST")
+                        .withSubtype(ErrorRemoteMessage::class.java, "ERROR")
+                        .withSubtype(ProWorkoutRemoteRequest::class.java, "PRO_WORKOUT_REQUEST")
+                        .withSubtype(StartPunchChallengeRemoteRequest::class.java, "START_PUNCH_CHALLENGE_REQUEST")
+                        .withSubtype(ControlPunchChallengeRemoteRequest::class.java, "CONTROL_PUNCH_CHALLENGE_REQUEST")
+                        .withSubtype(AppUpdateRemoteMessage::class.java, "APP_UPDATE_STATE")
                 )
                 // NavigationRequestJsonAdapter is added to the builder after the labeled subtypes
                 // and before h0_2 reads the builder. The same happens with the argument on the
                 // next line.
-                builder.b(NavigationRequestJsonAdapter)
-                // This is the same es.f_2(6) argument that branch 24 passes before its own h0_2
+                builder.add(NavigationRequestJsonAdapter)
+                // This is the same KotlinJsonAdapterFactory argument that branch 24 passes before its own h0_2
                 // call.
-                builder.c(es.f_2(6))
+                builder.addLast(KotlinJsonAdapterFactory())
                 // The built value is for the RemoteMessage base type, so every subtype listed
                 // above is reached through it.
-                h0_2(builder).a(RemoteMessage::class.java)
+                builder.build().adapter(RemoteMessage::class.java)
             }
         }
     }
