@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.devtools.DevToolsPrefs
 import app.filter.NavigationManager
-import app.network.bandwidth.ConsoleService
+import app.console3.ConsoleService
 import app.remote3.RemoteClient
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteRequest
@@ -44,7 +44,7 @@ class PunchToStartViewModel(
 
     init {
         // Both collectors are tied to viewModelScope and stop when this view model is cleared.
-        viewModelScope.launch { SyncCoroutine(remoteClient, this@PunchToStartViewModel, 9).run() }
+        viewModelScope.launch { SyncCoroutine(9, remoteClient, this@PunchToStartViewModel).invoke(this) }
         // Watch console device status
         viewModelScope.launch { PunchToStartCoroutine(this@PunchToStartViewModel, 0).run() }
     }
@@ -64,6 +64,6 @@ class PunchToStartViewModel(
      * Fire-and-forget: the caller gets no result or error from the send.
      */
     fun sendRequest(request: PunchToStartRemoteRequest) {
-        viewModelScope.launch { remoteClient.sendPunchToStartRemoteRequest(request) }
+        viewModelScope.launch { remoteClient.sendMessage(request) }
     }
 }

@@ -5,7 +5,6 @@ package app.ble.callbacks
 
 import app.ble.BleConnectionState
 import app.logging.BreadcrumbLogger
-import app.status.StatusFlags
 import app.status.TrackerMode
 import app.strike.ImpactMode
 
@@ -26,7 +25,7 @@ class TrackerBleManager(
     var mode = TrackerMode.CONNECTION
 
     var deviceType = ImpactMode.UNKNOWN
-    var deviceState: StatusFlags? = null
+    var deviceState: Any? = null
     var battery: Int? = null
     var characteristicSet: DeviceInfo? = null
 

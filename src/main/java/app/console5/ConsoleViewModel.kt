@@ -79,7 +79,7 @@ class ConsoleViewModel : ViewModel {
         // Starts syncing with the remote client in the view model scope, so it stops when the view
         // model is cleared.
         viewModelScope.launch {
-            SyncCoroutine(remoteClient, null, this@ConsoleViewModel, 8).invoke();
+            SyncCoroutine(8, remoteClient, this@ConsoleViewModel).invoke(this);
         }
         try {
             val consoleInfo = consoleService.errorState.value as ConsoleInfo?;
