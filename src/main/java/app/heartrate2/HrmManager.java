@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.heartrate.HeartRateScanner;
 import app.ble.callbacks.ScanCallbacks;
-import app.challenge2.SuspendTaskLambda;
 import app.injection.BluetoothStateManager;
 import app.injection.PermissionChecker;
 import app.logging.BreadcrumbLogger;
@@ -46,7 +45,7 @@ public final class HrmManager {
         // Handler indices 0 to 4 go to the BLE manager, and index 5 goes to the scanner.
         this.bleManager = new HeartRateManager(context, new DeviceEventHandler(this, 0), new DeviceEventHandler(this, 1), new DeviceEventHandler(this, 2), new DeviceEventHandler(this, 3), new DeviceEventHandler(this, 4));
         this.screen = new HeartRateScanner(new DeviceEventHandler(this, 5), new LazyProvider(26, this));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTaskLambda(24, this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new HrmBluetoothJob(this));
     }
 
     /**

@@ -2,7 +2,6 @@ package app.ble.callbacks
 
 import android.content.Context
 import app.callbacks2.DispatchingLambda
-import app.console.DispatchLambda
 import app.events.EventDispatcher
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
@@ -47,8 +46,6 @@ class TrackerManager(
             TrackerCollectorJob(1, this@TrackerManager).run()
         }
     }
-
-    private val watchdog = DispatchLambda(10, this)
 
     /**
      * Drops all trackers, pending connections and seen devices, so the next scan rediscovers every
