@@ -1,6 +1,6 @@
 package dalmevio;
 
-import punchtostart.PunchToStartType;
+import punch.PunchToStartType;
 
 /**
  * Maps enum ordinals to stable case numbers so switches keep working if the enum constants are

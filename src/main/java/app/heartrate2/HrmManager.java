@@ -7,7 +7,6 @@ import app.ble.callbacks.ScanCallbacks;
 import app.injection.BluetoothStateManager;
 import app.injection.PermissionChecker;
 import app.logging.BreadcrumbLogger;
-import app.settings3.LazyProvider;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +43,11 @@ public final class HrmManager {
         this.devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // Handler indices 0 to 4 go to the BLE manager, and index 5 goes to the scanner.
         this.bleManager = new HeartRateManager(context, new DeviceEventHandler(this, 0), new DeviceEventHandler(this, 1), new DeviceEventHandler(this, 2), new DeviceEventHandler(this, 3), new DeviceEventHandler(this, 4));
-        this.screen = new HeartRateScanner(new DeviceEventHandler(this, 5), new LazyProvider(26, this));
+        // A failed scan leaves the monitor idle.
+        this.screen = new HeartRateScanner(new DeviceEventHandler(this, 5), () -> {
+            state.setValue(HrmState.Idle.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new HrmBluetoothJob(this));
     }
 

@@ -2,7 +2,6 @@ package app.heartrate2;
 
 import android.content.Context;
 
-import app.settings3.LazyProvider;
 
 public final class HrmStorage {
     public final kotlin.Lazy prefs;
@@ -12,6 +11,6 @@ public final class HrmStorage {
     public HrmStorage(Context context) {
         this.context = context;
         // context is assigned first, so the provider handed this never sees it unset.
-        this.prefs = kotlin.LazyKt.lazy(new LazyProvider(25, this));
+        this.prefs = kotlin.LazyKt.lazy(() -> context.getSharedPreferences("hrmDevice", 0));
     }
 }

@@ -12,7 +12,8 @@ import app.logging.BreadcrumbLogger
 import app.remote3.ConnectionStatus
 import app.remote3.RemoteChannel
 import app.requests.WriteResultHandler
-import app.util.AppHelpers
+import app.remote2.RemoteSerializerProvider
+import com.squareup.moshi.JsonAdapter
 import com.cynenix.remote.common.message.RemoteMessage
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.callback.WriteProgressCallback
@@ -33,7 +34,9 @@ internal class RemoteClientBleConnection(
     var characteristic: BluetoothGattCharacteristic? = null
     val logger = BreadcrumbLogger("RemoteClientBleConnection")
 
-    val serializer = AppHelpers.getConfig()
+    /** The console messages' JSON adapter (the one AppHelpers.getConfig() hands out, built by RemoteSerializerProvider 29). */
+    @Suppress("UNCHECKED_CAST")
+    val serializer = RemoteSerializerProvider(29)() as JsonAdapter<RemoteMessage>
     private val writeOptions = DefaultMtuSplitter()
     val packetBuffer = PacketBuffer(12)
 

@@ -1,7 +1,6 @@
 package remote.client
 
 import android.content.Context
-import app.session3.DeferredAction
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.logging.BreadcrumbLogger
@@ -33,7 +32,7 @@ internal class RemoteClientBleManager(
         bluetooth = bluetooth,
         permissions = permissions,
         scanResultHandler = DiscoveryHandler(this, 0),
-        scanFailedHandler = DeferredAction(2, this),
+        scanFailedHandler = { logger.logMessage("Remote scan failed") },
         scanMonitor = bleScanMonitor,
     )
 

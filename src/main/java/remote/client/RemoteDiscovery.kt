@@ -2,7 +2,6 @@ package remote.client
 
 import android.os.ParcelUuid
 import app.ble.callbacks.ScanCallbacks
-import app.session3.DeferredAction
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.logging.BreadcrumbLogger
@@ -16,7 +15,7 @@ internal class RemoteDiscovery(
     val permissions: PermissionChecker,
     private val scanMonitor: BleScanMonitor,
     val scanResultHandler: DiscoveryHandler,
-    val scanFailedHandler: DeferredAction,
+    val scanFailedHandler: () -> Unit,
 ) {
     val logger = BreadcrumbLogger("RemoteClientDiscoveryBle")
     var scanning = false

@@ -24,7 +24,7 @@ public final class BleDiscoveryTracker {
         // configuration.
         this.scanSettings = new no.nordicsemi.android.support.v18.scanner.ScanSettings.Builder().setScanMode(2).setCallbackType(1).setReportDelay(0L).setMatchMode(1).setNumOfMatches(3).setLegacy(false).setPhy(255).setUseHardwareFilteringIfSupported(true).setUseHardwareBatchingIfSupported(false).setUseHardwareCallbackTypesIfSupported(true).setMatchOptions(10000L, 10000L).build();
         final no.nordicsemi.android.support.v18.scanner.ScanFilter scanFilter = new no.nordicsemi.android.support.v18.scanner.ScanFilter.Builder().setServiceUuid(services).build();
-        this.discoveryFactory = new unnamed.MiscCaseFunction(26);
+        this.discoveryFactory = device -> kotlin.Unit.INSTANCE;
         this.scanFilters = kotlin.collections.CollectionsKt.listOf(scanFilter);
         this.scanCallback = new app.ble.callbacks.ScanCallbacks(0, this);
         this.devices = new java.util.ArrayList();
@@ -58,7 +58,7 @@ public final class BleDiscoveryTracker {
             this.logger.getClass();
             return;
         }
-        this.discoveryFactory = new unnamed.MiscCaseFunction(27);
+        this.discoveryFactory = device -> kotlin.Unit.INSTANCE;
         this.logger.getClass();
         this.scanner.stopScan(this.scanCallback);
 
