@@ -84,6 +84,9 @@ class ConsoleService(
     private var notificationJob: Job? = null
     var pendingFlag: Boolean = false
 
+    /** Set once the console has sent the user to a companion screen (live settings or punch to start). */
+    var navigatedToCompanion: Boolean = false
+
     init {
         coroutineScope.launch { bindInvalidationFlows() }
         // Each collector gets the same incoming message stream with a different selector, so every
