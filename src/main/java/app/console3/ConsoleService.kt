@@ -8,7 +8,8 @@ import app.console6.OtaUpdateStatus
 import app.console6.OtaUpdateType
 import app.filter.NavigationManager
 import app.flags.FeatureFlags
-import app.flow.MultiStateSuspendLambda
+import app.navigation2.LiveWorkoutRoute
+import app.splash.SplashRoute
 import app.heartrate2.HrmManager
 import app.injection2.AccountSessionManager
 import app.injection2.AuthSession
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import remote.message.BaseRequestMessage
 import analytics.AnalyticsTracker
@@ -141,9 +143,15 @@ class ConsoleService(
         // A state with content launches a job to show it; a state without content clears the
         // invite flow instead, keeping its last value in inviteData first.
         if (p.messageRes != null) {
-            notificationJob = coroutineScope.launch(
-                block = MultiStateSuspendLambda(this, p, null, 24) as suspend CoroutineScope.() -> Unit,
-            )
+            notificationJob = coroutineScope.launch {
+                // The notice is shown through the invite sheet, hidden on the splash and live
+                // workout screens, for 3 seconds; it is cleared then unless a newer one replaced it.
+                val message = context.getString(p.messageRes)
+                floatingViewManager.originToJourney.value =
+                    InviteState(p.iconRes, message, emptyList<Any>(), listOf(SplashRoute.INSTANCE, LiveWorkoutRoute.INSTANCE))
+                delay(3000L)
+                if (notificationState == p) updateNotificationState(NotificationState.NONE)
+            }
         } else {
             val f = floatingViewManager
             val inviteFlow2 = f.originToJourney
@@ -183,7 +191,7 @@ class ConsoleService(
      * caller.
      */
     fun sendMessage(p: BaseRequestMessage) {
-        coroutineScope.launch(block = MultiStateSuspendLambda(this, p, null, 23) as suspend CoroutineScope.() -> Unit)
+        coroutineScope.launch { remoteClient.sendMessage(p) }
     }
 
     /** The console's connection state as the client's device changes, handled by ConsoleStateCollector 0. */
