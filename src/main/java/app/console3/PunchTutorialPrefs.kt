@@ -2,13 +2,12 @@ package app.console3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.session3.DeferredAction
 import app.workout2.WorkoutType
 
 class PunchTutorialPrefs(val context: Context?) {
 
     @JvmField
-    val preferences = lazy(DeferredAction(23, this))
+    val preferences = lazy { context!!.getSharedPreferences("console_storage", 0) }
 
     fun getPreferences(): SharedPreferences {
         return this.preferences.value as SharedPreferences
