@@ -6,7 +6,8 @@ import app.console6.ConsoleInfo
 import app.console6.ConsoleOtaState
 import app.console6.OtaUpdateStatus
 import app.console6.OtaUpdateType
-import app.flow.MultiStateSuspendLambda
+import app.braveren.LiveSettingsRoute
+import com.cynenix.android.screen.livesettings.DalmeVioParams
 import app.heartrate2.HrmState
 import app.invite.InviteParamsHolder
 import app.logging.BreadcrumbLogger
@@ -32,6 +33,7 @@ import com.cynenix.remote.common.message.user.ConnectedUsersRemoteMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import punch.PunchToStartType
 import remotestate.BadgeType
@@ -236,8 +238,15 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                         // ignored. So is anything received while pendingFlag is set.
                         if (workoutId != null && workoutId == workoutId2) {
                             if (!viewModel.pendingFlag) {
-                                viewModel.coroutineScope.launch(Dispatchers.IO,
-                                    block = MultiStateSuspendLambda(viewModel, msg, null, 21) as suspend CoroutineScope.() -> Unit)
+                                viewModel.coroutineScope.launch(Dispatchers.IO) {
+                                    // Waits while the splash screen shows, then opens the live
+                                    // settings unless they are already shown.
+                                    openCompanion("/liveSettings/", DalmeVioParams(
+                                        workoutId = -1, isPunchTracking = false, isTutorial = msg.isTutorial == true,
+                                        workoutVideoUrl = msg.workoutVideoUrl, title = msg.title, isPlaying = msg.isPlaying,
+                                        progress = msg.progress, skipState = msg.skipState, skipState2 = msg.skipState2,
+                                        isConsoleDriven = true, navigationSource = "console"))
+                                }
                             }
                         }
                     }
@@ -258,8 +267,13 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                                     PunchToStartType.TUTORIAL_2 -> PunchToStartHint.THROW_ONE_TWO
                                     else -> return@let
                                 }
-                                viewModel.coroutineScope.launch(Dispatchers.IO,
-                                    block = MultiStateSuspendLambda(viewModel, punchingHint, null, 22) as suspend CoroutineScope.() -> Unit)
+                                viewModel.coroutineScope.launch(Dispatchers.IO) {
+                                    // Likewise for the punch-to-start companion, on the step the
+                                    // console is at.
+                                    openCompanion("/punchToStartCompanion/", DalmeVioParams(
+                                        workoutId = -1, isPunchTracking = true, isTutorial = false,
+                                        isConsoleDriven = true, setupStep = punchingHint, navigationSource = "console"))
+                                }
                             }
                         }
                     }
@@ -290,6 +304,22 @@ class ConsoleStateCollector(val viewModel: ConsoleService, val index: Int) : Flo
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Once the splash screen is gone (checked every second), opens the companion screen at
+     * [prefix] with [params] unless it is already shown.
+     */
+    private suspend fun openCompanion(prefix: String, params: DalmeVioParams) {
+        val navigationManager = viewModel.navigationManager
+        while (navigationManager.currentRoute() == "/splash") delay(1000L)
+        val route = navigationManager.currentRoute()
+        if (route == null || !route.startsWith(prefix)) {
+            viewModel.navigatedToCompanion = true
+            navigationManager.navigate(
+                prefix + URLEncoder.encode(LiveSettingsRoute.paramsCodec.encode(params), Charsets.UTF_8.name())
+            )
         }
     }
 }
