@@ -13,6 +13,7 @@ import app.status.TrackerStateList
 import app.strike.ImpactMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,11 @@ class TrackerManager(
     private val log = BreadcrumbLogger("TrackerManagerBle")
 
     val adapterState = MutableStateFlow(TrackerStateList())
+    @get:JvmName("eventStream")
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 100)
+
+    /** The tracker events: adapter state, scanning and what the trackers report. */
+    fun getEvents(): SharedFlow<Any> = events
 
     internal val trackedPositions =
         DialogState<Any>(listOf(ImpactMode.RIGHT_HAND, ImpactMode.LEFT_HAND))
