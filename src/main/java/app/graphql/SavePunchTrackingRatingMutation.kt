@@ -1,17 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.PunchTrackingRatingInput
-import app.adapters.Adapters
-import app.adapters.FieldSpec
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import i.ResponseAdapter
 import ui.SavePunchTrackingRatingAdapter
 
 data class SavePunchTrackingRatingMutation(
     val input: PunchTrackingRatingInput,
-) : FieldSpec {
+) : Mutation<SavePunchTrackingRating> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -25,19 +24,18 @@ data class SavePunchTrackingRatingMutation(
     override fun document(): String =
         "mutation savePunchTrackingRating(\$input: PunchTrackingRatingInput!) { savePunchTrackingRating(input: \$input) }"
 
-    /**
-     * Uses the shared adapter instance rather than an object declaration, unlike the other
-     * operations.
-     */
-    override fun adapter(): ResponseAdapter = Adapters.obj(SavePunchTrackingRatingAdapter.instance, false)
+    override fun adapter(): Adapter<SavePunchTrackingRating> = SavePunchTrackingRatingAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
-        writer.value("input")
+        writer.name("input")
         // The input is written with GraphQlInputAdapter.TrackerVariant, and its output must fit
         // the PunchTrackingRatingInput type.
-        Adapters.obj(GraphQlInputAdapter.TrackerVariant, false).toJson(writer, customScalarAdapters, input)
+        GraphQlInputAdapter.TrackerVariant.obj(false).toJson(writer, customScalarAdapters, input)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

@@ -1,17 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.StackWhereUniqueInput
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import i.ResponseAdapter
 import ui.StackAdapter
 
 data class StackQuery(
     val where: StackWhereUniqueInput,
-) : FieldSpecExt {
+) : Query<StackData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -27,16 +26,19 @@ data class StackQuery(
         "query stack(\$where: StackWhereUniqueInput!) { stack(where: \$where) { __typename ...apolloStack } }  fragment apolloStack on Stack { id identifier totalUsers completedAt name heroImageUrl workouts { identifier duration trackers title image { url } type comboLevel trainer { nickname } equipment { id name filterTag icon { url } } } }"
 
     /**
-     * The false flag is passed to Adapters.obj by every operation in these files.
+     * The false flag is passed to obj by every operation in these files.
      */
-    override fun adapter(): ResponseAdapter = Adapters.obj(StackAdapter, false)
+    override fun adapter(): Adapter<StackData> = StackAdapter.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         // The variable name written here must match $where in the document.
-        writer.value("where")
-        Adapters.obj(GraphQlInputAdapter.stackWhereUniqueInput, false).toJson(writer, customScalarAdapters, where)
+        writer.name("where")
+        GraphQlInputAdapter.StackWhereUniqueVariant.obj(false).toJson(writer, customScalarAdapters, where)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

@@ -1,12 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.GraphQlInputAdapter
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import app.optional.FieldFilter
+import api.enums.TutorialOrderByInput
+import api.enums.TutorialWhereInput
 import ui.TutorialsConnectionAdapter
 
 /**
@@ -14,11 +15,11 @@ import ui.TutorialsConnectionAdapter
  * when null, while after is written only when it is Present.
  */
 data class TutorialsQuery(
-    val where: Present<TutorialWhereInput?>,
-    val orderBy: Present<TutorialOrderByInput?>,
-    val first: Present<Int?>,
-    val after: FieldFilter<String?>
-) : FieldSpecExt {
+    val where: Optional.Present<TutorialWhereInput?>,
+    val orderBy: Optional.Present<TutorialOrderByInput?>,
+    val first: Optional.Present<Int?>,
+    val after: Optional<String?>
+) : Query<TutorialsData> {
     /**
      * The fragment apolloTutorial is sent in the same document, so the connection's node selection
      * can spread it.
@@ -33,35 +34,37 @@ data class TutorialsQuery(
 
     override fun name(): String = "tutorials"
 
-    override fun adapter() = Adapters.objectAdapter(TutorialsConnectionAdapter, false)
+    override fun adapter(): Adapter<TutorialsData> = TutorialsConnectionAdapter.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ResponseMap) {
-        writer.value("where")
-        Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(GraphQlInputAdapter.tutorialWhereInputAdapter, false))).toJson(
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("where")
+        GraphQlInputAdapter.SearchVariant.obj(false).nullable().present().writePresent(
             writer,
             customScalarAdapters,
             where
         )
-        writer.value("orderBy")
-        Adapters.presentAdapter(Adapters.nullable(GraphQlInputAdapter.tutorialOrderByInputAdapter)).toJson(
+        writer.name("orderBy")
+        GraphQlInputAdapter.CategoryVariant.nullable().present().writePresent(
             writer,
             customScalarAdapters,
             orderBy
         )
-        writer.value("first")
-        Adapters.presentAdapter(Adapters.nullableIntAdapter).toJson(
+        writer.name("first")
+        NullableIntAdapter.present().writePresent(
             writer,
             customScalarAdapters,
             first
         )
         // Omitting after entirely differs from sending null; the server sees no cursor key at all.
-        if (after is Present) {
-            writer.value("after")
-            Adapters.presentAdapter(Adapters.nullableStringAdapter).toJson(
+        if (after is Optional.Present<*>) {
+            writer.name("after")
+            NullableStringAdapter.present().writePresent(
                 writer,
                 customScalarAdapters,
                 after
             )
         }
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
