@@ -84,7 +84,7 @@ class TrackerManager(
         val user = userRepository.profileState.value
         val subscription = user?.subscription ?: return
         val status = subscription.status ?: return
-        if (!status.isActive() || !permissions.hasAllPermissions() || !bluetooth.isEnabled() || trackedPositions.items.isEmpty()) {
+        if (!status.isActive || !permissions.hasAllPermissions() || !bluetooth.isEnabled() || trackedPositions.items.isEmpty()) {
             return
         }
         discovery.start(DispatchingLambda(5, this))
