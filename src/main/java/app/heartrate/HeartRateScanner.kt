@@ -17,12 +17,17 @@ class HeartRateScanner(
     private val onDeviceFound: (Any?) -> Unit,
     private val onScanFailed: () -> Any?
 ) {
+    @JvmField
     val logger = BreadcrumbLogger("HrmScanner")
+    @JvmField
     val scanner: BluetoothLeScannerCompat = BluetoothLeScannerCompat.getScanner()
+    @JvmField
     val devices = listOf(
         ScanFilter.Builder().setServiceUuid(ParcelUuid(HeartRateManager.HEART_RATE_SERVICE_UUID)).build()
     )
+    @JvmField
     val options: ScanSettings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
+    @JvmField
     val callbacks = ScanCallbacks(2, this)
 
     /** A monitor seen by the scan. */
