@@ -2,7 +2,6 @@ package app.ble.callbacks
 
 import android.content.Context
 import app.callbacks2.DispatchingLambda
-import app.console.DispatchLambda
 import app.events.EventDispatcher
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
@@ -14,6 +13,7 @@ import app.status.TrackerStateList
 import app.strike.ImpactMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,11 @@ class TrackerManager(
     private val log = BreadcrumbLogger("TrackerManagerBle")
 
     val adapterState = MutableStateFlow(TrackerStateList())
+    @get:JvmName("eventStream")
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 100)
+
+    /** The tracker events: adapter state, scanning and what the trackers report. */
+    fun getEvents(): SharedFlow<Any> = events
 
     internal val trackedPositions =
         DialogState<Any>(listOf(ImpactMode.RIGHT_HAND, ImpactMode.LEFT_HAND))
@@ -47,8 +51,6 @@ class TrackerManager(
             TrackerCollectorJob(1, this@TrackerManager).run()
         }
     }
-
-    private val watchdog = DispatchLambda(10, this)
 
     /**
      * Drops all trackers, pending connections and seen devices, so the next scan rediscovers every
@@ -82,7 +84,7 @@ class TrackerManager(
         val user = userRepository.profileState.value
         val subscription = user?.subscription ?: return
         val status = subscription.status ?: return
-        if (!status.isActive() || !permissions.hasAllPermissions() || !bluetooth.isEnabled() || trackedPositions.items.isEmpty()) {
+        if (!status.isActive || !permissions.hasAllPermissions() || !bluetooth.isEnabled() || trackedPositions.items.isEmpty()) {
             return
         }
         discovery.start(DispatchingLambda(5, this))
