@@ -221,8 +221,7 @@ class SyncCoroutine(
                 val viewModel = target as NetworkViewModel
                 messages.collect(
                     WifiScanCollector(
-                        viewModel,
-                        0
+                        viewModel
                     )
                 )
             }

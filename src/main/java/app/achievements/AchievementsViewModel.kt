@@ -172,7 +172,7 @@ class AchievementsViewModel @Inject constructor(
     }
 
 
-    private suspend fun refreshData(refresh: Boolean) {
+    suspend fun refreshData(refresh: Boolean) {
         // A user-triggered refresh keeps the current loading state and content on screen; any
         // other call shows IdleState first.
         if (!refresh)

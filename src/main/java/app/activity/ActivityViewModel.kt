@@ -173,6 +173,11 @@ class ActivityViewModel(
         daySessions.value = sessionState
     }
 
+    /** Reloads the shown month (rebuilt from the sessions when refresh is set), as session events ask. */
+    suspend fun refreshData(refresh: Boolean) {
+        loadMonth(selectedMonth.value.date, refresh)
+    }
+
     fun clearSelectedDay() {
         selectedDate.value = null
         daySessions.value = emptyList()

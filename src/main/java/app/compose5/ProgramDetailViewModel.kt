@@ -27,6 +27,7 @@ import com.cynenix.android.R
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.math.abs
+import kotlinx.coroutines.coroutineScope
 
 class ProgramDetailViewModel(
     private val application: Application,
@@ -65,6 +66,11 @@ class ProgramDetailViewModel(
         loadState.value = IdleState
         CoroutineLauncher.launch(r0_2.g(this), null, null, StatefulSuspendLambda(this, false, null, 8), 3)
         CoroutineLauncher.launch(r0_2.g(this), null, null, ConsoleViewModel(this, null, 0), 3)
+    }
+
+    /** Reloads the program, as session events ask. */
+    suspend fun refreshData(refresh: Boolean) {
+        coroutineScope { StatefulSuspendLambda(this@ProgramDetailViewModel, refresh, 8).invoke(this) }
     }
 
     public fun getProgressState(): MutableStateFlow<ProgramDetailScreenState?> {

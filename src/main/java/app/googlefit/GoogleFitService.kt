@@ -9,6 +9,7 @@ import app.logging.BreadcrumbLogger
 import app.profile5.UserProfileRepository
 import app.workout2.WorkoutType
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
@@ -20,6 +21,7 @@ import com.google.android.gms.fitness.data.Session
 import com.google.android.gms.fitness.request.SessionInsertRequest
 import com.cynenix.base.model.session.SyncSessionInfo
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
  * lifecycle.
  */
 class GoogleFitService(
-    private val context: Context,
+    val context: Context,
     val repository: AuthSession,
     private val eventChannel: EventDispatcher,
     profileRepository: UserProfileRepository
@@ -37,7 +39,7 @@ class GoogleFitService(
     val logger = BreadcrumbLogger("GoogleFitIntegrationService")
 
     init {
-        GlobalScope.launch(Dispatchers.IO, block = SuspendTaskLambda(this, null, 1))
+        GlobalScope.launch(Dispatchers.IO, block = SuspendTaskLambda(1, this) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -75,11 +77,11 @@ class GoogleFitService(
     fun insertSession2(info: SyncSessionInfo) {
         try {
             val session = Session.Builder()
-                .setName(info.name)
-                .setIdentifier(info.identifier)
-                .setDescription(info.description)
+                .setName(info.title)
+                .setIdentifier(info.sessionUuid)
+                .setDescription(info.desc)
                 .setActivity(
-                    when (info.workoutType) {
+                    when (info.subType) {
                         // Each workout type maps to a Google Fit activity name. Any type not
                         // listed here, including boxing, is recorded as "boxing".
                         WorkoutType.KICKBOXING -> "kickboxing"
@@ -107,7 +109,7 @@ class GoogleFitService(
                 )
                 .addDataSet(
                     buildDataSet(
-                        info.heartPoints,
+                        info.heartPoints.toFloat(),
                         DataType.TYPE_HEART_POINTS,
                         Field.FIELD_INTENSITY,
                         info.startTime,
@@ -125,6 +127,16 @@ class GoogleFitService(
         } catch (e: Exception) {
             logger.reportException(e)
         }
+    }
+
+    /** A silent sign-in that succeeded: handled as any sign-in account result. */
+    fun onSilentSignInSuccess(account: GoogleSignInAccount) {
+        SyncAccountHandler(this).invoke(account)
+    }
+
+    /** A silent sign-in that failed is ignored (mode 1). */
+    fun onSilentSignInFailure(exception: Exception) {
+        SyncResultListener(this, 1).onFailure(exception)
     }
 
     fun isConnected(): Boolean {

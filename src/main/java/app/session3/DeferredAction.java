@@ -16,6 +16,9 @@ import app.devtools.DevToolsPrefs;
 import app.filter.NavigationManager;
 import app.injection2.AppInitializer;
 import app.injection2.SessionCollectLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.nsd.RemoteClientNetworkManager;
 import app.permissions.StatusBarTheme;
 import app.screens.survey.OnboardingViewModel;
@@ -153,7 +156,7 @@ public final class DeferredAction implements Function0 {
                     return Long.valueOf(contentLength);
                 case 12:
                     AppInitializer appInitializer = (AppInitializer) this.target;
-                    p00.d0_2.y(appInitializer.scope, null, null, new SessionCollectLambda(appInitializer, null, 1), 3);
+                    BuildersKt.launch(appInitializer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCollectLambda(appInitializer, null, 1));
                     return Unit.INSTANCE;
                 case 13:
 
