@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.InputObjectAdapter
 import api.enums.BotWhereInput
 import ui.BotListAdapter
@@ -31,27 +35,27 @@ import ui.BotListAdapter
  * }
  */
 data class AllBotsQuery(
-    val input: BotWhereInput) : ka.y_2 {
-    override fun a(): i.l0_2 =
-        ka.c_2.c(BotListAdapter, false)
+    val input: BotWhereInput) : Query<BotsData> {
+    override fun adapter(): Adapter<BotsData> =
+        BotListAdapter.obj(false)
 
     /**
      * Both avatar fields request a 200 by 200 scaled image, while image and imageAlt return the
      * unscaled URL.
      */
-    override fun b(): String =
+    override fun document(): String =
         "query allBots(${'$'}input: BotWhereInput!) { bots(where: ${ '$' }input) { id name nameAlt description biography enabled locked difficultyLevel avatar { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } image { url } avatarAlt { url(transformation: { image: { resize: { width: 200 height: 200 fit: scale }  }  } ) } imageAlt { url } } }"
 
-    override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // input is required (BotWhereInput!), so it is always written, with no presence check as
         // in StacksQuery.
-        writer.z0("input")
+        writer.name("input")
         // Written as a non-null object; a null input is not accepted here.
-        ka.c_2.c(InputObjectAdapter.botWhereInput, false).b(writer, customScalarAdapters, input)
+        InputObjectAdapter.botWhereInput.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**
-     * Fixed identifier tied to the text in b(); editing the query without changing it
+     * Fixed identifier tied to the text in document(); editing the query without changing it
      * desynchronises the two.
      */
     override fun id(): String {
@@ -61,4 +65,6 @@ data class AllBotsQuery(
     override fun name(): String {
         return "allBots"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
