@@ -1,18 +1,18 @@
 package app.compose5
 
 import android.app.Application
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.w0
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.callbacks2.StatefulSuspendLambda
-import app.core.KeyedEntry
-import app.coroutines.CoroutineLauncher
 import app.environment.EnvironmentProvider
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.logging.BreadcrumbLogger
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
@@ -38,24 +38,24 @@ class ProgramDetailViewModel(
     environmentProvider: EnvironmentProvider,
     private val consoleService: ConsoleService,
     gen2Util: ConsoleStatusChecker,
-    savedStateHandle: o0_2,
+    savedStateHandle: SavedStateHandle,
     featureManager: FeatureFlags
-) : w0() {
+) : ViewModel() {
     /**
      * Throws if "programId" is absent from the saved state, so this screen must always be opened
      * with that argument.
      */
-    private val programId = savedStateHandle.a<String>("programId")!!
-    private val loadState = MutableStateFlow<UiState>(LoadDone)
+    private val programId = savedStateHandle.get<String>("programId")!!
+    private val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     private val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
     private val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
-    private val rangeState = MutableStateFlow(KeyedEntry(0, 0))
+    private val rangeState = MutableStateFlow(Pair(0, 0))
     private val dialogState = MutableStateFlow(false)
     /**
      * Throws if "previewing" is absent from the saved state.
      */
-    public val previewingState = MutableStateFlow(savedStateHandle.a<Boolean>("previewing")!!)
+    public val previewingState = MutableStateFlow(savedStateHandle.get<Boolean>("previewing")!!)
     private var selectedIndex: Int? = null
     private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
@@ -63,9 +63,9 @@ class ProgramDetailViewModel(
 
     init {
         // Marks the screen idle before the two launches below start loading.
-        loadState.value = IdleState
-        CoroutineLauncher.launch(r0_2.g(this), null, null, StatefulSuspendLambda(this, false, null, 8), 3)
-        CoroutineLauncher.launch(r0_2.g(this), null, null, ConsoleViewModel(this, null, 0), 3)
+        loadState.value = IdleState.INSTANCE
+        viewModelScope.launch(block = StatefulSuspendLambda(this, false, 8))
+        viewModelScope.launch(block = ConsoleViewModel(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Reloads the program, as session events ask. */
@@ -112,7 +112,7 @@ class ProgramDetailViewModel(
             1.0f
         }
         val programTitle = progressState.value?.title ?: ""
-        val badgeImage = reachedLevel?.imageUrl ?: state.badge.imageUrl
+        val badgeImage = reachedLevel?.imageUrl ?: state.badge.emptyImageUrl
         val badgeTitle = if (reachedLevel == null) "Unearned" else "${reachedLevel.name} Earned"
         val levelRatio = "$completed out of $levelRange workouts completed."
         val application = this.application
@@ -130,7 +130,6 @@ class ProgramDetailViewModel(
             nextLevelImage = nextLevel.imageUrl
         }
         val stats0 = CompletionStatsParams(
-            progress,
             completed,
             stats.totalOutput,
             stats.totalPunchCount,
@@ -141,7 +140,8 @@ class ProgramDetailViewModel(
             badgeTitle,
             levelRatio,
             nextLevelMessage,
-            nextLevelImage
+            nextLevelImage,
+            progress
         )
         // The encoded params are URL-encoded so they travel as a single route path segment.
         val encoded = URLEncoder.encode(ProgramReportRoute.paramsCodec.encode(stats0), StandardCharsets.UTF_8.name())
