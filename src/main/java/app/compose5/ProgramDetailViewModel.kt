@@ -34,7 +34,7 @@ class ProgramDetailViewModel(
     private val navigationManager: NavigationManager,
     private val navigationHelper: NavigationHelper,
     private val programService: ProgramService,
-    private val eventBus: EventDispatcher,
+    val eventBus: EventDispatcher,
     environmentProvider: EnvironmentProvider,
     private val consoleService: ConsoleService,
     gen2Util: ConsoleStatusChecker,
@@ -65,7 +65,7 @@ class ProgramDetailViewModel(
         // Marks the screen idle before the two launches below start loading.
         loadState.value = IdleState.INSTANCE
         viewModelScope.launch(block = StatefulSuspendLambda(this, false, 8))
-        viewModelScope.launch(block = ConsoleViewModel(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = ConsoleViewModel(this, null, 0))
     }
 
     /** Reloads the program, as session events ask. */
