@@ -33,7 +33,7 @@ class ProgramDetailViewModel(
     private val application: Application,
     private val navigationManager: NavigationManager,
     private val navigationHelper: NavigationHelper,
-    private val programService: ProgramService,
+    val programService: ProgramService,
     val eventBus: EventDispatcher,
     environmentProvider: EnvironmentProvider,
     private val consoleService: ConsoleService,
@@ -45,18 +45,18 @@ class ProgramDetailViewModel(
      * Throws if "programId" is absent from the saved state, so this screen must always be opened
      * with that argument.
      */
-    private val programId = savedStateHandle.get<String>("programId")!!
-    private val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    private val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
-    private val busyState = MutableStateFlow(false)
+    val programId = savedStateHandle.get<String>("programId")!!
+    val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
+    val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
+    val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
-    private val rangeState = MutableStateFlow(Pair(0, 0))
+    val rangeState = MutableStateFlow(Pair(0, 0))
     private val dialogState = MutableStateFlow(false)
     /**
      * Throws if "previewing" is absent from the saved state.
      */
     public val previewingState = MutableStateFlow(savedStateHandle.get<Boolean>("previewing")!!)
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
     private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
     private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
