@@ -24,6 +24,9 @@ import com.cynenix.base.model.SessionLite
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.events.SessionAppEvent
+import app.profile.ui2.ProfileEventHandler2
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.util.ArrayList
@@ -78,7 +81,7 @@ class ActivityViewModel(
 
     private val monthCache = mutableMapOf<LocalDate, CalendarModel>()
 
-    private val loadState = MutableStateFlow(UiStateLoading)
+    private val loadState = MutableStateFlow(UiStateLoading.INSTANCE)
 
     private val sessionsState = MutableStateFlow(WeeklyActivity(emptyList()))
     private val canGoNext = MutableStateFlow(false)
@@ -98,7 +101,8 @@ class ActivityViewModel(
             SessionRefresher.start(this@ActivityViewModel)
         }
         viewModelScope.launch {
-            eventBus.events.collect { }
+            // Each session event reloads the screen (ProfileEventHandler2 kind 9).
+            eventBus.events.filterIsInstance<SessionAppEvent>().collect(ProfileEventHandler2(9, this@ActivityViewModel))
         }
     }
 
@@ -161,12 +165,12 @@ class ActivityViewModel(
             val res = application.resources
             // A session whose workout id has no entry passes a null exercise type; sessions for
             // which no card state is built are dropped.
-            val et = exerciseTypes.get(i.workoutId)
+            val et = exerciseTypes[i.workoutId.toString()]
             val state = buildSessionState(
                 lite = i,
-                res = res,
-                exerciseType = et,
-                allSessions = allSessions
+                resources = res,
+                workout = et,
+                sessions = allSessions
             )
             if (state != null) sessionState.add(state)
         }
