@@ -134,7 +134,7 @@ class ActivityViewModel(
             // When the shown month is today's, its stored summary day, if any, is selected.
             // selectDay toggles, so a repeat load with that day already selected clears it
             // instead.
-            if (month.date == DateUtils.today()) {
+            if (month.date == DateUtils.firstDayOfMonth()) {
                 val ld = selectedMonth.value.sessionsSummary.value
                 if (ld != null) {
                     selectDay(ld)
