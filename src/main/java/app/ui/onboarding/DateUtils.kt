@@ -73,9 +73,8 @@ import picker.DateClick
 import policies.ContentMeasurePolicy
 import producers.ProduceBlock
 import progress.ProgressReader
-import query.QueryParam
 import reflection.Property
-import request.RequestBuilder
+import com.apollographql.apollo.ApolloCall
 import resources.Painters
 import rows.LabeledRowRestart
 import app.delivery.ui.DeliveryScreensKt
@@ -1097,17 +1096,13 @@ object DateUtils {
     }
 
     /**
-     * Appends a userId query parameter when userId is non-null; a null id leaves the builder
-     * unchanged.
+     * Appends a userId HTTP header when userId is non-null; a null id leaves the call unchanged.
      */
     @JvmStatic
-    fun addUserId(builder: RequestBuilder, userId: Int?) {
+    fun addUserId(builder: ApolloCall<*>, userId: Int?) {
         if (userId != null) {
             val value = userId.toString()
-            val holder = builder.params
-            @Suppress("UNCHECKED_CAST")
-            val current = holder.values as List<Any?>?
-            holder.values = (current ?: emptyList()) + QueryParam("userId", value)
+            builder.addHttpHeader("userId", value)
         }
     }
 }
