@@ -1,20 +1,19 @@
 package api.fragments
 
-import api.adapters.InputObjectAdapter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+import api.adapters.GraphQlInputAdapter
+import api.adapters.ObjectAdapter
 import api.enums.Gender
-import app.adapters.Adapters
-import app.adapters.Resolver
-import app.adapters.ResponseMap
-import app.errors.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads and writes [UserProfile2] as JSON.
  * @see UserProfile2
  */
 
-abstract class UserProfileAdapter: Resolver<UserProfile2> {
+abstract class UserProfileAdapter: Adapter<UserProfile2> {
 
   companion object {
     /** JSON field names, indexed by [JsonReader.indexOf]. */
@@ -28,7 +27,7 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
      * lists must change together.
      */
     fun read(reader: JsonReader, customScalarAdapters:
-            ResponseMap): UserProfile2 {
+            CustomScalarAdapters): UserProfile2 {
         // Every holder starts null so that a field missing from the input can be detected after
         // the loop.
         var id:String? = null
@@ -41,7 +40,7 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
         var createdAt:String? = null
         var gender:Gender? = null
         var email:String? = null
-        var subscription:Subscription2? = null
+        var subscription:Subscription? = null
         var pictures:Pictures? = null
         var segmentation:Segmentation? = null
         var trackedWorkoutCompletedIds:ArrayList<Any?>? = null
@@ -49,34 +48,31 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
         var workoutBookmarkedIds:ArrayList<Any?>? = null
         var preferredModalities:ArrayList<Any?>? = null
     loop@ while (true) {
-      when (reader.indexOf(responseNames)) {
-        0 -> id = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        1 -> authId = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        2 -> username = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        3 -> firstName = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        4 -> lastName = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> authId = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
         // Weight is nullable in the profile, so no missing-field check follows for it.
-        5 -> weightInKg = Adapters.doubleAdapter.fetch(reader, customScalarAdapters)
-        6 -> dateOfBirth = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
-        7 -> createdAt = Adapters.nullableStringAdapter.fetch(reader, customScalarAdapters)
+        5 -> weightInKg = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        6 -> dateOfBirth = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Gender may be absent or null and then stays null.
-        8 -> gender = Adapters.nullable(InputObjectAdapter.genderAdapter).fetch(reader, customScalarAdapters)
-        9 -> email = Adapters.stringAdapter.fetch(reader, customScalarAdapters)
-        10 -> subscription = Adapters.nullable(Adapters.objectAdapter(SubscriptionAdapter,
-                false)).fetch(reader, customScalarAdapters)
-        11 -> pictures = Adapters.nullable(Adapters.objectAdapter(PicturesAdapter,
-                false)).fetch(reader, customScalarAdapters)
-        12 -> segmentation = Adapters.nullable(Adapters.objectAdapter(SegmentationAdapter,
-                false)).fetch(reader, customScalarAdapters)
+        8 -> gender = GraphQlInputAdapter.GenderVariant.nullable().fromJson(reader, customScalarAdapters) as Gender?
+        9 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> subscription = SubscriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        11 -> pictures = PicturesAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        12 -> segmentation = SegmentationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // The three workout id lists go through the id adapter; each is required and checked after
         // the loop.
-        13 -> trackedWorkoutCompletedIds = Adapters.list(Adapters.idAdapter).fetch(reader,
-                customScalarAdapters)
-        14 -> workoutCompletedIds = Adapters.list(Adapters.idAdapter).fetch(reader, customScalarAdapters)
-        15 -> workoutBookmarkedIds = Adapters.list(Adapters.idAdapter).fetch(reader, customScalarAdapters)
+        13 -> trackedWorkoutCompletedIds = IntAdapter.list().fromJson(reader,
+                customScalarAdapters) as ArrayList<Any?>
+        14 -> workoutCompletedIds = IntAdapter.list().fromJson(reader, customScalarAdapters) as ArrayList<Any?>
+        15 -> workoutBookmarkedIds = IntAdapter.list().fromJson(reader, customScalarAdapters) as ArrayList<Any?>
         // Modality entries may each be null, but the list itself is required.
-        16 -> preferredModalities = Adapters.list(Adapters.nullable(InputObjectAdapter.modalityAdapter)).fetch(reader,
-                customScalarAdapters)
+        16 -> preferredModalities = ObjectAdapter.workoutTypeAdapter.nullable().list().fromJson(reader,
+                customScalarAdapters) as ArrayList<Any?>
         else -> break@loop
       }
     }
@@ -84,43 +80,43 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
          // Required fields are checked only after the whole object is read, so every field is
          // consumed first; missingField is called with the JSON name of each absent one.
          if (id == null) {
-            reader.missingField("id")
+            missingField(reader, "id")
         }
 
          if (authId == null) {
-            reader.missingField("authId")
+            missingField(reader, "authId")
         }
 
          if (username == null) {
-            reader.missingField("username")
+            missingField(reader, "username")
         }
 
          if (firstName == null) {
-            reader.missingField("firstName")
+            missingField(reader, "firstName")
         }
 
          if (lastName == null) {
-            reader.missingField("lastName")
+            missingField(reader, "lastName")
         }
 
          if (email == null) {
-            reader.missingField("email")
+            missingField(reader, "email")
         }
 
          if (trackedWorkoutCompletedIds == null) {
-            reader.missingField("trackedWorkoutCompletedIds")
+            missingField(reader, "trackedWorkoutCompletedIds")
         }
 
          if (workoutCompletedIds == null) {
-            reader.missingField("workoutCompletedIds")
+            missingField(reader, "workoutCompletedIds")
         }
 
          if (workoutBookmarkedIds == null) {
-            reader.missingField("workoutBookmarkedIds")
+            missingField(reader, "workoutBookmarkedIds")
         }
 
          if (preferredModalities == null) {
-            reader.missingField("preferredModalities")
+            missingField(reader, "preferredModalities")
         }
 
       // Passes the checked values to the non-null constructor parameters; the optional fields pass
@@ -150,47 +146,44 @@ abstract class UserProfileAdapter: Resolver<UserProfile2> {
      * Writes every field in the order of responseNames with the same adapters read uses, so the
      * output reads back into an equal profile.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: ResponseMap,
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: UserProfile2) {
-      writer.value("id")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.id)
-      writer.value("authId")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.authId)
-      writer.value("username")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.username)
-      writer.value("firstName")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.firstName)
-      writer.value("lastName")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.lastName)
-      writer.value("weightInKg")
-       Adapters.doubleAdapter.resolve(writer, customScalarAdapters, value.weightInKg)
-      writer.value("dateOfBirth")
-       Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.dateOfBirth)
-      writer.value("createdAt")
-       Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.createdAt)
-      writer.value("gender")
-       Adapters.nullable(InputObjectAdapter.genderAdapter).resolve(writer, customScalarAdapters, value.gender)
-      writer.value("email")
-       Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.email)
-      writer.value("subscription")
-       Adapters.nullable(Adapters.objectAdapter(SubscriptionAdapter,
-               false)).resolve(writer, customScalarAdapters, value.subscription)
-      writer.value("pictures")
-       Adapters.nullable(Adapters.objectAdapter(PicturesAdapter,
-               false)).resolve(writer, customScalarAdapters, value.pictures)
-      writer.value("segmentation")
-       Adapters.nullable(Adapters.objectAdapter(SegmentationAdapter,
-               false)).resolve(writer, customScalarAdapters, value.segmentation)
-      writer.value("trackedWorkoutCompletedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters,
-               value.trackedWorkoutCompletedIds)
-      writer.value("workoutCompletedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters, value.workoutCompletedIds)
-      writer.value("workoutBookmarkedIds")
-       Adapters.list(Adapters.idAdapter).resolve(writer, customScalarAdapters,
-               value.workoutBookmarkedIds)
-      writer.value("preferredModalities")
-       Adapters.list(Adapters.nullable(InputObjectAdapter.modalityAdapter)).resolve(writer,
+      writer.name("id")
+       StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("authId")
+       StringAdapter.toJson(writer, customScalarAdapters, value.authId)
+      writer.name("username")
+       StringAdapter.toJson(writer, customScalarAdapters, value.username)
+      writer.name("firstName")
+       StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("lastName")
+       StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("weightInKg")
+       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.weightInKg)
+      writer.name("dateOfBirth")
+       NullableStringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
+      writer.name("createdAt")
+       NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("gender")
+       GraphQlInputAdapter.GenderVariant.nullable().toJson(writer, customScalarAdapters, value.gender)
+      writer.name("email")
+       StringAdapter.toJson(writer, customScalarAdapters, value.email)
+      writer.name("subscription")
+       SubscriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.subscription)
+      writer.name("pictures")
+       PicturesAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.pictures)
+      writer.name("segmentation")
+       SegmentationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.segmentation)
+      writer.name("trackedWorkoutCompletedIds")
+       IntAdapter.list().toJson(writer, customScalarAdapters,
+               value.trackedWorkoutCompletedIds as List<Int>)
+      writer.name("workoutCompletedIds")
+       IntAdapter.list().toJson(writer, customScalarAdapters, value.workoutCompletedIds as List<Int>)
+      writer.name("workoutBookmarkedIds")
+       IntAdapter.list().toJson(writer, customScalarAdapters,
+               value.workoutBookmarkedIds as List<Int>)
+      writer.name("preferredModalities")
+       ObjectAdapter.workoutTypeAdapter.nullable().list().toJson(writer,
                customScalarAdapters, value.preferredModalities)
     }
 }}

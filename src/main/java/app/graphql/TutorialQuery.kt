@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.GraphQlInputAdapter
 import api.enums.TutorialWhereUniqueInput
 import ui.TutorialAdapter2
@@ -10,13 +14,13 @@ import ui.TutorialAdapter2
  */
 data class TutorialQuery(
   public val input: TutorialWhereUniqueInput,
-) : ka.y_2 {
-  override fun a(): i.l0_2 = ka.c_2.c(TutorialAdapter2.INSTANCE, false)
+) : Query<TutorialData> {
+  override fun adapter(): Adapter<TutorialData> = TutorialAdapter2.obj(false)
 
   /**
    * The fragment is spelled out after the operation because the selection spreads it by name.
    */
-  override fun b(): String =
+  override fun document(): String =
       "query tutorial(${'$'}input: TutorialWhereUniqueInput!) { tutorial(where: ${'$'}input) { __typename ...apolloTutorial } }  fragment apolloTutorial on Tutorial { id identifier position title signedVideoURL duration image { url } isCompleted releaseDate description trainer { identifier firstName lastName nickname } type }"
 
   override fun name(): String = "tutorial"
@@ -27,8 +31,10 @@ data class TutorialQuery(
   /**
    * The input is always written, since the query declares it non-null.
    */
-  override fun c(writer: oa.f_2, customScalarAdapters: ka.j) {
-    writer.z0("input")
-    ka.c_2.c(GraphQlInputAdapter.tutorialWhereUniqueInput, false).b(writer, customScalarAdapters, input)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    writer.name("input")
+    GraphQlInputAdapter.TutorialWhereUniqueVariant.obj(false).toJson(writer, customScalarAdapters, input)
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
