@@ -24,7 +24,7 @@ class AcceptPartnerInviteViewModel(
      * AcceptPartnerInviteBottomSheetParams; a missing or undecodable value throws here, while the
      * view model is being built.
      */
-    private val params = InviteParamsHolder.addPauseCounterActivityPermission.decode(
+    private val params = InviteParamsHolder.json.decode(
         URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
     ) as AcceptPartnerInviteBottomSheetParams
     /**

@@ -95,7 +95,7 @@ class TrackersOnboardingViewModel(
         val profile = userRepository.profileState.value
         // A missing profile, subscription or status counts as inactive, so a profile not yet
         // loaded sends the user to the paywall on the activation step.
-        val isSubscriptionActive = profile?.subscription?.status?.isActive() ?: false
+        val isSubscriptionActive = profile?.subscription?.status?.isActive ?: false
         val progress = onboardingFlow.progress.value
         // With no progress loaded yet, no navigation happens; only the flow's job is cancelled.
         if (progress != null) {
