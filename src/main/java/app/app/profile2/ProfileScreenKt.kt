@@ -1,3 +1,5 @@
+@file:JvmName("ProfileScreenKt")
+
 package app.profile2
 
 import app.workout2.AchievementBadge
