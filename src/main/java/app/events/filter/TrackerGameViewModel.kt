@@ -1,6 +1,7 @@
 package app.events.filter
 
 import android.app.Application
+import android.media.MediaPlayer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ble.callbacks.TrackerManager
@@ -71,12 +72,8 @@ class TrackerGameViewModel(
      * Players are created on first use, so a game that never reaches Go or the end never builds
      * them.
      */
-    private val startSoundPlayer = lazy {
-        createMediaPlayer(application, 100)
-    }
-    val endSoundPlayer = lazy {
-        createMediaPlayer(application, 101)
-    }
+    private val startSoundPlayer = lazy { MediaPlayerFactory(application, 0).invoke() as MediaPlayer }
+    val endSoundPlayer = lazy { MediaPlayerFactory(application, 1).invoke() as MediaPlayer }
 
     var elapsedMillis = 0L
     var pausedMillis = 0L
@@ -112,7 +109,7 @@ class TrackerGameViewModel(
     }
 
     override fun startTracking() {
-        trackerManager.reset(deviceBound = true)
+        trackerManager.reset(true)
     }
 
     /**
@@ -139,7 +136,7 @@ class TrackerGameViewModel(
     }
 
     override fun navigateToOnboarding() {
-        navigationManager.navigateAndClearBackStack("/onboardingDashboard")
+        navigationManager.navigate("/onboardingDashboard", clearTop = true)
     }
 
     /**
