@@ -3,16 +3,16 @@ package app.workout2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Observable progress, round, timer and status for a running workout.
+ * The status bar's four tracker slots, observable, and the fraction of the bar they fill.
  */
 public interface WorkoutProgressSource {
-   MutableStateFlow progressState();
+   MutableStateFlow getSlot0Device();
 
-   MutableStateFlow roundState();
+   MutableStateFlow getSlot1Device();
 
-   MutableStateFlow timerState();
+   MutableStateFlow getSlot2Device();
 
-   float progressFraction();
+   float getFraction();
 
-   MutableStateFlow statusState();
+   MutableStateFlow getSlot3Device();
 }
