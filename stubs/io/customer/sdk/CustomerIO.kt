@@ -19,6 +19,18 @@ class CustomerIO internal constructor(val cdpApiKey: String, val region: Region)
         profileAttributes = traits
     }
 
+    fun clearIdentify() {
+        identifiedUserId = null
+        profileAttributes = emptyMap()
+    }
+
+    var lastScreen: String? = null
+        private set
+
+    fun screen(title: String, properties: Map<String, Any> = emptyMap()) {
+        lastScreen = title
+    }
+
     companion object {
         internal val lock = Any()
         internal var shared: CustomerIO? = null
