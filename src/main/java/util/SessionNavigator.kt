@@ -30,7 +30,7 @@ class SessionNavigator(
             navigateToWorkoutDetails(navigationHelper, consoleId!!, rowId, navigationSource)
             return
         }
-        if (featureFlags.isEnabled()) {
+        if (featureFlags.isReady()) {
             // Reached only when the flag is enabled.
             val service = host
             // Live controls need the console connected and ready and no mirror connected;
@@ -55,12 +55,12 @@ class SessionNavigator(
         navigationSource: String,
     ) {
         val params = DalmeVioParams(
-            classId = consoleId,
-            testMode = false,
-            instructor = true,
-            typeVideo = sessionType,
-            typeAudio = tuning,
-            refererPage = navigationSource,
+            workoutId = consoleId,
+            isPunchTracking = false,
+            isTutorial = true,
+            workoutVideoUrl = sessionType,
+            title = tuning,
+            navigationSource = navigationSource,
         )
 
         helper.navigator.navigate(

@@ -69,7 +69,7 @@ internal class WorkoutsLoader(
             val response = session.getOrThrow()
             val workouts = response.items
                 .map { ViewUtils.toDetailedItem(it as Workout, viewModel.application.resources) }
-                .associateBy { it.id }
+                .associateBy { it.identifier }
             // Replaces the whole map, dropping placeholder entries that refreshItemStates had
             // added.
             itemsState.value = workouts

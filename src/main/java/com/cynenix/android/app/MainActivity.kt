@@ -284,7 +284,7 @@ class MainActivity : ComponentActivity() {
         // Only an expired last account triggers a silent sign-in; with no account at all the user
         // is not signed in again here.
         if (account != null && account.isExpired) {
-            val signInClient = GoogleSignIn.getClient(context, GoogleFitService.signInOptions)
+            val signInClient = GoogleSignIn.getClient(context, GoogleFitService.SIGN_IN_OPTIONS)
             val signInTask = signInClient.silentSignIn()
 
             signInTask
