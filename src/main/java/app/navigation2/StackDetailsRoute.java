@@ -85,4 +85,11 @@ public final class StackDetailsRoute implements ResultItem {
   public final String getRoute() {
     return "/stackDetails/{id}";
   }
+
+  /**
+   * The concrete path for one stack, e.g. "/stackDetails/12".
+   */
+  public static String path(String id) {
+    return "/stackDetails/" + id;
+  }
 }

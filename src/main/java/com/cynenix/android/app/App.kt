@@ -2,7 +2,7 @@ package com.cynenix.android.app
 
 import app.analytics.AppAnalytics
 import app.injection2.BaseApplication
-import core.SessionEventHandler
+import app.injection2.AppInitializer
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import timing.TimingService
@@ -16,5 +16,5 @@ class App : BaseApplication() {
 
     @Inject lateinit var backgroundTimer: TimingService
     @Inject lateinit var appAnalytics: AppAnalytics
-    @Inject lateinit var appSession: SessionEventHandler
+    @Inject lateinit var appSession: AppInitializer
 }
