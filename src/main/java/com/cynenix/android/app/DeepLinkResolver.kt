@@ -138,7 +138,7 @@ class DeepLinkResolver {
                     null
                 }
             }
-            "/trackers-tutorial" -> TrackersOnboardingRoute.buildPath(null, null)
+            "/trackers-tutorial" -> TrackersOnboardingRoute.INSTANCE.getUrl(null, null)
             "/facebook-beta" -> WhatsNewDestination.buildPath(facebookBetaWhatsNewParams)
             "/program-list" -> CourseListRoute.INSTANCE.route
             "/program" -> {
