@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import model.SessionUploadFailed
+import app.workout2.SessionUploadFailedEvent
 import model.Status
 import model.TrackerState
 import app.events.WorkoutDownloadAppEvent
@@ -301,8 +301,8 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     val event = sessionEvent.event
                     val context = appInitializer.context
                     when (event) {
-                        is SessionUploadFailed -> {
-                            appInitializer.scope.send(NotificationAppEvent(NotificationEvent(
+                        is SessionUploadFailedEvent -> {
+                            appInitializer.settings.send(NotificationAppEvent(NotificationEvent(
                                 context.getString(R.string.title_oops),
                                 context.getString(R.string.message_session_upload_failed),
                                 context.getString(R.string.label_retry),

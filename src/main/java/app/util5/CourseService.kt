@@ -2,17 +2,41 @@ package app.util5
 
 import api.enums.BoxingCategory
 import api.enums.CourseListWhereUniqueInput
-import app.adapters.Present
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import app.graphql.CourseListQuery
 import app.logging.BreadcrumbLogger
-import app.network.ApiCall
-import app.network.ApiClient
 import app.ui.helpers.HashHelper
 import app.workout2.BoxingStyle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import workout.prefs.WorkoutTypePrefs
 
-class CourseService(val api: ApiClient) {
+class CourseService(val api: ApolloClient, private val workoutTypePrefs: WorkoutTypePrefs) {
 
     val logger = BreadcrumbLogger("CourseService")
+
+    /** The last course list fetched for the stored workout types; null until the first fetch succeeds. */
+    private val courses = MutableStateFlow<List<Course>?>(null)
+
+    /** The courses the user has opted into, from the same list. */
+    val enrolledCourses: Flow<Collection<Course>> = getFilteredCourses().map { list -> list.filter { it.isOptedIn } }
+
+    /** The courses of the workout types stored in the preferences; fetched on first collection. */
+    fun getFilteredCourses(): Flow<List<Course>> = flow {
+        refreshCourses(false)
+        emitAll(courses.filterNotNull())
+    }
+
+    /** Fetches the courses again for the stored workout types; without force, only when none are held yet. */
+    suspend fun refreshCourses(force: Boolean) {
+        if (!force && courses.value != null) return
+        getCoursesByType(workoutTypePrefs.workoutTypes).onSuccess { courses.value = it }
+    }
 
     suspend fun getCoursesByType(types: Set<BoxingStyle>): Result<List<Course>> {
         val programTypes = types
@@ -26,16 +50,16 @@ class CourseService(val api: ApiClient) {
             }.toSet().ifEmpty { setOf(BoxingCategory.Boxing) }
 
         val response = try {
-            logger.log("fetchCourses", emptyMap())
+            logger.leaveRequestBreadcrumb("fetchCourses", emptyMap())
             // Always requests the same combined list; the style filter is applied locally
             // afterwards.
-            ApiCall(api, CourseListQuery(
+            api.query(CourseListQuery(
                 where = CourseListWhereUniqueInput(
-                    identifier = Present("combined-courses-v1")
+                    identifier = Optional.Present("combined-courses-v1")
                 )
             )).execute()
         } catch (e: Exception) {
-            return HashHelper.handleFailure(logger, e, e)
+            return HashHelper.reportError(logger, e, e)
         }
 
         return try {
@@ -47,7 +71,7 @@ class CourseService(val api: ApiClient) {
                 }
             Result.success(result)
         } catch (e: Exception) {
-            HashHelper.handleFailure(logger, e, e)
+            HashHelper.reportError(logger, e, e)
         }
     }
 }

@@ -103,7 +103,7 @@ object ComposeHelpers {
     @JvmStatic
     @Composable
     fun stateContent(state: OnboardingViewModel) {
-        val uiState = state.userRepository.collectAsState().value as UiState
+        val uiState = state.loadingState.collectAsState().value as UiState
         genderSection(state)
         // The dismiss dialog and the info dialog are chosen by the current UI state.
         if (uiState is IdleState) {
