@@ -1,0 +1,4 @@
+package app.fitness.ui
+
+/** What a course card shows: a course item, or a placeholder while the courses load (CardByState). */
+interface CardState
