@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.util
 
 import androidx.activity.compose.BackHandler
@@ -87,6 +90,11 @@ import gy.n0_2
 import gy.v_2
 import io.ktor.http.BadContentTypeFormatException
 import io.ktor.http.ContentType
+import androidx.compose.runtime.MovableContent
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.reference
+import androidx.compose.runtime.referenceKey
 import io.ktor.http.parseHeaderValue
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.alternativeParsing
@@ -395,8 +403,8 @@ abstract class AppHelpers : SpecProvider {
         // Searches groups in [start, end) for a group with key 206 whose data matches the given key.
         @JvmStatic
         fun findGroupIndex(
-            reader: i2_2,
-            key: w_2,
+            reader: SlotReader,
+            key: MovableContent<*>,
             start: Int,
             end: Int,
         ): Int? {
@@ -404,26 +412,26 @@ abstract class AppHelpers : SpecProvider {
             // holds its size counted in groups, so index + size is the index just past the group
             // and all of its descendants. For example, a group at index 4 with size 3 spans
             // indices 4, 5 and 6, and scanning resumes at 7.
-            val groups = reader.b
             var index = start
             while (true) {
                 if (index >= end) {
                     return null
                 }
-                val groupEnd = groups[index * 5 + 3] + index
-                // A match needs all three conditions to hold: reader.j, key 206, and the data read
-                // by reader.p being u_2.e. Only after that is slot 0 of the group's data cast to
-                // p_2 and compared with the key; any other data type simply fails to match.
-                if (reader.j(index) && reader.i(index) == 206 && reader.p(groups, index) == u_2.e) {
-                    val data = reader.h(index, 0) as? p_2
-                    if (data != null && data.q == key) {
+                val groupEnd = reader.groupSize(index) + index
+                // A match needs all three conditions to hold: an object key, the reference key 206,
+                // and the reference object as that key. Only after that is slot 0 of the group's data
+                // cast to a movable content reference and compared with the key; any other data type
+                // simply fails to match.
+                if (reader.hasObjectKey(index) && reader.groupKey(index) == referenceKey && reader.groupObjectKey(index) == reference) {
+                    val data = reader.groupGet(index, 0) as? MovableContentStateReference
+                    if (data != null && data.content == key) {
                         return index
                     }
                 }
-                // Recursion only descends into groups for which reader.d holds. It searches
+                // Recursion only descends into groups that contain a mark. It searches
                 // children in [index + 1, groupEnd), so a match nested inside a group is found
                 // before any sibling that follows that group.
-                if (reader.d(index)) {
+                if (reader.containsMark(index)) {
                     val nested = findGroupIndex(reader, key, index + 1, groupEnd)
                     if (nested != null) {
                         return nested
@@ -1127,7 +1135,7 @@ abstract class AppHelpers : SpecProvider {
         @JvmStatic
         fun contentTypeOf(
             value: String,
-        ): p1.e_2 = p1.e_2(z_2.X(value))
+        ): androidx.compose.ui.autofill.ContentType = androidx.compose.ui.autofill.ContentType(value)
 
         @JvmStatic
         fun sendFormats(
