@@ -59,19 +59,11 @@ import android.os.Process
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.key.Key
-import app.animation2.g0_2
-import app.core.r_2
-import app.dispatch.c1_2
-import app.dispatch.f1_2
 import app.dispatch.t0_2
 import app.dispatch2.i0_2
 import app.remote2.RemoteSerializerProvider
 import app.runtime.i2_2
 import app.runtime.m2_2
-import app.runtime.p_2
-import app.runtime.t_2
-import app.runtime.u_2
-import app.runtime.w_2
 import app.ui.util.c0_2
 import app.util2.q0_2
 import app.workout2.h2_2
@@ -86,7 +78,6 @@ import com.squareup.moshi.JsonAdapter
 import dy.o_2
 import gestures.SpecProvider
 import gy.j
-import gy.n0_2
 import gy.v_2
 import io.ktor.http.BadContentTypeFormatException
 import io.ktor.http.ContentType
@@ -124,12 +115,7 @@ import oz.f_2
 import pr.q
 import r.d0_2
 import u0.e3_2
-import u0.e8_2
-import u0.k1_2
-import u0.m1_2
 import u10.g_2
-import vr.z_2
-import w1.l0_2
 
 /**
  * Base of the gesture exercises (gestures.Parry, Block, ...), each of which supplies its spec; the companion holds
