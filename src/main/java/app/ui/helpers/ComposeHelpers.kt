@@ -64,7 +64,7 @@ import app.theme5.Dimens
 import app.workout2.IdleState
 import app.workout2.NamedOpponent
 import app.workout2.UiState
-import app.workout2.UserSubscriptionStatus
+import app.workout2.Gender2
 import app.workout.state.WorkoutInfoRowState
 import org.koin.core.KoinApplication
 import sh.calvin.reorderable.ReorderableCollectionItem
@@ -89,9 +89,9 @@ object ComposeHelpers {
     @JvmStatic
     @Composable
     fun genderSection(state: OnboardingViewModel) {
-        val selected = state.subscriptionStatus.collectAsState().value as UserSubscriptionStatus
+        val selected = state.subscriptionStatus.collectAsState().value as Gender2
         // The title bar's selection flag is true for any status except UNKNOWN.
-        val hasSelection = selected != UserSubscriptionStatus.UNKNOWN
+        val hasSelection = selected != Gender2.UNKNOWN
         // Both actions are recreated only when the view model instance changes, so
         // recompositions keep the same callback objects.
         val onFirst = remember(state) { ProfileAction(state, 0) } as () -> Unit
