@@ -314,7 +314,7 @@ abstract class ViewUtils {
             val string: String?
             val releaseDate = workout.releaseDate
             // A missing release date is treated as an empty date.
-            string = if (releaseDate != null) DateTimeUtil.formatLongDate(releaseDate) else null
+            string = if (releaseDate != null) DateTimeUtil.formatMediumDate(releaseDate) else null
             val date: String = string ?: ""
 
             return when {
@@ -486,7 +486,7 @@ abstract class ViewUtils {
             val formatTrainerAndDate = formatTrainerAndDate(workout, resources, workout.trainerName)
             val time = ScreenUtils.formatTimeOrRounds(resources, false, true, workout.rounds, workout.duration)
             val level = workout.level
-            val workoutType = workout.workoutType
+            val workoutType = workout.type
             val tags = buildTags(level, workoutType, workout.stance)
 
             // Only the list item's display type falls back to BOXING; the tags are still built
@@ -508,7 +508,7 @@ abstract class ViewUtils {
             var trainerName = workout.trainerName
             val releaseDate = workout.releaseDate
             val formattedDate =
-                if (releaseDate != null) DateTimeUtil.formatDate(releaseDate, true, res) else null
+                if (releaseDate != null) DateTimeUtil.formatDateOrToday(releaseDate, true, res) else null
             val date = formattedDate ?: ""
 
             // An empty trainer name is replaced by the date. When both are present they are joined
@@ -523,7 +523,7 @@ abstract class ViewUtils {
             }
 
             val description = workout.description
-            val tags = buildTags(workout.level, workout.workoutType, workout.stance)
+            val tags = buildTags(workout.level, workout.type, workout.stance)
             val isCompleted = workout.isCompleted
             // A null bookmark flag counts as not bookmarked.
             val isBookmarked = workout.isBookmarked == true
@@ -554,7 +554,7 @@ abstract class ViewUtils {
                 isCompleted,
                 isBookmarked,
                 noTrackersRequired,
-                workout.workoutType,
+                workout.type,
                 isRecent,
                 timeLabel,
                 workout.subtitle,
