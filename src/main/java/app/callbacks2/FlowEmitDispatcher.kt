@@ -137,7 +137,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
             }
           4 -> {
                 if (!(it as Boolean)) {
-                    (this.state as TrackersOnboardingViewModel).userRepository.flow.value = u0.a1_2.Collapsed
+                    (this.state as TrackersOnboardingViewModel).userRepository.flow.value = androidx.compose.material.BottomSheetValue.Collapsed
                 }
             }
           5 -> {
