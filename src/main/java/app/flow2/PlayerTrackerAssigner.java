@@ -1,26 +1,20 @@
 package app.flow2;
 
-import app.collections.ListUtils;
 import app.drill2.Assignment;
 import app.drill2.BothTrackersAssigned;
 import app.tracking.TrackerSource;
 import app.util.Composer;
 
-import bx.p_2;
-import bx.u_2;
-import bx.w_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
-
-import p00.f1_2;
-import p00.u1_2;
-
-import s00.m1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps assignment states keyed both by tag and by id, together with the jobs launched for them.
@@ -34,7 +28,7 @@ public final class PlayerTrackerAssigner {
    public final LinkedHashMap idAssignments;
    public final LinkedHashMap primaryJobs;
    public final LinkedHashMap secondaryJobs;
-   public u1_2 job;
+   public Job job;
 
 
    public PlayerTrackerAssigner(CoroutineScope scope, PlayerEventHandler eventHandler, TrackerSource trackerSource) {
@@ -51,7 +45,7 @@ public final class PlayerTrackerAssigner {
     * Returns null when the id is unknown or its state holds anything other than a full pair.
     */
    public final BothTrackersAssigned getAssignedById(int id) {
-      m1_2 state = (m1_2)this.idAssignments.get(id);
+      MutableStateFlow state = (MutableStateFlow)this.idAssignments.get(id);
       Assignment value;
       if(state != null) {
          value = (Assignment)state.getValue();
@@ -67,7 +61,7 @@ public final class PlayerTrackerAssigner {
    }
 
    public final BothTrackersAssigned getAssignedByTag(int tag) {
-      m1_2 state = (m1_2)this.tagAssignments.get(tag);
+      MutableStateFlow state = (MutableStateFlow)this.tagAssignments.get(tag);
       Assignment value;
       if(state != null) {
          value = (Assignment)state.getValue();
@@ -84,10 +78,10 @@ public final class PlayerTrackerAssigner {
 
    public final Set getAssignedIds() {
       // Tag states come first, then id states, so a pair stored under both keys is visited twice.
-      ArrayList states = p_2.Z0(this.tagAssignments.values(), (Iterable)this.idAssignments.values());
+      List states = CollectionsKt.plus(this.tagAssignments.values(), (Iterable)this.idAssignments.values());
       ArrayList ids = new ArrayList();
 
-      for (m1_2 state : (ArrayList<m1_2>)states) {
+      for (MutableStateFlow state : (List<MutableStateFlow>)states) {
          Object value = state.getValue();
          BothTrackersAssigned assigned;
          if(value instanceof BothTrackersAssigned) {
@@ -97,11 +91,11 @@ public final class PlayerTrackerAssigner {
          }
 
          // Entries without both trackers contribute an empty list.
-         u_2.q0(ids, assigned != null ? ListUtils.toList(new String[]{assigned.firstTrackerId, assigned.secondTrackerId}) : w_2.q);
+         CollectionsKt.addAll(ids, assigned != null ? CollectionsKt.listOf(assigned.firstTrackerId, assigned.secondTrackerId) : CollectionsKt.emptyList());
       }
 
       // Converting to a set removes the duplicates that come from states stored under both maps.
-      return p_2.x1(ids);
+      return CollectionsKt.toSet(ids);
    }
 
    /**
@@ -111,21 +105,21 @@ public final class PlayerTrackerAssigner {
    public final void clear() {
       this.tagAssignments.clear();
       this.idAssignments.clear();
-      p00.m1_2 job = this.job;
+      Job job = this.job;
       if(job != null) {
-         job.h(null);
+         job.cancel(null);
       }
 
       LinkedHashMap jobs = this.primaryJobs;
-      for (f1_2 pending : (Collection<f1_2>)jobs.values()) {
-         pending.h(null);
+      for (Job pending : (Collection<Job>)jobs.values()) {
+         pending.cancel(null);
       }
 
       // Each job map is emptied only after every job in it has been cancelled.
       jobs.clear();
       jobs = this.secondaryJobs;
-      for (f1_2 pending : (Collection<f1_2>)jobs.values()) {
-         pending.h(null);
+      for (Job pending : (Collection<Job>)jobs.values()) {
+         pending.cancel(null);
       }
 
       jobs.clear();
