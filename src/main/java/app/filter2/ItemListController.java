@@ -2,7 +2,7 @@ package app.filter2;
 
 import java.util.List;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import workout.DrillPauseInfoCompanion;
 import workout.FavoriteItem;
