@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import app.routes.RouteSerializerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import util.DefaultProviders;
 
 /**
  * Singleton route whose serializer is built once, lazily.
@@ -17,7 +17,7 @@ public final class ContentSerializerHolder {
      * PUBLICATION mode may run the factory on several threads at once, but every caller sees the
      * first value that was stored.
      */
-    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteSerializerFactory(2));
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultProviders(2));
 
     public final KSerializer serializer() {
         return (KSerializer) ((Lazy) cachedSerializer).getValue();
