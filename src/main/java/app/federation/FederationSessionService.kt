@@ -9,42 +9,67 @@ import api.enums.PartnerSessionInput
 import api.enums.Platform
 import api.enums.SaveSessionInput
 import api.enums.SessionsWhereInput
-import app.animation.SwitchLambda
 import app.checks.ParamChecks
 import app.drill2.DrillEndDates
 import app.graphql.DeleteSessionMutation
 import app.graphql.SaveSessionMutation
 import app.graphql.SessionQuery
 import app.graphql.SessionsQuery
+import app.graphql.SessionsData
+import app.graphql.Session4
+import app.convert.ModelMapper
+import com.cynenix.base.model.SessionLite
+import com.cynenix.base.model.UserSession
 import app.injection2.AuthSession
 import app.logging.BreadcrumbLogger
 import app.ui.onboarding.DateUtils
 import app.workout2.CreateSessionPayload
-import app.workout2.DeviceOutputType
-import app.workout2.OpponentSessionType
+import app.workout2.DeviceOutput as DeviceOutputType
+import app.workout2.OpponentType as OpponentSessionType
 import app.workout2.SessionDeletedEvent
 import app.workout2.SessionUploadFailedEvent
 import app.workout2.SessionUploadResult
 import app.workout2.TimedSlot
-import app.workout2.UserPlatformType
+import app.workout2.UserPlatform as UserPlatformType
 import drill.info.DrillInfo
-import encoding.Base64Codec
-import ja.b_2
-import ja.d_2
-import app.adapters.w_2
-import app.adapters.x_2
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import java.util.Base64
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import session.SessionPayloadStore
 import util.DateTimeUtil
 
+// Maps a session query's data to the user's session; the number picks that mapping.
+private val sessionMapper = ModelMapper(0)
+
+// Maps the sessions query's list to the light session model. A start time that does not parse
+// throws, and the call fails.
+private val sessionsMapper = object {
+    fun map(data: SessionsData): List<SessionLite> = data.sessions.map { it as Session4 }.map {
+        SessionLite(
+            it.id.toInt(),
+            it.workoutId,
+            DateTimeUtil.parseIsoMillisDateTime(it.startedAt as String)!!,
+            it.totalPunchCount,
+            it.totalOutput.toFloat(),
+            it.averageSpeed.toFloat(),
+            it.completedRounds,
+            it.isCompleted,
+            it.duration,
+        )
+    }
+}
+
 class FederationSessionService(
-    private val apolloClient: d_2,
+    private val apolloClient: ApolloClient,
     private val sessionStorage: SessionPayloadStore,
     private val appMediator: AuthSession,
     private val remoteErrorNotifier: ParamChecks,
 ) {
 
     private val logger = BreadcrumbLogger("FederationSessionService")
-    private val json = SwitchLambda.createJson { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Gets a list of all sessions the user had performed
@@ -54,15 +79,12 @@ class FederationSessionService(
 
         // The fixed lower bound on startedAt makes this query ask for every session started on or
         // after it, rather than leaving the filter empty.
-        val response = b_2(
-            apolloClient,
-            SessionsQuery(
-                where = x_2(SessionsWhereInput(
-                    startedAt_gte = x_2("2015-01-01")
+        val response = apolloClient.query(SessionsQuery(
+                input = Optional.Present(SessionsWhereInput(
+                    startedAt_gte = Optional.Present("2015-01-01")
                 )),
-            ),
-        ).a()
-        Result.success(sessionsMapper.map(response.c!!))
+            )).execute()
+        Result.success(sessionsMapper.map(response.data!!))
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -70,9 +92,9 @@ class FederationSessionService(
 
     suspend fun fetchWorkoutSessions(workoutId: Int) = try {
         logger.leaveMetaBreadcrumb("fetchWorkoutSessions", "workoutId", workoutId.toString())
-        val response = b_2(apolloClient, SessionsQuery(where = x_2(SessionsWhereInput(workoutId = x_2(workoutId)))))
-            .a()
-        Result.success(sessionsMapper.map(response.c!!))
+        val response = apolloClient.query(SessionsQuery(input = Optional.Present(SessionsWhereInput(workoutId = Optional.Present(workoutId)))))
+            .execute()
+        Result.success(sessionsMapper.map(response.data!!))
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -80,13 +102,13 @@ class FederationSessionService(
 
     suspend fun fetchSession(sessionId: Int) = try {
         logger.leaveMetaBreadcrumb("fetchSession", "sessionId", sessionId.toString())
-        val response = b_2(apolloClient, SessionQuery(id = sessionId.toString())).a()
+        val response = apolloClient.query(SessionQuery(id = sessionId.toString())).execute()
         // A null session from the mapper throws and is returned as a failure, not as a success
         // holding null.
-        Result.success(sessionMapper.map(response.c!!)!!)
+        Result.success(sessionMapper.transform(response.data!!) as UserSession)
     } catch (ex: Exception) {
         logger.reportException(ex)
-        remoteErrorNotifier.requireMessage("Session download failed for sessionId: $sessionId")
+        remoteErrorNotifier.checkMessage("Session download failed for sessionId: $sessionId")
         Result.failure(ex)
     }
 
@@ -94,9 +116,9 @@ class FederationSessionService(
         // Every String value in the preferences is treated as a stored payload; a value that fails
         // to decode throws here and stops the whole batch, since nothing catches it in this
         // method.
-        val payloadStrings = sessionStorage.getPreferences().all.values.filterIsInstance<String>()
+        val payloadStrings = sessionStorage.preferences.all.values.filterIsInstance<String>()
         val payloads = payloadStrings.map {
-            sessionStorage.json.value.decodeFromString<CreateSessionPayload>(it)
+            json.decodeFromString<CreateSessionPayload>(it)
         }
         payloads.forEach {
             // preCache is false because these payloads are already in storage; saving them again
@@ -135,13 +157,13 @@ class FederationSessionService(
             }
 
             // Resolve the drill's end date before uploading.
-            val drill = json.decodeFromString<DrillInfo>(Base64Codec.decode(sessionPayload.encodedDrillInfo).decodeToString())
+            val drill = json.decodeFromString<DrillInfo>(Base64.getDecoder().decode(sessionPayload.encodedDrillInfo).decodeToString())
             // The drill is decoded, given its end date, then re-encoded, so the server receives
             // the updated drill rather than the raw payload string.
-            val encodedDrillInfo = Base64Codec.encode(
+            val encodedDrillInfo = Base64.getEncoder().encodeToString(
                 json.encodeToString(drill.also {
                     DrillEndDates.resolveEndDate(it)
-                })
+                }).encodeToByteArray()
             )
 
             // An opponent session is sent only when both its id and type are set; a missing type
@@ -156,10 +178,10 @@ class FederationSessionService(
                         OpponentSessionType.LEADERBOARD -> OpponentType.leaderboard
                     },
 
-                    botDifficulty = sessionPayload.botDifficulty?.toBotDifficulty().let {
-                        // Absent values map to w_2 and present ones are wrapped in x_2; this same
+                    botDifficulty = sessionPayload.botDifficulty.let {
+                        // Absent values map to Optional.Absent and present ones are wrapped in Optional.Present; this same
                         // pattern is used for every optional field below.
-                        if (it == null) w_2 else x_2(it)
+                        if (it == null) Optional.Absent else Optional.Present(it)
                     },
                 )
             } else {
@@ -170,19 +192,19 @@ class FederationSessionService(
             // drill below is sent as stored, without it.
             val partnerEncodedDrillInfo = sessionPayload.partnerEncodedDrillInfo?.let { encodedDrillInfo ->
                 val partnerDrillInfo = json.decodeFromString<DrillInfo>(
-                    Base64Codec.decode(encodedDrillInfo).decodeToString(),
+                    Base64.getDecoder().decode(encodedDrillInfo).decodeToString(),
                 )
                 DrillEndDates.resolveEndDate(partnerDrillInfo)
-                Base64Codec.encode(json.encodeToString(partnerDrillInfo))
+                Base64.getEncoder().encodeToString(json.encodeToString(partnerDrillInfo).encodeToByteArray())
             }
             // A partner session is sent only when partner id, partner session uuid and partner
             // drill are all present; if any one is null, the whole partner input is omitted.
             val partnerSessionInput = if (sessionPayload.partnerUserId != null && sessionPayload.partnerSessionUuid != null && partnerEncodedDrillInfo != null) {
                 PartnerSessionInput(
-                    partnerId = sessionPayload.partnerUserId,
-                    sessionId = sessionPayload.partnerSessionUuid,
-                    encodedDrillInfo = x_2(partnerEncodedDrillInfo),
-                    wasHrmConnected = x_2(sessionPayload.analytics.wasOpponentHrmConnected),
+                    userId = sessionPayload.partnerUserId,
+                    uuid = sessionPayload.partnerSessionUuid,
+                    drillData = Optional.Present(partnerEncodedDrillInfo),
+                    hrmConnected = Optional.Present(sessionPayload.analytics.wasOpponentHrmConnected),
                 )
             } else {
                 null
@@ -190,7 +212,7 @@ class FederationSessionService(
 
             val guestSessionInput = if (sessionPayload.guestEncodedDrillInfo != null) {
                 GuestSessionInput(
-                    encodedDrillInfo = x_2(sessionPayload.guestEncodedDrillInfo),
+                    Optional.Present(sessionPayload.guestEncodedDrillInfo),
                 )
             } else {
                 null
@@ -200,29 +222,29 @@ class FederationSessionService(
                 uuid = sessionPayload.uuid,
                 workoutId = sessionPayload.workoutId,
                 startedAt = sessionPayload.localStartTime,
-                encodedDrillInfo = x_2(encodedDrillInfo),
+                drillData = Optional.Present(encodedDrillInfo),
                 opponentSession = opponentSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                botSessionId = sessionPayload.botSessionId.let {
-                    if (it == null) w_2 else x_2(it)
+                opponentBotSessionId = sessionPayload.botSessionId.let {
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 collectionId = sessionPayload.collectionId.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                origin = x_2(
+                platform = Optional.Present(
                     if (sessionPayload.isConsole) "Console" else "Android",
                 ),
-                deviceOutput = x_2(when (sessionPayload.analytics.deviceOutput) {
+                deviceOutput = Optional.Present(when (sessionPayload.analytics.deviceOutput) {
                     DeviceOutputType.CONSOLE -> DeviceOutput.console
                     DeviceOutputType.MOBILE -> DeviceOutput.mobile
                 }),
-                hardwareType = x_2(when (sessionPayload.analytics.hardwareType) {
-                    app.workout2.HardwareType.GEN_1 -> HardwareType.gen1
-                    app.workout2.HardwareType.GEN_2 -> HardwareType.gen2
+                hardwareType = Optional.Present(when (sessionPayload.analytics.hardwareType) {
+                    app.workout2.HardwareType.GEN1 -> HardwareType.gen1
+                    app.workout2.HardwareType.GEN2 -> HardwareType.gen2
                     app.workout2.HardwareType.NONE -> HardwareType.none
                 }),
-                platform = x_2(when (sessionPayload.analytics.userPlatform) {
+                mobilePlatform = Optional.Present(when (sessionPayload.analytics.userPlatform) {
                     UserPlatformType.ANDROID -> Platform.android
                     UserPlatformType.IOS -> Platform.ios
                     // Desktop is reported with the ios platform value.
@@ -230,51 +252,51 @@ class FederationSessionService(
                         Platform.ios
                     }
                 }),
-                stackUuid = x_2(sessionPayload.stackUuid),
-                stackPosition = x_2(sessionPayload.analytics.workoutStackPosition),
-                consoleId = sessionPayload.consoleId?.uppercase().let {
-                    if (it == null) w_2 else x_2(it)
+                workoutStackId = Optional.Present(sessionPayload.stackUuid),
+                workoutStackPosition = Optional.Present(sessionPayload.analytics.workoutStackPosition),
+                consoleSerialNumber = sessionPayload.consoleId?.uppercase().let {
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 partnerSession = partnerSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
                 guestSession = guestSessionInput.let {
-                    if (it == null) w_2 else x_2(it)
+                    if (it == null) Optional.Absent else Optional.Present(it)
                 },
-                wasHrmConnected = x_2(sessionPayload.analytics.wasHrmConnected),
-                musicIntegrationSource = x_2(sessionPayload.analytics.musicSource),
-                navigationIntegrationSource = x_2(sessionPayload.analytics.navigationSource)
+                hrmConnected = Optional.Present(sessionPayload.analytics.wasHrmConnected),
+                musicSource = Optional.Present(sessionPayload.analytics.musicSource),
+                navigationSource = Optional.Present(sessionPayload.analytics.navigationSource)
             )
 
-            val call = b_2(apolloClient, SaveSessionMutation(x_2(input)))
+            val call = apolloClient.mutation(SaveSessionMutation(Optional.Present(input)))
             // recordUpload receives the call before it executes.
             DateUtils.recordUpload(
                 call,
                 sessionPayload.userId,
             )
-            call.a().run {
+            call.execute().run {
                 // A response carrying a DuplicateSession error, or any error with a non-empty
                 // message, drops the stored payload and throws SessionUploadException, so the
                 // catch block skips the failure event and remote notice and the payload is not
                 // retried.
                 if (
-                    d?.any { it.d?.get("type") == "DuplicateSession" } == true ||
-                    d?.any { !it.b.isNullOrEmpty() } == true
+                    errors?.any { it.extensions?.get("type") == "DuplicateSession" } == true ||
+                    errors?.any { !it.message.isNullOrEmpty() } == true
                 ) {
                     sessionStorage.removeSession(sessionPayload)
                     throw SessionUploadException()
                 }
-                // Both c and saveSession are forced non-null; if either is missing, the upload
+                // Both data and saveSession are forced non-null; if either is missing, the upload
                 // counts as a generic failure and the payload stays stored. The id string must
                 // parse as an Int, or toInt throws.
-                c!!.saveSession!!.let {
+                data!!.saveSession!!.let {
                     SessionUploadResult(
                         id = it.id.let(String::toInt),
                         totalCalories = it.totalCalories,
                         startedAt = DateTimeUtil.parseToZoned(it.startedAt as String)!!,
                         duration = it.duration,
-                        partnerUserId = it.opponentSession?.opponentProfile?.id?.toIntOrNull(),
-                        partnerSessionId = it.opponentSession?.id?.toIntOrNull(),
+                        opponentUserId = it.opponentSession?.opponentProfile?.id?.toIntOrNull(),
+                        opponentSessionId = it.opponentSession?.id?.toIntOrNull(),
                     )
                 }
             }.also {
@@ -285,10 +307,10 @@ class FederationSessionService(
                 // The success event carries both the original payload and the server result.
                 appMediator.postEvent(
                     TimedSlot(
-                        payload = sessionPayload,
-                        results = it,
-                        id = it.id,
-                        isPunchTracking = sessionPayload.isPunchTracking,
+                        sessionPayload,
+                        it,
+                        it.id,
+                        sessionPayload.isPunchTracking,
                     )
                 )
                 Result.success(it)
@@ -299,7 +321,7 @@ class FederationSessionService(
             // payload from a preCache upload stays in storage.
             if (ex !is SessionUploadException) {
                 appMediator.postEvent(SessionUploadFailedEvent)
-                remoteErrorNotifier.requireMessage("Session upload failed for userId: " + sessionPayload.userId + ", workoutId: " + sessionPayload.workoutId)
+                remoteErrorNotifier.checkMessage("Session upload failed for userId: " + sessionPayload.userId + ", workoutId: " + sessionPayload.workoutId)
             }
             Result.failure(ex)
         }
@@ -312,11 +334,11 @@ class FederationSessionService(
                 "sessionId",
                 sessionId.toString(),
             )
-            b_2(apolloClient, DeleteSessionMutation(id = sessionId))
-                .a()
+            apolloClient.mutation(DeleteSessionMutation(id = sessionId))
+                .execute()
                 .let { response ->
-                    if (response.d.isNullOrEmpty().not()) {
-                        throw Exception(response.d?.joinToString())
+                    if (response.errors.isNullOrEmpty().not()) {
+                        throw Exception(response.errors?.joinToString())
                     }
                     appMediator.postEvent(SessionDeletedEvent())
                     Result.success(Unit)

@@ -1,26 +1,24 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import api.adapters.writePresent
+
 import api.adapters.InputObjectAdapter
 import api.enums.ChallengeOrderByInput
 import api.enums.Stage
-import app.adapters.Adapters
-import app.adapters.EmptyCodec
-import app.adapters.FieldSpecExt
-import app.adapters.Present
-import app.adapters.ResponseMap
 import ui.ChallengesConnectionAdapter
-import app.json.JsonWriter
-import app.optional.FieldFilter
 
 /**
  * Every argument but stage may be left out; absent ones are not written as variables.
  */
 data class ChallengeBadgesQuery(
-  val first: FieldFilter<Int> = EmptyCodec,
-  val skip: FieldFilter<Int> = EmptyCodec,
-  val orderBy: FieldFilter<ChallengeOrderByInput> = EmptyCodec,
+  val first: Optional<Int?> = Optional.Absent,
+  val skip: Optional<Int?> = Optional.Absent,
+  val orderBy: Optional<ChallengeOrderByInput?> = Optional.Absent,
   val stage: Stage,
-) : FieldSpecExt {
+) : Query<ChallengesData2> {
   override fun name(): String = "challengeBadges"
 
   /**
@@ -35,27 +33,30 @@ data class ChallengeBadgesQuery(
   override fun document(): String =
       "query challengeBadges(\$first: Int, \$skip: Int, \$orderBy: ChallengeOrderByInput, \$stage: Stage!) { challengesConnection(first: \$first, skip: \$skip, orderBy: \$orderBy, stage: \$stage) { edges { node { id identifier type title description endDate badge { __typename ...apolloBadge } userResult { totalPoints } communityResult { totalPoints } highestEarnedBadgeLevelId earnedBadges { __typename ...apolloEarnedBadgeLevel } } } } }  fragment apolloBadge on Badge { id name emptyImage { id identifier url fileName } levels { id name level requirementDescription requirement image { id identifier url fileName } } }  fragment apolloEarnedBadgeLevel on EarnedBadgeLevel { id earnedAt }"
 
-  override fun adapter() = Adapters.responseAdapter(ChallengesConnectionAdapter, false)
+  override fun adapter(): Adapter<ChallengesData2> = ChallengesConnectionAdapter.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
-    customScalarAdapters: ResponseMap,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
   ) {
     // Only Present values are written, so an omitted variable differs from one sent as null.
-    if (this.first is Present) {
-      writer.value("first")
-      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, first)
+    if (this.first is Optional.Present<*>) {
+      writer.name("first")
+      NullableIntAdapter.present().writePresent(writer, customScalarAdapters, first)
     }
-    if (this.skip is Present) {
-      writer.value("skip")
-      Adapters.adapterFor(Adapters.intAdapter).write(writer, customScalarAdapters, skip)
+    if (this.skip is Optional.Present<*>) {
+      writer.name("skip")
+      NullableIntAdapter.present().writePresent(writer, customScalarAdapters, skip)
     }
-    if (this.orderBy is Present) {
-      writer.value("orderBy")
-      Adapters.adapterFor(Adapters.inputAdapter(InputObjectAdapter.challengeOrderByInput)).write(writer, customScalarAdapters, orderBy)
+    if (this.orderBy is Optional.Present<*>) {
+      writer.name("orderBy")
+      InputObjectAdapter.challengeOrderByInput.nullable().present().writePresent(writer, customScalarAdapters, orderBy)
     }
     // stage is non-null in the document, so it is always written.
-    writer.value("stage")
-    writer.writeString(this.stage.rawValue)
+    writer.name("stage")
+    writer.value(this.stage.rawValue)
   }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

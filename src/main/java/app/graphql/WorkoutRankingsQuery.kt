@@ -1,17 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 import api.adapters.ObjectAdapter
 import api.enums.WorkoutWhereUniqueInput
-import app.adapters.Adapters
-import app.adapters.FieldSpecExt
-import app.adapters.ResponseMap
-import app.json.JsonWriter
-import i.ResponseAdapter
 import ui.WorkoutAdapter5
 
 data class WorkoutRankingsQuery(
     val input: WorkoutWhereUniqueInput,
-) : FieldSpecExt {
+) : Query<WorkoutRankingsData> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -28,15 +27,18 @@ data class WorkoutRankingsQuery(
     /**
      * WorkoutAdapter5 must read the leaderboard and ranking fields, both nullable in WorkoutData.
      */
-    override fun adapter(): ResponseAdapter = Adapters.obj(WorkoutAdapter5, false)
+    override fun adapter(): Adapter<WorkoutRankingsData> = WorkoutAdapter5.obj(false)
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: ResponseMap,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
     ) {
         // The input is written with ObjectAdapter's workoutWhereUniqueInput adapter under the key
         // "input".
-        writer.value("input")
-        Adapters.obj(ObjectAdapter.workoutWhereUniqueInput, false).toJson(writer, customScalarAdapters, input)
+        writer.name("input")
+        ObjectAdapter.workoutWhereUniqueInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }
