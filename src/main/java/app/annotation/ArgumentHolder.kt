@@ -86,7 +86,7 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
     }
 
     fun visitStrings(stringValues: StringValues) {
-        stringValues.forEach(DispatchLambda(22, this))
+        stringValues.forEach(DispatchLambda(22, this) as (String, List<String>) -> Unit)
     }
 
     open fun onKeyAdded(name: String) {}

@@ -5,10 +5,10 @@ package app.progress
  * model.
  */
 data class ProgramProgressReportScreenState(
-    val programName: String,
+    val programName: String?,
     val currentBadgeUrl: String,
-    val nextLevelDescription: String,
-    val nextLevelImage: String,
+    val nextLevelDescription: String?,
+    val nextLevelImage: String?,
     val nextLevelPercent: Float,
     val statTitle: String,
     val statSubTitle: String,

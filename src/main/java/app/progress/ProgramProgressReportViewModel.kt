@@ -2,7 +2,8 @@ package app.progress
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.model.InitialState
+import app.workout2.IdleState
+import app.workout2.UiState
 import navigation2.NavigationHelper
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
@@ -14,7 +15,7 @@ class ProgramProgressReportViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val uiState: MutableStateFlow<InitialState>
+    val uiState: MutableStateFlow<UiState>
 
     val screenState: MutableStateFlow<ProgramProgressReportScreenState?>
 
@@ -28,25 +29,24 @@ class ProgramProgressReportViewModel(
         // The decoded params must be CompletionStatsParams; a null result or another type throws
         // during construction.
         val params = ProgramReportRoute.paramsCodec.decode(feedbackParamsStr)!! as CompletionStatsParams
-        uiState = MutableStateFlow(InitialState)
+        uiState = MutableStateFlow(IdleState.INSTANCE)
         screenState = MutableStateFlow(null)
         // Assigns the same value the flow was created with, so observers see no change.
-        uiState.value = InitialState
-        // Integer division truncates: totalOutput 12345 becomes 123, and totalDuration 125 becomes
-        // 2.
+        uiState.value = IdleState.INSTANCE
+        // Integer division truncates: totalOutput 12345 becomes 123, and totalTime 125 becomes 2.
         screenState.value = ProgramProgressReportScreenState(
-            totalCompletedWorkouts = params.completedWorkoutsTotal,
+            totalCompletedWorkouts = params.totalCompletedWorkouts,
             totalOutput = params.totalOutput / 100,
             totalPunchCount = params.totalPunchCount,
-            totalTime = params.totalDuration / 60,
-            totalCalorie = params.totalCalories,
+            totalTime = params.totalTime / 60,
+            totalCalorie = params.totalCalorie,
             statTitle = params.statTitle,
             statSubTitle = params.statSubTitle,
             programName = params.programName,
             currentBadgeUrl = params.currentBadgeUrl,
-            nextLevelImage = params.nextLevelBadgeUrl,
+            nextLevelImage = params.nextLevelImage,
             nextLevelDescription = params.nextLevelDescription,
-            nextLevelPercent = params.currentLevelProgress,
+            nextLevelPercent = params.nextLevelPercent,
         )
     }
 }
