@@ -11,7 +11,6 @@ import app.runtime.ComposerUtils
 import app.session3.DeferredAction
 import bindings.BindingTarget
 import closable.ClosableKt
-import collect.CollectionUtils
 import collect.ItemQueue
 import keyframes.FrameSource
 import app.strike.Kick
@@ -65,7 +64,7 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
             // the whole batch while the list still lacks it.
             onValueAdded(value)
         }
-        CollectionUtils.addAll(list, values)
+        list.addAll(values)
     }
 
     // runs the block directly on the owner thread, otherwise hands it to the runner
