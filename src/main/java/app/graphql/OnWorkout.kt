@@ -1,8 +1,8 @@
 package app.graphql
 
 import api.enums.ComboLevelValue
-import api.enums.EnumFive
-import api.enums.EnumThree
+import api.enums.WorkoutType
+import api.enums.Stance
 
 /**
  * Workout fields selected on an inline fragment. Here the title, image and type are named
@@ -22,7 +22,7 @@ data class OnWorkout(
     val trainer: Trainer3?,
     val numberOfRounds: Int?,
     val trackers: Boolean?,
-    val workoutType: EnumFive,
+    val workoutType: WorkoutType,
     val comboLevel: ComboLevelValue?,
-    val stance: EnumThree?
+    val stance: Stance?
 )
