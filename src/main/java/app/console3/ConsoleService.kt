@@ -75,6 +75,10 @@ class ConsoleService(
     val connectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val blePeripheralManager = BlePeripheralManager()
 
+    /** Whether the console is connected and has authenticated this user, so live controls can be used. */
+    val isReady: StateFlow<Boolean>
+        get() = authenticatedState
+
     /** Whether the console is connected over BLE or the LAN. */
     val isConnected: StateFlow<Boolean> =
         remoteClient.deviceState.map { it.isConnected }.stateIn(coroutineScope, SharingStarted.Eagerly, false)
