@@ -11,6 +11,12 @@ object BleConstants {
     /** The console service that a console advertises over BLE. */
     val serviceUuid: java.util.UUID = java.util.UUID.fromString("ca280069-5470-4e34-94dd-caf160200b29")
 
+    /**
+     * The console characteristic that carries the messages (ble/services/ConsoleService's
+     * characteristicUuid1; that file cannot compile until ConsoleCharacteristics does).
+     */
+    val messageCharacteristicUuid: java.util.UUID = java.util.UUID.fromString("ca281069-5470-4e34-94dd-caf160200b29")
+
     /** Bytes of the serial number that follow the local id in a console's manufacturer data. */
     const val placeholderLength = 16
 

@@ -3,7 +3,6 @@ package app.ble.callbacks
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import app.heartrate2.HeartRateManager
-import ble.services.ConsoleService
 import no.nordicsemi.android.ble.BleManager
 import remote.BleConstants
 import remote.client.RemoteClientBleConnection
@@ -28,7 +27,7 @@ class TrackerInitTask(
     fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
         when (kind) {
             1 -> (manager as RemoteClientBleConnection).characteristic =
-                gatt.getService(BleConstants.serviceUuid)?.getCharacteristic(ConsoleService.characteristicUuid1)
+                gatt.getService(BleConstants.serviceUuid)?.getCharacteristic(BleConstants.messageCharacteristicUuid)
             else -> (manager as HeartRateManager).heartRateCharacteristic =
                 gatt.getService(HeartRateManager.HEART_RATE_SERVICE_UUID)
                     ?.getCharacteristic(HeartRateManager.HEART_RATE_MEASUREMENT_UUID)
