@@ -12,7 +12,6 @@ import app.logging.BreadcrumbLogger
 import app.remote3.ConnectionStatus
 import app.remote3.RemoteChannel
 import app.requests.WriteResultHandler
-import app.remote2.RemoteSerializerProvider
 import com.squareup.moshi.JsonAdapter
 import com.cynenix.remote.common.message.RemoteMessage
 import no.nordicsemi.android.ble.BleManager
@@ -27,6 +26,8 @@ internal class RemoteClientBleConnection(
     private val onStatusChanged: (ConnectionStatus) -> Unit,
     val onMessage: DiscoveryHandler,
     experimentalFeatures: FeatureFlags,
+    /** The console messages' JSON adapter, handed in by the manager (as the LAN connection gets it). */
+    val serializer: JsonAdapter<RemoteMessage>,
 ) : BleManager(context),
     ConnectionObserver,
     RemoteChannel,
@@ -34,9 +35,6 @@ internal class RemoteClientBleConnection(
     var characteristic: BluetoothGattCharacteristic? = null
     val logger = BreadcrumbLogger("RemoteClientBleConnection")
 
-    /** The console messages' JSON adapter (the one AppHelpers.getConfig() hands out, built by RemoteSerializerProvider 29). */
-    @Suppress("UNCHECKED_CAST")
-    val serializer = RemoteSerializerProvider(29)() as JsonAdapter<RemoteMessage>
     private val writeOptions = DefaultMtuSplitter()
     val packetBuffer = PacketBuffer(12)
 

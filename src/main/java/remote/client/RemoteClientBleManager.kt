@@ -7,6 +7,8 @@ import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
 import app.remote3.RemoteChannel
 import app.remote3.RemoteCommandHandler
+import com.cynenix.remote.common.message.RemoteMessage
+import com.squareup.moshi.JsonAdapter
 import app.flags.FeatureFlags
 import app.remote3.ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +26,8 @@ internal class RemoteClientBleManager(
     coroutineScope: CoroutineScope,
     private val experimentalFeatures: FeatureFlags,
     bleScanMonitor: BleScanMonitor,
+    /** The console messages' JSON adapter (the one AppHelpers.getConfig() hands out), for its connections. */
+    private val serializer: JsonAdapter<RemoteMessage>,
 ) : RemoteCommandHandler() {
 
     val logger = BreadcrumbLogger("RemoteClientBleManager")
@@ -108,6 +112,7 @@ internal class RemoteClientBleManager(
             { status -> connectionState.value = if (status == ConnectionStatus.CONNECTED) connection else null },
             DiscoveryHandler(this, 1),
             experimentalFeatures,
+            serializer,
         )
         connection = newConnection
         connectedAddress = address
