@@ -9,7 +9,7 @@ import analytics.NativeNavigationAnalyticsEvent
 import app.animation2.*
 import app.events.EventDispatcher
 import app.filter.NavigationManager
-import app.network3.errorStateFrom
+import app.network3.ScreenUtils
 import app.profile2.toAchievementItem
 import app.profile2.toAchievementItemWithStatus
 import app.repository.UserRepository
@@ -18,6 +18,7 @@ import app.workout2.BadgeType
 import app.workout2.IdleState
 import app.workout2.LeveledAchievement
 import app.workout2.LoadDone
+import app.workout2.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
@@ -45,7 +46,7 @@ class AchievementsViewModel @Inject constructor(
      * ignoring case.
      */
     val earned = MutableStateFlow(savedStateHandle.get<String>("earned").toBoolean())
-    val loadingState = MutableStateFlow<LoadState>(LoadDone)
+    val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val achievementsState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
         emptyMap()
     )
@@ -176,7 +177,7 @@ class AchievementsViewModel @Inject constructor(
         // A user-triggered refresh keeps the current loading state and content on screen; any
         // other call shows IdleState first.
         if (!refresh)
-            loadingState.value = IdleState
+            loadingState.value = IdleState.INSTANCE
         // Each loader catches its own request failure, so this catch only sees exceptions thrown
         // while mapping or launching; one such exception cancels the sibling loads.
         loadingState.value = try {
@@ -187,9 +188,9 @@ class AchievementsViewModel @Inject constructor(
                 launch { loadChallenges() }
                 launch { loadPrograms() }
             }
-            LoadDone
+            LoadDone.INSTANCE
         } catch (error: Exception) {
-            error.errorStateFrom()
+            ScreenUtils.errorStateFrom(error)
         }
     }
 
