@@ -121,7 +121,7 @@ class GoogleFitService(
             // With no signed-in account, nothing is sent and nothing is logged.
             GoogleSignIn.getLastSignedInAccount(context)?.let { account ->
                 Fitness.getSessionsClient(context, account).insertSession(request)
-                    .addOnSuccessListener(SwitchingCallback(27, SyncAccountHandler(this, info)))
+                    .addOnSuccessListener(SwitchingCallback(kind = 27, target = SyncAccountHandler(this, info)))
                     .addOnFailureListener(SyncResultListener(this, info))
             }
         } catch (e: Exception) {
