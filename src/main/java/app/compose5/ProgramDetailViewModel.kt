@@ -45,7 +45,7 @@ class ProgramDetailViewModel(
      * Throws if "programId" is absent from the saved state, so this screen must always be opened
      * with that argument.
      */
-    val programId = savedStateHandle.get<String>("programId")!!
+    var programId = savedStateHandle.get<String>("programId")!!
     val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
     val busyState = MutableStateFlow(false)

@@ -7,7 +7,6 @@ import app.graphql.OptInProgramMutation
 import app.graphql.OptOutProgramMutation
 import app.graphql.ProgramQuery
 import app.logging.BreadcrumbLogger
-import app.ui.helpers.HashHelper
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
@@ -19,9 +18,9 @@ class ProgramService(
     private val logger = BreadcrumbLogger("ProgramService")
 
     /**
-     * Returns the transformed program on success, or whatever logFailure returns on any failure.
+     * Returns the transformed program on success, or the failure, logged, on any failure.
      */
-    suspend fun fetchProgramDetail(id: String): Any? {
+    suspend fun fetchProgramDetail(id: String): Result<Any?> {
         return try {
             logger.leaveMetaBreadcrumb("fetchProgramDetail", "id", id)
             val query = ProgramQuery(ProgramWhereUniqueInput(Optional.Present(id)))
@@ -29,9 +28,10 @@ class ProgramService(
             val data = response.data
             val program = data?.program
             // A response with no data or no program throws here and is handled by the catch below.
-            ProgramDefaults.defaultCache.transform(program!!)
+            Result.success(ProgramDefaults.defaultCache.transform(program!!))
         } catch (e: Exception) {
-            HashHelper.reportError(logger, e, e)
+            logger.reportException(e)
+            Result.failure(e)
         }
     }
 
