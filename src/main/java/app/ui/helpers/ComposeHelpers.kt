@@ -110,7 +110,7 @@ object ComposeHelpers {
             Dialogs.showDismissDialog(0)
         }
         if (uiState is NamedOpponent) {
-            val message = uiState.value
+            val message = uiState.name
             val dismissAction = remember(state) { ProfileAction(state, 2) } as () -> Unit
             Dialogs.showInfoDialog(message, dismissAction)
         }

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.achievements.AchievementsViewModel
-import app.achievements.ViewUtils_Back
+import app.achievements.SwitchedAction
 import app.achievements.ui.AchievementTabs
 import app.achievements.ui.CategoryRow
 import app.achievements.ui.TabItem
@@ -62,7 +62,7 @@ import app.workout.state.TrainerCardState
 import app.workout2.AchievementType
 import app.workout2.IdleState
 import app.workout2.LoadDone
-import app.workout2.UiModel
+import app.workout2.NamedOpponent
 import app.workout2.UiState
 import app.workout2.WorkoutType
 import app.workouts.WorkoutSummaryItem
@@ -167,16 +167,17 @@ abstract class ViewUtils {
             Column(Modifier.fillMaxSize().background(Color(backgroundColor.toULong()), RectangleShape)) {
                 val stringResource = stringResource(R.string.label_achievements)
                 // The back callback is recreated only when the state argument changed.
-                val onBack = remember(state) { ViewUtils_Back(state, 1) } as () -> Unit
+                val onBack = remember(state) { SwitchedAction(state, 1) } as () -> Unit
                 topBar(stringResource, null, null, onBack, 0L, backgroundColor, false, null)
                 divider()
 
-                // The loading model picks one of three branches: LoadDone shows the error card,
-                // IdleState shows a centered progress indicator, and UiState shows the filter bar.
-                val value = state.loadingState.collectAsState().value as UiModel?
-                if (value is LoadDone) {
-                    val message = value.message
-                    val retryAction = remember(state) { ViewUtils_Back(state, 2) } as () -> Unit
+                // The loading model picks one of three branches: an error (NamedOpponent, carrying the
+                // message) shows the error card, IdleState shows a centered progress indicator, and
+                // LoadDone shows the filter bar.
+                val value = state.loadingState.collectAsState().value as UiState?
+                if (value is NamedOpponent) {
+                    val message = value.name
+                    val retryAction = remember(state) { SwitchedAction(state, 2) } as () -> Unit
                     AppHelpers.ErrorDialog(message = message, onDismiss = retryAction)
                 } else if (value is IdleState) {
                     Box(Modifier.fillMaxSize()) {
@@ -184,7 +185,7 @@ abstract class ViewUtils {
                     }
                 } else {
                     // Any model other than the three handled ones throws instead of composing.
-                    if (value !is UiState) {
+                    if (value != LoadDone.INSTANCE) {
                         throw NoWhenBranchMatchedException()
                     }
                     filterBar(state)
@@ -237,10 +238,10 @@ abstract class ViewUtils {
             // The All and Earned tabs each keep a remembered callback that is rebuilt only
             // when the view model argument changes.
             val allLabel = stringResource(R.string.label_all)
-            val onAllSelected = remember(achievementsViewModel) { ViewUtils_Back(achievementsViewModel, 3) } as () -> Unit
+            val onAllSelected = remember(achievementsViewModel) { SwitchedAction(achievementsViewModel, 3) } as () -> Unit
             val allTab = TabItem(allLabel, onAllSelected)
             val earnedLabel = stringResource(R.string.label_earned)
-            val onEarnedSelected = remember(achievementsViewModel) { ViewUtils_Back(achievementsViewModel, 4) } as () -> Unit
+            val onEarnedSelected = remember(achievementsViewModel) { SwitchedAction(achievementsViewModel, 4) } as () -> Unit
             val tabList = arrayListOf(allTab, TabItem(earnedLabel, onEarnedSelected))
             // The selected tab is index 1 when the earned flag is set and index 0 otherwise,
             // matching the order of tabList.
