@@ -6,7 +6,6 @@ import io.ktor.util.StringValues
 import animation.AnimationFrame
 import animation.FrameState
 import app.bottomsheet.OwnerThreadCall
-import app.console.DispatchLambda
 import app.runtime.ComposerUtils
 import app.session3.DeferredAction
 import bindings.BindingTarget
@@ -85,7 +84,7 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
     }
 
     fun visitStrings(stringValues: StringValues) {
-        stringValues.forEach(DispatchLambda(22, this) as (String, List<String>) -> Unit)
+        stringValues.forEach { name, values -> putValues(name, values) }
     }
 
     open fun onKeyAdded(name: String) {}
