@@ -2,6 +2,7 @@ package app.injection2
 
 import com.cynenix.remote.common.message.request.RefreshUserInfoRemoteRequest
 import app.flags.FeatureFlags
+import app.paywall.PaywallState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +30,7 @@ class ProfileStateHolder(
      * When a console was connected before, access starts from console info, which is not yet
      * loaded; otherwise it starts from the cached profile subscription.
      */
-    val accessFlow = MutableStateFlow(
+    val accessFlow = MutableStateFlow<PaywallState?>(
         if (statusChecker.wasConsoleConnected())
             createPaywallStatus(
                 featureManager = featureManager,

@@ -6,6 +6,10 @@ import app.profile5.UserProfileRepository
 import app.remote3.RemoteClient
 import app.ui.ConsoleDisplayText
 import com.cynenix.remote.common.message.annualupgrade.AnnualUpgradeRemoteRequest
+import app.remote3.DeviceMessage
+import com.cynenix.remote.common.message.system.SystemInfoRemoteResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Answers whether to prompt for the console and which text to show, from stored prefs and the
@@ -50,6 +54,11 @@ class ConsoleStatusChecker(
     fun hasActiveSubscription(): Boolean {
         // A missing profile, subscription or status counts as no active subscription.
         return (userProfileRepository.profileState.value)?.subscription?.status?.isActive == true
+    }
+
+    /** The serial number of each console that reports its system info, once it is connected. */
+    val connectConsole: Flow<String?> = remoteClient.incomingMessages.mapNotNull {
+        ((it as? DeviceMessage)?.message as? SystemInfoRemoteResponse)?.serialNumber
     }
 
     suspend fun openAnnualUpgrade() {
