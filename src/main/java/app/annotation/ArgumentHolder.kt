@@ -9,9 +9,7 @@ import app.bottomsheet.OwnerThreadCall
 import app.runtime.ComposerUtils
 import app.session3.DeferredAction
 import bindings.BindingTarget
-import closable.ClosableKt
 import collect.ItemQueue
-import keyframes.FrameSource
 import app.strike.Kick
 import app.strike.Punch
 import app.strike.Stop
@@ -39,7 +37,7 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
         // the payload type depends on the kind
         payload = when (kind) {
             5 -> FrameState()
-            6 -> ClosableKt.create(DeferredAction(18, this))
+            6 -> lazy(DeferredAction(18, this))
             7 -> ItemQueue()
             // Case-insensitive ordering means putString("Key", ...) and getStringOrEmpty("key")
             // reach the same entry.
@@ -159,10 +157,9 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
         valueB: Any?,
         endX: Float, endY: Float, radius: Float
     ): Any? {
-        // Only the start and end values reach the state; the coordinates and radius are not used.
+        // The frames, values and progress values reach the state in the order they are given.
         val state = payload as FrameState
-        state.startValue = valueA
-        state.endValue = valueB
+        state.set(startX, startY, valueA, valueB, endX, endY, radius)
         return compute(state)
     }
 
