@@ -82,7 +82,7 @@ class ConsoleService(
     /** Whether the console is connected over BLE or the LAN. */
     val isConnected: StateFlow<Boolean> =
         remoteClient.deviceState.map { it.isConnected }.stateIn(coroutineScope, SharingStarted.Eagerly, false)
-    private val progressState = MutableStateFlow(0)
+    val progressState = MutableStateFlow(0)
 
     // notification management
     var notificationState: NotificationState = NotificationState.NONE

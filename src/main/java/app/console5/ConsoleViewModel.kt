@@ -11,7 +11,7 @@ import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import app.console3.ConsoleService
 import app.remote3.RemoteClient
-import analytics.pipeline.SyncCoroutine
+import app.profile.ui2.ProfileEventHandler2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class ConsoleViewModel : ViewModel {
         // Starts syncing with the remote client in the view model scope, so it stops when the view
         // model is cleared.
         viewModelScope.launch {
-            SyncCoroutine(8, remoteClient, this@ConsoleViewModel).invoke(this);
+            remoteClient.incomingMessages.collect(ProfileEventHandler2(11, this@ConsoleViewModel));
         }
         try {
             val consoleInfo = consoleService.errorState.value as ConsoleInfo?;

@@ -122,4 +122,9 @@ class RemoteClient(
         deviceMonitor.logger.log("Updating device: $cleared")
         device.value = cleared
     }
+
+    /** Starts the client's transports again after closeConnections stopped them (the app's reconnect on resume). */
+    fun connect() {
+        channelMap.values.forEach { it.start() }
+    }
 }

@@ -3,7 +3,6 @@ package app.ui.navigation
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.pipeline.SyncCoroutine
 import app.console3.ConsoleService
 import app.console3.PunchTutorialPrefs
 import app.filter.NavigationManager
@@ -46,7 +45,7 @@ class NetworkViewModel(
     )
 
     init {
-        viewModelScope.launch { SyncCoroutine(15, remoteClient, this@NetworkViewModel)(this) }
+        viewModelScope.launch { remoteClient.incomingMessages.collect(WifiScanCollector(this@NetworkViewModel)) }
 
         viewModelScope.launch {
             consoleService.authenticatedState.collect {
@@ -100,7 +99,7 @@ class NetworkViewModel(
     fun startWifiScan() {
         scanState.value = ReconnectRoute.INSTANCE
         val scanRequest = WifiScanRemoteRequest(10)
-        viewModelScope.launch { SyncCoroutine(16, this@NetworkViewModel, scanRequest)(this) }
+        viewModelScope.launch { remoteClient.sendMessage(scanRequest) }
         // Cancelling the previous timer before launching a new one means repeated scans never
         // leave an older timeout able to override a newer scan.
         scanJob?.cancel()

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class WifiScanCollector(
     private val viewModel: NetworkViewModel
-) : FlowCollector<FlowEvent> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: FlowEvent) {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is DeviceMessage -> {
                 val response = value.message as? WifiScanRemoteResponse
