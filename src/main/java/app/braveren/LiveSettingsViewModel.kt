@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.devtools.DevToolsPrefs
 import app.filter.NavigationManager
-import app.network.bandwidth.ConsoleService
-import app.playback.state.MusicSource
+import app.console3.ConsoleService
+import app.monitor.MusicSource
 import app.remote3.RemoteClient
 import app.session2.PendingSession
 import app.sessiondetail.SessionDetailsDestination
@@ -20,14 +20,13 @@ import com.cynenix.android.screen.livesettings.DalmeVioParams
 import com.cynenix.remote.common.message.liveworkout.LiveWorkoutRemoteRequest
 import com.cynenix.remote.common.message.liveworkout.LiveWorkoutStatusRemoteRequest
 import com.cynenix.remote.common.message.liveworkout.StartVideoPlayerRemoteRequest
-import console.DefaultConsoleService
 import java.net.URLDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import liveworkout.LiveWorkoutAction
-import liveworkout.SkipStep
-import liveworkout.WarmUpStep
+import app.workout.state2.PlaybackAction as LiveWorkoutAction
+import app.workout.state2.SegmentKind as SkipStep
+import app.workout.state2.WarmupMode as WarmUpStep
 import remote.message.BaseRequestMessage
 
 /**
@@ -53,26 +52,26 @@ class LiveSettingsViewModel(
     )!!
 
     /** Workout title. Updated via RemoteMessage. */
-    val titleState: MutableStateFlow<String> = MutableStateFlow(params.workoutTitle ?: "")
+    val titleState: MutableStateFlow<String> = MutableStateFlow(params.title ?: "")
 
     /** Workout subtitle. Updated via RemoteMessage. */
-    val subtitleState: MutableStateFlow<String> = MutableStateFlow(params.workoutSubtitle ?: "")
+    val subtitleState: MutableStateFlow<String> = MutableStateFlow(params.progress ?: "")
 
     /** Music/trainer balance. Updated via RemoteMessage. */
-    val audioModeState: MutableStateFlow<VolumeMode> = MutableStateFlow(audioSettings.getLiveAudioSetting())
+    val audioModeState: MutableStateFlow<VolumeMode> = MutableStateFlow(audioSettings.liveAudioSetting)
 
     /** Music vs silent (AudioOn/Off). Updated via RemoteMessage. */
-    val soundState: MutableStateFlow<Boolean> = MutableStateFlow(params.soundOn ?: true)
+    val soundState: MutableStateFlow<Boolean> = MutableStateFlow(params.isPlaying ?: true)
 
     /** Intro/outro/tutorial skip; null → button hidden. Updated via RemoteMessage. */
-    val introLabel: MutableStateFlow<String?> = MutableStateFlow(getSkipLabel(params.skipStep))
+    val introLabel: MutableStateFlow<String?> = MutableStateFlow(getSkipLabel(params.skipState))
 
     /**
      * Warm-up skip; null → button hidden. Updated via RemoteMessage.
      */
     val skipWarmupLabel: MutableStateFlow<String?> = MutableStateFlow(
-        when (params.warmUpStep) {
-            WarmUpStep.WARM_UP -> application.getString(R.string.button_skip_warmup)
+        when (params.skipState2) {
+            WarmUpStep.WARMUP -> application.getString(R.string.button_skip_warmup)
             else -> null
         }
     )
@@ -81,7 +80,7 @@ class LiveSettingsViewModel(
     val completedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Music source for the visualizer; null for console sessions. */
-    val audioConfig: MusicSource? = audioSettings.getMusicSource().takeUnless { params.isConsoleSession }
+    val audioConfig: MusicSource? = audioSettings.musicSource.takeUnless { params.isConsoleDriven == true }
 
     /** Flips true when the exit is handled locally. */
     val exitRequested: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -90,28 +89,28 @@ class LiveSettingsViewModel(
      * happens at most once per ViewModel.
      */
     private var finished: Boolean = false
-    val showAudio: Boolean = settingStorage.isAudioSettingsEnabled() && params.audioEnabled && !params.readOnly
+    val showAudio: Boolean = settingStorage.isDevToolsEnabled() && params.isPunchTracking && !params.isMobileOnlyFenroTra
     val showAudioSettings: Boolean =
-        settingStorage.isAudioSettingsEnabled() && !params.isConsoleSession && !params.readOnly
-    val isTrackerExit: Boolean = params.isConsoleSession
+        settingStorage.isDevToolsEnabled() && params.isConsoleDriven != true && !params.isMobileOnlyFenroTra
+    val isTrackerExit: Boolean = params.isConsoleDriven == true
     val returnImageRes: Int =
-        if (params.hasFourTrackers) R.drawable.img_console_return_4_trackers else R.drawable.img_console_return_2_trackers
-    val isReadOnly: Boolean = params.readOnly
+        if (params.require4Trackers) R.drawable.img_console_return_4_trackers else R.drawable.img_console_return_2_trackers
+    val isReadOnly: Boolean = params.isMobileOnlyFenroTra
     val sessionTrackers: ArrayList<PendingSession> = ArrayList()
-    val consoleState = (consoleService as DefaultConsoleService).connectionState
+    val consoleState = consoleService.isConnected
 
     init {
         // Starts the console's video player unless the params say it already runs.
-        if (params.isConsoleSession && params.videoPlayerStarted != true) {
+        if (params.isConsoleDriven == true && params.isPlaying != true) {
             // This runs in GlobalScope, so the start request is not cancelled when the ViewModel
             // is cleared.
             GlobalScope.launch {
-                remoteClient.send(
+                remoteClient.sendMessage(
                     StartVideoPlayerRemoteRequest(
                         params.workoutId,
-                        params.sessionId,
-                        params.playbackPosition,
-                        params.playlistId,
+                        params.collectionId,
+                        params.workoutVideoUrl,
+                        params.navigationSource,
                     )
                 )
             }
@@ -127,7 +126,7 @@ class LiveSettingsViewModel(
         // Asks the console for its current status. The collectors are launched first so they are
         // in place to receive the reply.
         viewModelScope.launch {
-            remoteClient.send(LiveWorkoutStatusRemoteRequest())
+            remoteClient.sendMessage(LiveWorkoutStatusRemoteRequest())
         }
     }
 
@@ -161,10 +160,10 @@ class LiveSettingsViewModel(
             if (punchSessionId != null) {
                 this.navigationManager.navigate(SessionDetailsDestination.buildRoute(
                     sessionId = punchSessionId,
-                    source = true,
-                    attempts = (this.trackerDisconnectCounter as SyncQueue).currentBinding,
-                    deviceCode = (this.trackerDisconnectCounter as SyncQueue).isBindInFlight.joinToString(),
-                    pendingIds = arrayList.map { it.sessionId },
+                    showRatingPrompt = true,
+                    trackerDisconnectsCount = (this.trackerDisconnectCounter as SyncQueue).currentBinding,
+                    firmwareVersions = (this.trackerDisconnectCounter as SyncQueue).isBindInFlight.joinToString(),
+                    stackIds = arrayList.map { it.sessionId.toString() },
                 ))
             } else {
                 // With no punch-tracking session recorded, nothing is opened and only
@@ -202,7 +201,7 @@ class LiveSettingsViewModel(
         // Sends are tied to viewModelScope, so a request still pending when the ViewModel is
         // cleared is cancelled.
         viewModelScope.launch {
-            remoteClient.send(message)
+            remoteClient.sendMessage(message)
         }
     }
 }

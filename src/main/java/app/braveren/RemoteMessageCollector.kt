@@ -8,8 +8,8 @@ import com.cynenix.android.R
 import com.cynenix.remote.common.message.SessionUploadedRemoteMessage
 import com.cynenix.remote.common.message.liveworkout.LiveWorkoutStatusRemoteMessage
 import kotlinx.coroutines.flow.FlowCollector
-import liveworkout.AudioBalance
-import liveworkout.WarmUpStep
+import app.workout.state2.BalanceMode as AudioBalance
+import app.workout.state2.WarmupMode as WarmUpStep
 
 /**
  * Console → companion push messages we care about while the screen is active.
@@ -34,20 +34,20 @@ internal class RemoteMessageCollector(
                     // are applied.
                     message?.let {
                         it.title?.let { title -> viewModel.titleState.value = title }
-                        it.soundOn?.let { soundOn -> viewModel.soundState.value = soundOn }
-                        it.completed?.let { completed -> viewModel.completedFlag.value = completed }
-                        it.subtitle?.let { subtitle -> viewModel.subtitleState.value = subtitle }
-                        it.skipStep?.let { h -> viewModel.introLabel.value = viewModel.getSkipLabel(h) }
+                        it.isPlaying?.let { soundOn -> viewModel.soundState.value = soundOn }
+                        it.isEnded?.let { completed -> viewModel.completedFlag.value = completed }
+                        it.progress?.let { subtitle -> viewModel.subtitleState.value = subtitle }
+                        it.skipState?.let { h -> viewModel.introLabel.value = viewModel.getSkipLabel(h) }
                         // Any step other than WARM_UP clears the label, which hides the warm-up
                         // skip button.
-                        it.warmUpStep?.let { i ->
+                        it.skipState2?.let { i ->
                             val warmUpLabel = when (i) {
-                                WarmUpStep.WARM_UP -> viewModel.application.getString(R.string.button_skip_warmup)
+                                WarmUpStep.WARMUP -> viewModel.application.getString(R.string.button_skip_warmup)
                                 else -> null
                             }
                             viewModel.skipWarmupLabel.value = warmUpLabel
                         }
-                        it.audioBalance?.let { l ->
+                        it.volumeBalance?.let { l ->
                             val volumeMode = when (l) {
                                 AudioBalance.MORE_MUSIC -> VolumeMode.MORE_MUSIC
                                 AudioBalance.MORE_TRAINER -> VolumeMode.MORE_TRAINER
@@ -56,9 +56,9 @@ internal class RemoteMessageCollector(
                             viewModel.audioModeState.value = volumeMode
                             // Persists the balance reported by the console, so the next screen
                             // starts from it through getLiveAudioSetting.
-                            viewModel.audioSettings.setLiveAudioSetting(viewModel.audioModeState.value)
+                            viewModel.audioSettings.liveAudioSetting = viewModel.audioModeState.value
                         }
-                        if (it.workoutFinished == true) {
+                        if (it.isClosed == true) {
                             // This can fire alongside the session-upload collector.
                             // navigateToResults is guarded so that only the first call navigates.
                             viewModel.navigateToResults()
