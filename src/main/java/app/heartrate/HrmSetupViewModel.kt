@@ -17,6 +17,9 @@ import app.workout2.Gender2
 import com.cynenix.android.R
 import com.cynenix.base.model.user.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
+import analytics.NativeNavigationAnalyticsEvent
+import dialogs.DialogState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,8 +28,8 @@ import kotlinx.coroutines.launch
  */
 class HrmSetupViewModel(
     private val application: Application,
-    override val holder: DialogState,
-    scope: ScopeHolder,
+    private val holder: DialogState,
+    scope: CoroutineScope,
     private val permissions: PermissionChecker,
     private val userRepository: UserProfileRepository,
     private val navigationManager: NavigationManager,
@@ -38,7 +41,9 @@ class HrmSetupViewModel(
 
     private val emptyLabel = application.getString(R.string.label_double_dash)
 
-    override val id: SetupKind = SetupKind.HRM
+    override fun getId(): Any = SetupKind.HRM
+
+    override fun holder(): DialogState = holder
 
     override val description: BluetoothPermissionDescription
         get() = hrmPermissionTexts
@@ -61,7 +66,7 @@ class HrmSetupViewModel(
     val deviceName = MutableStateFlow(emptyLabel)
     val devices = MutableStateFlow<List<RouteArgs>>(emptyList())
     private var scannedDevices: List<BluetoothDevice> = emptyList()
-    override val viewModel: DialogState = DialogState(DrillInfoCompanion(this, 4))
+    override val viewModel = app.dialog.DialogState { onEnableRequested() }
 
 
     /**
@@ -130,12 +135,12 @@ class HrmSetupViewModel(
         }
 
         analytics.track(
-            NativeNavigationAnalyticsEvent("heartRateConnection")
+            NativeNavigationAnalyticsEvent("heartRateConnection", -1)
         )
         super.expand()
     }
 
-    override fun refresh2() {
+    override fun onEnableRequested() {
         bluetooth.requestEnable()
     }
 
