@@ -42,7 +42,7 @@ public final class InviteSheetHost {
             } else {
                 visible = false;
             }
-            AnimatedVisibilityKt.AnimatedVisibility(visible, null, EnterExitTransitionKt.fadeIn$default(null, 0f, 3, null).plus(EnterExitTransitionKt.slideInVertically$default(null, null, 3, null)), EnterExitTransitionKt.fadeOut$default(null, 0f, 3, null).plus(EnterExitTransitionKt.slideOutVertically$default(null, null, 3, null)), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1281300464, true, new ContentLambda(9, this, setScreenshot), composer, 54), composer, 200064, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, InviteSheetTransitions.sheetEnterTransition(), InviteSheetTransitions.sheetExitTransition(), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1281300464, true, new ContentLambda(9, this, setScreenshot), composer, 54), composer, 200064, 18);
         } else {
             composer.skipToGroupEnd();
         } ScopeUpdateScope scope = composer.endRestartGroup();
