@@ -4,7 +4,6 @@ import android.app.Application
 import android.bluetooth.BluetoothDevice
 import analytics.AnalyticsTracker
 import app.compose.ExpandableItem
-import app.dialogs.PlayerActionCallback
 import app.filter.NavigationManager
 import app.heartrate2.HrmManager
 import app.heartrate2.HrmState
@@ -36,7 +35,7 @@ class HrmSetupViewModel(
     private val bluetooth: BluetoothStateManager,
     private val hrmManager: HrmManager,
     private val analytics: AnalyticsTracker,
-    private val onClose: PlayerActionCallback
+    private val onClose: () -> Unit
 ) : ExpandableItem, BootstrapHost {
 
     private val emptyLabel = application.getString(R.string.label_double_dash)
@@ -139,6 +138,9 @@ class HrmSetupViewModel(
         )
         super.expand()
     }
+
+    /** Stops the monitor scan and drops its connection (the live workout's reset). */
+    fun stopScan() = hrmManager.stopMonitoring()
 
     override fun onEnableRequested() {
         bluetooth.requestEnable()
