@@ -7,7 +7,6 @@ import animation.AnimationFrame
 import animation.FrameState
 import app.bottomsheet.OwnerThreadCall
 import app.runtime.ComposerUtils
-import app.session3.DeferredAction
 import bindings.BindingTarget
 import collect.ItemQueue
 import app.strike.Kick
@@ -37,7 +36,8 @@ abstract class ArgumentHolder(val kind: Int, var payload: Any?) {
         // the payload type depends on the kind
         payload = when (kind) {
             5 -> FrameState()
-            6 -> lazy(DeferredAction(18, this))
+            // A strike's type code: a punch's or kick's letter, '-' for any other type.
+            6 -> lazy { (this as? Punch)?.punchType?.code ?: (this as? Kick)?.kickType?.code ?: '-' }
             7 -> ItemQueue()
             // Case-insensitive ordering means putString("Key", ...) and getStringOrEmpty("key")
             // reach the same entry.

@@ -2,10 +2,10 @@ package app.strike
 
 /**
  * The punches a tracker tells apart; their ordinals give the strike codes 1 to 5
- * (ArgumentHolder.getPunchType).
+ * (ArgumentHolder.getPunchType). code is the letter the combo templates key a punch by.
  */
-enum class PunchType {
-    JAB, CROSS, HOOK, UPPERCUT, UNKNOWN;
+enum class PunchType(val code: Char) {
+    JAB('J'), CROSS('C'), HOOK('H'), UPPERCUT('U'), UNKNOWN('-');
 
     companion object {
         /** The punches a tracker reports, without UNKNOWN. */
