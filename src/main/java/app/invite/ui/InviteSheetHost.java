@@ -10,7 +10,6 @@ import app.filter.ResultItem;
 import app.invite.state.InviteState;
 import app.runtime.ComposerUtils;
 
-import app.compose.lambda.ContentLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -42,7 +41,7 @@ public final class InviteSheetHost {
             } else {
                 visible = false;
             }
-            AnimatedVisibilityKt.AnimatedVisibility(visible, null, InviteSheetTransitions.sheetEnterTransition(), InviteSheetTransitions.sheetExitTransition(), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1281300464, true, new ContentLambda(9, this, setScreenshot), composer, 54), composer, 200064, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, InviteSheetTransitions.sheetEnterTransition(), InviteSheetTransitions.sheetExitTransition(), null, InviteSheetTransitions.sheetContent(this, setScreenshot), composer, 200064, 18);
         } else {
             composer.skipToGroupEnd();
         } ScopeUpdateScope scope = composer.endRestartGroup();
