@@ -3,7 +3,7 @@ package app.console3
 import app.flags.FeatureFlag
 import app.heartrate2.HrmState
 import app.remote3.RemoteClientDevice
-import app.util2.ProfileMapper
+import app.util2.isEligibleForUpgrade
 import com.cynenix.remote.common.message.request.NetworkStatusRemoteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ internal class ScopeBlock(val vm: ConsoleService, val unused: Any?, val stage: I
                 // profile gives false.
                 val isEligibleForUpgrade =
                     annualUpgradeUserProfile?.let {
-                        ProfileMapper.isEligibleForUpgrade(it)
+                        isEligibleForUpgrade(it)
                     } == true &&
                         fm.getBooleanFeature(FeatureFlag.AnnualUpgrade) &&
                         fm.getBooleanFeature(FeatureFlag.Gen2AnnualUpgrade)

@@ -14,9 +14,6 @@ abstract class ProfileMapper {
 
         /** An active monthly subscription can be upgraded to the annual plan. */
         @JvmStatic
-        fun isEligibleForUpgrade(profile: UserProfile): Boolean {
-            val subscription = profile.subscription ?: return false
-            return subscription.plan == BillingPeriod.MONTHLY && subscription.status.isActive
-        }
+        fun isEligibleForUpgrade(profile: UserProfile): Boolean = app.util2.isEligibleForUpgrade(profile)
     }
 }
