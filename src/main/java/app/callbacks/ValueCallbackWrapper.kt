@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.workout.state.TrainerCardState
-import errors.ThrowableFactory
 import java.time.LocalDate
 import util.LifecycleDispatcher
 
@@ -41,7 +40,7 @@ class ValueCallbackWrapper(
 
             3 -> {
                 // Always throws; the value is turned into a Throwable, and nothing is returned.
-                throw ThrowableFactory.createThrowable(value)
+                throw value as Throwable
             }
             4 -> {
                 val query = value as String
@@ -52,13 +51,11 @@ class ValueCallbackWrapper(
             }
 
             5 -> {
-                // The callback's result is returned to the caller after the shared m1.k.d has been
-                // updated under the m1.k.c lock.
-                val parent = callback(value as m1.j?) as m1.f_2
+                // The callback's result is returned to the caller after its id has been added to
+                // the runtime's open snapshots under the snapshot lock.
+                val parent = callback(value) as androidx.compose.runtime.snapshots.Snapshot
 
-                synchronized(m1.k.c) {
-                    m1.k.d = m1.k.d.e(parent.g())
-                }
+                app.runtime.ComposerUtils.markSnapshotOpen(parent)
 
                 parent
             }

@@ -105,4 +105,20 @@ public final class ComposerUtils {
     public static void DisposableEffect(Object key, Function1<? super DisposableEffectScope, ? extends DisposableEffectResult> effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
+
+    /**
+     * Compose's takeNewSnapshot step: adds the new snapshot's id to the runtime's open snapshots under the snapshot
+     * lock. The set is private to the runtime, so it is reached through its field.
+     */
+    public static void markSnapshotOpen(androidx.compose.runtime.snapshots.Snapshot snapshot) {
+        synchronized (androidx.compose.runtime.snapshots.SnapshotKt.getLock()) {
+            try {
+                java.lang.reflect.Field open = androidx.compose.runtime.snapshots.SnapshotKt.class.getDeclaredField("openSnapshots");
+                open.setAccessible(true);
+                open.set(null, ((androidx.compose.runtime.snapshots.SnapshotIdSet) open.get(null)).set(snapshot.getId()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

@@ -57,10 +57,10 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolv
 import kotlinx.datetime.LocalDateTime
 import app.dialog.Dialogs
 import app.path.DispatchLambda
-import app.profile.ui2.ProfileScreens
+import app.profile.ui2.TopBarWithButtons
 import app.onboarding.viewmodel.OnboardingViewModel
 import app.onboarding.viewmodel.ProfileAction
-import app.theme5.Dimens
+import app.theme5.ThemeDimens
 import app.workout2.IdleState
 import app.workout2.NamedOpponent
 import app.workout2.UiState
@@ -96,7 +96,7 @@ object ComposeHelpers {
         // recompositions keep the same callback objects.
         val onFirst = remember(state) { ProfileAction(state, 0) } as () -> Unit
         val onSecond = remember(state) { ProfileAction(state, 1) } as () -> Unit
-        ProfileScreens.TopBarWithButtons(R.string.title_profile_gender, R.string.subtitle_profile_gender, hasSelection, false, onFirst, onSecond,
+        TopBarWithButtons(R.string.title_profile_gender, R.string.subtitle_profile_gender, hasSelection, false, onFirst, onSecond,
                 rememberComposableLambda(816772505, true, DispatchLambda(14, selected, state)))
     }
 
@@ -107,7 +107,7 @@ object ComposeHelpers {
         genderSection(state)
         // The dismiss dialog and the info dialog are chosen by the current UI state.
         if (uiState is IdleState) {
-            Dialogs.showDismissDialog(0)
+            Dialogs.showLoadingIndicator()
         }
         if (uiState is NamedOpponent) {
             val message = uiState.name
@@ -150,7 +150,7 @@ object ComposeHelpers {
     @JvmStatic
     @Composable
     fun stateRow(state: WorkoutInfoRowState) {
-        Box(Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding).height(42.dp)) {
+        Box(Modifier.fillMaxWidth().padding(horizontal = ThemeDimens.medium).height(42.dp)) {
             Row(Modifier.fillMaxWidth().offset(y = (-2).dp), verticalAlignment = Alignment.CenterVertically) {
                 val label = state.label
                 val fontWeight = FontWeight.Normal
