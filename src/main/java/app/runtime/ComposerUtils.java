@@ -121,4 +121,56 @@ public final class ComposerUtils {
             }
         }
     }
+
+    /**
+     * Whether a restartable body runs: when its parameters changed, or when the composer is not skipping. forced is
+     * the caller's force bit (changed and 1), which the compiled callers have already folded into parametersChanged.
+     */
+    public static boolean shouldExecute(Composer composer, int forced, boolean parametersChanged) {
+        return parametersChanged || !composer.getSkipping();
+    }
+
+    /** Layout's key-hash step once the caller found the hash new or changed: remembers it and applies the setter. */
+    @SuppressWarnings("unchecked")
+    public static <T> void setCompositeKeyHash(int keyHash, Composer composer, int value, Function2<? super T, ? super Integer, kotlin.Unit> setter) {
+        composer.updateRememberedValue(value);
+        composer.apply(value, (Function2<Object, Integer, kotlin.Unit>) setter);
+    }
+
+    public static androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
+        return androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    public static androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            androidx.compose.ui.Alignment.Horizontal alignment, Composer composer, int changed) {
+        return androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    public static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    public static void Spacer(androidx.compose.ui.Modifier modifier, Composer composer) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    public static void Box(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** Foundation's Image of a vector; the alignment, scale, alpha and colour filter are Image's defaults. */
+    public static void Image(androidx.compose.ui.graphics.vector.ImageVector imageVector, String contentDescription,
+            androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.ImageKt.Image(imageVector, contentDescription, modifier, null, null, 0f, null, composer, changed, 120);
+    }
+
+    public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** The modifier a layout node stores: composed modifiers resolved, composition locals injected (Layout's step). */
+    public static androidx.compose.ui.Modifier materializeModifier(Composer composer, androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
 }

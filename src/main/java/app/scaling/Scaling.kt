@@ -1,5 +1,6 @@
 package app.scaling
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
@@ -23,6 +24,10 @@ object Scaling {
 
     @JvmStatic
     fun scaleSp(value: Int, composer: Composer): Long = TextUnits.sp(value.toFloat())
+
+    /** True on tablets: the smallest screen width is 600dp or more. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }
 
 /** A designed size; it is used as it is. */
