@@ -38,10 +38,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.fonts.appFontFamily
-import app.labels.isSouthpaw
+import app.ui.helpers.fontFamily as appFontFamily
+import app.home.marketing.isSouthpaw
 import app.labels.sessionsIcon
-import app.labels.southpawTagModel
+import app.home.marketing.southpawTagModel
 import app.network3.ScreenUtils
 import app.session.Workout
 import app.theme5.ThemeColors
@@ -161,7 +161,7 @@ fun sectionHeader(
       // The line is drawn across the vertical middle, and the title is drawn after it, so the text
       // sits on top.
       drawLine(
-          color = lineColor,
+          color = Color(lineColor.toULong()),
           start = Offset(0f, size.height / 2),
           end = Offset(size.width, size.height / 2))
     }
@@ -193,7 +193,7 @@ private fun statItem(
   val valueModifier =
       if (highlight) {
         // The highlighted style marks the session that holds the best output for its workout.
-        Modifier.background(ThemeColors.highlight, RoundedCornerShape(5))
+        Modifier.background(Color(ThemeColors.highlight.toULong()), RoundedCornerShape(5))
             .padding(horizontal = 10.dp, vertical = 1.dp)
       } else {
         Modifier
@@ -210,7 +210,7 @@ private fun statItem(
     Text(
         text = value,
         modifier = valueModifier,
-        color = if (highlight) ThemeColors.white else Color.Unspecified,
+        color = if (highlight) Color(ThemeColors.white.toULong()) else Color.Unspecified,
         style = createSmallTextStyle())
   }
 }
@@ -234,7 +234,7 @@ private fun sessionDetails(sessionState: SessionCardUiState) {
         Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically) {
       Text(
-          text = DateTimeUtil.formatSessionDate(sessionDate, false, null),
+          text = DateTimeUtil.formatDateOrToday(sessionDate, false, null),
           style =
               TextStyle(
                   fontSize = 14.sp,
@@ -274,7 +274,7 @@ private fun setsLabel(count: Int, modifier: Modifier = Modifier) {
   Row(
       modifier =
           modifier.clip(SessionsBadgeShape(0))
-              .background(ThemeColors.outline)
+              .background(Color(ThemeColors.outline.toULong()))
               .padding(horizontal = 20.dp, vertical = 4.dp)
               .height(IntrinsicSize.Min)) {
     val contentColor = MaterialTheme.colors.onBadge
@@ -311,8 +311,8 @@ private fun sessionExtras(sessionState: SessionCardUiState) {
     sessionState.duration?.let { DurationBadge(it) }
     Spacer(modifier = Modifier.width(12.dp))
     Column(Modifier.weight(1f)) {
-      Text(text = sessionState.subtitle, style = createHeadlineTextStyle())
-      Text(text = sessionState.trainer, style = createTitleTextStyle())
+      Text(text = sessionState.workoutTitle, style = createHeadlineTextStyle())
+      Text(text = sessionState.trainerName, style = createTitleTextStyle())
     }
     Row(verticalAlignment = Alignment.CenterVertically) {
       sessionState.labels.forEach {
@@ -349,7 +349,7 @@ internal fun buildSessionState(
   val workoutRounds = workout.rounds
   // Generate labels: level + workout type + stance, at most three
   val levelLabel = workout.level?.let { it.toLevelInfo() }
-  val typeLabel = workout.workoutType
+  val typeLabel = workout.type
   val workoutTag =
       typeLabel
           ?.takeIf { ScreenUtils.isKickboxing(it) }
@@ -372,9 +372,9 @@ internal fun buildSessionState(
   // when this count exceeds one.
   val totalSessionsCount = sessions.count { it.workoutId == id && it.isCompleted }
   return SessionCardUiState(
-      title = workoutIdentifier,
-      subtitle = currentWorkoutTitle,
-      trainer = currentTrainerName,
+      workoutId = workoutIdentifier,
+      workoutTitle = currentWorkoutTitle,
+      trainerName = currentTrainerName,
       duration = duration,
       rounds = rounds,
       workoutRounds = workoutRounds,
@@ -385,7 +385,7 @@ internal fun buildSessionState(
       punches = punches,
       bestOutput = isBest,
       totalSessionsCount = totalSessionsCount,
-      isCompleted = lite.isCompleted,
-      workoutType = workout.workoutType,
-      sets = sessions)
+      completed = lite.isCompleted,
+      type = workout.type,
+      sessions = sessions)
 }

@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.sp
 import app.achievements.AchievementsViewModel
 import app.achievements.SwitchedAction
 import app.achievements.ui.AchievementTabs
-import app.achievements.ui.CategoryRow
-import app.achievements.ui.TabItem
-import app.achievements.ui.divider
+import app.achievements.ui.RowGrid
+import app.achievements.ui.TabInfo as TabItem
+import app.achievements.ui.SectionDivider as divider
 import app.bot.CallbackWrapper
 import app.combo2.ScreenHelpersKt
 import app.combo2.ScreenHelpersKt as ComboScreenHelpers
@@ -216,11 +216,13 @@ abstract class ViewUtils {
                     AchievementType.ACTIVEDAYSINWEEK -> R.string.label_active_days_in_week
                     AchievementType.SPECIALITY -> R.string.label_speciality
                     AchievementType.WINS -> R.string.label_wins
+                    // A type the app does not know yet takes the screen's own title.
+                    AchievementType.UNKNOWN -> R.string.label_achievements
                 }
                 val title = stringResource(i0)
                 Text(title, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily(), lineHeight = 24.sp))
                 Spacer(Modifier.height(16.dp))
-                CategoryRow(3, list.size, 4, rememberComposableLambda(1277417377, true, ContentLambda(14, list, function1)))
+                RowGrid(3, list.size, 4.dp, rememberComposableLambda(1277417377, true, ContentLambda(14, list, function1)) as @Composable (Int) -> Unit)
             }
         }
 
@@ -253,7 +255,7 @@ abstract class ViewUtils {
                 colors.background.value.toLong()
             }
             val tabRowPadding = 16f
-            AchievementTabs.tabRow(
+            AchievementTabs.drawTabRow(
                 Modifier.padding(tabRowPadding.dp).background(Color(backgroundColor.toULong()), RectangleShape),
                 tabIndex, tabList, 14.sp,
             )
