@@ -259,12 +259,12 @@ abstract class ViewUtils {
                 Modifier.padding(tabRowPadding.dp).background(Color(backgroundColor.toULong()), RectangleShape),
                 tabIndex, tabList, 14.sp,
             )
-            // When earned is set the grid reads categories; otherwise it reads
-            // selectedAchievement.
+            // When earned is set the grid reads the unlocked achievements; otherwise it reads all
+            // achievements.
             val compositionLocalObj: Map<*, *> = if (value) {
-                achievementsViewModel.categories.collectAsState().value as Map<*, *>
+                achievementsViewModel.unlockedState.collectAsState().value as Map<*, *>
             } else {
-                achievementsViewModel.selectedAchievement.collectAsState().value as Map<*, *>
+                achievementsViewModel.achievementsState.collectAsState().value as Map<*, *>
             }
             // The click callback captures the current map, so it is rebuilt whenever the map
             // instance or the view model changes.
@@ -487,7 +487,7 @@ abstract class ViewUtils {
             val workoutId = workout.identifier
             val title = workout.title
             val formatTrainerAndDate = formatTrainerAndDate(workout, resources, workout.trainerName)
-            val time = ScreenUtils.formatTimeOrRounds(resources, false, true, workout.rounds, workout.duration)
+            val time = ScreenUtils.formatDuration(resources, false, true, workout.rounds, workout.duration)
             val level = workout.level
             val workoutType = workout.type
             val tags = buildTags(level, workoutType, workout.stance)
@@ -505,7 +505,7 @@ abstract class ViewUtils {
             val rounds = workout.rounds
             val duration = workout.duration
             val time =
-                ScreenUtils.formatTimeOrRounds(res, true, false, rounds, duration)
+                ScreenUtils.formatDuration(res, true, false, rounds, duration)
             val videoOnly = workout.isVideoOnly
             val durationTitle = formatDuration(res, videoOnly, workout.title, duration)
             var trainerName = workout.trainerName
