@@ -71,10 +71,6 @@ import sh.calvin.reorderable.ReorderableCollectionItem
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 import sh.calvin.reorderable.ReorderableLazyCollectionState
 
-/** The app's font family, as the theme's texts use it. */
-@Composable
-fun fontFamily(): FontFamily = FontFamily.Default
-
 /** Shared composables and helpers that the shrinker merged here. */
 object ComposeHelpers {
     @JvmField
