@@ -1207,7 +1207,7 @@ class ContentLambda(
                 val info = valueA as jk.a_2
                 val colors = valueB as v_2
                 val composer = p2 as Composer
-                // A top-start box; the three circles below are stacked on each other, each taking
+                // A centred box; the three circles below are stacked on each other, each taking
                 // its own size.
                 val boxPolicy = ComposerUtils.boxMeasurePolicy(Alignment.Center, false)
                 val currentCompositeKeyHash13 = composer.compoundKeyHash
