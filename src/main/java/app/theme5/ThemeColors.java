@@ -50,6 +50,8 @@ public abstract class ThemeColors {
     public static final long steel;
     public static final long overlay;
     public static final long highlight;
+    /** The background of light-themed screens such as the achievements list. */
+    public static final long lightBackground;
 
     static {
         zeroIndex = 0;
@@ -91,5 +93,7 @@ public abstract class ThemeColors {
         // Also built with c, so its alpha differs from the opaque colours above.
         overlay = ColorKt.Color(1712592666);
         highlight = ColorKt.Color(4283476393L);
+        // 4294309365 is 0xFFF5F5F5: an opaque light grey.
+        lightBackground = ColorKt.Color(4294309365L);
     }
 }
