@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.sp
 import app.achievements.AchievementsViewModel
 import app.achievements.SwitchedAction
 import app.achievements.ui.AchievementTabs
-import app.achievements.ui.CategoryRow
-import app.achievements.ui.TabItem
-import app.achievements.ui.divider
+import app.achievements.ui.RowGrid
+import app.achievements.ui.TabInfo as TabItem
+import app.achievements.ui.SectionDivider as divider
 import app.bot.CallbackWrapper
 import app.combo2.ScreenHelpersKt
 import app.combo2.ScreenHelpersKt as ComboScreenHelpers
@@ -216,11 +216,13 @@ abstract class ViewUtils {
                     AchievementType.ACTIVEDAYSINWEEK -> R.string.label_active_days_in_week
                     AchievementType.SPECIALITY -> R.string.label_speciality
                     AchievementType.WINS -> R.string.label_wins
+                    // A type the app does not know yet takes the screen's own title.
+                    AchievementType.UNKNOWN -> R.string.label_achievements
                 }
                 val title = stringResource(i0)
                 Text(title, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily(), lineHeight = 24.sp))
                 Spacer(Modifier.height(16.dp))
-                CategoryRow(3, list.size, 4, rememberComposableLambda(1277417377, true, ContentLambda(14, list, function1)))
+                RowGrid(3, list.size, 4.dp, rememberComposableLambda(1277417377, true, ContentLambda(14, list, function1)) as @Composable (Int) -> Unit)
             }
         }
 
@@ -253,16 +255,16 @@ abstract class ViewUtils {
                 colors.background.value.toLong()
             }
             val tabRowPadding = 16f
-            AchievementTabs.tabRow(
+            AchievementTabs.drawTabRow(
                 Modifier.padding(tabRowPadding.dp).background(Color(backgroundColor.toULong()), RectangleShape),
                 tabIndex, tabList, 14.sp,
             )
-            // When earned is set the grid reads categories; otherwise it reads
-            // selectedAchievement.
+            // When earned is set the grid reads the unlocked achievements; otherwise it reads all
+            // achievements.
             val compositionLocalObj: Map<*, *> = if (value) {
-                achievementsViewModel.categories.collectAsState().value as Map<*, *>
+                achievementsViewModel.unlockedState.collectAsState().value as Map<*, *>
             } else {
-                achievementsViewModel.selectedAchievement.collectAsState().value as Map<*, *>
+                achievementsViewModel.achievementsState.collectAsState().value as Map<*, *>
             }
             // The click callback captures the current map, so it is rebuilt whenever the map
             // instance or the view model changes.
@@ -485,7 +487,7 @@ abstract class ViewUtils {
             val workoutId = workout.identifier
             val title = workout.title
             val formatTrainerAndDate = formatTrainerAndDate(workout, resources, workout.trainerName)
-            val time = ScreenUtils.formatTimeOrRounds(resources, false, true, workout.rounds, workout.duration)
+            val time = ScreenUtils.formatDuration(resources, false, true, workout.rounds, workout.duration)
             val level = workout.level
             val workoutType = workout.type
             val tags = buildTags(level, workoutType, workout.stance)
@@ -503,7 +505,7 @@ abstract class ViewUtils {
             val rounds = workout.rounds
             val duration = workout.duration
             val time =
-                ScreenUtils.formatTimeOrRounds(res, true, false, rounds, duration)
+                ScreenUtils.formatDuration(res, true, false, rounds, duration)
             val videoOnly = workout.isVideoOnly
             val durationTitle = formatDuration(res, videoOnly, workout.title, duration)
             var trainerName = workout.trainerName
