@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import androidx.core.view.ViewCompat;
 
+import app.model.badge.Badge;
 import app.workout2.AchievementBadge;
 import app.workout2.Level;
 import app.workout2.LeveledAchievement;
@@ -25,6 +26,13 @@ public final class SortComparator implements Comparator {
       this.variant = variant;
    }
 
+   /**
+    * The order AchievementProvider picks a promoted record by: badges by earnedAt, newest first.
+    */
+   public static SortComparator forUnearned() {
+      return new SortComparator(0);
+   }
+
    @Override
    public final int compare(Object first, Object second) {
       int variant = this.variant;
@@ -33,7 +41,7 @@ public final class SortComparator implements Comparator {
       switch (variant) {
          case 0:
             // Variant 0 orders achievement badges by earnedAt, newest first.
-            return ComparisonsKt.compareValues(((AchievementBadge) second).earnedAt, ((AchievementBadge) first).earnedAt);
+            return ComparisonsKt.compareValues(((AchievementBadge) second).getEarnedAt(), ((AchievementBadge) first).getEarnedAt());
          // Variants 1 to 3 behave identically: each achievement is ordered by the earnedAt of the
          // level whose id equals currentLevelId.
          case 1:
@@ -41,7 +49,7 @@ public final class SortComparator implements Comparator {
                LeveledAchievement secondAchievement = (LeveledAchievement) second;
                // Linear search for the current level; if none matches, the result is null rather
                // than an exception.
-               Iterator iterator = secondAchievement.levels.iterator();
+               Iterator iterator = secondAchievement.getLevels().iterator();
                Object candidate;
                do {
                   if (!iterator.hasNext()) {
@@ -49,11 +57,11 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   candidate = iterator.next();
-               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               } while (!((Level) candidate).getId().equals(secondAchievement.getHighestEarnedBadgeLevelId()));
                Level secondLevel = (Level) candidate;
-               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.getEarnedAt() : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
-               Iterator firstIterator = firstAchievement.levels.iterator();
+               Iterator firstIterator = firstAchievement.getLevels().iterator();
                Object firstCandidate;
                do {
                   if (!firstIterator.hasNext()) {
@@ -61,15 +69,15 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   firstCandidate = firstIterator.next();
-               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               } while (!((Level) firstCandidate).getId().equals(firstAchievement.getHighestEarnedBadgeLevelId()));
                Level firstLevel = (Level) firstCandidate;
                // Arguments are swapped relative to compare's own order, so later times sort first.
-               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.getEarnedAt() : noEarnedAt);
             }
          case 2:
             {
                LeveledAchievement secondAchievement = (LeveledAchievement) second;
-               Iterator iterator = secondAchievement.levels.iterator();
+               Iterator iterator = secondAchievement.getLevels().iterator();
                Object candidate;
                do {
                   if (!iterator.hasNext()) {
@@ -77,11 +85,11 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   candidate = iterator.next();
-               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               } while (!((Level) candidate).getId().equals(secondAchievement.getHighestEarnedBadgeLevelId()));
                Level secondLevel = (Level) candidate;
-               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.getEarnedAt() : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
-               Iterator firstIterator = firstAchievement.levels.iterator();
+               Iterator firstIterator = firstAchievement.getLevels().iterator();
                Object firstCandidate;
                do {
                   if (!firstIterator.hasNext()) {
@@ -89,14 +97,14 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   firstCandidate = firstIterator.next();
-               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               } while (!((Level) firstCandidate).getId().equals(firstAchievement.getHighestEarnedBadgeLevelId()));
                Level firstLevel = (Level) firstCandidate;
-               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.getEarnedAt() : noEarnedAt);
             }
          case 3:
             {
                LeveledAchievement secondAchievement = (LeveledAchievement) second;
-               Iterator iterator = secondAchievement.levels.iterator();
+               Iterator iterator = secondAchievement.getLevels().iterator();
                Object candidate;
                do {
                   if (!iterator.hasNext()) {
@@ -104,11 +112,11 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   candidate = iterator.next();
-               } while (!((Level) candidate).id.equals(secondAchievement.currentLevelId));
+               } while (!((Level) candidate).getId().equals(secondAchievement.getHighestEarnedBadgeLevelId()));
                Level secondLevel = (Level) candidate;
-               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.earnedAt : null;
+               LocalDateTime secondEarnedAt = secondLevel != null ? secondLevel.getEarnedAt() : null;
                LeveledAchievement firstAchievement = (LeveledAchievement) first;
-               Iterator firstIterator = firstAchievement.levels.iterator();
+               Iterator firstIterator = firstAchievement.getLevels().iterator();
                Object firstCandidate;
                do {
                   if (!firstIterator.hasNext()) {
@@ -116,16 +124,16 @@ public final class SortComparator implements Comparator {
                      break;
                   }
                   firstCandidate = firstIterator.next();
-               } while (!((Level) firstCandidate).id.equals(firstAchievement.currentLevelId));
+               } while (!((Level) firstCandidate).getId().equals(firstAchievement.getHighestEarnedBadgeLevelId()));
                Level firstLevel = (Level) firstCandidate;
-               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.earnedAt : noEarnedAt);
+               return ComparisonsKt.compareValues(secondEarnedAt, firstLevel != null ? firstLevel.getEarnedAt() : noEarnedAt);
             }
          case 4:
             // Variant 4 orders achievement entries by timestamp, newest first.
             return ComparisonsKt.compareValues(((AchievementEntry) second).timestamp, ((AchievementEntry) first).timestamp);
          case 5:
             // Variant 5 orders badges by updatedAt, newest first.
-            return ComparisonsKt.compareValues(((AchievementBadge) second).updatedAt, ((AchievementBadge) first).updatedAt);
+            return ComparisonsKt.compareValues(((Badge) second).getUpdatedAt(), ((Badge) first).getUpdatedAt());
          default:
             {
                View view = (View) first;

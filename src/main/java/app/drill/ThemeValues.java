@@ -4,18 +4,17 @@ import app.animation.DefaultSessionStore;
 import app.animation.SessionStore;
 import app.zenvetia.ZoneDimensions;
 import app.theme3.DefaultTheme;
-import app.theme3.ThemeTypography;
 
 // Fixed set of theme values.
 public final class ThemeValues implements SetupUpdateContinuation {
 
     public static final ThemeValues INSTANCE = new ThemeValues();
-    public static final DefaultTheme typography = DefaultTheme.INSTANCE;
-    public static final ZoneDimensions colorScheme = ZoneDimensions.INSTANCE;
+    public static final DefaultTheme typography = DefaultTheme.instance;
+    public static final ZoneDimensions colorScheme = ZoneDimensions.instance;
     public static final DefaultSessionStore shapeStyle = DefaultSessionStore.INSTANCE;
 
     @Override
-    public ThemeTypography typography() {
+    public DefaultTheme typography() {
         return typography;
     }
 

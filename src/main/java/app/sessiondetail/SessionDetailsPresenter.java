@@ -67,7 +67,7 @@ public interface SessionDetailsPresenter {
 
     void showSummary();
 
-    SessionDetailsUiState getUiState();
+    StateFlow getUiState();
 
     void retry();
 
