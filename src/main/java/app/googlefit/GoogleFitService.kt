@@ -1,9 +1,9 @@
 package app.googlefit
 
 import android.content.Context
-import app.dispatch2.SwitchingCallback
-import app.challenge2.SuspendTaskLambda
+import app.callbacks2.FlowEmitDispatcher
 import app.events.EventDispatcher
+import app.events.SessionAppEvent
 import app.injection2.AuthSession
 import app.logging.BreadcrumbLogger
 import app.profile5.UserProfileRepository
@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -32,14 +33,17 @@ import kotlinx.coroutines.launch
  */
 class GoogleFitService(
     val context: Context,
-    val repository: AuthSession,
+    @JvmField val repository: AuthSession,
     private val eventChannel: EventDispatcher,
     profileRepository: UserProfileRepository
 ) {
-    val logger = BreadcrumbLogger("GoogleFitIntegrationService")
+    @JvmField val logger = BreadcrumbLogger("GoogleFitIntegrationService")
 
     init {
-        GlobalScope.launch(Dispatchers.IO, block = SuspendTaskLambda(1, this) as suspend CoroutineScope.() -> Unit)
+        // Each finished session's event is synced to Google Fit (FlowEmitDispatcher kind 17).
+        GlobalScope.launch(Dispatchers.IO) {
+            eventChannel.eventFlow.filterIsInstance<SessionAppEvent>().collect(FlowEmitDispatcher(17, this@GoogleFitService))
+        }
     }
 
     /**
@@ -74,7 +78,7 @@ class GoogleFitService(
      * Failures thrown while building the session or request are logged, not rethrown. Failures of
      * the insert itself go to SyncResultListener in mode 2.
      */
-    fun insertSession2(info: SyncSessionInfo) {
+    fun syncSession(info: SyncSessionInfo) {
         try {
             val session = Session.Builder()
                 .setName(info.title)
@@ -121,7 +125,7 @@ class GoogleFitService(
             // With no signed-in account, nothing is sent and nothing is logged.
             GoogleSignIn.getLastSignedInAccount(context)?.let { account ->
                 Fitness.getSessionsClient(context, account).insertSession(request)
-                    .addOnSuccessListener(SwitchingCallback(kind = 27, target = SyncAccountHandler(this, info)))
+                    .addOnSuccessListener { SyncAccountHandler(this, info).invoke(it) }
                     .addOnFailureListener(SyncResultListener(this, info))
             }
         } catch (e: Exception) {

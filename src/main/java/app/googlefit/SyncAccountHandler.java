@@ -50,7 +50,7 @@ public final class SyncAccountHandler implements Function1 {
                 // A finished sync is reported as a Google Fit event wrapping a new OfflineState on
                 // the repository's event bus.
                 OfflineState offlineState = new OfflineState();
-                EventDispatcher eventDispatcher = authSession.eventBus;
+                EventDispatcher eventDispatcher = authSession.getEventBus();
                 eventDispatcher.getClass();
                 eventDispatcher.dispatch(new GoogleFitAppEvent(offlineState));
                 break;
