@@ -41,7 +41,7 @@ import app.model.badge.UserBadge
 import app.text.toButtonLabel
 import app.theme.cardBackground
 import app.typography.bodyTextStyle
-import app.workout2.AchievementCategory
+import app.workout2.AchievementType as AchievementCategory
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
@@ -218,12 +218,12 @@ object AchievementComponents {
     val previewAchievements: List<Badge> =
         listOf(
             Badge(
-                userBadge = UserBadge(LocalDateTime.now(), 1, null, 100, "", false, 0),
-                id = 0
+                userBadge = UserBadge(lastCompleted = LocalDateTime.now(), badgeCount = 1, badgeLevels = null, progress = 100, updatedAt = "", inProgress = false, remaining = 0),
+                repeats = 0
             ),
             Badge(
-                userBadge = UserBadge(LocalDateTime.now(), 1, null, 100, "", false, 0),
-                id = 2
+                userBadge = UserBadge(lastCompleted = LocalDateTime.now(), badgeCount = 1, badgeLevels = null, progress = 100, updatedAt = "", inProgress = false, remaining = 0),
+                repeats = 2
             )
         )
 }
