@@ -1,8 +1,8 @@
 package dalmevio;
 
-import androidx.fragment.app.i0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import ax.Unit;
+import kotlin.Unit;
 
 import app.filter.NavigationManager;
 import app.braveren.LiveSettingsRoute;
@@ -15,9 +15,9 @@ import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteMessage;
 
 import kotlin.coroutines.Continuation;
 
-import s00.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import punchtostart.PunchToStartType;
+import punch.PunchToStartType;
 
 /**
  * Collector with two roles chosen by variant: 0 watches a count, any other value reacts to remote
@@ -37,49 +37,49 @@ public final class PunchToStartMessageCollector implements FlowCollector {
         switch (this.variant) {
             case 0:
                 // Help is shown while the count is below 2, e.g. 0 or 1 shows it and 2 hides it.
-                AppUtils.dispatchValue(((Number) value).intValue() < 2, this.viewModel.helpVisibleFlow, null);
+                AppUtils.dispatchValue(((Number) value).intValue() < 2, this.viewModel.getHelpVisibleFlow(), null);
                 return Unit.INSTANCE;
             default:
                 {
                     FlowEvent event = (FlowEvent) value;
                     PunchToStartViewModel viewModel = this.viewModel;
-                    NavigationManager navigationManager = viewModel.navigationManager;
+                    NavigationManager navigationManager = viewModel.getNavigationManager();
                     // Events other than device messages, and messages of another type, are
                     // ignored.
                     if (event instanceof DeviceMessage) {
-                        RemoteMessage remoteMessage = ((DeviceMessage) event).message;
+                        RemoteMessage remoteMessage = ((DeviceMessage) event).getMessage();
                         PunchToStartRemoteMessage message = (PunchToStartRemoteMessage) (!(remoteMessage instanceof PunchToStartRemoteMessage)
                                 ? null : remoteMessage);
                         if (message != null) {
-                            PunchToStartType type = message.type;
+                            PunchToStartType type = message.getStep();
                             // A null type maps to -1 and is ignored; an unmapped constant reads 0
                             // and reaches the default branch, which throws.
                             switch (type == null ? -1 : PunchToStartSwitchMaps.$SwitchMap$punchtostart$PunchToStartType[type.ordinal()]) {
                                 case -1:
                                     break;
                                 case 1:
-                                    PunchToStartViewModel.applyStep(viewModel, PunchToStartHint.PICK_UP_TRACKERS);
+                                    viewModel.applyStep(PunchToStartHint.PICK_UP_TRACKERS);
                                     break;
                                 case 2:
-                                    PunchToStartViewModel.applyStep(viewModel, PunchToStartHint.PUT_ON_WRAPS);
+                                    viewModel.applyStep(PunchToStartHint.PUT_ON_WRAPS);
                                     break;
                                 case 3:
-                                    PunchToStartViewModel.applyStep(viewModel, PunchToStartHint.HOW_TO_PUNCH);
+                                    viewModel.applyStep(PunchToStartHint.HOW_TO_PUNCH);
                                     break;
                                 case 4:
-                                    PunchToStartViewModel.applyStep(viewModel, PunchToStartHint.THROW_ONE_TWO);
+                                    viewModel.applyStep(PunchToStartHint.THROW_ONE_TWO);
                                     break;
                                 case 5:
                                     // COMPLETE moves on to live settings, reusing the same params
                                     // that opened this screen.
-                                    NavigationManager.navigate$default(navigationManager, LiveSettingsRoute.instance.buildPath(viewModel.params), null, 58);
+                                    navigationManager.navigate(LiveSettingsRoute.INSTANCE.buildPath(viewModel.getParams()));
                                     break;
                                 case 6:
                                     // CLOSED leaves the flow by going back one screen.
-                                    navigationManager.navigateBack(null);
+                                    navigationManager.navigateBack();
                                     break;
                                 default:
-                                    throw new i0_2(0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                         }
                     }

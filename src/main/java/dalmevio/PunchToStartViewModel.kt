@@ -1,10 +1,10 @@
 package dalmevio
 
 import android.app.Application
-import analytics.pipeline.SyncCoroutine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.braveren.LiveSettingsRoute
 import app.devtools.DevToolsPrefs
 import app.filter.NavigationManager
 import app.console3.ConsoleService
@@ -27,7 +27,7 @@ class PunchToStartViewModel(
      * The "params" argument must be present and parse as DalmeVioParams, otherwise
      * construction throws.
      */
-    private val params      = PunchToStartDestination.paramsType.parse(
+    val params              = LiveSettingsRoute.paramsCodec.decode(
         URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
     )!! as DalmeVioParams
     /**
@@ -44,7 +44,7 @@ class PunchToStartViewModel(
 
     init {
         // Both collectors are tied to viewModelScope and stop when this view model is cleared.
-        viewModelScope.launch { SyncCoroutine(9, remoteClient, this@PunchToStartViewModel).invoke(this) }
+        viewModelScope.launch { remoteClient.incomingMessages.collect(PunchToStartMessageCollector(this@PunchToStartViewModel, 1)) }
         // Watch console device status
         viewModelScope.launch { PunchToStartCoroutine(this@PunchToStartViewModel, 0).run() }
     }
