@@ -1,14 +1,14 @@
 package app.drill;
 
 import app.animation.SessionStore;
-import app.theme3.DefaultTheme;
+import app.theme3.ThemeTypography;
 import app.zenvetia.ZoneDimensions;
 
 /**
  * The fixed sizes and styles of the live workout screen's panels (ThemeValues holds the values).
  */
 public interface SetupUpdateContinuation {
-    DefaultTheme typography();
+    ThemeTypography typography();
 
     ZoneDimensions zoneDimensions();
 

@@ -4,17 +4,18 @@ import app.animation.DefaultSessionStore;
 import app.animation.SessionStore;
 import app.zenvetia.ZoneDimensions;
 import app.theme3.DefaultTheme;
+import app.theme3.ThemeTypography;
 
 // Fixed set of theme values.
 public final class ThemeValues implements SetupUpdateContinuation {
 
     public static final ThemeValues INSTANCE = new ThemeValues();
-    public static final DefaultTheme typography = DefaultTheme.instance;
+    public static final DefaultTheme typography = DefaultTheme.INSTANCE;
     public static final ZoneDimensions colorScheme = ZoneDimensions.instance;
     public static final DefaultSessionStore shapeStyle = DefaultSessionStore.INSTANCE;
 
     @Override
-    public DefaultTheme typography() {
+    public ThemeTypography typography() {
         return typography;
     }
 

@@ -17,6 +17,6 @@ public final class SoundSettings {
         this.settings = settings;
         this.primaryTint = settings.primaryState;
         this.secondaryTint = settings.secondaryState;
-        this.newSoundsEnabled = settings.featureFlags.isEnabled(FeatureFlag.NewSounds);
+        this.newSoundsEnabled = settings.featureFlags.getBooleanFeature(FeatureFlag.NewSounds);
     }
 }
