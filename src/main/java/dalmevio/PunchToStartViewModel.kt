@@ -46,7 +46,7 @@ class PunchToStartViewModel(
         // Both collectors are tied to viewModelScope and stop when this view model is cleared.
         viewModelScope.launch { remoteClient.incomingMessages.collect(PunchToStartMessageCollector(this@PunchToStartViewModel, 1)) }
         // Watch console device status
-        viewModelScope.launch { PunchToStartCoroutine(this@PunchToStartViewModel, 0).run() }
+        viewModelScope.launch { consoleService.progressState.collect(PunchToStartMessageCollector(this@PunchToStartViewModel, 0)) }
     }
 
     /**
