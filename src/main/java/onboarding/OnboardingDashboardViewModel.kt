@@ -9,13 +9,13 @@ import app.filter.NavigationManager
 
 import app.logging.BreadcrumbLogger
 
-import app.media.VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 
 import app.onboarding4.OnboardingStorage
 
-import app.playback.RetrofitBuilder
+import app.playback.VideoPlayerController
 
-import app.challenge2.SuspendTaskLambda
+import app.profile.ui2.ProfileEventHandler2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -27,9 +27,9 @@ class OnboardingDashboardViewModel(
 ) : AndroidViewModel(application) {
     private val logger = BreadcrumbLogger("OnboardingDashboardScreenViewModel")
     /**
-     * The argument 11 is passed as the code shows; its meaning is not given here.
+     * Plays the onboarding video; built here, prepared in init and released in onCleared.
      */
-    private val player: RetrofitBuilder = RetrofitBuilder(11)
+    private val player: VideoPlayerController = VideoPlayerController()
     /**
      * The three step flows start false.
      */
@@ -40,7 +40,7 @@ class OnboardingDashboardViewModel(
     init {
         player.prepare(getApplication<Application>(), "https://stream.mux.com/OhUhuiL8YjgKgfvSlyca8yBGBDhbWqDMX7XHZ8SvdXQ.m3u8", false)
 
-        viewModelScope.launch(block = SuspendTaskLambda(this, null, 13))
+        viewModelScope.launch { onboardingStorage.progress.collect(ProfileEventHandler2(4, this@OnboardingDashboardViewModel)) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package util;
 
 import app.callbacks2.ContentSerializerHolder;
-import app.drill.SerializerHolder;
+import app.drill.DrillInfoCompanion;
 import app.fight.LazySerializerHolder;
 import app.logging.BreadcrumbLogger;
 import app.remote2.ActivityState;
@@ -56,7 +56,7 @@ public final class DefaultProviders implements Function0<Object> {
             case 8:
                 return EnumsKt.createSimpleEnumSerializer("com.cynenix.base.model.federation.WorkoutSubType", WorkoutSubType.values());
             case 9:
-                return new ObjectSerializer<>("com.cynenix.liveworkout.screen.LiveWorkoutDestination", SerializerHolder.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.cynenix.liveworkout.screen.LiveWorkoutDestination", DrillInfoCompanion.INSTANCE, new Annotation[0]);
             case 10:
                 // Case 10 always throws, for a provider that must be supplied before use.
                 throw new IllegalStateException("Unexpected call to default provider");
@@ -154,9 +154,9 @@ public final class DefaultProviders implements Function0<Object> {
                 return null;
             }
             case 27:
-                return new m3.j(0L);
+                return UnitDefaults.zeroIntOffset();
             case 28:
-                return new m3.j(0L);
+                return UnitDefaults.zeroIntOffset();
             default:
                 return SnapshotStateKt.mutableStateOf(ActivityState.ACTIVE, SnapshotStateKt.structuralEqualityPolicy());
         }

@@ -1,31 +1,31 @@
 package app.compose;
 
-import keys.ItemKey;
+import androidx.compose.material.BottomSheetValue;
 
 import dialogs.DialogState;
 
 import java.util.concurrent.CancellationException;
 
-import flows.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import expansion.ExpandState;
+
 
 /**
  * An item that can open itself in a sheet held by its DialogState.
  */
 public interface ExpandableItem {
-    ItemKey getId();
+    Object getId();
 
-    DialogState holder();
+    DialogState getHolder();
 
     default void expand() {
-        ((StateCell) holder().selectedId).put(getId());
+        getHolder().getSelectedId().setValue(getId());
         try {
-            StateCell sheetState = (StateCell) holder().sheetState;
-            ExpandState expanded = ExpandState.Expanded;
+            MutableStateFlow<BottomSheetValue> sheetState = getHolder().getSheetState();
+            BottomSheetValue expanded = BottomSheetValue.Expanded;
             // A cancelled open is ignored, leaving the selection set even though the sheet may
             // stay closed.
-            sheetState.update(null, expanded);
+            sheetState.setValue(expanded);
         } catch (CancellationException unused) {
             // a cancelled expansion is ignored
         }

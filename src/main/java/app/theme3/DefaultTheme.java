@@ -7,7 +7,7 @@ import app.shape.ThemeShape;
  */
 public final class DefaultTheme implements ThemeSpec {
 
-   public static final DefaultTheme instance = new DefaultTheme();
+   public static final DefaultTheme INSTANCE = new DefaultTheme();
    /**
     * The same shared shape instance is returned by theme22 every time.
     */

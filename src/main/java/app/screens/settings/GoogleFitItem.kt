@@ -1,6 +1,6 @@
 package app.screens.settings
 
-import app.session.SessionHandle
+import kotlinx.coroutines.Job as SessionHandle
 import app.settings2.SettingsEntry
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.MutableStateFlow

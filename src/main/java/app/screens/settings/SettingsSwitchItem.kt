@@ -26,7 +26,7 @@ class SettingsSwitchItem(
             else -> {
                 subtitle = viewModel.application.getString(R.string.label_workout_stack_add_core_auto_stack)
                 // The auto-stack preference defaults to true when never written.
-                checkedState = MutableStateFlow(viewModel.settingStorage.getPrefs().getBoolean("KEY_CORE_WORKOUT_AUTO_STACK", true))
+                checkedState = MutableStateFlow(viewModel.settingStorage.prefs.getBoolean("KEY_CORE_WORKOUT_AUTO_STACK", true))
             }
         }
     }
@@ -38,7 +38,7 @@ class SettingsSwitchItem(
                 val stateFlow = checkedState
                 stateFlow.value = !stateFlow.value
                 val checked = stateFlow.value
-                viewModel.settingStorage.getPrefs().edit().putBoolean("KEY_CORE_WORKOUT_AUTO_STACK", checked).apply()
+                viewModel.settingStorage.prefs.edit().putBoolean("KEY_CORE_WORKOUT_AUTO_STACK", checked).apply()
             }
             else -> {
                 // Notifications are not toggled here; the request starts the permission or
