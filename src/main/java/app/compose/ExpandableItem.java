@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface ExpandableItem {
     Object getId();
 
-    DialogState getHolder();
+    DialogState holder();
 
     default void expand() {
-        getHolder().getSelectedId().setValue(getId());
+        holder().getSelectedId().setValue(getId());
         try {
-            MutableStateFlow<BottomSheetValue> sheetState = getHolder().getSheetState();
+            MutableStateFlow<BottomSheetValue> sheetState = holder().getSheetState();
             BottomSheetValue expanded = BottomSheetValue.Expanded;
             // A cancelled open is ignored, leaving the selection set even though the sheet may
             // stay closed.
