@@ -63,7 +63,7 @@ public final class DefaultProviders implements Function0<Object> {
             case 11:
                 return Json.Default;
             case 12:
-                return new d0.y_2(0, 0);
+                return new androidx.compose.foundation.lazy.LazyListState(0, 0);
             case 13:
                 return new BreadcrumbLogger("BluetoothService");
             case 14: {
