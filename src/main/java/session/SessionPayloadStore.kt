@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 /**
  * Stores created session payloads as JSON, keyed by their display string.
  */
-class SessionPayloadStore(private val context: Context) {
+class SessionPayloadStore(val context: Context) {
     private val json by lazy { Json }
     val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("created_sessions", Context.MODE_PRIVATE)

@@ -13,7 +13,7 @@ import entrypoints.RemoteNavComponent;
 import entrypoints.StatusBarComponent;
 import entrypoints.UserComponent;
 import entrypoints.WorkoutComponent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import playback.PlaybackComponent;
 import services.AnalyticsComponent;
 import services.AudioComponent;

@@ -6,6 +6,7 @@ import app.repository.UserRepository
 import com.cynenix.base.model.user.UserProfile
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class UserProfileRepository(
     private val userService: UserRepository,
@@ -19,6 +20,10 @@ class UserProfileRepository(
         profileStorage.preferences.getString("KEY_USER_PROFILE", null)
             ?.let { profileStorage.jsonAdapter.fromJson(it) }
     )
+
+    /** The same profile state, under the name that the partner-session code reads. */
+    val profile: StateFlow<UserProfile?>
+        get() = profileState
 
     /**
      * On failure the stored profile and profileState stay unchanged, and the failed Result is

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class RatingPromptStorage(private val context: Context) {
+class RatingPromptStorage(val context: Context) {
     val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("rating_prompt_prefs", Context.MODE_PRIVATE)
     }

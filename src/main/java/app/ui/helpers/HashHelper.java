@@ -93,4 +93,9 @@ public final class HashHelper {
    public static <T> void writeField(T value, Adapter<T> adapter, JsonWriter writer, CustomScalarAdapters customScalarAdapters, String nextName) throws IOException {
       writeAndName(value, adapter, writer, customScalarAdapters, nextName);
    }
+
+   /** Same step as mix: adds the float's hash to the running result, then multiplies by the factor. */
+   public static int mixFloat(float value, int result, int factor) {
+      return mix(value, result, factor);
+   }
 }

@@ -1,0 +1,7 @@
+package flow
+
+/**
+ * An application singleton that KoinInitializer registers and BaseApplication hands out; no file
+ * of the first commit reads a member of it, so it holds none.
+ */
+class FlowController
