@@ -16,4 +16,7 @@ class LedModeController(val scope: CoroutineScope, val ledApi: RemoteClient) {
             ledApi.sendMessage(request)
         }
     }
+
+    /** The same as setMode, under the name that the workout code calls. */
+    fun setEffect(state: LightEffect) = setMode(state)
 }

@@ -113,7 +113,7 @@ public final class ProgramOverviewAndDetail {
         // correctness.
         result = (this.levels.hashCode() + result) * 31;
         // The badge contributes only through its id field
-        result = HashHelper.mixValue((this.stats.hashCode() + result) * 31, 31, this.badge.id);
+        result = HashHelper.mixValue((this.stats.hashCode() + result) * 31, 31, this.badge.getEmptyImageUrl());
         result = HashHelper.mixHashValue(this.recommendedSchedule, result, 31);
         // Double.hashCode mixes both halves of the bit pattern, so 0.0 and -0.0 hash differently,
         // consistent with Double.compare in equals.

@@ -98,4 +98,19 @@ public final class HashHelper {
    public static int mixFloat(float value, int result, int factor) {
       return mix(value, result, factor);
    }
+
+   /** Same step as mixInt, for the int fields of the generated hashCode methods. */
+   public static int combineHash(int value, int result, int factor) {
+      return mixInt(value, result, factor);
+   }
+
+   /** Same step as g: adds the string's hash (0 for null) to the running result, then multiplies by the factor. */
+   public static int mixValue(int result, int factor, String value) {
+      return g(result, factor, value);
+   }
+
+   /** Same step as hashBoolean. */
+   public static int mixBoolean(int result, int factor, boolean value) {
+      return hashBoolean(result, factor, value);
+   }
 }
