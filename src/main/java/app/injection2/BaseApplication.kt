@@ -18,6 +18,14 @@ import io.customer.messaginginapp.ModuleMessagingInApp
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import dagger.hilt.internal.GeneratedComponentManager
+import app.adapters2.ModuleHolder
+import app.adapters2.MultiAdapter
+import app.util3.WindowInsetsHelper
+import appmodule.AppModule
+import config.ProviderSettings
+import remote.MtuSplitter
+import settings.SettingsKey
 import app.player.PlayerController
 import app.playback.state.RadioPlayer
 import app.console3.ExploreSource
@@ -32,7 +40,7 @@ import app.statusbar.StatusBarState
 import app.repository.UserRepository
 import app.adapters2.WorkoutService
 
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
     /**
      * IndexedProvider ids here are a separate numbering from SingleResolver ids: statusBarState
      * is 9 here but 0 there, so the two tables must not be cross-copied.
@@ -66,7 +74,30 @@ abstract class BaseApplication : Application() {
      */
     val koinModules: Module = module(moduleDeclaration = KoinInitializer(this, 1))
 
+    /**
+     * The application component, built on first use from the application context; Hilt's entry
+     * point lookups (IndexedProvider through ui.UiHelpersKt) find it here.
+     */
+    private val component: AppComponent by lazy {
+        AppComponent(
+            MultiAdapter(0), AppModule(this), ModuleHolder(), ModuleHolder(), SettingsKey(), MtuSplitter(), ModuleHolder(),
+            ProviderSettings(), MultiAdapter(0), WindowInsetsHelper(), ModuleHolder(), ModuleHolder(), MultiAdapter(0),
+        )
+    }
+
+    override fun generatedComponent(): Any = component
+
+    /**
+     * What Hilt's generated application base does before onCreate: hands the application the
+     * members that onCreate reads, from the component.
+     */
+    private fun injectMembers() {
+        environmentProvider = component.providerR.get() as EnvironmentProvider
+        inAppMessageEventListener = InAppMessageListener()
+    }
+
     override fun onCreate() {
+        injectMembers()
         // Koin starts before super.onCreate so injected singletons are resolvable as soon as
         // framework callbacks run.
         startKoin(KoinInitializer(this, 0))
