@@ -9,15 +9,12 @@ import app.environment.EnvironmentStorage
 import app.heartrate2.HrmState
 import app.heartrate2.HrmManager
 import app.heartrate2.HrmStorage
-import app.network3.ScreenUtils
 import app.progress.ProgramProgressReportViewModel
 import app.ratings.RatingPromptStorage
 import app.settings.store.AudioSettingsPrefs
 import app.welcome.WelcomeListener
 import io.ktor.utils.io.ByteReadChannel
-import kotlinx.coroutines.Dispatchers
 import session.SessionPayloadStore
-import videoplayer.ScreenFactory
 import workout.prefs.WorkoutTypePrefs
 
 /**
