@@ -3,6 +3,7 @@ package com.cynenix.android.app
 import app.core2.AppComponents
 import org.junit.After
 import org.junit.Assert.assertSame
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AppStartTest {
+    companion object {
+        /** Bugsnag refuses to start without a well-formed key; the app reads it from this setting. */
+        @BeforeClass
+        @JvmStatic
+        fun setTheErrorReportingKey() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+        }
+    }
+
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
