@@ -10,10 +10,12 @@ import app.environment.EnvironmentProvider;
 import app.environment.EnvironmentStorage;
 import app.events.EventDispatcher;
 import app.filter.NavigationManager;
+import app.injection.PermissionChecker;
 import app.injection2.AppComponent;
 import app.ratings.RatingPromptStorage;
 import app.settings.store.AudioSettingsPrefs;
 import app.settings3.AppPreferences;
+import app.survey3.SurveyHolder;
 import javax.inject.Provider;
 import navigation2.NavigationHelper;
 import session.SessionPayloadStore;
@@ -47,6 +49,8 @@ final class ComponentBinding implements Provider {
                 return new EnvironmentStorage(context());
             case 8:
                 return new WorkoutTypePrefs(context());
+            case 11:
+                return new PermissionChecker(context());
             case 12:
                 return new EventDispatcher();
             case 21:
@@ -67,6 +71,8 @@ final class ComponentBinding implements Provider {
                 return new AppComponents((Application) context());
             case 77:
                 return new NavigationHelper((NavigationManager) component.providerDUpper.get());
+            case 98:
+                return new SurveyHolder();
             default:
                 throw new IllegalStateException("binding " + id + " of the application component is not in the first commit");
         }
