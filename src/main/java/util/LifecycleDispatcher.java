@@ -4,6 +4,8 @@ import analytics.CustomNamedEvent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.analytics.AppAnalytics;
 import app.analytics.LifecycleSwitchMap;
 
@@ -38,38 +40,20 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         appAnalytics.track(new CustomNamedEvent("Application Opened"));
                         break;
                     case 2:
-                        appAnalytics.track(new CustomNamedEvent("Application Backgrounded"));
-                        break;
-                    default:
-                        break;
-                }
-                break;
-            case 2:
-                final m8.f_2 holder = (m8.f_2) this.target;
-                // The target state is recorded even when holder.c is null, but entries are updated
-                // only when it is set.
-                holder.r = event.getTargetState();
-                if (holder.c != null) {
-                    // Iterates over the collection returned by u1 for holder.f rather than
-                    // holder.f itself.
-                    for (final j8.k entry : (ArrayList<j8.k>) bx.p_2.u1(holder.f)) {
-                        entry.getClass();
-                        final m8.c_2 stateHolder = entry.x;
-                        stateHolder.getClass();
-                        stateHolder.a.t = event.getTargetState();
-                        stateHolder.d = event.getTargetState();
-                        stateHolder.b();
+                // NavController's host lifecycle observer (navigation-runtime).
+                final NavController holder = (NavController) this.target;
+                // The target state is recorded even when the back stack is empty, but entries are
+                // updated only when there are some.
+                holder.setHostLifecycleState$navigation_runtime_release(event.getTargetState());
+                if (!holder.getCurrentBackStack().getValue().isEmpty()) {
+                    // Iterates over the back stack's published copy rather than the queue itself.
+                    for (final NavBackStackEntry entry : holder.getCurrentBackStack().getValue()) {
+                        entry.handleLifecycleEvent(event);
                     }
                 }
                 break;
             default:
-                v8.a_2 visibility = (v8.a_2) this.target;
-                // Only ON_START and ON_STOP change visibility; other events keep the last value.
-                if (event == Lifecycle.Event.ON_START) {
-                    visibility.h = true;
-                } else if (event == Lifecycle.Event.ON_STOP) {
-                    visibility.h = false;
-                }
+                // Kinds above 2 were another library's observer; that library registers its own.
                 break;
         }
     }

@@ -1,14 +1,13 @@
 package app.lifecycle
 
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
 import app.analytics.AppAnalytics
+import util.LifecycleDispatcher
 
 /**
- * Watches the app process come to the foreground and notes the time in the analytics holder.
+ * The process lifecycle observer of [AppAnalytics]: kind 1 of [LifecycleDispatcher] notes the time
+ * and tracks "Application Opened" when the app comes to the foreground, and "Application
+ * Backgrounded" when it leaves.
  */
-class FeatureFlagsObserver(val appAnalytics: AppAnalytics) : DefaultLifecycleObserver {
-    override fun onStart(owner: LifecycleOwner) {
-        appAnalytics.lastTimestamp = System.currentTimeMillis()
-    }
-}
+class FeatureFlagsObserver(val appAnalytics: AppAnalytics) :
+    LifecycleEventObserver by LifecycleDispatcher(1, appAnalytics)
