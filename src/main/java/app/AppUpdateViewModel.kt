@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.NavigationManager
-import app.onboarding3.OnboardingCoroutine
+import app.AppUpdateStateCollector as OnboardingCoroutine
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,6 @@ import androidx.navigation.NavController;
 import app.analytics.AppAnalytics;
 import app.analytics.LifecycleSwitchMap;
 
-import java.util.ArrayList;
 
 /**
  * Routes lifecycle events to one of four targets chosen by caseIndex; the cast of target must
@@ -40,6 +39,13 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
                         appAnalytics.track(new CustomNamedEvent("Application Opened"));
                         break;
                     case 2:
+                        appAnalytics.track(new CustomNamedEvent("Application Backgrounded"));
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 2:
                 // NavController's host lifecycle observer (navigation-runtime).
                 final NavController holder = (NavController) this.target;
                 // The target state is recorded even when the back stack is empty, but entries are

@@ -1,7 +1,5 @@
 package app.events
 
-import app.session3.DeferredAction
-
 /**
  * buttonText may be null, yet buttonAction must always be supplied.
  */
@@ -9,5 +7,5 @@ data class NotificationEvent(
     val title: String,
     val message: String,
     val buttonText: String?,
-    val buttonAction: DeferredAction
+    val buttonAction: () -> Unit
 )
