@@ -19,15 +19,15 @@ import analytics.AnalyticsTracker
 import analytics.NativeNavigationAnalyticsEvent
 import app.flags.FeatureFlags
 import app.sync.ConsoleStatusChecker
-import navigation.NavigationHost
-import navigation.NavigationEvent
+import androidx.navigation.NavHostController as NavigationHost
+import androidx.navigation.NavDestination as NavigationEvent
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.BreadcrumbType
 import com.cynenix.android.app.DeepLinkResolver
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import u0.e0_2
-import app.theme5.c_2
+import androidx.compose.material.BottomNavigation
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared breadcrumb logger for this file, tagged "Navigation".
@@ -49,7 +49,7 @@ fun NavigationScreen(
     ) {
         Divider()
         // Hosts the bar items below the divider inside the surface-coloured column.
-        e0_2.a(null, c_2.c, 0L, 0) {
+        BottomNavigation(backgroundColor = MaterialTheme.colors.surface, elevation = 0.dp) {
             NavigationBarItems(consoleChecker, flags, event, host)
         }
     }
