@@ -27,8 +27,8 @@ import com.cynenix.android.R
 private class BarTab(val root: String, val label: Int, val icon: ImageVector, val route: () -> String)
 
 /**
- * The tabs of the bottom bar, one a nested graph of the nav graph (/homeRoot, /workoutsRoot,
- * /challengesRoot, /downloadsRoot, /profileRoot). Downloads are offered only where the app keeps
+ * The tabs of the bottom bar, in NavigationManager.tabRoutes' order, each a nested graph of the nav
+ * graph (/homeRoot, /workoutsRoot, /challengesRoot, /profileRoot, /downloadsRoot). Downloads are offered only where the app keeps
  * a video cache, which Gen2 consoles do without. A tab opens its graph's first screen, keeping
  * one copy of each tab on the back stack above the start destination.
  */
@@ -45,8 +45,8 @@ fun RowScope.NavigationBarItems(
             WorkoutTabRoute.INSTANCE.buildPath(WorkoutPickerParams())
         },
         BarTab("/challengesRoot", R.string.label_challenges, Icons.Filled.Star) { "/challengeList" },
-        if (consoleChecker.isGen2()) null else BarTab("/downloadsRoot", R.string.label_downloads, Icons.Filled.List) { "/downloads" },
         BarTab("/profileRoot", R.string.label_profile, Icons.Filled.Person) { "/profile/0" },
+        if (consoleChecker.isGen2()) null else BarTab("/downloadsRoot", R.string.label_downloads, Icons.Filled.List) { "/downloads" },
     )
     for (tab in tabs) {
         val label = stringResource(tab.label)

@@ -180,6 +180,7 @@ object ScreenUtils {
         composer.u()?.d = ScopeRestartLambda(changed, 18, modifier, badge, onAchievementClicked)
     }
 
+    @JvmStatic
     fun ProfileStateContent(state: WeightProfileViewModel, composer: t_2, changed: Int) {
         composer.e0(2017012504)
         val dirty = (if (composer.f(state)) 4 else 2) or changed
@@ -227,6 +228,7 @@ object ScreenUtils {
         composer.u()?.d = ProfileSessionInvoker(state, changed, 1)
     }
 
+    @JvmStatic
     fun ProfileWeightSection(state: WeightProfileViewModel, composer: t_2, changed: Int) {
         composer.e0(-383380044)
         val dirty = (if (composer.f(state)) 4 else 2) or changed

@@ -324,7 +324,7 @@ class MainActivity : ComponentActivity() {
         eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
         // Keep the link until the navigation host is ready to handle it
         if (navigationManager.isNavHostReady.not()) {
-            navigationManager.pendingDeepLink = uriString
+            navigationManager.pendingRoute = uriString
             return
         }
         val route = deepLinkResolver.resolveRoute(uriString)
