@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.NativeNavigationAnalyticsEvent
-import app.animation2.*
 import app.events.EventDispatcher
+import app.events.SessionAppEvent
+import app.model.badge.Badge
 import app.filter.NavigationManager
 import app.network3.ScreenUtils
 import app.profile2.toAchievementItem
@@ -47,11 +48,11 @@ class AchievementsViewModel @Inject constructor(
      */
     val earned = MutableStateFlow(savedStateHandle.get<String>("earned").toBoolean())
     val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    val achievementsState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
+    val achievementsState = MutableStateFlow<Map<AchievementType, List<Badge>>>(
         emptyMap()
     )
 
-    val unlockedState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
+    val unlockedState = MutableStateFlow<Map<AchievementType, List<Badge>>>(
         emptyMap()
     )
     var selectedAchievement: String? = null
@@ -61,7 +62,7 @@ class AchievementsViewModel @Inject constructor(
             // Each ProfileAchievementAllItem event triggers a full reload for as long as the view
             // model lives; collection stops when viewModelScope is cleared.
             eventBus.events
-                .filter { it == ProfileAchievementAllItem }
+                .filter { it is SessionAppEvent }
                 .collect {
                     refreshData(true)
                 }
@@ -119,17 +120,17 @@ class AchievementsViewModel @Inject constructor(
         )
 
         val unlocked = mapOf(
-            Pair(AchievementType.STREAK, strks.filter { it.isEarned() }),
-            Pair(AchievementType.PUNCH, pnch.filter { it.isEarned() }),
-            Pair(AchievementType.WORKOUT, wt.filter { it.isEarned() }),
-            Pair(AchievementType.OUTPUT, op.filter { it.isEarned() }),
+            Pair(AchievementType.STREAK, strks.filter { it.isEarned }),
+            Pair(AchievementType.PUNCH, pnch.filter { it.isEarned }),
+            Pair(AchievementType.WORKOUT, wt.filter { it.isEarned }),
+            Pair(AchievementType.OUTPUT, op.filter { it.isEarned }),
             Pair(
                 AchievementType.ACTIVEDAYSINWEEK,
-                aday.filter { it.isEarned() }),
+                aday.filter { it.isEarned }),
             Pair(
                 AchievementType.SPECIALITY,
-                special.filter { it.isEarned() }),
-            Pair(AchievementType.WINS, wins.filter { it.isEarned() })
+                special.filter { it.isEarned }),
+            Pair(AchievementType.WINS, wins.filter { it.isEarned })
 
         )
 
@@ -147,7 +148,7 @@ class AchievementsViewModel @Inject constructor(
         }.orEmpty()
 
         achievementsState.value += mapOf(Pair(AchievementType.CHALLENGES, c))
-        val u = c.filter { it.isEarned() }
+        val u = c.filter { it.isEarned }
 
         unlockedState.value += mapOf(Pair(AchievementType.CHALLENGES,u))
     }
@@ -168,7 +169,7 @@ class AchievementsViewModel @Inject constructor(
         }
 
         achievementsState.value += mapOf(Pair(AchievementType.PROGRAMS, pr))
-        val u = pr.filter { it.isEarned() }
+        val u = pr.filter { it.isEarned }
         unlockedState.value += mapOf(Pair(AchievementType.PROGRAMS,u))
     }
 
@@ -200,7 +201,7 @@ class AchievementsViewModel @Inject constructor(
      */
     fun onClose() {
         selectedAchievement?.let { type ->
-            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", null, type, 611, 20))
+            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", 611, isOpen = false, contextId = type))
         }
         navigationManager.clearPending()
     }

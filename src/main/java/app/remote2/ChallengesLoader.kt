@@ -5,9 +5,8 @@ import app.contract.ChallengeListItem
 import app.contract.ChallengeProgressInfo
 import app.contract.ChallengeSummaryItem
 import app.monitor.SortComparator
-import app.ui.onboarding.eventFlow
 import app.workout2.AsyncUiStateData
-import app.workout2.NoResult
+import app.workout2.NamedOpponent as NoResult
 import app.workouts.mapping.getBadgeEarnedText
 import app.workouts.mapping.getBadgeLabel
 import app.workouts.mapping.getBadgeProgress
@@ -31,13 +30,13 @@ internal class ChallengesLoader(
     suspend fun observeEvents() {
         // Suspends for as long as the event flow keeps emitting, so it runs in its own launched
         // coroutine.
-        eventFlow(viewModel.eventBus).collect(FlowEmitDispatcher(8, viewModel))
+        viewModel.eventBus.eventFlow.collect(FlowEmitDispatcher(8, viewModel))
     }
 
     suspend fun fetchChallenges() {
         // A failed fetch yields null and takes the else branch, turning all three lists into
         // NoResult.
-        val challenges = viewModel.challengesService.getChallenges().getOrNull()
+        val challenges = viewModel.challengesService.fetchChallenges().getOrNull()
         if (challenges != null) {
 
             // Kept so openChallenge can find a challenge by id; stays unchanged when the fetch

@@ -8,12 +8,12 @@ import app.challenge2.ChallengeDetailsRoute
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.workout2.UiState
-import app.workout2.UiStateLoading
+import app.workout2.UiStateLoading.INSTANCE as UiStateLoading
 import com.cynenix.android.screen.challenges.details.ChallengeDetailsDestination
 import com.cynenix.base.model.Challenge
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import vi.ChallengesService
+import challenges.ChallengesService
 
 class ChallengesViewModel(
     val application: Application,

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.NavigationManager
 import app.program.ProgramService
-import app.challenge2.SuspendTaskLambda
 import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ class SurveyResultViewModel(
         this.resultMessage = params.recommendedProgramContext
         // Loading starts as soon as the model is built, while the state begins as null until it
         // arrives.
-        viewModelScope.launch(block = SuspendTaskLambda(this, null, 8))
+        viewModelScope.launch { resultState.value = programService.fetchProgramDetail(resultTitle).getOrNull() }
     }
 
     fun getResultMessage(): String? = resultMessage

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
-import app.challenge2.SuspendTaskLambda;
-
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -37,7 +35,7 @@ public final class ProfileAction implements Function0 {
                 onboardingViewModel.getClass();
                 // Starts the suspend task in the view model scope, so it is cancelled when the
                 // view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SuspendTaskLambda(onboardingViewModel, null, 11), 3, null);
+                onboardingViewModel.submitGender();
                 break;
             case 1:
                 this.viewModel.navigationManager.runOnMain(null);
