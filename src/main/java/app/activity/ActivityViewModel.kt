@@ -51,27 +51,10 @@ class ActivityViewModel(
         private var exerciseTypes: Map<String, Workout> = emptyMap()
     }
 
-    // Pages through the workout service until no next page is left
-    private suspend fun fetchAllSessions(dt: List<LocalDate>): List<SessionLite> {
-        val allSuggestions = ArrayList<SessionLite>()
-        var hasNext = true
-        var cursor: String? = null
-        // Each page asks for up to 1000 items and passes the previous end cursor; the first
-        // request has a null cursor. A failed page throws out of getOrThrow, so partial results
-        // are never returned.
-        while (hasNext) {
-            val request = WorkoutsFilterRequest(
-                visible = false,
-                releaseDateGreaterThan = dt
-            )
-            val result = workoutService.getWorkoutsPage(request, first = 1000, cursor).getOrThrow()
-
-            val pageItems = result.items
-            cursor = result.pageInfo.endCursor
-            hasNext = result.pageInfo.hasNextPage
-            allSuggestions.addAll(pageItems)
-        }
-        return allSuggestions
+    // Every session of the user, in one request; a failed request throws out of getOrThrow, so
+    // partial results are never returned.
+    private suspend fun fetchAllSessions(): List<SessionLite> {
+        return sessionService.fetchAllSessions().getOrThrow()
     }
 
     override fun clearCache() {
@@ -135,7 +118,7 @@ class ActivityViewModel(
             // selectDay toggles, so a repeat load with that day already selected clears it
             // instead.
             if (month.date == DateUtils.firstDayOfMonth()) {
-                val ld = selectedMonth.value.sessionsSummary.value
+                val ld = selectedMonth.value.sessions.maxOfOrNull { it.startedAt }?.toLocalDate()
                 if (ld != null) {
                     selectDay(ld)
                 }
@@ -179,6 +162,11 @@ class ActivityViewModel(
 
     /** Reloads the shown month (rebuilt from the sessions when refresh is set), as session events ask. */
     suspend fun refreshData(refresh: Boolean) {
+        // The sessions are fetched on the first load and on each refresh; a failed fetch keeps
+        // the sessions already held.
+        if (refresh || allSessions.isEmpty()) {
+            allSessions = runCatching { fetchAllSessions() }.getOrDefault(allSessions)
+        }
         loadMonth(selectedMonth.value.date, refresh)
     }
 

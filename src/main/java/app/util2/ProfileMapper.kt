@@ -6,7 +6,7 @@ import com.cynenix.base.model.user.UserProfile
 
 /** Base of the kick specs (gestures); reads a profile's weight and its annual-upgrade eligibility. */
 abstract class ProfileMapper {
-    abstract fun provideSpec(): CalendarSessionList
+    abstract fun provideSpec(): Any
 
     companion object {
         @JvmStatic
