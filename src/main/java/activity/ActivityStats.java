@@ -107,16 +107,16 @@ public final class ActivityStats {
         int next = HashHelper.mixInt(this.lifetimeRounds, hash, 31);
         hash = HashHelper.mixInt(this.lifetimePunches, next, 31);
         next = HashHelper.mixInt(this.lifetimeCalories, hash, 31);
-        hash = HashHelper.mix(this.avgWeeklyWorkouts, next, 31);
+        hash = HashHelper.mixFloat(this.avgWeeklyWorkouts, next, 31);
         next = HashHelper.mixInt(this.longestStreak, hash, 31);
-        hash = HashHelper.mix(this.highestOutput, next, 31);
-        next = HashHelper.mix(this.lifetimeOutput, hash, 31);
+        hash = HashHelper.mixFloat(this.highestOutput, next, 31);
+        next = HashHelper.mixFloat(this.lifetimeOutput, hash, 31);
         hash = HashHelper.mixInt(this.lifetimeDuration, next, 31);
         next = HashHelper.mixInt(this.mostStrikesInAWorkout, hash, 31);
         hash = HashHelper.mixInt(this.longestStackDuration, next, 31);
         next = HashHelper.mixInt(this.lifetimeStrikes, hash, 31);
         hash = HashHelper.mixInt(this.lifetimeKicks, next, 31);
-        next = HashHelper.mix(this.lifetimePunchOutput, hash, 31);
+        next = HashHelper.mixFloat(this.lifetimePunchOutput, hash, 31);
         // Adding or removing a field here must match equals, or equal objects could hash
         // differently.
         return next + Float.hashCode(this.lifetimeKickOutput);
