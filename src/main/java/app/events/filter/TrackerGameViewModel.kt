@@ -8,6 +8,7 @@ import app.ble.callbacks.TrackerManager
 import app.events.DialogAction
 import app.events.EventDispatcher
 import app.events.TrackerGameAppEvent
+import events.TrackerGameEvent
 import app.filter.NavigationManager
 import app.logging.BreadcrumbLogger
 import app.strikes.ScreenState
@@ -25,7 +26,7 @@ class TrackerGameViewModel(
     private val navigationManager: NavigationManager,
     val eventBus: EventDispatcher,
     private val trackerManager: TrackerManager
-) : ViewModel(), TrackerGameContract {
+) : ViewModel(), TrackerGame {
 
     /**
      * This tag is the name used in breadcrumb logs and can differ from the class name.
@@ -79,12 +80,12 @@ class TrackerGameViewModel(
     var pausedMillis = 0L
 
     /**
-     * Each tracker event adds one to the counter for as long as the view model lives; resetGame
-     * sets it back to 0.
+     * Each tracker event goes to onTrackerEvent for as long as the view model lives; resetGame
+     * sets the counter back to 0.
      */
     init {
         viewModelScope.launch {
-            trackerManager.getEvents().collect { _counter.value = _counter.value + 1 }
+            trackerManager.getEvents().collect { onTrackerEvent() }
         }
     }
 
@@ -188,5 +189,28 @@ class TrackerGameViewModel(
         }
         startSoundPlayer.value.start()
         _isPlaying.value = true
+    }
+
+    /**
+     * Each tracker event while playing counts one strike; the 25th ends the game instead: play
+     * stops, the end sound plays, the time of the first finish is kept and shown, and the results
+     * screen opens.
+     */
+    fun onTrackerEvent() {
+        if (!_isPlaying.value) return
+        if (_counter.value + 1 == 25) {
+            _isPlaying.value = false
+            endSoundPlayer.value.start()
+            val elapsed = elapsedMillis
+            // Only an unset (0) or later time is replaced, so the earliest finish is kept.
+            if (pausedMillis == 0L || pausedMillis > elapsed) {
+                pausedMillis = elapsed
+                if (elapsed > 0) _timeText.value = elapsed.toTimeString()
+            }
+            _screenState.value = ScreenStates.Results
+            eventBus.send(TrackerGameAppEvent(TrackerGameEvent.FINISHED))
+        } else {
+            _counter.value++
+        }
     }
 }
