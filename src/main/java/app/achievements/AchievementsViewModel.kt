@@ -58,8 +58,10 @@ class AchievementsViewModel @Inject constructor(
     var selectedAchievement: String? = null
 
     init {
+        // The first load, shown with the loading state; session events reload as below.
+        viewModelScope.launch { refreshData(false) }
         viewModelScope.launch {
-            // Each ProfileAchievementAllItem event triggers a full reload for as long as the view
+            // Each session event triggers a full reload for as long as the view
             // model lives; collection stops when viewModelScope is cleared.
             eventBus.events
                 .filter { it is SessionAppEvent }
