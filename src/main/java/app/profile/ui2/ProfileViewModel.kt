@@ -58,7 +58,7 @@ class ProfileViewModel @Inject constructor(
      * stand in while no profile has loaded yet.
      */
     val nameState = MutableStateFlow(currentProfile()?.userName ?: "")
-    val emailState = MutableStateFlow(currentProfile()?.firstName ?: "")
+    val emailState = MutableStateFlow(currentProfile()?.email ?: "")
     val genderState = MutableStateFlow(currentProfile()?.gender ?: Gender2.UNKNOWN)
     val avatarState = MutableStateFlow(avatarUri.value)
     val profileState = MutableStateFlow(currentProfile()?.let { ProfileMapper.toLocalWeight(it) } ?: LocalWeight())
@@ -86,10 +86,10 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun updateDirtyState() {
-        // The form is dirty if the name, the value compared as first name, or the avatar differs
+        // The form is dirty if the name, the e-mail, or the avatar differs
         // from the stored profile; with no profile loaded, any field value counts as changed.
         val changed =
-            currentProfile()?.userName != nameState.value || currentProfile()?.firstName != emailState.value || avatarUri.value != avatarState.value
+            currentProfile()?.userName != nameState.value || currentProfile()?.email != emailState.value || avatarUri.value != avatarState.value
         AppUtils.dispatchValue(changed, saveInProgress, null)
     }
 
