@@ -25,7 +25,7 @@ public final class ProfileActionInvoker implements Function0 {
                 this.owner.submitWeight();
                 break;
             case 1:
-                this.owner.navigationManager.runOnMain(null);
+                this.owner.getNavigationManager().runOnMain(null);
                 break;
             case 2:
                 // An empty string clears the entered weight.
@@ -34,7 +34,7 @@ public final class ProfileActionInvoker implements Function0 {
             default:
                 // Default branch: marks the profile state as loaded without changing any other
                 // part of the flow.
-                MutableStateFlow mutableStateFlow = this.owner.profileState;
+                MutableStateFlow mutableStateFlow = this.owner.getProfileState();
                 mutableStateFlow.getClass();
                 mutableStateFlow.setValue(LoadDone.INSTANCE);
                 break;

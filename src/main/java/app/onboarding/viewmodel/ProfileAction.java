@@ -38,10 +38,10 @@ public final class ProfileAction implements Function0 {
                 onboardingViewModel.submitGender();
                 break;
             case 1:
-                this.viewModel.navigationManager.runOnMain(null);
+                this.viewModel.getNavigationManager().runOnMain(null);
                 break;
             default:
-                MutableStateFlow stateFlow = this.viewModel.loadingState;
+                MutableStateFlow stateFlow = this.viewModel.getLoadingState();
                 stateFlow.getClass();
                 // Stores LoadDone into the loading state flow, which ends the loading phase for
                 // collectors.
