@@ -1,10 +1,8 @@
 package app.remote2
 
-import app.callbacks2.FlowEmitDispatcher
 import app.contract.ChallengeListItem
 import app.contract.ChallengeProgressInfo
 import app.contract.ChallengeSummaryItem
-import app.monitor.SortComparator
 import app.workout2.AsyncUiStateData
 import app.workout2.NamedOpponent as NoResult
 import app.workouts.mapping.getBadgeEarnedText
@@ -30,7 +28,7 @@ internal class ChallengesLoader(
     suspend fun observeEvents() {
         // Suspends for as long as the event flow keeps emitting, so it runs in its own launched
         // coroutine.
-        viewModel.eventBus.eventFlow.collect(FlowEmitDispatcher(8, viewModel))
+        viewModel.eventBus.eventFlow.collect { viewModel.loadChallenges() }
     }
 
     suspend fun fetchChallenges() {
@@ -46,7 +44,7 @@ internal class ChallengesLoader(
             val activeChallenges = challenges
                 .filter { it.isActive(currentDateTime) }
 
-                .sortedWith(SortComparator(5))
+                .sortedBy { it.endDate }
 
             // Upcoming challenges start after the beginning of tomorrow
             val futureChallenges = challenges
@@ -57,14 +55,14 @@ internal class ChallengesLoader(
                     it.startDate > currentDateTime.toLocalDate().plusDays(1).atStartOfDay()
                 }
 
-                .sortedWith(SortComparator(6))
+                .sortedBy { it.startDate }
 
             // The three filters are independent, so a challenge can fall in more than one list or
             // in none.
             val pastChallenges = challenges
                 .filter { it.isCompletedWithPoints(currentDateTime) }
 
-                .sortedWith(SortComparator(7))
+                .sortedByDescending { it.endDate }
 
             // Each list reads the clock again, so status texts can differ slightly from the time
             // used to filter.
