@@ -12,7 +12,7 @@ import app.workout2.TeamMode
 import challenges.ChallengesService
 import com.cynenix.base.model.Challenge
 import java.time.LocalDateTime
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +40,7 @@ class ChallengesViewModelTest {
             override suspend fun fetchChallenges() = result
             override suspend fun fetchLastEndedChallenge() = Result.failure<Challenge>(IllegalStateException())
         },
-        EventDispatcher(), AnalyticsTracker(GlobalScope),
+        EventDispatcher(), AnalyticsTracker(MainScope()),
     )
 
     @Suppress("UNCHECKED_CAST")
