@@ -1,5 +1,6 @@
 package app.events.filter
 
+import com.cynenix.base.util.LocalDateAdapter
 import android.app.Application
 import app.ble.callbacks.BleDiscoveryTracker
 import app.ble.callbacks.TrackerFactory
@@ -37,7 +38,7 @@ class TrackerGameViewModelTest {
         val scope = MainScope()
         val users = UserProfileRepository(
             UserRepository(ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build(), EnvironmentProvider(EnvironmentStorage(app)), ParamChecks),
-            ProfileStorage(app, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+            ProfileStorage(app, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build()),
         )
         val events = EventDispatcher()
         val trackers = TrackerManager(app, scope, TrackerFactory(app, scope), BleDiscoveryTracker(), BluetoothStateManager(app, scope), PermissionChecker(app), events, users)
