@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
-import app.challenge2.SuspendTaskLambda;
-
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -37,13 +35,13 @@ public final class ProfileAction implements Function0 {
                 onboardingViewModel.getClass();
                 // Starts the suspend task in the view model scope, so it is cancelled when the
                 // view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new SuspendTaskLambda(onboardingViewModel, null, 11), 3, null);
+                onboardingViewModel.submitGender();
                 break;
             case 1:
-                this.viewModel.navigationManager.runOnMain(null);
+                this.viewModel.getNavigationManager().runOnMain(null);
                 break;
             default:
-                MutableStateFlow stateFlow = this.viewModel.loadingState;
+                MutableStateFlow stateFlow = this.viewModel.getLoadingState();
                 stateFlow.getClass();
                 // Stores LoadDone into the loading state flow, which ends the loading phase for
                 // collectors.
