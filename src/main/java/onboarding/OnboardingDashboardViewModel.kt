@@ -15,7 +15,6 @@ import app.onboarding4.OnboardingStorage
 
 import app.playback.VideoPlayerController
 
-import app.profile.ui2.ProfileEventHandler2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -40,7 +39,14 @@ class OnboardingDashboardViewModel(
     init {
         player.prepare(getApplication<Application>(), "https://stream.mux.com/OhUhuiL8YjgKgfvSlyca8yBGBDhbWqDMX7XHZ8SvdXQ.m3u8", false)
 
-        viewModelScope.launch { onboardingStorage.progress.collect(ProfileEventHandler2(4, this@OnboardingDashboardViewModel)) }
+        // Each stored step flag drives its checkmark (the same updates as ProfileEventHandler2 kind 4).
+        viewModelScope.launch {
+            onboardingStorage.progress.collect { (first, second, third) ->
+                firstStepState.value = first
+                secondStepState.value = second
+                thirdStepState.value = third
+            }
+        }
     }
 
     /**
