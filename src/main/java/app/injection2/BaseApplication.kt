@@ -79,6 +79,8 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
      * point lookups (IndexedProvider through ui.UiHelpersKt) find it here.
      */
     private val component: AppComponent by lazy {
+        // Only the context module carries anything: the first commit holds no provider method of
+        // the other module instances, and ProviderFactory builds the bindings from the context.
         AppComponent(
             MultiAdapter(0), AppModule(this), ModuleHolder(), ModuleHolder(), SettingsKey(), MtuSplitter(), ModuleHolder(),
             ProviderSettings(), MultiAdapter(0), WindowInsetsHelper(), ModuleHolder(), ModuleHolder(), MultiAdapter(0),
