@@ -19,6 +19,7 @@ import app.survey3.SurveyHolder;
 import javax.inject.Provider;
 import navigation2.NavigationHelper;
 import session.SessionPayloadStore;
+import sound.SoundPlayer;
 import workout.prefs.WorkoutTypePrefs;
 
 /**
@@ -69,6 +70,8 @@ final class ComponentBinding implements Provider {
                 return new AudioSettingsPrefs(context());
             case 70:
                 return new AppComponents((Application) context());
+            case 71:
+                return new SoundPlayer(context());
             case 77:
                 return new NavigationHelper((NavigationManager) component.providerDUpper.get());
             case 98:
