@@ -11,7 +11,7 @@ public final class ThemeValues implements SetupUpdateContinuation {
 
     public static final ThemeValues INSTANCE = new ThemeValues();
     public static final DefaultTheme typography = DefaultTheme.INSTANCE;
-    public static final ZoneDimensions colorScheme = ZoneDimensions.INSTANCE;
+    public static final ZoneDimensions colorScheme = ZoneDimensions.instance;
     public static final DefaultSessionStore shapeStyle = DefaultSessionStore.INSTANCE;
 
     @Override
