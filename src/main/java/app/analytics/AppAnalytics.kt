@@ -37,6 +37,8 @@ class AppAnalytics(
      */
     val connectionStates = mutableMapOf<String, Boolean>()
     val logger = BreadcrumbLogger("AppAnalytics")
+    // A field, as LifecycleDispatcher (Java) writes it when the app comes to the foreground.
+    @JvmField
     var lastTimestamp: Long = -1L
 
         
