@@ -17,8 +17,10 @@ import app.checks.ParamChecks
 import app.strikes.ScreenStates
 import app.strikes.TrackerStates
 import com.apollographql.apollo.ApolloClient
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.cynenix.base.model.user.UserProfile
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,12 +34,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrackerGameViewModelTest {
+    // No profile is stored, so the profile storage never reads or writes one.
+    private val noProfiles = object : JsonAdapter<UserProfile>() {
+        override fun fromJson(reader: JsonReader): UserProfile? = null
+        override fun toJson(writer: JsonWriter, value: UserProfile?) = Unit
+    }
+
     private fun viewModel(): TrackerGameViewModel {
         val app = RuntimeEnvironment.getApplication()
         val scope = MainScope()
         val users = UserProfileRepository(
             UserRepository(ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build(), EnvironmentProvider(EnvironmentStorage(app)), ParamChecks),
-            ProfileStorage(app, Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+            ProfileStorage(app.getSharedPreferences("no_profile", 0), noProfiles),
         )
         val events = EventDispatcher()
         val trackers = TrackerManager(app, scope, TrackerFactory(app, scope), BleDiscoveryTracker(), BluetoothStateManager(app, scope), PermissionChecker(app), events, users)
