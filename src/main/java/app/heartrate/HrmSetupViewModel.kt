@@ -4,7 +4,6 @@ import android.app.Application
 import android.bluetooth.BluetoothDevice
 import analytics.AnalyticsTracker
 import app.compose.ExpandableItem
-import app.dialogs.PlayerActionCallback
 import app.filter.NavigationManager
 import app.heartrate2.HrmManager
 import app.heartrate2.HrmState
@@ -17,6 +16,9 @@ import app.workout2.Gender2
 import com.cynenix.android.R
 import com.cynenix.base.model.user.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
+import analytics.NativeNavigationAnalyticsEvent
+import dialogs.DialogState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,20 +27,22 @@ import kotlinx.coroutines.launch
  */
 class HrmSetupViewModel(
     private val application: Application,
-    override val holder: DialogState,
-    scope: ScopeHolder,
+    private val holder: DialogState,
+    scope: CoroutineScope,
     private val permissions: PermissionChecker,
     private val userRepository: UserProfileRepository,
     private val navigationManager: NavigationManager,
     private val bluetooth: BluetoothStateManager,
     private val hrmManager: HrmManager,
     private val analytics: AnalyticsTracker,
-    private val onClose: PlayerActionCallback
+    private val onClose: () -> Unit
 ) : ExpandableItem, BootstrapHost {
 
     private val emptyLabel = application.getString(R.string.label_double_dash)
 
-    override val id: SetupKind = SetupKind.HRM
+    override fun getId(): Any = SetupKind.HRM
+
+    override fun holder(): DialogState = holder
 
     override val description: BluetoothPermissionDescription
         get() = hrmPermissionTexts
@@ -61,7 +65,7 @@ class HrmSetupViewModel(
     val deviceName = MutableStateFlow(emptyLabel)
     val devices = MutableStateFlow<List<RouteArgs>>(emptyList())
     private var scannedDevices: List<BluetoothDevice> = emptyList()
-    override val viewModel: DialogState = DialogState(DrillInfoCompanion(this, 4))
+    override val viewModel = app.dialog.DialogState { onEnableRequested() }
 
 
     /**
@@ -130,12 +134,15 @@ class HrmSetupViewModel(
         }
 
         analytics.track(
-            NativeNavigationAnalyticsEvent("heartRateConnection")
+            NativeNavigationAnalyticsEvent("heartRateConnection", -1)
         )
         super.expand()
     }
 
-    override fun refresh2() {
+    /** Stops the monitor scan and drops its connection (the live workout's reset). */
+    fun stopScan() = hrmManager.stopMonitoring()
+
+    override fun onEnableRequested() {
         bluetooth.requestEnable()
     }
 
