@@ -14,7 +14,7 @@ import com.cynenix.remote.common.message.response.AcknowledgementRemoteResponse
 import com.cynenix.remote.common.message.tracker.SelectTrackerOrientationsRemoteRequest.TrackerOrientation
 import com.cynenix.remote.common.message.tracker.TrackersStatusRemoteMessage
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import connectivity.BluetoothState
+import app.bluetooth.BluetoothStateValue as BluetoothState
 import app.AppUpdateViewModel
 import app.events.NotificationAppEvent
 import app.events.NotificationEvent
@@ -24,21 +24,25 @@ import events.TrackerGameEvent
 import app.radio.feed.FeedRadioPlayer
 import app.fight.FightViewModel
 import app.googlefit.GoogleFitService
-import gamescreen.ScreenState
+import app.strikes.ScreenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.events.filter.toTimeString
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import app.workout2.SessionUploadFailedEvent
 import model.Status
 import model.TrackerState
-import app.events.WorkoutDownloadAppEvent
+import app.workout2.TimedSlot
 import app.workout2.WorkoutType
 import app.onboarding2.TrackersOnboardingViewModel
+import dialogs.DialogState
+import app.trackers.HomeTrackerSlots as HomeViewModel
 import app.invite.AcceptPartnerInviteViewModel
 import app.coroutine.PunchTrainer
 import app.playback.state.LiveRadioSong
@@ -56,10 +60,11 @@ import steps.FightStep
 import app.events.filter.TrackerGameViewModel
 import app.navigation3.StatusBarViewModel
 import ui.ValueWatcher
-import updates.UpdateState
+import remotestate.BadgeType as UpdateState
 import app.screens.download.WorkoutsViewModel
 import app.console3.ExploreSource
 import app.console3.OrientationsSender
+import app.console3.SetupUpdateContinuation
 
 /**
  * Flow collector shared by several callers; [caseId] selects what is done with each emitted value
@@ -91,22 +96,22 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
             }
            1 -> {
                 val vm = this.state as TrackerGameViewModel
-                if (vm.isPlaying.value) {
+                if (vm.playingState.value) {
                     // The game ends on the value that would take the counter to 25, so the counter
                     // itself stops at 24 and is never incremented on the last value.
                     if (vm.counter.value + 1 == 25) {
-                        vm.isPlaying.value = false
+                        vm.playingState.value = false
                         vm.endSoundPlayer.value.start()
                         val elapsed = vm.elapsedMillis
                         // pausedMillis is only overwritten when it is unset (0) or later than the
                         // current elapsed time, so the earliest time is kept.
                         if (vm.pausedMillis == 0L || vm.pausedMillis > elapsed) {
                             vm.pausedMillis = elapsed
-                            // A zero elapsed time leaves the time text null rather than formatting
-                            // it.
-                            vm.timeText.value = if (elapsed > 0) p40.h_2.d0(elapsed) else null
+                            // A zero elapsed time leaves the time text as it is rather than
+                            // formatting it.
+                            if (elapsed > 0) vm.timeText.value = elapsed.toTimeString()
                         }
-                        vm.screenState.value = ScreenState.DONE
+                        (vm.screenState as MutableStateFlow<ScreenState>).value = ScreenState.DONE
                         vm.eventBus.send(TrackerGameAppEvent(TrackerGameEvent.FINISHED))
                     } else {
                         vm.counter.value++
@@ -137,7 +142,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
             }
           4 -> {
                 if (!(it as Boolean)) {
-                    (this.state as TrackersOnboardingViewModel).userRepository.flow.value = androidx.compose.material.BottomSheetValue.Collapsed
+                    (this.state as DialogState).sheetState.value = androidx.compose.material.BottomSheetValue.Collapsed
                 }
             }
           5 -> {
@@ -160,11 +165,10 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     }
                 }
                 if (screen != null && id != null) {
-                    vm.analytics.logger.log(NativeNavigationAnalyticsEvent(screen, "1", null, null, true, id))
+                    vm.analytics.logger.log(NativeNavigationAnalyticsEvent(screen, id))
                 }
                 vm.setToolbarState(displayTarget)
-                val settings = vm.soundSettings
-                val playerNullable = (settings.settings.feedRadioPlayer as FeedRadioPlayer).player
+                val playerNullable = (vm.radioPlayer as FeedRadioPlayer).player
                 // Music is lowered to 0.2 during an AnimationTarget step and raised to 0.6 for
                 // every other step. Nothing changes when the player is null.
                 when (displayTarget) {
@@ -192,10 +196,10 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     repository.deviceStateFlow.value = trackerStatusUpdate.trackers.map { item ->
                         TrackerState(
                             when {
-                                !item.connected -> Status.DISCONNECTED
-                                item.lowBattery -> Status.LOW_BATTERY
+                                !item.isConnected -> Status.DISCONNECTED
+                                item.isBatteryLow -> Status.LOW_BATTERY
                                 else -> Status.NORMAL
-                            }, item.flag
+                            }, item.isDocked
                         )
                     }
                 }
@@ -207,7 +211,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 // A saved default serial takes priority over everything discovered. Without one, a
                 // default is picked only when exactly one device exists across both sets. Two or
                 // more distinct devices leave the choice to the user.
-                val defaultDevice = manager.settings.sharedPreferences().getString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", null)
+                val defaultDevice = manager.companionStorage.preferences.getString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", null)
                 // An empty combined set leaves discoveredDevices unchanged and does nothing else.
                 if (deviceList.isNotEmpty()) {
                     when {
@@ -232,7 +236,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
           11 -> {
                 val message = it as FlowEvent
                 val client = this.state as RemoteClient
-                client.logger.log(message.toString())
+                client.logger.logMessage(message.toString())
 
                 if (message is DeviceMessage) {
                     when (val deviceMsg = message.message) {
@@ -265,7 +269,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 client.incomingMessages.emit(message)
             }
          12 -> {
-                val element = it as v1.d_2?
+                val element = it
                 val valueWatcher = this.state as ValueWatcher
                 // execute runs only when the value changes, so repeated equal values are ignored.
                 if (valueWatcher.lastValue != element) {
@@ -280,7 +284,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     // Discovery restarts on STATE_ON only if the manager was already started. Null
                     // and other states are ignored.
                     if (manager.started) {
-                        manager.discovery.start()
+                        manager.discovery.startScan()
                     }
                 }
             }
@@ -322,28 +326,28 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     // even if the revoke is repeated.
                     if (deviceMsg.hostUserId == partnerVM.workoutId && !partnerVM.inviteHandled) {
                         partnerVM.inviteHandled = true
-                        partnerVM.navigationManager.back(null)
+                        partnerVM.navigationManager.navigateBack()
                     }
                 }
             }
            17 -> {
                 val event = it as SessionAppEvent
-                val sessionEvent = event.event as? WorkoutDownloadAppEvent ?: return
-                val file = sessionEvent.session ?: return
-                val title = file.sessionUuid.toString()
+                val sessionEvent = event.event as? TimedSlot ?: return
+                val file = sessionEvent.uploadResult ?: return
+                val title = file.id.toString()
                 val startedAt = file.startedAt
                 val session = sessionEvent.payload ?: return
                 // Only drill workouts are synced, and only when the session, payload and a
                 // signed-in account are all present.
                 if (!session.isDrillWorkout) return
                 // Missing hit data is sent as 0 rather than skipping the sync.
-                val hits = file.hits?.toFloat()
+                val hits = file.totalCalories?.toFloat()
                 // startedAt is read as UTC. For example, a start at epoch second 1000 with
                 // durationSeconds 600 gives endTime 1600.
                 val startTime = startedAt.toInstant(TimeZone.UTC).epochSeconds
-                val endTime = file.durationSeconds + startTime
+                val endTime = file.duration + startTime
                 val syncSession = SyncSessionInfo(
-                    session.id,
+                    session.userId,
                     session.workoutId,
                     title,
                     session.workoutTitle ?: "Home workout",
@@ -387,7 +391,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
            19 -> {
                 // Sends the tracker orientations again once the value turns true after having been false.
                 val haveOrientations = it as Boolean
-                val manager = this.state as OrientationsSender
+                val manager = this.state as SetupUpdateContinuation
                 // A false value only arms the resend. The orientations are sent on the next true
                 // value.
                 if (!haveOrientations) {
@@ -398,19 +402,19 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     val settings = currentSession!!
                     val assigner = manager.assigner
                     if (assigner != null) {
-                        val trackerOrientation = assigner.assignmentFor(settings.playerId)
+                        val trackerOrientation = assigner.getAssignedById(settings.playerId)
                         if (trackerOrientation != null) {
                             val orientations = mutableListOf(
-                                TrackerOrientation(trackerOrientation.firstTrackerId, trackerOrientation.firstOrientation),
-                                TrackerOrientation(trackerOrientation.secondTrackerId, trackerOrientation.secondOrientation)
+                                TrackerOrientation(trackerOrientation.leadTrackerId, trackerOrientation.leadTrackerOrientation.toInt()),
+                                TrackerOrientation(trackerOrientation.rearTrackerId, trackerOrientation.rearTrackerOrientation.toInt())
                             )
                             val peerDevice = settings.partner
                             // A local partner's trackers are added to the same batch, giving four
                             // orientations instead of two. A partner with no assignment adds none.
                             if (peerDevice?.isLocal == true) {
-                                manager.assigner?.assignmentFor(peerDevice.playerId)?.also { peerOrientation ->
-                                    orientations.add(TrackerOrientation(peerOrientation.firstTrackerId, peerOrientation.firstOrientation))
-                                    orientations.add(TrackerOrientation(peerOrientation.secondTrackerId, peerOrientation.secondOrientation))
+                                manager.assigner?.getAssignedById(peerDevice.playerId)?.also { peerOrientation ->
+                                    orientations.add(TrackerOrientation(peerOrientation.leadTrackerId, peerOrientation.leadTrackerOrientation.toInt()))
+                                    orientations.add(TrackerOrientation(peerOrientation.rearTrackerId, peerOrientation.rearTrackerOrientation.toInt()))
                                 }
                             }
 
@@ -438,23 +442,19 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 (this.state as ((Int) -> Unit)).invoke(count)
             }
             22 -> {
-                val indexedEvent = it as IndexedValue<*>
-                val eventSource = this.state as gr.e_2
-                (eventSource.s as MutableSharedFlow<IndexedValue<*>>).emit(indexedEvent)
-                (eventSource.r as c6.o_2).Y(indexedEvent)
+                // Cases 22, 24, 25, 27, 28 and the last are Paging, coroutines and Compose
+                // internals that the shrinker merged into this class: the served libraries run
+                // their own, and nothing in the app hands them values.
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
           23 -> {
                 (this.state as SendChannel<Any?>).send(it)
             }
             24 -> {
-                try {
-                    (this.state as o8.q1).q.send(it)
-                } catch (e: ClosedSendChannelException) {
-                    // Events arriving after the channel was closed are dropped.
-                }
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
             25 -> {
-                (this.state as r00.h_2).m(Unit)
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
             26 -> {
                 val update = it as FlowEvent
@@ -472,18 +472,13 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 }
             }
             27 -> {
-                (this.state as p2.x1_2).q.i((it as Number).toFloat())
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
             28 -> {
-                (this.state as p8.b_2).d.value = it as o8.g_2
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
             else -> {
-                val helper = this.state as r0.k
-                // Stylus handwriting is only started on API 34 and above; on earlier versions
-                // nothing happens.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    helper.a().startStylusHandwriting(helper.b)
-                }
+                throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
         }
     }

@@ -26,7 +26,7 @@ class BluetoothStateManager(
      * The initial value is read from the adapter at construction, and it is null when the device
      * has no adapter.
      */
-    private val bluetoothState =
+    internal val bluetoothState =
         MutableStateFlow(BluetoothStateValue.fromAdapterState(getBluetoothManager().adapter?.state))
 
     val recoveryState = MutableStateFlow(BluetoothStateKind.UNKNOWN)
@@ -40,6 +40,9 @@ class BluetoothStateManager(
             BluetoothRecoveryJob(this@BluetoothStateManager).runInitial()
         }
     }
+
+    /** Runs the recovery after the adapter was turned off (see [BluetoothRecoveryJob.runRecovery]). */
+    suspend fun handleAdapterOff() = BluetoothRecoveryJob(this).runRecovery()
 
     fun requestEnable() {
         // Where an enable intent is required, the user is asked through a system activity rather

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.remote.SoundPlayer
 import app.statusbar.StatusBarState
 import app.trackers.toSlotState
-import app.workout2.ConnectionStatus
-import app.workout2.ConsoleTrackerUIState
+import model.Status as ConnectionStatus
+import model.TrackerState as ConsoleTrackerUIState
 import app.workout2.WorkoutProgressSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class StatusBarViewModel (
         // the holder's scope.
         scope.launch(block = StatusFlowCollector(viewModel = this, kind = 0))
         val onModelUpdate = SwitchLambda(12, this)
-        scope.launch(block = MultiStateSuspendLambda(model.updates, onModelUpdate, 26))
+        scope.launch(block = MultiStateSuspendLambda(model.settings, onModelUpdate, null, 26) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun dismiss(){
@@ -63,8 +63,8 @@ class StatusBarViewModel (
      * 0.75. If totalCount is 0 the float division gives NaN or Infinity, not an exception.
      */
     fun computeConnectedFraction(list: List<ConsoleTrackerUIState>) = list.count {
-        it.status != ConnectionStatus.DISCONNECTED && !it.isIgnored }.toFloat() / totalCount
+        it.status != ConnectionStatus.DISCONNECTED && !it.flag }.toFloat() / totalCount
 
     fun computeConnectionSummary(list: List<ConsoleTrackerUIState>) =
-        "${list.count { it.status != ConnectionStatus.DISCONNECTED && !it.isIgnored }}/$totalCount"
+        "${list.count { it.status != ConnectionStatus.DISCONNECTED && !it.flag }}/$totalCount"
 }

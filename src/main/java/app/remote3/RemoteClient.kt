@@ -23,12 +23,12 @@ class RemoteClient(
     private val channels: RemoteChannels,
     private val connectionManager: RemoteConnectionManager
 ) {
-    private val logger = BreadcrumbLogger("RemoteClient")
+    internal val logger = BreadcrumbLogger("RemoteClient")
     @Suppress("UNCHECKED_CAST")
     private val channelMap = channels as Map<RemoteType, RemoteCommandHandler>
     private val requestCounter = AtomicInteger(0)
-    private val pendingRequests = ConcurrentHashMap<String, AcknowledgementHandler>()
-    private val pendingResponses = ConcurrentHashMap<String, Any>()
+    internal val pendingRequests = ConcurrentHashMap<String, AcknowledgementHandler>()
+    internal val pendingResponses = ConcurrentHashMap<String, Any>()
 
     /**
      * Emits from channels suspend only after 100 buffered events are waiting for slow collectors.

@@ -1,6 +1,6 @@
 package app.statusbar
 
-import app.workout2.ConsoleTrackerUIState
+import model.TrackerState as ConsoleTrackerUIState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -32,7 +32,7 @@ internal class RemoteClientBleManager(
 
     val logger = BreadcrumbLogger("RemoteClientBleManager")
     val addressByName = ConcurrentHashMap<String, String>()
-    private val discovery: RemoteDiscovery = RemoteDiscovery(
+    internal val discovery: RemoteDiscovery = RemoteDiscovery(
         bluetooth = bluetooth,
         permissions = permissions,
         scanResultHandler = DiscoveryHandler(this, 0),
@@ -48,7 +48,7 @@ internal class RemoteClientBleManager(
     val connectionState = MutableStateFlow<RemoteChannel?>(null)
     private var connection: RemoteClientBleConnection? = null
     private var connectedAddress: String? = null
-    private var started: Boolean = false
+    internal var started: Boolean = false
     private val type: RemoteType = RemoteType.BLE
 
     /**

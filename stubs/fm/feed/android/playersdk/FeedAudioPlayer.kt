@@ -61,6 +61,14 @@ class FeedAudioPlayer private constructor() {
         secondsOfCrossfade = seconds
     }
 
+    /** The music volume, 0 (silent) to 1. */
+    var volume = 1f
+        private set
+
+    fun setVolume(volume: Float) {
+        this.volume = volume
+    }
+
     fun addStateListener(listener: StateListener) { stateListeners += listener }
     fun addStationChangedListener(listener: StationChangedListener) { stationListeners += listener }
     fun addMusicQueuedListener(listener: MusicQueuedListener) { musicQueuedListeners += listener }
