@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.actions.StatusBarActions
 import app.fight.SoundSettings
-import app.flow.MultiStateSuspendLambda
+import app.callbacks2.FlowEmitDispatcher
 import app.flow.SwitchLambda
 import kotlinx.coroutines.CoroutineScope
 import app.remote.SoundPlayer
@@ -50,7 +50,7 @@ class StatusBarViewModel (
         // the holder's scope.
         scope.launch(block = StatusFlowCollector(viewModel = this, kind = 0))
         val onModelUpdate = SwitchLambda(12, this)
-        scope.launch(block = MultiStateSuspendLambda(model.settings, onModelUpdate, null, 26) as suspend CoroutineScope.() -> Unit)
+        scope.launch { model.settings.monitor.trackers.collect(FlowEmitDispatcher(21, onModelUpdate)) }
     }
 
     override fun dismiss(){
