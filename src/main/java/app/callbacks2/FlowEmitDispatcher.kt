@@ -402,7 +402,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     val settings = currentSession!!
                     val assigner = manager.assigner
                     if (assigner != null) {
-                        val trackerOrientation = assigner.getAssignedById(settings.playerId)
+                        val trackerOrientation = assigner(settings.playerId)
                         if (trackerOrientation != null) {
                             val orientations = mutableListOf(
                                 TrackerOrientation(trackerOrientation.leadTrackerId, trackerOrientation.leadTrackerOrientation.toInt()),
@@ -412,7 +412,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                             // A local partner's trackers are added to the same batch, giving four
                             // orientations instead of two. A partner with no assignment adds none.
                             if (peerDevice?.isLocal == true) {
-                                manager.assigner?.getAssignedById(peerDevice.playerId)?.also { peerOrientation ->
+                                manager.assigner?.invoke(peerDevice.playerId)?.also { peerOrientation ->
                                     orientations.add(TrackerOrientation(peerOrientation.leadTrackerId, peerOrientation.leadTrackerOrientation.toInt()))
                                     orientations.add(TrackerOrientation(peerOrientation.rearTrackerId, peerOrientation.rearTrackerOrientation.toInt()))
                                 }

@@ -1,6 +1,6 @@
 package app.console3
 
-import app.flow2.PlayerTrackerAssigner
+import app.drill2.BothTrackersAssigned
 import app.remote3.RemoteClient
 import com.cynenix.remote.common.message.tracker.SelectTrackerOrientationsRemoteRequest.TrackerOrientation
 import kotlinx.coroutines.CoroutineScope
@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Keeps the console's trackers set up through a workout: [TrackersReadyCollector] follows
  * whether the console is connected ([stateFlow]) and, once it is back after a disconnect
- * ([wasDisconnected]), the tracker orientations of the players' assignments ([assigner]) are sent
- * again.
+ * ([wasDisconnected]), the tracker orientations of the players' assignments are sent again:
+ * [assigner] gives a player's two assigned trackers by player id (as
+ * app.flow2.PlayerTrackerAssigner.getAssignedById does), null while none are assigned.
  */
 class SetupUpdateContinuation(
     val consoleService: ConsoleService,
-    val assigner: PlayerTrackerAssigner?,
+    val assigner: ((Int) -> BothTrackersAssigned?)?,
 ) {
     val scope: CoroutineScope get() = consoleService.coroutineScope
     val remoteClient: RemoteClient get() = consoleService.remoteClient

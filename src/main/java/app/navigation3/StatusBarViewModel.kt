@@ -3,7 +3,6 @@ package app.navigation3
 import app.actions.StatusBarActions
 import app.fight.SoundSettings
 import app.callbacks2.FlowEmitDispatcher
-import app.flow.SwitchLambda
 import kotlinx.coroutines.CoroutineScope
 import app.remote.SoundPlayer
 import app.statusbar.StatusBarState
@@ -49,7 +48,11 @@ class StatusBarViewModel (
         // Launched in init, so collection starts as soon as the view model exists and is tied to
         // the holder's scope.
         scope.launch(block = StatusFlowCollector(viewModel = this, kind = 0))
-        val onModelUpdate = SwitchLambda(12, this)
+        // What SwitchLambda's kind 12 does with this model (written there as TrackerConnectViewModel,
+        // instructionText and requiredTrackerCount): the title asks to place or to pick up the trackers.
+        val onModelUpdate = { trackerCount: Int ->
+            title.value = if (trackerCount >= totalCount) "PICK UP $totalCount TRACKERS TO CONTINUE" else "PLACE TRACKERS ON THE CONSOLE TO CONNECT"
+        }
         scope.launch { model.settings.monitor.trackers.collect(FlowEmitDispatcher(21, onModelUpdate)) }
     }
 
