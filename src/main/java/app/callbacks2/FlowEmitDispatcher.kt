@@ -2,7 +2,7 @@ package app.callbacks2
 
 import analytics.NativeNavigationAnalyticsEvent
 import android.os.Build
-import app.tutorial.AnimationTarget
+import tutorial.TutorialStep
 import remote.client.RemoteClientBleManager
 import app.injection.BluetoothStateManager
 import app.remote2.ChallengesViewModel
@@ -44,7 +44,8 @@ import app.onboarding2.TrackersOnboardingViewModel
 import dialogs.DialogState
 import app.trackers.HomeTrackerSlots as HomeViewModel
 import app.invite.AcceptPartnerInviteViewModel
-import app.coroutine.PunchTrainer
+import ready.FightReadyStep
+import connect.ConnectTrackersStep
 import app.playback.state.LiveRadioSong
 import app.playback.state.PlayerEvent
 import app.playback.state.SongEvent
@@ -154,12 +155,12 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 when {
                     // Only these two step types log a navigation event; any other step only
                     // updates the toolbar and volume.
-                    displayTarget is StatusBarViewModel -> {
+                    displayTarget is ConnectTrackersStep -> {
                         screen = "pickupTrackers"
                         id = 400
                     }
 
-                    displayTarget is PunchTrainer -> {
+                    displayTarget is FightReadyStep -> {
                         screen = "punchToStart"
                         id = 410
                     }
@@ -169,10 +170,10 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                 }
                 vm.setToolbarState(displayTarget)
                 val playerNullable = (vm.radioPlayer as FeedRadioPlayer).player
-                // Music is lowered to 0.2 during an AnimationTarget step and raised to 0.6 for
+                // Music is lowered to 0.2 during a tutorial step and raised to 0.6 for
                 // every other step. Nothing changes when the player is null.
                 when (displayTarget) {
-                    is AnimationTarget -> playerNullable?.setVolume(0.2f)
+                    is TutorialStep -> playerNullable?.setVolume(0.2f)
                     else -> playerNullable?.setVolume(0.6f)
                 }
             }
