@@ -53,7 +53,7 @@ import app.remote3.DeviceMessage
 import app.remote3.FlowEvent
 import app.remote3.RemoteClient
 import app.remote3.RemoteConnectionManager
-import remote.TrackerStatusRepository
+import app.remote3.RemoteClientMonitor as TrackerStatusRepository
 import session.currentSession
 import session.toModel
 import app.injection2.AppInitializer
@@ -194,7 +194,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     val repository = this.state as TrackerStatusRepository
                     // Disconnected takes precedence over low battery, so a disconnected tracker
                     // with a low battery reports DISCONNECTED.
-                    repository.deviceStateFlow.value = trackerStatusUpdate.trackers.map { item ->
+                    repository.itemsState.value = trackerStatusUpdate.trackers.map { item ->
                         TrackerState(
                             when {
                                 !item.isConnected -> Status.DISCONNECTED
