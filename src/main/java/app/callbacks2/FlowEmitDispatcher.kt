@@ -42,7 +42,6 @@ import app.workout2.TimedSlot
 import app.workout2.WorkoutType
 import app.onboarding2.TrackersOnboardingViewModel
 import dialogs.DialogState
-import app.trackers.HomeTrackerSlots as HomeViewModel
 import app.invite.AcceptPartnerInviteViewModel
 import ready.FightReadyStep
 import connect.ConnectTrackersStep

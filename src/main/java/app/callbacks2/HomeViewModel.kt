@@ -1,13 +1,16 @@
-package app.trackers
+package app.callbacks2
 
+import androidx.lifecycle.ViewModel
+import app.trackers.toSlotState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The home screen's four tracker slots, which FlowEmitDispatcher (case 0) fills from the
+ * The live workout's home screen model (a route of navigation3.LiveNavigationManager). Only what
+ * FlowEmitDispatcher (case 0) uses is written: the four tracker slots, which it fills from the
  * console's tracker states, and whether the trackers are being got ready ([busy]; cleared once no
  * tracker can start). An empty slot shows no icons.
  */
-class HomeTrackerSlots {
+class HomeViewModel : ViewModel() {
     val item0 = MutableStateFlow(toSlotState(null))
     val item1 = MutableStateFlow(toSlotState(null))
     val item2 = MutableStateFlow(toSlotState(null))
