@@ -444,7 +444,8 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
             22 -> {
                 // Cases 22, 24, 25, 27, 28 and the last are Paging, coroutines and Compose
                 // internals that the shrinker merged into this class: the served libraries run
-                // their own, and nothing in the app hands them values.
+                // their own; only library bodies (MultiStateSuspendLambda's last kind) hand them
+                // values, never the app's own code.
                 throw UnsupportedOperationException("FlowEmitDispatcher case $caseId belongs to a library")
             }
           23 -> {
