@@ -47,10 +47,9 @@ public final class DefaultProviders implements Function0<Object> {
             case 4:
                 return new ArrayList();
             case 5:
-                return new b0.g0_2();
+                // Cases 5, 6 and 16 are library defaults (6: xmlutil's ICompactFragment descriptor) that no caller asks for.
             case 6:
-                b20.g_2.b.getClass();
-                return a.a_2.o("ICompactFragment", b20.d_2.c);
+                throw new UnsupportedOperationException("library default " + this.caseIndex);
             case 7:
                 return EnumsKt.createSimpleEnumSerializer("com.cynenix.base.model.federation.WorkoutLevel", ComboLevel.values());
             case 8:
@@ -92,10 +91,8 @@ public final class DefaultProviders implements Function0<Object> {
             }
             case 15:
                 return new OkHttpClient();
-            case 16: {
-                yu.a_2 current = ev.b_2.a;
-                return current == null ? s1.f_2.j() : current;
-            }
+            case 16:
+                throw new UnsupportedOperationException("library default " + this.caseIndex);
             case 17:
                 // Case 17 returns null as its default value.
                 return null;
