@@ -59,7 +59,7 @@ class ProgramDetailViewModel(
     var selectedIndex: Int? = null
     private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
-    private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
+    val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
 
     init {
         // Marks the screen idle before the two launches below start loading.

@@ -1,7 +1,7 @@
 package app.screens.download
 
 import app.callbacks2.FlowEmitDispatcher
-import app.events.filter.EventFilterCollector
+import app.events.WorkoutDownloadAppEvent
 import app.network3.ScreenUtils
 import app.session.Workout
 import app.ui.util.ViewUtils
@@ -9,6 +9,7 @@ import app.workout2.IdleState
 import app.workout2.LoadDone
 import app.workout2.WorkoutsFilterRequest
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterIsInstance
 
 // Case 0 collects events, case 1 loads the workouts, any other case refreshes after a delay.
 internal class WorkoutsLoader(
@@ -30,17 +31,12 @@ internal class WorkoutsLoader(
     }
 
     private suspend fun collectEvents() {
-        viewModel.eventBus.eventFlow.collect(
-            EventFilterCollector(
-                EventFilterCollector(
+        // Only download events refresh the list (the filter of EventFilterCollector's case 17).
+        viewModel.eventBus.eventFlow.filterIsInstance<WorkoutDownloadAppEvent>().collect(
                     FlowEmitDispatcher(
                         6,
                         viewModel
-                    ),
-                    25
-                ),
-                17
-            )
+                    )
         )
     }
 
