@@ -44,7 +44,10 @@ class FeedRadioPlayer(
      * The player is always null at construction, so these start as NOT_INITIALIZED and no song.
      */
     var state = player?.state?.let { Companion.toPlayerState(it) } ?: PlayerState.NOT_INITIALIZED
+        // Written only through setState, which also emits the state event.
+        private set
     var availability: AvailabilityState = AvailabilityState.UNKNOWN
+        private set
     var currentSong: ContentInfo? = player?.currentPlay?.let { FeedSong(it) }
     /**
      * Restored only when both the id and the name were saved; -1 marks a missing id.
