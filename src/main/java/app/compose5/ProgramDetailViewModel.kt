@@ -47,7 +47,7 @@ class ProgramDetailViewModel(
      */
     var programId = savedStateHandle.get<String>("programId")!!
     val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
+    @JvmField val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
     val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
     val rangeState = MutableStateFlow(Pair(0, 0))
