@@ -14,7 +14,6 @@ import app.profile5.UserProfileRepository
 import app.repository.UserRepository
 import app.session.Workout
 import app.subtitle.SubtitleFormatHandler
-import app.ui.onboarding.DateUtils
 import app.workout2.CalendarModel
 import app.workout2.UiStateLoading
 import app.workout2.WorkoutsFilterRequest
@@ -117,7 +116,7 @@ class ActivityViewModel(
             // When the shown month is today's, its stored summary day, if any, is selected.
             // selectDay toggles, so a repeat load with that day already selected clears it
             // instead.
-            if (month.date == DateUtils.firstDayOfMonth()) {
+            if (month.date == LocalDate.now().withDayOfMonth(1)) {
                 val ld = selectedMonth.value.sessions.maxOfOrNull { it.startedAt }?.toLocalDate()
                 if (ld != null) {
                     selectDay(ld)
