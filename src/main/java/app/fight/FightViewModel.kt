@@ -2,7 +2,7 @@ package app.fight
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.i0_2
+import androidx.media3.common.Player
 import connect.ConnectTrackersStep
 import icons.defaultToolbarIcon
 import icons.exitToolbarIcon
@@ -276,7 +276,7 @@ class FightViewModel(
             val tutorial = tutorialStep
             val stepPlayer = tutorial.mediaPlayer
             tutorial.videoJob?.cancel()
-            (stepPlayer.player() as i0_2).b0()
+            (stepPlayer.player() as Player).stop()
             stepPlayer.release()
             fightReadyStep.stop()
         } catch (e: Exception) {
@@ -313,6 +313,12 @@ class FightViewModel(
         }
         toolbarIcon.value = icon
     }
+
+    /** The live navigation's dispatcher logs the steps' navigation events through this. */
+    val analytics: SetupEventLogger get() = eventLogger
+
+    /** The live navigation's dispatcher sets the toolbar of each step that is shown. */
+    fun setToolbarState(step: FightSetupStep) = updateToolbar(step)
 
     fun moveTo(step: FightSetupStep) {
         val current = currentStep.value

@@ -1,0 +1,4 @@
+package model
+
+/** A tracker's link state. */
+enum class ConnectionStatus { DISCONNECTED, CONNECTING, CONNECTED }
