@@ -11,6 +11,7 @@ enum class TutorialType(
     val description: String,
     val boxingVideoUrl: String,
     val kickboxingVideoUrl: String,
+    val endLabel: String,
 ) {
     HOW_TO_PUNCH(
         boxingTitle = "HOW TO PUNCH",
@@ -19,6 +20,7 @@ enum class TutorialType(
         description = "Clip the trackers to your wraps and throw a few punches.",
         boxingVideoUrl = "asset:///tutorial/how_to_punch_boxing.mp4",
         kickboxingVideoUrl = "asset:///tutorial/how_to_punch_kickboxing.mp4",
+        endLabel = "NEXT",
     ),
     PUT_ON_WRAPS(
         boxingTitle = "PUT ON YOUR WRAPS",
@@ -27,5 +29,14 @@ enum class TutorialType(
         description = "Wrap your hands and slide the trackers into the wrap pockets.",
         boxingVideoUrl = "asset:///tutorial/put_on_wraps_boxing.mp4",
         kickboxingVideoUrl = "asset:///tutorial/put_on_wraps_kickboxing.mp4",
-    ),
+        endLabel = "I'M READY",
+    );
+
+    /** The label that opens the step: its title, the kickboxing one for the alternate variant. */
+    val startLabel: String get() = boxingTitle
+    val altStartLabel: String get() = kickboxingTitle
+
+    /** The step's video, the kickboxing one for the alternate variant. */
+    val videoName: String get() = boxingVideoUrl
+    val altVideoName: String get() = kickboxingVideoUrl
 }

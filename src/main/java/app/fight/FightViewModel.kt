@@ -317,6 +317,9 @@ class FightViewModel(
     /** The live navigation's dispatcher logs the steps' navigation events through this. */
     val analytics: SetupEventLogger get() = eventLogger
 
+    /** The session's radio, whose volume the live navigation's dispatcher sets for each step. */
+    val radioPlayer get() = interactor.sessionManager.radioPlayer
+
     /** The live navigation's dispatcher sets the toolbar of each step that is shown. */
     fun setToolbarState(step: FightSetupStep) = updateToolbar(step)
 

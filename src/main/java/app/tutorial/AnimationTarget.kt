@@ -3,12 +3,13 @@ package app.tutorial
 import analytics.NativeNavigationAnalyticsEvent
 import app.fight.TutorialCallback
 import onboarding.TutorialModel
-import p00.u1_2
-import s00.q
-import screen.ScreenHost
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.fenritor.ScreenHost
 import tracking.Analytics
 import tutorial.TutorialController
 import app.network.bandwidth.VideoPlayerHolder
+import tutorial.TutorialType as AggregateAdapter
 
 class AnimationTarget(
     val host: ScreenHost?,
@@ -21,46 +22,41 @@ class AnimationTarget(
 ) : TutorialController {
     var step: AggregateAdapter = AggregateAdapter.PUT_ON_WRAPS
     val initialized = true
-    val finished = q.c(false)
+    val finished = MutableStateFlow(false)
 
     /**
      * Both labels are fixed from the step at construction, so reassigning step later leaves them
      * unchanged.
      */
-    val startLabel = q.c(
+    val startLabel = MutableStateFlow(
         if (isAltVariant) step.altStartLabel else step.startLabel,
     )
 
-    val endLabel = q.c(step.endLabel)
-    val progress = q.c(0f)
-    val dismissProgress = q.c(0f)
+    val endLabel = MutableStateFlow(step.endLabel)
+    val progress = MutableStateFlow(0f)
+    val dismissProgress = MutableStateFlow(0f)
 
-    var job: u1_2? = null
+    var job: Job? = null
 
     /**
-     * Playback starts during construction. ConfigBlockLambda(4) only casts its argument.
+     * Playback starts during construction.
      */
     init {
-        VideoPlayerHolder.play(
-            player,
+        player.load(
             if (isAltVariant) step.altVideoName else step.videoName,
             false,
-            null,
-            null,
-            ConfigBlockLambda(4),
-            120,
         )
     }
 
     override fun stop() {
         // Only HOW_TO_PUNCH forces progress to 1.0 before stopping.
         if (step == AggregateAdapter.HOW_TO_PUNCH) {
-            progress.l(null, 1.0f)
+            progress.value = 1.0f
         }
 
-        finished.l(null, false)
+        finished.value = false
         // With no job set, stopping skips cancellation.
-        job?.h(null)
+        job?.cancel(null)
     }
 
     fun trackVideoStart() {
@@ -70,10 +66,6 @@ class AnimationTarget(
 
         val event = NativeNavigationAnalyticsEvent(
             source,
-            "1",
-            null,
-            null,
-            true,
             flowKey,
         )
 
