@@ -2,6 +2,8 @@ package app.coroutine
 
 import app.combat.ComboPhase
 import app.combat.ComboState
+import app.combat.ComboType
+import steps.FightStep
 import app.fight.SoundSettings
 import app.fight.TutorialCallback
 import app.flow2.PlayerTrackerAssigner
@@ -36,7 +38,7 @@ class PunchTrainer(
     private val isDimmed: Boolean,
     private val videoPlayer: VideoPlayerHolder,
     private val onComplete: TutorialCallback,
-) : ResettableHint {
+) : ResettableHint, FightStep {
 
     private var roundIndex: Int = 0
 
@@ -241,6 +243,11 @@ class PunchTrainer(
             finished = true
             onComplete()
         }
+    }
+
+    /** Reruns the punch, kick and achievements sequence for [leader], after a short pause. */
+    fun restart(leader: ComboState) {
+        jobs.add(scope.launch { restartPunchRound(leader) })
     }
 
     override fun resetHint() {
