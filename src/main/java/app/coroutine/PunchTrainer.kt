@@ -5,7 +5,6 @@ import app.combat.ComboState
 import app.combat.ComboType
 import steps.FightStep
 import app.fight.SoundSettings
-import app.fight.TutorialCallback
 import app.flow2.PlayerTrackerAssigner
 import app.hint.ResettableHint
 import app.network.bandwidth.VideoPlayerHolder
@@ -37,7 +36,7 @@ class PunchTrainer(
     private val hasAchievements: Boolean,
     private val isDimmed: Boolean,
     private val videoPlayer: VideoPlayerHolder,
-    private val onComplete: TutorialCallback,
+    private val onComplete: () -> Any,
 ) : ResettableHint, FightStep {
 
     private var roundIndex: Int = 0

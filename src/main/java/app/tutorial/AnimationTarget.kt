@@ -1,7 +1,6 @@
 package app.tutorial
 
 import analytics.NativeNavigationAnalyticsEvent
-import app.fight.TutorialCallback
 import onboarding.TutorialModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,8 +13,8 @@ import tutorial.TutorialType as AggregateAdapter
 class AnimationTarget(
     val host: ScreenHost?,
     val model: TutorialModel,
-    val primaryCallback: TutorialCallback?,
-    val secondaryCallback: TutorialCallback?,
+    val primaryCallback: (() -> Any)?,
+    val secondaryCallback: (() -> Any)?,
     val isAltVariant: Boolean,
     val analytics: Analytics,
     val player: VideoPlayerHolder,

@@ -1,0 +1,97 @@
+package app.fight
+
+import android.app.Application
+import analytics.AnalyticsTracker
+import app.adapters2.WorkoutService
+import app.checks.ParamChecks
+import app.environment.EnvironmentProvider
+import app.environment.EnvironmentStorage
+import app.network.bandwidth.VideoPlayerHolder
+import app.playback.state.Identifiable
+import app.playback.state.RadioPlayer
+import app.profile5.ProfileStorage
+import app.profile5.UserProfileRepository
+import app.repository.UserRepository
+import app.settings.store.AudioSettingsPrefs
+import com.apollographql.apollo.ApolloClient
+import com.cynenix.base.util.LocalDateAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import connect.ConnectTrackersStep
+import kotlinx.coroutines.MainScope
+import leaderboard.LeaderboardRepository
+import logging.SetupEventLog
+import logging.SetupEventLogger
+import model.ConnectionStatus
+import model.Workout
+import model.WorkoutType
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ready.FightReadyStep
+import session.RoundPresetSource
+import session.RoundsRepository
+import session.SessionManager
+import session.TutorialCounter
+import state.ActiveWorkoutHolder
+import trackers.TrackerConnectionRepository
+import trackers.TrackerConnectionState
+import trackers.TrackerPairingRepository
+import trackers.TrackerSettingsRepository
+import tutorial.TutorialStep
+import workout.RoundsHolder
+import workout.WorkoutController
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FightViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val counter = TutorialCounter(app.getSharedPreferences("fight-test", 0))
+
+    private fun viewModel(workout: Workout, connected: Int): FightViewModel {
+        ActiveWorkoutHolder.workout = workout
+        val scope = MainScope()
+        val trackers = TrackerConnectionRepository()
+        trackers.trackerStates.value = List(4) {
+            TrackerConnectionState("t$it", if (it < connected) ConnectionStatus.CONNECTED else ConnectionStatus.DISCONNECTED)
+        }
+        val radio = object : RadioPlayer {
+            override fun getStations(): List<Identifiable> = emptyList()
+            override fun play() {}
+            override fun pause() {}
+            override fun setStation(it: Identifiable?) {}
+        }
+        val apollo = ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build()
+        val users = UserProfileRepository(
+            UserRepository(apollo, EnvironmentProvider(EnvironmentStorage(app)), ParamChecks),
+            ProfileStorage(app, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build()),
+        )
+        return FightViewModel(
+            trackers,
+            TrackerPairingRepository(trackers),
+            TrackerSettingsRepository(),
+            FightSetupInteractor(SessionManager(scope, AudioSettingsPrefs(app), radio, counter)),
+            WorkoutController(RoundsHolder(RoundsRepository(RoundPresetSource(emptyList()), emptyList()))),
+            SetupEventLogger(SetupEventLog(AnalyticsTracker(scope))),
+            VideoPlayerHolder(app),
+            LeaderboardRepository(WorkoutService(apollo, ParamChecks, users)) { null },
+        )
+    }
+
+    @Test
+    fun firstStepFollowsTrackersNeededAndTutorialViews() {
+        // Solo boxing needs two trackers: with one connected the setup asks for them first.
+        assertTrue(viewModel(Workout(7, "s", 3), connected = 1).currentStep.value is ConnectTrackersStep)
+        // Kickboxing needs four: two connected are not enough.
+        assertTrue(viewModel(Workout(7, "s", 3, isKickboxing = true), connected = 2).currentStep.value is ConnectTrackersStep)
+        // Enough trackers: the tutorial shows until it has been seen three times.
+        assertTrue(viewModel(Workout(7, "s", 3), connected = 2).currentStep.value is TutorialStep)
+        repeat(3) { counter.recordView(7, WorkoutType.BOXING) }
+        assertTrue(viewModel(Workout(7, "s", 3), connected = 2).currentStep.value is FightReadyStep)
+        // Freestyle needs no trackers at all.
+        assertTrue(viewModel(Workout(8, "s", 3, isFreestyle = true), connected = 0).currentStep.value is TutorialStep)
+    }
+}
