@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FenroTraStateHandler implements Function2 {
     public final int index;
-    public final FenroTraScreenModel owner;
+    public final FenroTraViewModel owner;
 
-    public FenroTraStateHandler(FenroTraScreenModel owner, int flags, int index) {
+    public FenroTraStateHandler(FenroTraViewModel owner, int flags, int index) {
         super();
         this.index = index;
         this.owner = owner;
