@@ -18,6 +18,7 @@ import com.cynenix.base.util.LocalDateAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import connect.ConnectTrackersStep
+import icons.ToolbarIcon
 import kotlinx.coroutines.MainScope
 import leaderboard.LeaderboardRepository
 import logging.SetupEventLog
@@ -25,6 +26,7 @@ import logging.SetupEventLogger
 import model.ConnectionStatus
 import model.Workout
 import model.WorkoutType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,7 @@ import trackers.TrackerConnectionState
 import trackers.TrackerPairingRepository
 import trackers.TrackerSettingsRepository
 import tutorial.TutorialStep
+import tutorial.TutorialType
 import workout.RoundsHolder
 import workout.WorkoutController
 
@@ -93,5 +96,18 @@ class FightViewModelTest {
         assertTrue(viewModel(Workout(7, "s", 3), connected = 2).currentStep.value is FightReadyStep)
         // Freestyle needs no trackers at all.
         assertTrue(viewModel(Workout(8, "s", 3, isFreestyle = true), connected = 0).currentStep.value is TutorialStep)
+    }
+
+    @Test
+    fun tutorialPressSwitchesToTheWrapsVideoWhoseStepCanExit() {
+        val vm = viewModel(Workout(9, "s", 3, isKickboxing = true), connected = 4)
+        val step = vm.currentStep.value as TutorialStep
+        vm.updateToolbar(step)
+        assertEquals(ToolbarIcon.BACK, vm.toolbarIcon.value)
+        vm.onPrimaryAction()
+        assertEquals(TutorialType.PUT_ON_WRAPS, step.tutorialType)
+        assertEquals(TutorialType.PUT_ON_WRAPS.kickboxingTitle, step.title.value)
+        vm.updateToolbar(step)
+        assertEquals(ToolbarIcon.EXIT, vm.toolbarIcon.value)
     }
 }
