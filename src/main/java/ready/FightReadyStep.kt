@@ -24,15 +24,12 @@ class FightReadyStep(
     val partnerLeaderboard: LeaderboardPanel? =
         if (viewModel.workoutType == WorkoutType.PARTNER) LeaderboardPanel(MutableStateFlow(LeaderboardState())) else null
 
-    /** True once the workout is starting from this step. */
+    /** True once the ready screen has started the workout from this step. */
     var isStarting: Boolean = false
-        private set
 
-    fun start() {
-        isStarting = true
-    }
-
-    fun stop() {
-        isStarting = false
-    }
+    /**
+     * Called when the screen stops. The step runs no work of its own (its refreshes run in the view
+     * model's scope), and [isStarting] stays as it is: the view model reads it right after.
+     */
+    fun stop() {}
 }
