@@ -18,7 +18,9 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
-import logging.Logger
+import tracing.TraceLogger as Logger
+import kotlinx.datetime.DateTimeUnit
+import app.workout2.Level
 
 class AchievementProvider(
     private val scope: CoroutineScope,
@@ -41,12 +43,12 @@ class AchievementProvider(
     private val goals = ArrayList<LeveledAchievement>()
     private val milestones = ArrayList<LeveledAchievement>()
     private val levels = ArrayList<LeveledAchievement>()
-    private val records = ArrayList<AchievementBadge>()
-    private val challenges = ArrayList<LeveledAchievement>()
-    private val streaks = ArrayList<LeveledAchievement>()
-    private val badges = ArrayList<LeveledAchievement>()
+    val records = ArrayList<AchievementBadge>()
+    val challenges = ArrayList<LeveledAchievement>()
+    val streaks = ArrayList<LeveledAchievement>()
+    val badges = ArrayList<LeveledAchievement>()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     private val mutex = Mutex()
 
     suspend fun refreshAll(
@@ -71,7 +73,7 @@ class AchievementProvider(
                 scope.async { syncWorkoutCount() }
             )
         } catch (ex: Exception) {
-            logger.e(ex)
+            logger.logError(ex)
         }
     }
 
@@ -200,7 +202,7 @@ class AchievementProvider(
             clear()
             if (userId == -1) return@withLock emptyList()
 
-            refreshAll(achievements, goals, milestones, levels, workouts.map { it.id })
+            refreshAll(achievements, goals, milestones, levels, workouts.map { it.workoutId })
 
             // Earned progress in any of these three lists is enough, and levels are not checked.
             hasProgress = achievements.any { it.earned } ||
@@ -219,12 +221,12 @@ class AchievementProvider(
                 unearned.firstOrNull { it.type == BadgeType.DAYSTREAK && (it.remaining ?: Int.MAX_VALUE) <= workouts.size }
                     ?.takeIf { lastActivity?.date?.let { date -> date < today } == true },
                 unearned.firstOrNull { it.type == BadgeType.WEEKSTREAK && (it.remaining ?: Int.MAX_VALUE) <= workouts.size }
-                    ?.takeIf { lastActivity?.date?.let { date -> date < today.minus(1, z00.j.c) } == true },
+                    ?.takeIf { lastActivity?.date?.let { date -> date < today.minus(1, DateTimeUnit.WEEK) } == true },
                 unearned.firstOrNull { it.type == BadgeType.BEATYOURSCORE && (it.remaining ?: Int.MAX_VALUE) <= score }
             )
 
             val unlocked = candidates
-                .map { LiveAchievementState(it.id, it.name, imageUrl = it.earnedImageUrl, isUnlock = false) }
+                .map { LiveAchievementState(it.id, it.name, imageUrl = it.earnedImageUrl, isEarned = false) }
                 .toMutableList()
             findTierForCount(workouts, milestones)?.let { unlocked.add(it) }
             findTierForCount(workouts, goals)?.let { unlocked.add(it) }
@@ -268,7 +270,7 @@ class AchievementProvider(
     private fun AchievementBadge.toSummary(): LiveAchievementState {
         // Formats the earned date as month/day/year, with month and day padded to two digits. It
         // is null when earnedAt is missing.
-        return LiveAchievementState(id, name, earnedAt?.date?.let { "${it.monthNumber.toString().padStart(2, '0')}/${it.dayOfMonth.toString().padStart(2, '0')}/${it.year}" }, earnedImageUrl, isUnlock = earned, date = earnedAt)
+        return LiveAchievementState(id, name, earnedAt?.date?.let { "${it.monthNumber.toString().padStart(2, '0')}/${it.dayOfMonth.toString().padStart(2, '0')}/${it.year}" }, earnedImageUrl, isEarned = earned, earnedAt = earnedAt)
     }
 
     private fun LeveledAchievement.toCurrentTierItem(): LiveAchievementState? {
@@ -318,5 +320,69 @@ class AchievementProvider(
 
         // Single and leveled items are ranked together, and only the top three are kept.
         return (items + current).sortedWith(SortComparator.forDisplay()).take(3)
+    }
+    // Each sync fills the list it is handed (refreshAll is called with the provider's own caches)
+    // from the matching lookup; a failed lookup adds nothing.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun syncAchievements(target: List<AchievementBadge>) {
+        (target as MutableList<AchievementBadge>).addAll(store.fetchName(userId) as? List<AchievementBadge> ?: emptyList())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun syncGoals(target: List<LeveledAchievement>) {
+        (target as MutableList<LeveledAchievement>).addAll(store.fetchStatus(userId) as? List<LeveledAchievement> ?: emptyList())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun syncMilestones(target: List<LeveledAchievement>) {
+        (target as MutableList<LeveledAchievement>).addAll(store.fetchState(userId) as? List<LeveledAchievement> ?: emptyList())
+    }
+
+    /** Challenge badges, less the community challenges. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun syncLevels(target: List<LeveledAchievement>) {
+        val challengeBadges = store.fetchLabel(userId) as? List<LeveledAchievement> ?: emptyList()
+        (target as MutableList<LeveledAchievement>).addAll(challengeBadges.filterNot { it.isCommunityChallenge })
+    }
+
+    /** The workout ids are kept as strings, the form the achievements' content ids take. */
+    private fun syncCompletedIds(workoutIds: List<Int>?) {
+        if (workoutIds == null) return
+        synchronized(completedIds) { completedIds.addAll(workoutIds.map { it.toString() }) }
+    }
+
+    /** The user's lifetime strike count; a failed lookup keeps the last one. */
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun syncRecords(notifyListeners: Boolean) {
+        val count = store.fetchCount(userId) as? Int
+        if (count != null) punches = count
+    }
+
+    private fun syncWorkoutCount() {
+        workoutCount = synchronized(completedIds) { completedIds.size }
+    }
+
+    /** The tier reached (the highest earned level), or null when none is. */
+    private val LeveledAchievement.totalContents: Lazy<Level?>
+        get() = lazyOf(levels.firstOrNull { it.id == highestEarnedBadgeLevelId })
+
+    /** The tier after the one reached (the first tier when none is), or null past the last. */
+    private val LeveledAchievement.completedContents: Lazy<Level?>
+        get() = lazyOf(levels.getOrNull(levels.indexOfFirst { it.id == highestEarnedBadgeLevelId } + 1))
+
+    private fun LeveledAchievement.getProgress(): Float = progress
+
+    /** The comparators the provider sorts by; forDisplay puts the most recently earned first. */
+    private object SortComparator {
+        fun forUnearned(): Comparator<Any?> = achievements.SortComparator.forUnearned() as Comparator<Any?>
+
+        fun forDisplay(): Comparator<Any?> = compareByDescending<Any?> {
+            when (it) {
+                is AchievementBadge -> it.earnedAt
+                is LeveledAchievement -> it.levels.firstOrNull { level -> level.id == it.highestEarnedBadgeLevelId }?.earnedAt
+                is LiveAchievementState -> it.earnedAt
+                else -> null
+            }
+        }
     }
 }
