@@ -1,0 +1,79 @@
+package achievements
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import app.adapters2.WorkoutService
+import app.checks.ParamChecks
+import app.config.AuthConfig
+import app.environment.EnvironmentProvider
+import app.environment.EnvironmentStorage
+import app.events.EventDispatcher
+import app.federation.FederationSessionService
+import app.filter.NavigationManager
+import app.injection2.AuthSession
+import app.profile5.ProfileStorage
+import app.profile5.UserProfileRepository
+import app.remote.LookupService
+import app.remote.SessionRepository
+import app.remote.WorkoutRepository
+import app.repository.UserRepository
+import app.repository2.Auth0Manager
+import app.workout2.AchievementBadge
+import app.workout2.BadgeType
+import app.workout2.LiveWorkoutWorkout
+import com.apollographql.apollo.ApolloClient
+import com.cynenix.base.util.LocalDateAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import session.SessionPayloadStore
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AchievementProviderTest {
+    private fun provider(scope: CoroutineScope): AchievementProvider {
+        val app = RuntimeEnvironment.getApplication()
+        // Nothing listens on port 9 of this machine, so every lookup fails and fills nothing.
+        val client = ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build()
+        val environment = EnvironmentProvider(EnvironmentStorage(app))
+        val users = UserRepository(client, environment, ParamChecks)
+        val profiles = UserProfileRepository(users, ProfileStorage(app, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build()))
+        val events = EventDispatcher()
+        val config = AuthConfig("client", "auth.example.org", "openid")
+        val auth = AuthSession(Auth0Manager(app, events, config, config, config, AnalyticsTracker(scope)), NavigationManager(), events, environment)
+        val payloads = SessionPayloadStore(app)
+        return AchievementProvider(
+            scope, LookupService(users), WorkoutRepository(WorkoutService(client, ParamChecks, profiles)),
+            SessionRepository(FederationSessionService(client, payloads, auth, ParamChecks), payloads)
+        )
+    }
+
+    private fun record(id: String, type: BadgeType, progress: Double, remaining: Int) = AchievementBadge(
+        id = id, name = id, description = "", type = type, earnedImageUrl = "$id.png", unearnedImageUrl = "",
+        progress = progress, earnedAt = null, remaining = remaining, value = null, repeats = null
+    )
+
+    @Test
+    fun theNextAchievementIsTheUnearnedRecordClosestToDone() = runBlocking {
+        val provider = provider(this)
+        // Before a user is loaded nothing is offered.
+        assertNull(provider.getNextAchievement())
+        // Failed lookups leave every list empty, so no workout unlocks anything.
+        assertEquals(emptyList<LiveAchievementState>(), provider.loadForUser(7, listOf(LiveWorkoutWorkout(12, 3))))
+
+        provider.records.add(record("strikes", BadgeType.PUNCH, 0.8, 40))
+        provider.records.add(record("workouts", BadgeType.WORKOUT, 0.5, 2))
+        val next = provider.getNextAchievement()!!
+        assertEquals("strikes", next.name)
+        assertEquals("40 strikes to your next achievement", next.label)
+        assertEquals(0.8, next.progress, 0.0)
+    }
+}
