@@ -1,7 +1,6 @@
 package achievements
 
 import app.remote.LookupService
-import app.remote.SessionRepository
 import app.remote.WorkoutRepository
 import app.ui.tracker.toLocalDateTime
 import app.workout2.AchievementBadge
@@ -26,7 +25,6 @@ class AchievementProvider(
     private val scope: CoroutineScope,
     private val store: LookupService,
     private val dataSource: WorkoutRepository,
-    sessionRepository: SessionRepository
 ) {
     private var punches = 0
     private var score = 0

@@ -1,7 +1,6 @@
 package achievements;
 
 import app.remote.LookupService;
-import app.remote.SessionRepository;
 import app.remote.WorkoutRepository;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,15 +16,13 @@ public final class ScreenDependencies {
    public final CoroutineScope scope;
    public final LookupService lookupService;
    public final WorkoutRepository workoutRepository;
-   public final SessionRepository sessionRepository;
    public final Lazy primaryProviderLazy;
    public final Lazy secondaryProviderLazy;
 
-   public ScreenDependencies(CoroutineScope scope, LookupService lookupService, WorkoutRepository workoutRepository, SessionRepository sessionRepository) {
+   public ScreenDependencies(CoroutineScope scope, LookupService lookupService, WorkoutRepository workoutRepository) {
       this.scope = scope;
       this.lookupService = lookupService;
       this.workoutRepository = workoutRepository;
-      this.sessionRepository = sessionRepository;
       // Providers are built on first access, not in the constructor, and each lazy holder keeps
       // the one it builds.
       this.primaryProviderLazy = LazyKt.lazy(new ViewModelFactory(this, 0));

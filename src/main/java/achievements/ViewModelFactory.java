@@ -22,10 +22,10 @@ public final class ViewModelFactory implements Function0 {
         Object provider;
         switch(this.variant) {
             case 0:
-                provider = new AchievementProvider(this.dependencies.scope, this.dependencies.lookupService, this.dependencies.workoutRepository, this.dependencies.sessionRepository);
+                provider = new AchievementProvider(this.dependencies.scope, this.dependencies.lookupService, this.dependencies.workoutRepository);
                 break;
             default:
-                provider = new AchievementProvider(this.dependencies.scope, this.dependencies.lookupService, this.dependencies.workoutRepository, this.dependencies.sessionRepository);
+                provider = new AchievementProvider(this.dependencies.scope, this.dependencies.lookupService, this.dependencies.workoutRepository);
         }
 
         return provider;

@@ -1,23 +1,15 @@
 package achievements
 
-import analytics.AnalyticsTracker
 import android.app.Application
 import app.adapters2.WorkoutService
 import app.checks.ParamChecks
-import app.config.AuthConfig
 import app.environment.EnvironmentProvider
 import app.environment.EnvironmentStorage
-import app.events.EventDispatcher
-import app.federation.FederationSessionService
-import app.filter.NavigationManager
-import app.injection2.AuthSession
 import app.profile5.ProfileStorage
 import app.profile5.UserProfileRepository
 import app.remote.LookupService
-import app.remote.SessionRepository
 import app.remote.WorkoutRepository
 import app.repository.UserRepository
-import app.repository2.Auth0Manager
 import app.workout2.AchievementBadge
 import app.workout2.BadgeType
 import app.workout2.LiveWorkoutWorkout
@@ -34,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import session.SessionPayloadStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,14 +37,7 @@ class AchievementProviderTest {
         val environment = EnvironmentProvider(EnvironmentStorage(app))
         val users = UserRepository(client, environment, ParamChecks)
         val profiles = UserProfileRepository(users, ProfileStorage(app, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build()))
-        val events = EventDispatcher()
-        val config = AuthConfig("client", "auth.example.org", "openid")
-        val auth = AuthSession(Auth0Manager(app, events, config, config, config, AnalyticsTracker(scope)), NavigationManager(), events, environment)
-        val payloads = SessionPayloadStore(app)
-        return AchievementProvider(
-            scope, LookupService(users), WorkoutRepository(WorkoutService(client, ParamChecks, profiles)),
-            SessionRepository(FederationSessionService(client, payloads, auth, ParamChecks), payloads)
-        )
+        return AchievementProvider(scope, LookupService(users), WorkoutRepository(WorkoutService(client, ParamChecks, profiles)))
     }
 
     private fun record(id: String, type: BadgeType, progress: Double, remaining: Int) = AchievementBadge(
