@@ -2,7 +2,7 @@ package achievements
 
 import app.remote.LookupService
 import app.remote.WorkoutRepository
-import app.ui.tracker.toLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import app.workout2.AchievementBadge
 import app.workout2.BadgeType
 import app.workout2.LeveledAchievement
