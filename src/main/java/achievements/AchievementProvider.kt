@@ -343,21 +343,33 @@ class AchievementProvider(
         (target as MutableList<LeveledAchievement>).addAll(challengeBadges.filterNot { it.isCommunityChallenge })
     }
 
-    /** The workout ids are kept as strings, the form the achievements' content ids take. */
-    private fun syncCompletedIds(workoutIds: List<Int>?) {
+    /**
+     * Tallies the given workouts' stack items: each item's id counts as completed content; an item
+     * with a punch goal adds twice the goal to the score, and a completed one counts as a workout.
+     * A null list returns before the repository is queried.
+     */
+    private suspend fun syncCompletedIds(workoutIds: List<Int>?) {
         if (workoutIds == null) return
-        synchronized(completedIds) { completedIds.addAll(workoutIds.map { it.toString() }) }
+        val items = dataSource.fetchExercises(userId, workoutIds.map { it.toString() }) ?: emptyList()
+        for (item in items) {
+            synchronized(completedIds) { completedIds.add(item.id) }
+            val goal = item.punchGoal
+            if (goal != null) {
+                score += goal * 2
+                if (item.isCompleted) workoutCount++
+            }
+        }
     }
 
-    /** The user's lifetime strike count; a failed lookup keeps the last one. */
-    @Suppress("UNUSED_PARAMETER")
+    /** The user's strike count, read only when listeners are to be told; a failed read gives 0. */
     private suspend fun syncRecords(notifyListeners: Boolean) {
-        val count = store.fetchCount(userId) as? Int
-        if (count != null) punches = count
+        if (notifyListeners) {
+            punches = store.fetchCount(userId) as? Int ?: 0
+        }
     }
 
+    /** Workouts are counted with the completed ids (syncCompletedIds); nothing else is read here. */
     private fun syncWorkoutCount() {
-        workoutCount = synchronized(completedIds) { completedIds.size }
     }
 
     /** The tier reached (the highest earned level), or null when none is. */
