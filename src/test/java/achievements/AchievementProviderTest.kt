@@ -17,12 +17,19 @@ import app.workout2.Level
 import app.workout2.LeveledAchievement
 import app.workout2.LiveWorkoutWorkout
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
 import com.cynenix.base.util.LocalDateAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,10 +41,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AchievementProviderTest {
-    private fun provider(scope: CoroutineScope): AchievementProvider {
+    /** The backend answers the achievement badges query with these edges and every other request with an error. */
+    private fun provider(scope: CoroutineScope, badgeEdges: String = "[]"): AchievementProvider {
         val app = RuntimeEnvironment.getApplication()
-        // Nothing listens on port 9 of this machine, so every lookup fails and fills nothing.
-        val client = ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build()
+        val backend = OkHttpClient.Builder().addInterceptor { chain ->
+            val sent = Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
+            val body = if (sent.contains("\"operationName\":\"achievementBadges\"")) {
+                """{"data":{"achievementsConnection":{"edges":$badgeEdges,"aggregate":{"count":0},"pageInfo":{"hasNextPage":false,"hasPreviousPage":false}}}}"""
+            } else {
+                """{"errors":[{"message":"not served"}]}"""
+            }
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val client = ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").okHttpClient(backend).build()
         val environment = EnvironmentProvider(EnvironmentStorage(app))
         val users = UserRepository(client, environment, ParamChecks)
         val profiles = UserProfileRepository(users, ProfileStorage(app, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build()))
@@ -54,7 +71,7 @@ class AchievementProviderTest {
         val provider = provider(this)
         // Before a user is loaded nothing is offered.
         assertNull(provider.getNextAchievement())
-        // Failed lookups leave every list empty, so no workout unlocks anything.
+        // Without badges no workout unlocks anything.
         assertEquals(emptyList<LiveAchievementState>(), provider.loadForUser(7, listOf(LiveWorkoutWorkout(12, 3))))
 
         provider.records.add(record("strikes", BadgeType.PUNCH, 0.8, 40))
@@ -83,5 +100,16 @@ class AchievementProviderTest {
         assertEquals(listOf("week2", "newPunch", "workouts"), items.map { it.id })
         assertEquals("Two weeks", items[0].label)
         assertEquals("03/05/2024", items[1].label)
+    }
+
+    private fun badgeEdge(id: String, type: String, remaining: Int) =
+        """{"node":{"id":"$id","identifier":1,"type":"$type","title":"$id","value":null,"description":"","progress":0.5,"earnedAt":null,"remaining":$remaining,"repeats":0,"image":null,"emptyImage":null}}"""
+
+    @Test
+    fun aWorkoutThatCompletesABadgeReportsItReached() = runBlocking {
+        val provider = provider(this, "[${badgeEdge("fiveWorkouts", "WORKOUT", 1)},${badgeEdge("hundredStrikes", "PUNCH", 100)}]")
+        // One workout is enough for the workout badge; no strikes are counted, so the strike badge stays open.
+        val reached = provider.loadForUser(60000, listOf(LiveWorkoutWorkout(12, 3)))
+        assertEquals(listOf("fiveWorkouts"), reached.map { it.id })
     }
 }
