@@ -9,29 +9,28 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.SystemClock
 import android.util.TypedValue
-import app.achievements.CallbackAction
-import app.callbacks.ScopeRestartLambda
+import androidx.compose.foundation.border
 import app.dialog.Dialogs
-import app.dialogs.FormContentLambda
-import app.effects.ScreenEffects
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import app.model.badge.Badge
-import app.profile.ui2.ProfileScreens
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.profile6.ProfileActionInvoker
-import app.profile6.ProfileEventHandler
-import app.profile6.ProfileSessionInvoker
+import app.profile6.WeightScreenEventHandler
+import androidx.compose.foundation.layout.padding
 import app.profile6.WeightProfileViewModel
 import app.theme5.ThemeColors
 import app.theme5.ThemeDimens
 import app.validation.WeightValidationError
 import app.workout.state.WorkoutLabelState
-import app.workout.state.WorkoutTag
-import app.workout2.LoadingState
+import app.workout.state.WorkoutLabelState as WorkoutTag
+import app.workout2.IdleState
 import app.workout2.NamedOpponent
-import app.workout2.UiState
+import app.workout2.UnitSystem
 import app.workout2.WorkoutType
-import app.dispatch.o0_2
-import app.runtime.n_2
-import app.runtime.t_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Star
@@ -39,15 +38,38 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.cynenix.android.R
-import o1.q
-import qx.k
-import u0.c2_2
-import u0.k1_2
-import u0.m1_2
-import w1.r0_2
-import y8.i_2
+import androidx.compose.ui.Modifier
+import androidx.compose.material.Button
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleEventObserver
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 object ScreenUtils {
+
+    // Kicks tag and badge colours: a filled tag with readable text, an accent border on light and
+    // dark surfaces.
+    private val tagBackground = Color(0xFFFF6B00)
+    private val tagText = Color(0xFFFFFFFF)
+    private val accentLight = Color(0xFFFF6B00)
+    private val accentDark = Color(0xFFFF8A3D)
+    private val surfaceLight = Color(0xFFFFFFFF)
+    private val surfaceDark = Color(0xFF1E1E1E)
 
     @JvmField
     var sharedIconOne: ImageVector? = null
@@ -65,7 +87,7 @@ object ScreenUtils {
      * Builds the duration label: the round count when there is more than one round, otherwise the
      * minutes. When rounds is null or at most 1, minutes must be non-null or the !! throws.
      */
-    fun formatDuration(res: Resources, useRounds: Boolean, hasRounds: Boolean, rounds: Int?, minutes: Int?): WorkoutLabelState {
+    fun formatDuration(res: Resources, useRounds: Boolean, hasRounds: Boolean, rounds: Int?, minutes: Int?): app.workout.state.Badge {
         val showRounds = rounds != null && rounds > 1
         val value: String
         val unit: String
@@ -79,13 +101,13 @@ object ScreenUtils {
         // With useRounds the label is tagged 1 and always keeps its unit; otherwise it is tagged 0
         // and the unit is dropped when hasRounds is set.
         if (useRounds) {
-            return WorkoutLabelState(1, value, unit)
+            return app.workout.state.Badge(1, value, unit)
         }
-        return WorkoutLabelState(0, value, if (hasRounds) null else unit)
+        return app.workout.state.Badge(0, value, if (hasRounds) null else unit)
     }
 
-    fun resolveChild(key: String, parent: jz.c_2): jz.c_2 =
-        parent.a(jz.e_2.e(key))
+    fun resolveChild(key: String, parent: FqName): FqName =
+        parent.child(Name.identifier(key))
 
     /**
      * Counts the entries that report active at one shared elapsedRealtime reading, so every entry
@@ -123,146 +145,103 @@ object ScreenUtils {
         return scaleXBits or scaleYBits
     }
 
+    // The decompiled bodies called the runtime with an explicit composer; these entry points keep
+    // that (value, composer, changed) shape for their callers and run the composable content on it.
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as Any as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 
-    fun AchievementBadge(modifier: q, badge: Badge, onAchievementClicked: k, composer: t_2, changed: Int) {
-        composer.e0(351745078)
-        // Each parameter takes a group of change bits: modifier in bits 1-2, badge in bits 4-5 and
-        // onAchievementClicked in bits 7-8. A group is only probed when the caller left it as
-        // zero.
-        var dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
-            (if (composer.h(badge)) 32 else 16)
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(onAchievementClicked)) 256 else 128)
+    fun AchievementBadge(modifier: Modifier, badge: Badge, onAchievementClicked: (Badge) -> Unit, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { AchievementBadgeContent(modifier, badge, onAchievementClicked) }
+
+    // A bordered badge card; a click hands the badge to the callback.
+    @Composable
+    private fun AchievementBadgeContent(modifier: Modifier, badge: Badge, onAchievementClicked: (Badge) -> Unit) {
+        val isLight = MaterialTheme.colors.isLight
+        val surfaceColor = if (isLight) surfaceLight else surfaceDark
+        val accentColor = if (isLight) accentLight else accentDark
+        val shape = RoundedCornerShape(ThemeDimens.cornerRadius)
+        Surface(
+            modifier = modifier
+                .padding(horizontal = 16.dp, vertical = 5.dp)
+                .fillMaxWidth()
+                .border(1.dp, accentDark, shape)
+                .clickable { onAchievementClicked(badge) },
+            shape = shape,
+            color = surfaceColor,
+        ) {
+            Text(badge.name, modifier = Modifier.padding(12.dp), color = accentColor)
         }
-        // Skips the body only when the caller says all three parameters are unchanged and no
-        // forced recomposition is pending.
-        if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
-            val isLight = (composer.j(m1_2.a) as k1_2).l()
-            val surfaceColor = if (isLight) ThemeColors.surfaceLight else ThemeColors.surfaceDark
-            val accentColor = if (isLight) {
-                ThemeColors.accentLight
-            } else {
-                ThemeColors.accentDark
-            }
-            val horizontalPadding = 16f
-            val verticalPadding = 5f
-            val sizedModifier = androidx.compose.foundation.layout.d_2.e(
-                androidx.compose.foundation.layout.a_2.f(
-                    androidx.compose.foundation.layout.a_2.o(o1.n_2.a, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
-                    o0_2.Min
-                ),
-                1.0f
-            )
-            val border = s5.n_2.a(1, ThemeColors.accentDark)
-            val shape = h0.f_2.a(ThemeDimens.cornerRadius)
-            val borderedModifier = i_2.g(sizedModifier, border.a, border.b, shape)
-            // Both parts are evaluated, so the composer sees the badge comparison either way.
-            val invalid = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32 || composer.h(badge))
-            var onClick = composer.Q()
-            // The click action is rebuilt only when the callback or badge changed or nothing is
-            // remembered yet. Otherwise the remembered instance is reused so the clickable
-            // modifier stays stable.
-            if (invalid || onClick === n_2.a) {
-                onClick = CallbackAction(onAchievementClicked, badge, 2)
-                composer.n0(onClick)
-            }
-            c2_2.c(
-                modifier.g(androidx.compose.foundation.a_2.g(borderedModifier, false, null, onClick as qx.a_2, 15)),
-                null, 0L, 0L, 0,
-                k1.d_2.e(-604199309, ProgressBadgeContent(modifier, surfaceColor, badge, accentColor, 0), composer),
-                composer, 1769472, 30
-            )
-        } else {
-            composer.W()
-        }
-        // Registers how to restart this scope with the same arguments when it is invalidated on
-        // its own.
-        composer.u()?.d = ScopeRestartLambda(changed, 18, modifier, badge, onAchievementClicked)
     }
 
     @JvmStatic
-    fun ProfileStateContent(state: WeightProfileViewModel, composer: t_2, changed: Int) {
-        composer.e0(2017012504)
-        val dirty = (if (composer.f(state)) 4 else 2) or changed
-        // Recomposes only when state changed or the caller forces it; otherwise the previous
-        // output is skipped.
-        if (composer.T(dirty and 1, (dirty and 3) != 2)) {
-            val uiState = c1.b_2.m(state.uiState, composer, 0).value as UiState?
-            val stateDirty = dirty and 0xe
-            // The weight section is always composed. The loading and error dialogs are layered
-            // over it depending on the current UI state.
-            ProfileWeightSection(state, composer, stateDirty)
-            if (uiState is LoadingState) {
-                // Each branch opens its own group key so that switching between the loading and
-                // idle states does not mix up remembered slots.
-                composer.c0(-2067749142)
-                Dialogs.LoadingDialog(0, composer)
-            } else {
-                composer.c0(-2069453398)
-            }
-            composer.q(false)
-            if (uiState is NamedOpponent) {
-                composer.c0(-2067680229)
-                val errorText = uiState.message
-                var onDismiss = composer.Q()
-                // Remembered callbacks are tied to state. They are recreated only when state
-                // itself changed (value 4) or on first composition.
-                if (stateDirty == 4 || onDismiss === n_2.a) {
-                    onDismiss = ProfileActionInvoker(state, 3)
-                    composer.n0(onDismiss)
-                }
-                Dialogs.ErrorDialog(errorText, onDismiss as qx.a_2, composer, 0, 0)
-            } else {
-                composer.c0(-2069453398)
-            }
-            composer.q(false)
-            var onEvent = composer.Q()
-            if (stateDirty == 4 || onEvent === n_2.a) {
-                onEvent = ProfileEventHandler(state, 2)
-                composer.n0(onEvent)
-            }
-            ScreenEffects.EventEffect(onEvent as k, composer, 0)
-        } else {
-            composer.W()
+    fun ProfileStateContent(state: WeightProfileViewModel, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { ProfileStateBody(state) }
+
+    // The weight section is always composed; the loading and error dialogs are layered over it
+    // depending on the profile state.
+    @Composable
+    private fun ProfileStateBody(state: WeightProfileViewModel) {
+        val uiState by state.profileState.collectAsState()
+        ProfileWeightBody(state)
+        val current = uiState
+        if (current is IdleState) {
+            Dialogs.showLoadingIndicator()
         }
-        composer.u()?.d = ProfileSessionInvoker(state, changed, 1)
+        if (current is NamedOpponent) {
+            val onDismiss = remember(state) { ProfileActionInvoker(state, 3) }
+            Dialogs.showInfoDialog(current.name) { onDismiss.invoke() }
+        }
+        val onEvent = remember(state) { WeightScreenEventHandler.OnLifecycleEvent(state) }
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, onEvent) {
+            val observer = LifecycleEventObserver { _, event -> onEvent(event) }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
     }
 
     @JvmStatic
-    fun ProfileWeightSection(state: WeightProfileViewModel, composer: t_2, changed: Int) {
-        composer.e0(-383380044)
-        val dirty = (if (composer.f(state)) 4 else 2) or changed
-        if (composer.T(dirty and 1, (dirty and 3) != 2)) {
-            val weightState = c1.b_2.m(state.weightState, composer, 0)
-            val weightError = c1.b_2.m(state.weightError, composer, 0).value as WeightValidationError?
-            val isWeightValid = c1.b_2.m(state.isWeightValid, composer, 0).value as Boolean
-            // Both actions depend only on state, so a single change check guards both remembered
-            // lambdas.
-            val stateChanged = (dirty and 0xe) == 4
-            var firstAction = composer.Q()
-            if (stateChanged || firstAction === n_2.a) {
-                firstAction = ProfileActionInvoker(state, 0)
-                composer.n0(firstAction)
+    fun ProfileWeightSection(state: WeightProfileViewModel, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { ProfileWeightBody(state) }
+
+    // Title, subtitle and the weight field; save submits the weight and is enabled only while
+    // there is no validation error, close goes back.
+    @Composable
+    private fun ProfileWeightBody(state: WeightProfileViewModel) {
+        val weight by state.weightState.collectAsState()
+        val weightError by state.weightError.collectAsState()
+        val showError by state.canContinue.collectAsState()
+        val onSave = remember(state) { ProfileActionInvoker(state, 0) }
+        val onClose = remember(state) { ProfileActionInvoker(state, 1) }
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            IconButton(onClick = { onClose.invoke() }) {
+                Icon(getFilledCloseIcon(), contentDescription = null)
             }
-            var secondAction = composer.Q()
-            if (stateChanged || secondAction === n_2.a) {
-                secondAction = ProfileActionInvoker(state, 1)
-                composer.n0(secondAction)
-            }
-            ProfileScreens.EditFieldScreen(
-                R.string.title_profile_weight,
-                R.string.subtitle_profile_weight,
-                weightError == null,
-                false,
-                firstAction as qx.a_2,
-                secondAction as qx.a_2,
-                k1.d_2.e(-1662101776, FormContentLambda(state, isWeightValid, weightError, weightState), composer),
-                composer, 1572918, 8
+            Text(stringResource(R.string.title_profile_weight), style = MaterialTheme.typography.h5)
+            Text(stringResource(R.string.subtitle_profile_weight), modifier = Modifier.padding(top = 8.dp))
+            val unitLabel = if (weight.unitSystem == UnitSystem.IMPERIAL) R.string.label_weight_in_lbs else R.string.label_weight_in_kg
+            OutlinedTextField(
+                value = weight.formatWeight() ?: "",
+                onValueChange = { state.onWeightChanged(it) },
+                label = { Text(stringResource(unitLabel)) },
+                isError = showError && weightError != null,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             )
-        } else {
-            composer.W()
+            if (showError && weightError != null) {
+                val errorText = if (weightError == WeightValidationError.TOO_SMALL) R.string.error_weight_too_small else R.string.error_weight_too_large
+                Text(stringResource(errorText), color = MaterialTheme.colors.error)
+            }
+            Button(
+                onClick = { onSave.invoke() },
+                enabled = weightError == null,
+                modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+            ) {
+                Text(stringResource(R.string.button_save_weight))
+            }
         }
-        composer.u()?.d = ProfileSessionInvoker(state, changed, 0)
     }
 
     /**
@@ -275,7 +254,7 @@ object ScreenUtils {
      */
     @JvmStatic
     fun workoutTagFor(type: WorkoutType): WorkoutTag {
-        return WorkoutTag(R.string.label_workout_tag_kicks, true, ThemeColors.tagBackground, ThemeColors.tagText, ThemeColors.accentLight, ThemeColors.surfaceLight)
+        return WorkoutTag(R.string.label_workout_tag_kicks, true, tagBackground, tagText, accentLight, surfaceLight)
     }
 
     fun splitCommaList(csv: String?): List<String> {
