@@ -4,34 +4,34 @@ import android.graphics.Path
 import api.enums.Platform
 import app.auth2.ParamMap
 import app.adapters2.Tutorial
-import app.content.Video
-import app.courses.Course
-import app.courses.CourseType
-import app.dialog.DialogState
-import app.dvb.DvbSubDecoder
-import app.extractor.SubtitleInputBuffer
-import app.extractor.SubtitleOutputBuffer
-import app.extractor.SubtitleParserFactory
+import app.adapters2.Video
+import app.util5.Course
+import app.util5.EdgeAdapter
+import androidx.media3.extractor.text.webvtt.WebvttParser
+import androidx.media3.extractor.text.dvb.DvbParser
+import androidx.media3.extractor.text.SubtitleInputBuffer
+import androidx.media3.extractor.text.SubtitleOutputBuffer
+import androidx.media3.extractor.text.SubtitleParser
 import app.format.NameFormatter
-import app.graphics.FloatRangeList
-import app.graphics.LongRangeList
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.graphql.CourseList
 import app.graphql.WorkoutPath2
-import app.logging.LogDropResult
+import androidx.media3.extractor.text.pgs.PgsParser
 import app.mapping.toComboLevel
 import app.mapping.toStance
 import app.mapping.toTutorial
 import app.mapping.toWorkoutType
-import app.mp4vtt.Mp4VttDecoder
-import app.network.RetrofitBuilder
+import androidx.media3.extractor.text.webvtt.Mp4WebvttParser
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory
 import app.session.Workout
-import app.srt.SrtDecoder
-import app.ssa.SsaDecoder
-import app.subtitleparser.SubtitleDecoder
-import app.subtitleparser.SubtitleDecoderFactory
-import app.ttml.TtmlDecoder
-import app.tx3g.Tx3gDecoder
-import app.ui.util.Format
+import androidx.media3.extractor.text.subrip.SubripParser
+import androidx.media3.extractor.text.ssa.SsaParser
+import app.graphql.Section
+import app.graphql.SectionOne
+import androidx.media3.extractor.text.ttml.TtmlParser
+import androidx.media3.extractor.text.tx3g.Tx3gParser
+import androidx.media3.common.Format
 import app.util.parseIsoMillisDateTime
 import app.util.parseLocalDate
 import app.workout2.CalendarModel
@@ -43,8 +43,11 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.GregorianCalendar
 import kotlin.math.roundToInt
+import api.enums.BoxingCategory
+import app.graphql.Subsection
+import app.graphql.Workout2
 
-class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitleParserFactory {
+class SubtitleFormatHandler(val kind: Int) : SubtitleParser.Factory {
 
   companion object {
 
@@ -70,23 +73,23 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
       // of Sunday August 4.
       val lastRowBuffer = 7 * 5
       return CalendarModel(
-        startDate = startCalendarItem,
-        currentMonth = currentMonth,
-        endDate = startCalendarItem.plusDays(lastRowBuffer.toLong()),
-        monthPosition = 5 * 7,
-        workouts = listOf()
+        startDay = startCalendarItem,
+        date = currentMonth,
+        endDay = startCalendarItem.plusDays(lastRowBuffer.toLong()),
+        countOfReservedDays = 5 * 7,
+        sessions = listOf()
       )
     }
 
     fun createFloatRangeWithBounds(
-      items: List<Float>,
+      items: List<Color>,
       min: Float = 0f,
       max: Float = Float.POSITIVE_INFINITY
-    ): FloatRangeList {
+    ): Brush {
       // Each point packs its x bits into the high and its y bits into the low half of a Long
       val startPoint = (0f.toRawBits().toLong() shl 32) or (min.toRawBits().toLong() and 0xffffffffL)
       val endPoint = (0f.toRawBits().toLong() shl 32) or (max.toRawBits().toLong() and 0xffffffffL)
-      return FloatRangeList(items, null, startPoint, endPoint, 0)
+      return Brush.verticalGradient(items, min, max)
     }
 
     fun newMapWrapper(): ParamMap = ParamMap(mutableMapOf())
@@ -112,8 +115,8 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
     }
 
     // The default start packs two NaN floats into one Long
-    fun createLongRangeList(ids: List<Long>, start: Long = 9205357640488583168L): LongRangeList {
-      return LongRangeList(ids, null, start, Float.POSITIVE_INFINITY, 0)
+    fun createLongRangeList(ids: List<Color>, start: Long = 9205357640488583168L): Brush {
+      return Brush.radialGradient(ids)
     }
 
     fun linePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
@@ -123,41 +126,46 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
       }
     }
 
-    fun createFloatRangeList(items: List<Float>, start: Float = 0f): FloatRangeList {
+    fun createFloatRangeList(items: List<Color>, start: Float = 0f): Brush {
       // Each point packs its x bits into the high and its y bits into the low half of a Long
       val startPoint = (start.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
       val endPoint =
         (Float.POSITIVE_INFINITY.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
-      return FloatRangeList(items, null, startPoint, endPoint, 0)
+      return Brush.horizontalGradient(items, start)
     }
+
+    // The query's program types as categories; a value the app does not know yet is kept as
+    // BoxingCategory's unknown value.
+    private fun List<*>.toCategories(): ArrayList<BoxingCategory> =
+      mapTo(ArrayList()) { it as? BoxingCategory ?: BoxingCategory.safeValueOf(it.toString()) }
 
     private fun CourseList.toCourses(): List<Course> {
       return this.sections.flatMap { section ->
-        section.courses.mapNotNull { course ->
+        (section as Section).courses.map { it as app.graphql.Course }.mapNotNull { course ->
           when {
             course.onPath != null -> {
               val path = course.onPath
-              // Completed paths are left out. A null isCompleted counts as not completed, so that
-              // path is kept.
-              if (path.isCompleted != true) {
+              // Completed paths (progress 1) are left out; the course list query sends no completion
+              // flag for a path.
+              if (path.progress < 1.0) {
                 Course(
-                  courseId = path.id,
+                  id = path.id,
                   identifier = path.identifier,
                   title = path.title,
-                  subtitle = path.subtitle,
-                  description = path.name,
-                  image = path.cardImage.url,
-                  heroImage = path.heroImage.url,
+                  subtitle = path.cardSubtitle,
+                  details = path.cardDetailText,
+                  cardImageUrl = path.cardImage.url,
+                  heroImageUrl = path.heroImage.url,
                   skillLevel = null,
                   numberOfWeeks = null,
                   numberOfActiveDays = 0,
                   cardPosition = path.cardPriority,
                   progress = path.progress.toFloat(),
                   isOptedIn = path.progress > 0,
-                  lastAccessDate = path.lastCompletedSession?.completedAt?.parseIsoMillisDateTime(),
-                  nextContent = path.nextRecommendedContent?.title,
-                  type = CourseType.PATH,
-                  programType = path.programType
+                  lastSessionDate = path.lastCompletedSession?.date?.parseIsoMillisDateTime(),
+                  nextContentTitle = path.nextRecommendedContent?.title,
+                  type = EdgeAdapter.PATH,
+                  programType = path.programType.toCategories()
                 )
               } else null
             }
@@ -174,12 +182,12 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                   Platform.android
                 )) -> {
                   Course(
-                    courseId = program.id,
+                    id = program.id,
                     identifier = program.identifier,
                     title = program.title,
                     subtitle = nextContent?.title ?: "",
-                    image = program.cardImage.url,
-                    heroImage = program.heroImage.url,
+                    cardImageUrl = program.cardImage.url,
+                    heroImageUrl = program.heroImage.url,
                     skillLevel = program.skillLevel.name,
                     numberOfWeeks = program.numberOfWeeks,
                     numberOfActiveDays = program.numberOfActiveDays,
@@ -188,19 +196,19 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                     isOptedIn = program.isOptedIn,
                     optInDate = program.optInDate?.parseIsoMillisDateTime(),
                     optOutDate = program.optOutDate?.parseIsoMillisDateTime(),
-                    lastAccessDate = program.lastCompletedSession?.completedAt?.parseIsoMillisDateTime(),
-                    nextContent = nextContent?.title,
-                    type = CourseType.PROGRAM,
-                    programType = program.programType,
+                    lastSessionDate = program.lastCompletedSession?.date?.parseIsoMillisDateTime(),
+                    nextContentTitle = nextContent?.title,
+                    type = EdgeAdapter.PROGRAM,
+                    programType = program.programType.toCategories(),
                     minutesPerDayMin = program.minutesPerDayMin,
                     minutesPerDayMax = program.minutesPerDayMax,
-                    workout = run {
+                    nextWorkout = run {
                       // Sections, subsections and workouts are flattened in order, so the first
                       // unfinished workout in that order becomes the program's workout. With none,
                       // workout is null.
                       program.sections
-                        .flatMap { it.subsections }
-                        .flatMap { it.workouts }
+                        .flatMap { (it as SectionOne).subsections }
+                        .flatMap { (it as Subsection).workouts }.map { it as Workout2 }
                         .firstOrNull {
                           // Only an explicit false matches. A workout with a null isCompleted is
                           // skipped.
@@ -210,21 +218,21 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                             id = it.id,
                             identifier = it.identifier,
                             title = it.title ?: "",
-                            videoURL = it.videoUrl ?: "",
-                            workoutImageURL = it.image?.url ?: "",
+                            videoUrl = it.videoURL ?: "",
+                            imageUrl = it.image?.url ?: "",
                             isCompleted = it.isCompleted == true,
                             duration = it.duration,
                             releaseDate = it.releaseDate.parseLocalDate(),
-                            descriptionText = it.description ?: "",
-                            coach = NameFormatter.format(
+                            description = it.description ?: "",
+                            trainerName = NameFormatter.format(
                               firstName = it.trainer?.firstName ?: "",
                               lastName = it.trainer?.lastName ?: "",
                               fullName = null,
                               nickName = it.trainer?.nickname ?: ""
                             ),
                             type = it.type.toWorkoutType(),
-                            trackers = it.trackers == true,
-                            comboLevel = it.comboLevel?.toComboLevel()
+                            requireTrackers = it.trackers == true,
+                            level = it.comboLevel?.toComboLevel()
                           )
                         }
                     }
@@ -286,10 +294,10 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
           val isCompleted = allIds.containsAll(chapterContent)
 
           WorkoutPathChapter(
-            chapterTitle = chapterTitle,
-            chapterDescription = chapterDescription,
+            title = chapterTitle,
+            subtitle = chapterDescription,
             isCompleted = isCompleted,
-            items = chapter.content.mapNotNull { item ->
+            workouts = chapter.content.mapNotNull { item ->
               val workoutId = item.onWorkout?.id
               val tutorialId = item.onTutorial?.id
               val videoId = item.onVideo?.id
@@ -308,20 +316,20 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                     id = onWorkout.id,
                     identifier = onWorkout.identifier,
                     title = onWorkout.workoutTitle ?: "",
-                    videoURL = onWorkout.signedVideoURL,
-                    workoutImageURL = onWorkout.workoutImage?.url ?: "",
+                    videoUrl = onWorkout.signedVideoURL,
+                    imageUrl = onWorkout.workoutImage?.url ?: "",
                     isCompleted = isItemCompleted,
                     duration = onWorkout.duration,
                     releaseDate = onWorkout.releaseDate.parseLocalDate(),
-                    descriptionText = onWorkout.description ?: "",
-                    coach = NameFormatter.format(
+                    description = onWorkout.description ?: "",
+                    trainerName = NameFormatter.format(
                       firstName = onWorkout.trainer?.firstName ?: "",
                       lastName = onWorkout.trainer?.lastName ?: "",
                       fullName = null,
                       nickName = onWorkout.trainer?.nickname ?: ""
                     ),
-                    comboLevel = onWorkout.comboLevel?.toComboLevel(),
-                    trackers = onWorkout.trackers == true,
+                    level = onWorkout.comboLevel?.toComboLevel(),
+                    requireTrackers = onWorkout.trackers == true,
                     type = onWorkout.workoutType.toWorkoutType(),
                     rounds = onWorkout.numberOfRounds,
                     stance = onWorkout.stance?.toStance(),
@@ -335,19 +343,19 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                     id = onTutorial.id,
                     identifier = onTutorial.identifier,
                     title = onTutorial.tutorialTitle,
-                    videoURL = onTutorial.signedVideoURL,
-                    tutorialImageURL = onTutorial.tutorialImage.url,
+                    videoUrl = onTutorial.signedVideoURL,
+                    imageUrl = onTutorial.tutorialImage.url,
                     isCompleted = isItemCompleted,
                     duration = onTutorial.duration,
                     releaseDate = onTutorial.releaseDate.parseLocalDate(),
-                    descriptionText = onTutorial.description ?: "",
-                    coach = NameFormatter.format(
+                    description = onTutorial.description ?: "",
+                    trainerName = NameFormatter.format(
                       firstName = onTutorial.trainer?.firstName ?: "",
                       lastName = onTutorial.trainer?.lastName ?: "",
                       fullName = null,
                       nickName = onTutorial.trainer?.nickname ?: ""
                     ),
-                    tutorialType = onTutorial.tutorialType?.toTutorial()
+                    type = onTutorial.tutorialType?.toTutorial()
                   )
                 }
 
@@ -357,8 +365,8 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
                     id = onVideo.id,
                     identifier = onVideo.identifier,
                     title = onVideo.videoTitle,
-                    videoURL = onVideo.signedVideoURL,
-                    VideoImageURL = onVideo.videoImage?.url ?: "",
+                    videoUrl = onVideo.signedVideoURL,
+                    imageUrl = onVideo.videoImage?.url ?: "",
                     isCompleted = isItemCompleted,
                     releaseDate = onVideo.releaseDate.parseLocalDate(),
                     duration = onVideo.duration
@@ -378,7 +386,7 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
    * This list must stay in step with getCueReplacementBehavior and createDecoder, which throw for
    * any type missing here.
    */
-  override fun supportsMimeType(format: Format): Boolean = when (format.sampleMimeType) {
+  override fun supportsFormat(format: Format): Boolean = when (format.sampleMimeType) {
     "application/x-mp4-vtt",
     "text/vtt",
     "application/x-subrip",
@@ -392,7 +400,7 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
     else -> false
   }
 
-  override fun discard(buffer: SubtitleOutputBuffer?) {
+  fun discard(buffer: SubtitleOutputBuffer?) {
     throw UnsupportedOperationException()
   }
 
@@ -421,29 +429,30 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleDecoderFactory, SubtitlePar
    * DVB, SSA, tx3g and vobsub decoders receive the format's initializationData. The others are
    * built without it.
    */
-  override fun createDecoder(
+  override fun create(
     format: Format
-  ): SubtitleDecoder = when (format.sampleMimeType) {
-    "application/pgs" -> LogDropResult(8)
-    "application/x-subrip" -> SrtDecoder()
-    "application/dvbsubs" -> DvbSubDecoder(format.initializationData)
-    "application/ttml+xml" -> TtmlDecoder()
-    "text/x-ssa" -> SsaDecoder(format.initializationData)
-    "text/vtt" -> DialogState(28)
-    "application/x-mp4-vtt" -> Mp4VttDecoder(0)
-    "application/x-quicktime-tx3g" -> Tx3gDecoder(format.initializationData)
-    "application/vobsub" -> RetrofitBuilder(
-      format.initializationData
+  ): SubtitleParser = when (format.sampleMimeType) {
+    "application/pgs" -> PgsParser()
+    "application/x-subrip" -> SubripParser()
+    "application/dvbsubs" -> DvbParser(format.initializationData)
+    "application/ttml+xml" -> TtmlParser()
+    "text/x-ssa" -> SsaParser(format.initializationData)
+    "text/vtt" -> WebvttParser()
+    "application/x-mp4-vtt" -> Mp4WebvttParser()
+    "application/x-quicktime-tx3g" -> Tx3gParser(format.initializationData)
+    // The served media3 1.4.1 has no VobSub parser; its default factory refuses the type.
+    "application/vobsub" -> DefaultSubtitleParserFactory().create(
+      format
     )
 
     else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")
   }
 
-  override fun release() {
+  fun release() {
     throw UnsupportedOperationException()
   }
 
-  override fun createInputBuffer(bufferReplacementMode: Int, maxSize: Int): SubtitleInputBuffer {
+  fun createInputBuffer(bufferReplacementMode: Int, maxSize: Int): SubtitleInputBuffer {
     throw UnsupportedOperationException()
   }
 

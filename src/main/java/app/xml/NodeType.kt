@@ -1,0 +1,17 @@
+package app.xml
+
+/** The kinds of XML DOM node, in the DOM's numbering (ELEMENT_NODE is 1 ... NOTATION_NODE is 12). */
+enum class NodeType {
+    ELEMENT_NODE,
+    ATTRIBUTE_NODE,
+    TEXT_NODE,
+    CDATA_SECTION_NODE,
+    ENTITY_REFERENCE_NODE,
+    ENTITY_NODE,
+    PROCESSING_INSTRUCTION_NODE,
+    COMMENT_NODE,
+    DOCUMENT_NODE,
+    DOCUMENT_TYPE_NODE,
+    DOCUMENT_FRAGMENT_NODE,
+    NOTATION_NODE,
+}
