@@ -47,7 +47,7 @@ class ProgramDetailViewModel(
      */
     var programId = savedStateHandle.get<String>("programId")!!
     val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
+    @JvmField val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
     val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
     val rangeState = MutableStateFlow(Pair(0, 0))
@@ -59,7 +59,7 @@ class ProgramDetailViewModel(
     var selectedIndex: Int? = null
     private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
-    private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
+    val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
 
     init {
         // Marks the screen idle before the two launches below start loading.
