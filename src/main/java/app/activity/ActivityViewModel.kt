@@ -25,7 +25,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import app.events.SessionAppEvent
-import app.profile.ui2.ProfileEventHandler2
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.util.ArrayList
@@ -83,8 +82,9 @@ class ActivityViewModel(
             SessionRefresher.start(this@ActivityViewModel)
         }
         viewModelScope.launch {
-            // Each session event reloads the screen (ProfileEventHandler2 kind 9).
-            eventBus.events.filterIsInstance<SessionAppEvent>().collect(ProfileEventHandler2(9, this@ActivityViewModel))
+            // Each session event reloads the screen, in a coroutine of its own (as
+            // ProfileEventHandler2's kind 9 does).
+            eventBus.events.filterIsInstance<SessionAppEvent>().collect { viewModelScope.launch { refreshData(true) } }
         }
     }
 
