@@ -2,8 +2,9 @@ package app.coroutine
 
 import app.combat.ComboPhase
 import app.combat.ComboState
+import app.combat.ComboType
+import steps.FightStep
 import app.fight.SoundSettings
-import app.fight.TutorialCallback
 import app.flow2.PlayerTrackerAssigner
 import app.hint.ResettableHint
 import app.network.bandwidth.VideoPlayerHolder
@@ -35,8 +36,8 @@ class PunchTrainer(
     private val hasAchievements: Boolean,
     private val isDimmed: Boolean,
     private val videoPlayer: VideoPlayerHolder,
-    private val onComplete: TutorialCallback,
-) : ResettableHint {
+    private val onComplete: () -> Any,
+) : ResettableHint, FightStep {
 
     private var roundIndex: Int = 0
 
@@ -241,6 +242,11 @@ class PunchTrainer(
             finished = true
             onComplete()
         }
+    }
+
+    /** Reruns the punch, kick and achievements sequence for [leader], after a short pause. */
+    fun restart(leader: ComboState) {
+        jobs.add(scope.launch { restartPunchRound(leader) })
     }
 
     override fun resetHint() {

@@ -2,14 +2,13 @@ package app.navigation3
 
 import app.actions.StatusBarActions
 import app.fight.SoundSettings
-import app.flow.MultiStateSuspendLambda
-import app.flow.SwitchLambda
+import app.callbacks2.FlowEmitDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.remote.SoundPlayer
 import app.statusbar.StatusBarState
 import app.trackers.toSlotState
-import app.workout2.ConnectionStatus
-import app.workout2.ConsoleTrackerUIState
+import model.Status as ConnectionStatus
+import model.TrackerState as ConsoleTrackerUIState
 import app.workout2.WorkoutProgressSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -49,8 +48,12 @@ class StatusBarViewModel (
         // Launched in init, so collection starts as soon as the view model exists and is tied to
         // the holder's scope.
         scope.launch(block = StatusFlowCollector(viewModel = this, kind = 0))
-        val onModelUpdate = SwitchLambda(12, this)
-        scope.launch(block = MultiStateSuspendLambda(model.updates, onModelUpdate, 26))
+        // What SwitchLambda's kind 12 does with this model (written there as TrackerConnectViewModel,
+        // instructionText and requiredTrackerCount): the title asks to place or to pick up the trackers.
+        val onModelUpdate = { trackerCount: Int ->
+            title.value = if (trackerCount >= totalCount) "PICK UP $totalCount TRACKERS TO CONTINUE" else "PLACE TRACKERS ON THE CONSOLE TO CONNECT"
+        }
+        scope.launch { model.settings.monitor.trackers.collect(FlowEmitDispatcher(21, onModelUpdate)) }
     }
 
     override fun dismiss(){
@@ -63,8 +66,8 @@ class StatusBarViewModel (
      * 0.75. If totalCount is 0 the float division gives NaN or Infinity, not an exception.
      */
     fun computeConnectedFraction(list: List<ConsoleTrackerUIState>) = list.count {
-        it.status != ConnectionStatus.DISCONNECTED && !it.isIgnored }.toFloat() / totalCount
+        it.status != ConnectionStatus.DISCONNECTED && !it.flag }.toFloat() / totalCount
 
     fun computeConnectionSummary(list: List<ConsoleTrackerUIState>) =
-        "${list.count { it.status != ConnectionStatus.DISCONNECTED && !it.isIgnored }}/$totalCount"
+        "${list.count { it.status != ConnectionStatus.DISCONNECTED && !it.flag }}/$totalCount"
 }
