@@ -1,7 +1,7 @@
 package app.drill
 
 import app.screens.download.WorkoutsViewModel
-import app.ui.util.ViewUtils
+import app.screens.download.toDownloadCard
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,7 +25,7 @@ class WorkoutActionCoroutine(
                     downloads.logger.reportException(result.exceptionOrNull() ?: RuntimeException("workout $workoutId"))
                     return
                 }
-                val item = ViewUtils.toDetailedItem(workout, downloads.application.resources)
+                val item = workout.toDownloadCard(downloads.application.resources)
                 downloads.itemsState.value = downloads.itemsState.value + (workoutId to item)
             }
             else -> throw IllegalArgumentException("no workout action of kind $mode")

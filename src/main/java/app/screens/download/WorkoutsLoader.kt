@@ -4,7 +4,6 @@ import app.callbacks2.FlowEmitDispatcher
 import app.events.WorkoutDownloadAppEvent
 import app.network3.ScreenUtils
 import app.session.Workout
-import app.ui.util.ViewUtils
 import app.workout2.IdleState
 import app.workout2.LoadDone
 import app.workout2.WorkoutsFilterRequest
@@ -64,7 +63,7 @@ internal class WorkoutsLoader(
             }
             val response = session.getOrThrow()
             val workouts = response.items
-                .map { ViewUtils.toDetailedItem(it as Workout, viewModel.application.resources) }
+                .map { (it as Workout).toDownloadCard(viewModel.application.resources) }
                 .associateBy { it.identifier }
             // Replaces the whole map, dropping placeholder entries that refreshItemStates had
             // added.
