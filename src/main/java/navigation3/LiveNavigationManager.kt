@@ -4,12 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.callbacks2.ContentSerializerHolder
 import app.drill.DrillInfoCompanion
 import app.fight.LazySerializerHolder
-import app.summary.SerializerHolder
+import app.summary.SummaryRoute
 import app.survey.SurveyRoute
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import screen.ScreenLifecycle
 
 /**
  * startWithFight picks the first route; its ViewModel is created and entered in init before any
@@ -19,7 +16,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
     private var commandCounter = 0
     val commandFlow = MutableStateFlow(
         value = NavigationCommand(
-            route = (if (startWithFight) LazySerializerHolder.INSTANCE.serializer() else DrillInfoCompanion.INSTANCE.serializer()).descriptor.serialName,
+            route = (if (startWithFight) LazySerializerHolder.serializer() else DrillInfoCompanion.serializer()).descriptor.serialName,
             identifier = commandCounter
         )
     )
@@ -28,10 +25,10 @@ class LiveNavigationManager(startWithFight: Boolean) {
      */
     val entries = mutableMapOf<String, Pair<Any, UserPair<*>>>()
     private val providers = mapOf<String, () -> Pair<Any, UserPair<*>>?>(
-        LazySerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 0),
-        DrillInfoCompanion.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 1),
-        ContentSerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 2),
-        SerializerHolder.INSTANCE.serializer().descriptor.serialName to RouteViewModelFactory(this, 3),
+        LazySerializerHolder.serializer().descriptor.serialName to RouteViewModelFactory(this, 0),
+        DrillInfoCompanion.serializer().descriptor.serialName to RouteViewModelFactory(this, 1),
+        ContentSerializerHolder.serializer().descriptor.serialName to RouteViewModelFactory(this, 2),
+        SummaryRoute.serializer().descriptor.serialName to RouteViewModelFactory(this, 3),
         SurveyRoute.serializer().descriptor.serialName to RouteViewModelFactory(this, 4)
     )
     /**
@@ -46,7 +43,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
             val entry = it()
             if (entry != null) {
                 entries[initialRoute] = entry
-                (entry.first as? ScreenLifecycle)?.onScreenStart()
+                (entry.first as? BadgeType)?.onEnter()
             }
         }
     }
@@ -59,7 +56,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
         var viewModel = entries[route]?.first as T?
         if (viewModel == null) providers[route]?.invoke()?.let { entry ->
             entries[route] = entry
-            (entry.first as? ScreenLifecycle)?.onScreenStart()
+            (entry.first as? BadgeType)?.onEnter()
             viewModel = entry.first as T
         }
         return viewModel!!
@@ -77,7 +74,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
         val currentRoute = currentCommand.route
         val currentKeyedEntry = entries[currentRoute]
         val currentViewModel = currentKeyedEntry?.first as ViewModel?
-        (currentViewModel as? ScreenLifecycle)?.onScreenStop()
+        (currentViewModel as? BadgeType)?.onExit()
         // removePrevious clears the outgoing store at once, while the default path defers clearing
         // until the next navigate.
         if (removePrevious) {
@@ -92,13 +89,13 @@ class LiveNavigationManager(startWithFight: Boolean) {
         // unless it was removed above.
         if (entries[route] == null) providers[route]?.invoke()?.let { entry ->
             entries[route] = entry
-            (entry.first as? ScreenLifecycle)?.onScreenStart()
+            (entry.first as? BadgeType)?.onEnter()
         }
         // Pre-increment gives the first navigate identifier 1, distinct from the initial 0.
         commandFlow.value = NavigationCommand(route = route, identifier = ++commandCounter)
     }
 
-    fun getKoin(): Koin {
-        return GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+    fun getKoin(): yy.d_2 {
+        return a40.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
     }
 }

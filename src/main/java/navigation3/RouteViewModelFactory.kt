@@ -21,7 +21,7 @@ internal class RouteViewModelFactory(
     override fun invoke(): Pair<Any, UserPair<*>>? = when (index) {
         0 -> {
             val userPair = UserPair<FightViewModel>()
-            val vm = manager.getKoin().get<Any>(FightViewModel::class) as FightViewModel
+            val vm = (manager.getKoin().a as i40.a_2).b.a(FightViewModel::class) as FightViewModel
             // The ViewModel is stored under its qualified class name, so clearing this store
             // reaches the ViewModel when the entry is discarded.
             userPair.viewModelStore.put(FightViewModel::class.qualifiedName!!, vm)
@@ -29,19 +29,19 @@ internal class RouteViewModelFactory(
         }
         1 -> {
             val userPair = UserPair<DrillViewModel>()
-            val vm = manager.getKoin().get<Any>(DrillViewModel::class) as DrillViewModel
+            val vm = (manager.getKoin().a as i40.a_2).b.a(DrillViewModel::class) as DrillViewModel
             userPair.viewModelStore.put(DrillViewModel::class.qualifiedName!!, vm)
             Pair(vm, userPair)
         }
         2 -> {
             val userPair = UserPair<HomeViewModel>()
-            val vm = manager.getKoin().get<Any>(HomeViewModel::class) as HomeViewModel
+            val vm = (manager.getKoin().a as i40.a_2).b.a(HomeViewModel::class) as HomeViewModel
             userPair.viewModelStore.put(HomeViewModel::class.qualifiedName!!, vm)
             Pair(vm, userPair)
         }
         3 -> {
             val userPair = UserPair<WorkoutSummaryViewModel>()
-            val vm = manager.getKoin().get<Any>(WorkoutSummaryViewModel::class) as WorkoutSummaryViewModel
+            val vm = (manager.getKoin().a as i40.a_2).b.a(WorkoutSummaryViewModel::class) as WorkoutSummaryViewModel
             userPair.viewModelStore.put(WorkoutSummaryViewModel::class.qualifiedName!!, vm)
             Pair(vm, userPair)
         }
@@ -49,7 +49,7 @@ internal class RouteViewModelFactory(
             // Index 4 and above resolve SurveyViewModel but never return it; this branch always
             // throws ClassCastException.
             ViewModelStore()
-            manager.getKoin().get<Any>(SurveyViewModel::class)
+            (manager.getKoin().a as i40.a_2).b.a(SurveyViewModel::class)
             throw ClassCastException()
         }
     }

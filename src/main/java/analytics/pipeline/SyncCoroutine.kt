@@ -138,7 +138,7 @@ class SyncCoroutine(
                 (target as FollowUpTask).execute()
             }
              8 -> {
-                val messages = (source as RemoteClient).incomingMessages
+                val messages = (source as RemoteClient).messages
                 val viewModel = target as ConsoleViewModel
                 // collect suspends for as long as the message flow stays active, so this case ends
                 // only when the flow completes or the scope is cancelled.
@@ -150,7 +150,7 @@ class SyncCoroutine(
                 )
             }
              9 -> {
-                val messages = (source as RemoteClient).incomingMessages
+                val messages = (source as RemoteClient).messages
                 val viewModel = target as PunchToStartViewModel
                 messages.collect(
                     PunchToStartMessageCollector(
@@ -161,7 +161,7 @@ class SyncCoroutine(
             }
              10 -> {
                 val client = (source as PunchToStartViewModel).remoteClient
-                client.sendMessage(target as PunchToStartRemoteRequest)
+                client.send(target as PunchToStartRemoteRequest)
             }
              11 -> {
                 val provider = target as AchievementProvider
@@ -217,11 +217,12 @@ class SyncCoroutine(
                 )
             }
              15 -> {
-                val messages = (source as RemoteClient).incomingMessages
+                val messages = (source as RemoteClient).messages
                 val viewModel = target as NetworkViewModel
                 messages.collect(
                     WifiScanCollector(
-                        viewModel
+                        viewModel,
+                        0
                     )
                 )
             }
@@ -230,7 +231,7 @@ class SyncCoroutine(
                 // as a Wi-Fi scan request.
                 val client = (source as NetworkViewModel).remoteClient
                 val request = target as WifiScanRemoteRequest
-                client.sendMessage(request)
+                client.send(request)
             }
         }
         return Unit

@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import analytics.NativeNavigationAnalyticsEvent
+import app.animation2.*
 import app.events.EventDispatcher
-import app.events.SessionAppEvent
-import app.model.badge.Badge
 import app.filter.NavigationManager
-import app.network3.ScreenUtils
+import app.network3.errorStateFrom
 import app.profile2.toAchievementItem
 import app.profile2.toAchievementItemWithStatus
 import app.repository.UserRepository
@@ -19,7 +18,6 @@ import app.workout2.BadgeType
 import app.workout2.IdleState
 import app.workout2.LeveledAchievement
 import app.workout2.LoadDone
-import app.workout2.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
@@ -47,24 +45,22 @@ class AchievementsViewModel @Inject constructor(
      * ignoring case.
      */
     val earned = MutableStateFlow(savedStateHandle.get<String>("earned").toBoolean())
-    val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    val achievementsState = MutableStateFlow<Map<AchievementType, List<Badge>>>(
+    val loadingState = MutableStateFlow<LoadState>(LoadDone)
+    val achievementsState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
         emptyMap()
     )
 
-    val unlockedState = MutableStateFlow<Map<AchievementType, List<Badge>>>(
+    val unlockedState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
         emptyMap()
     )
     var selectedAchievement: String? = null
 
     init {
-        // The first load, shown with the loading state; session events reload as below.
-        viewModelScope.launch { refreshData(false) }
         viewModelScope.launch {
-            // Each session event triggers a full reload for as long as the view
+            // Each ProfileAchievementAllItem event triggers a full reload for as long as the view
             // model lives; collection stops when viewModelScope is cleared.
             eventBus.events
-                .filter { it is SessionAppEvent }
+                .filter { it == ProfileAchievementAllItem }
                 .collect {
                     refreshData(true)
                 }
@@ -122,17 +118,17 @@ class AchievementsViewModel @Inject constructor(
         )
 
         val unlocked = mapOf(
-            Pair(AchievementType.STREAK, strks.filter { it.isEarned }),
-            Pair(AchievementType.PUNCH, pnch.filter { it.isEarned }),
-            Pair(AchievementType.WORKOUT, wt.filter { it.isEarned }),
-            Pair(AchievementType.OUTPUT, op.filter { it.isEarned }),
+            Pair(AchievementType.STREAK, strks.filter { it.isEarned() }),
+            Pair(AchievementType.PUNCH, pnch.filter { it.isEarned() }),
+            Pair(AchievementType.WORKOUT, wt.filter { it.isEarned() }),
+            Pair(AchievementType.OUTPUT, op.filter { it.isEarned() }),
             Pair(
                 AchievementType.ACTIVEDAYSINWEEK,
-                aday.filter { it.isEarned }),
+                aday.filter { it.isEarned() }),
             Pair(
                 AchievementType.SPECIALITY,
-                special.filter { it.isEarned }),
-            Pair(AchievementType.WINS, wins.filter { it.isEarned })
+                special.filter { it.isEarned() }),
+            Pair(AchievementType.WINS, wins.filter { it.isEarned() })
 
         )
 
@@ -150,7 +146,7 @@ class AchievementsViewModel @Inject constructor(
         }.orEmpty()
 
         achievementsState.value += mapOf(Pair(AchievementType.CHALLENGES, c))
-        val u = c.filter { it.isEarned }
+        val u = c.filter { it.isEarned() }
 
         unlockedState.value += mapOf(Pair(AchievementType.CHALLENGES,u))
     }
@@ -171,16 +167,16 @@ class AchievementsViewModel @Inject constructor(
         }
 
         achievementsState.value += mapOf(Pair(AchievementType.PROGRAMS, pr))
-        val u = pr.filter { it.isEarned }
+        val u = pr.filter { it.isEarned() }
         unlockedState.value += mapOf(Pair(AchievementType.PROGRAMS,u))
     }
 
 
-    suspend fun refreshData(refresh: Boolean) {
+    private suspend fun refreshData(refresh: Boolean) {
         // A user-triggered refresh keeps the current loading state and content on screen; any
         // other call shows IdleState first.
         if (!refresh)
-            loadingState.value = IdleState.INSTANCE
+            loadingState.value = IdleState
         // Each loader catches its own request failure, so this catch only sees exceptions thrown
         // while mapping or launching; one such exception cancels the sibling loads.
         loadingState.value = try {
@@ -191,9 +187,9 @@ class AchievementsViewModel @Inject constructor(
                 launch { loadChallenges() }
                 launch { loadPrograms() }
             }
-            LoadDone.INSTANCE
+            LoadDone
         } catch (error: Exception) {
-            ScreenUtils.errorStateFrom(error)
+            error.errorStateFrom()
         }
     }
 
@@ -203,7 +199,7 @@ class AchievementsViewModel @Inject constructor(
      */
     fun onClose() {
         selectedAchievement?.let { type ->
-            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", 611, isOpen = false, contextId = type))
+            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", null, type, 611, 20))
         }
         navigationManager.clearPending()
     }

@@ -9,7 +9,6 @@ import app.flags.FeatureFlags
 import app.flow.MultiStateSuspendLambda
 import app.injection2.AccountSessionManager
 import app.workout2.BotDifficulty
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -68,7 +67,7 @@ class BotViewModel(
                     essentialsProvider,
                     null,
                     15
-                ) as suspend CoroutineScope.() -> Unit
+                )
             )
         }
     }

@@ -157,13 +157,13 @@ internal class StatefulSuspendLambda(
             else -> {
                 val t = receiver as ProgramDetailViewModel
                 val loadState = t.loadState
-                val busyState = t.busyState
+                val busyState = t.isLoading
                 try {
-                    val result = t.programService.fetchProgramDetail(t.programId)
+                    val result = t.programService.getProgram(t.programKey)
                     if (result.isSuccess) {
                         val overview = result.getOrThrow()
                         val sections = overview.sections
-                        t.progressState.value = ProgramScreenKt.toScreenState(overview)
+                        t.screenState.value = ProgramScreenKt.toScreenState(overview)
                         loadState.value = LoadDone
                         t.programId = overview.id
                         // Select the first workout that is not completed yet.
@@ -190,8 +190,8 @@ internal class StatefulSuspendLambda(
                                         // workout win; if every workout is completed, nothing is
                                         // selected.
                                         if (workoutIndex != -1) {
-                                            t.selectedIndex = sectionIndex
-                                            t.rangeState.value = Pair(subsectionIndex, workoutIndex)
+                                            t.selectedSection.value = sectionIndex
+                                            t.selectedWorkout.value = Pair(subsectionIndex, workoutIndex)
                                             break@loop
                                         }
                                         if (subsectionIndex == subsectionCount) break

@@ -1,23 +1,23 @@
 package app.compose5
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.w0
 import app.callbacks2.StatefulSuspendLambda
+import app.core.KeyedEntry
+import app.coroutines.CoroutineLauncher
 import app.environment.EnvironmentProvider
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.flow.MutableStateFlow
 import app.logging.BreadcrumbLogger
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
 import navigation2.NavigationHelper
-import app.console3.ConsoleService
+import app.network.bandwidth.ConsoleService
 import app.program.ProgramService
 import app.sync.ConsoleStatusChecker
 import app.workout2.IdleState
@@ -27,50 +27,44 @@ import com.cynenix.android.R
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.math.abs
-import kotlinx.coroutines.coroutineScope
 
 class ProgramDetailViewModel(
     private val application: Application,
     private val navigationManager: NavigationManager,
     private val navigationHelper: NavigationHelper,
-    val programService: ProgramService,
-    val eventBus: EventDispatcher,
+    private val programService: ProgramService,
+    private val eventBus: EventDispatcher,
     environmentProvider: EnvironmentProvider,
     private val consoleService: ConsoleService,
     gen2Util: ConsoleStatusChecker,
-    savedStateHandle: SavedStateHandle,
+    savedStateHandle: o0_2,
     featureManager: FeatureFlags
-) : ViewModel() {
+) : w0() {
     /**
      * Throws if "programId" is absent from the saved state, so this screen must always be opened
      * with that argument.
      */
-    var programId = savedStateHandle.get<String>("programId")!!
-    val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
-    @JvmField val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
-    val busyState = MutableStateFlow(false)
+    private val programId = savedStateHandle.a<String>("programId")!!
+    private val loadState = MutableStateFlow<UiState>(LoadDone)
+    private val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
+    private val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
-    val rangeState = MutableStateFlow(Pair(0, 0))
+    private val rangeState = MutableStateFlow(KeyedEntry(0, 0))
     private val dialogState = MutableStateFlow(false)
     /**
      * Throws if "previewing" is absent from the saved state.
      */
-    public val previewingState = MutableStateFlow(savedStateHandle.get<Boolean>("previewing")!!)
-    var selectedIndex: Int? = null
+    public val previewingState = MutableStateFlow(savedStateHandle.a<Boolean>("previewing")!!)
+    private var selectedIndex: Int? = null
     private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
-    val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
+    private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
 
     init {
         // Marks the screen idle before the two launches below start loading.
-        loadState.value = IdleState.INSTANCE
-        viewModelScope.launch(block = StatefulSuspendLambda(this, false, 8))
-        viewModelScope.launch(block = ConsoleViewModel(this, null, 0))
-    }
-
-    /** Reloads the program, as session events ask. */
-    suspend fun refreshData(refresh: Boolean) {
-        coroutineScope { StatefulSuspendLambda(this@ProgramDetailViewModel, refresh, 8).invoke(this) }
+        loadState.value = IdleState
+        CoroutineLauncher.launch(r0_2.g(this), null, null, StatefulSuspendLambda(this, false, null, 8), 3)
+        CoroutineLauncher.launch(r0_2.g(this), null, null, ConsoleViewModel(this, null, 0), 3)
     }
 
     public fun getProgressState(): MutableStateFlow<ProgramDetailScreenState?> {
@@ -112,7 +106,7 @@ class ProgramDetailViewModel(
             1.0f
         }
         val programTitle = progressState.value?.title ?: ""
-        val badgeImage = reachedLevel?.imageUrl ?: state.badge.emptyImageUrl
+        val badgeImage = reachedLevel?.imageUrl ?: state.badge.imageUrl
         val badgeTitle = if (reachedLevel == null) "Unearned" else "${reachedLevel.name} Earned"
         val levelRatio = "$completed out of $levelRange workouts completed."
         val application = this.application
@@ -130,6 +124,7 @@ class ProgramDetailViewModel(
             nextLevelImage = nextLevel.imageUrl
         }
         val stats0 = CompletionStatsParams(
+            progress,
             completed,
             stats.totalOutput,
             stats.totalPunchCount,
@@ -140,8 +135,7 @@ class ProgramDetailViewModel(
             badgeTitle,
             levelRatio,
             nextLevelMessage,
-            nextLevelImage,
-            progress
+            nextLevelImage
         )
         // The encoded params are URL-encoded so they travel as a single route path segment.
         val encoded = URLEncoder.encode(ProgramReportRoute.paramsCodec.encode(stats0), StandardCharsets.UTF_8.name())

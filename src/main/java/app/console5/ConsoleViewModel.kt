@@ -9,9 +9,10 @@ import app.devtools.DevToolsPrefs
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import app.console3.ConsoleService
+import app.network.ConsoleServiceImpl
+import app.network.bandwidth.ConsoleService
 import app.remote3.RemoteClient
-import app.profile.ui2.ProfileEventHandler2
+import analytics.pipeline.SyncCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -57,7 +58,7 @@ class ConsoleViewModel : ViewModel {
         this.remoteClient = remoteClient;
         this.consoleService = consoleService;
         this.bluetoothAdapter = bluetoothAdapter;
-        val consoleInfoState = consoleService.errorState;
+        val consoleInfoState = (consoleService as ConsoleServiceImpl).errorState;
         // When console info is still null, text fields show "-" and the toggles start false.
         this.consoleState = MutableStateFlow((consoleInfoState.value as ConsoleInfo?)?.appVersion ?: "-");
         this.deviceNameState = MutableStateFlow((consoleInfoState.value as ConsoleInfo?)?.systemVersion ?: "-");
@@ -79,10 +80,10 @@ class ConsoleViewModel : ViewModel {
         // Starts syncing with the remote client in the view model scope, so it stops when the view
         // model is cleared.
         viewModelScope.launch {
-            remoteClient.incomingMessages.collect(ProfileEventHandler2(11, this@ConsoleViewModel));
+            SyncCoroutine(remoteClient, null, this@ConsoleViewModel, 8).invoke();
         }
         try {
-            val consoleInfo = consoleService.errorState.value as ConsoleInfo?;
+            val consoleInfo = (consoleService as ConsoleServiceImpl).errorState.value as ConsoleInfo?;
             // With no adapter or no console MAC this throws, and the outer catch leaves
             // bondedState false.
             val device = bluetoothAdapter?.getRemoteDevice(consoleInfo?.consoleBTMacAddress)!!;

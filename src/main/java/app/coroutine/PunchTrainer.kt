@@ -2,16 +2,15 @@ package app.coroutine
 
 import app.combat.ComboPhase
 import app.combat.ComboState
-import app.combat.ComboType
-import steps.FightStep
 import app.fight.SoundSettings
+import app.fight.TutorialCallback
 import app.flow2.PlayerTrackerAssigner
 import app.hint.ResettableHint
 import app.network.bandwidth.VideoPlayerHolder
 import app.remote.SoundPlayer
 import app.scope.ManagedScope
 import app.workout2.PanelPresented
-import tracker.MotionAlgorithm
+import app.workout2.PunchType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,8 +35,8 @@ class PunchTrainer(
     private val hasAchievements: Boolean,
     private val isDimmed: Boolean,
     private val videoPlayer: VideoPlayerHolder,
-    private val onComplete: () -> Any,
-) : ResettableHint, FightStep {
+    private val onComplete: TutorialCallback,
+) : ResettableHint {
 
     private var roundIndex: Int = 0
 
@@ -151,9 +150,9 @@ class PunchTrainer(
         roundIndex = 0
         startVideoJob(leader)
         val punchType = if (isFirstRun) {
-            MotionAlgorithm.V6_PUNCH_FOR_KICKBOXING_PUNCH_TO_START
+            PunchType.V6_PUNCH_FOR_KICKBOXING_PUNCH_TO_START
         } else {
-            MotionAlgorithm.HYKSO_PUNCH
+            PunchType.HYKSO_PUNCH
         }
         // The callback runs every time the flow reports an assigned status. A repeated assigned
         // status would start the next round again.
@@ -178,7 +177,7 @@ class PunchTrainer(
         }
         // Collects until the flow completes. The callback suspends inside collect, so later
         // statuses wait until showAchievements returns.
-        playerTrackerAssigner.assignKickTrackers(leader.player.index, MotionAlgorithm.V6_KICK)
+        playerTrackerAssigner.assignKickTrackers(leader.player.index, PunchType.V6_KICK)
             .collect { status ->
                 if (status.isAssigned) {
                     callback()
@@ -242,11 +241,6 @@ class PunchTrainer(
             finished = true
             onComplete()
         }
-    }
-
-    /** Reruns the punch, kick and achievements sequence for [leader], after a short pause. */
-    fun restart(leader: ComboState) {
-        jobs.add(scope.launch { restartPunchRound(leader) })
     }
 
     override fun resetHint() {

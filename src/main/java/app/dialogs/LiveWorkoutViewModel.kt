@@ -28,7 +28,7 @@ import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.heartrate.HeartRateSetup
-import app.monitor.MusicSource
+import app.playback.state.MusicSource
 import app.playback.state.RadioPlayer
 import app.federation.FederationSessionService
 import app.music.ui.MusicApp
@@ -63,7 +63,7 @@ import app.injection2.Singleton
 import app.braveren.CompanionDestination
 import app.devtools.DevToolsPrefs
 import app.console3.DefaultConsoleService
-import app.console3.ConsoleService
+import app.network.bandwidth.ConsoleService
 import app.partner.BottomSheetParamsCodec
 import app.environment.EnvironmentProvider
 import workout.prefs.WorkoutTypePrefs

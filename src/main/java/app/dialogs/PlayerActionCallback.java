@@ -21,18 +21,20 @@ public final class PlayerActionCallback implements Callback0 {
     @Override
     public final Object invoke() {
         switch (this.action) {
-            // Actions 0 and 1 do the same work, in this order: stop the heart rate scan and drop its
-            // connection, then reset the session tracker.
+            // Actions 0 and 1 do the same work, in this order: cancel the heart rate scan job,
+            // reset its state, then reset the session tracker.
             case 0:
                 LiveWorkoutViewModel liveWorkoutViewModel = this.viewModel;
                 HrmSetupViewModel hrmSetupViewModel = liveWorkoutViewModel.hrmSetup;
-                hrmSetupViewModel.stopScan();
+                hrmSetupViewModel.scanJob.cancel();
+                hrmSetupViewModel.resetState();
                 ((SessionTracker) liveWorkoutViewModel.sessionHolder.tracker).reset();
                 break;
             case 1:
                 LiveWorkoutViewModel liveWorkoutViewModel2 = this.viewModel;
                 HrmSetupViewModel hrmSetupViewModel2 = liveWorkoutViewModel2.hrmSetup;
-                hrmSetupViewModel2.stopScan();
+                hrmSetupViewModel2.scanJob.cancel();
+                hrmSetupViewModel2.resetState();
                 ((SessionTracker) liveWorkoutViewModel2.sessionHolder.tracker).reset();
                 break;
             case 2:

@@ -8,7 +8,7 @@ import app.flags.FeatureFlag
 import app.model.Drill
 import app.playback.state.AvailabilityState
 import app.playback.state.LiveRadioSong
-import app.monitor.MusicSource
+import app.playback.state.MusicSource
 import app.scoring.SignificantStrikeConfig
 import app.scoring.SignificantStrikes
 import app.scoring.StrikeCounter

@@ -67,7 +67,7 @@ import app.workout2.WorkoutAction
 import app.workout2.WorkoutAnalyticsEvent
 import app.model.WorkoutResult
 import app.workout2.WorkoutType
-import app.monitor.MusicSource
+import app.audio.MusicSource
 import app.music.MusicController
 import app.parsing.parseCombo
 import app.partner.PartnerIcon

@@ -2,7 +2,7 @@ package app.filter2;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlow;
+import flow.StateFlow;
 
 import workout.DrillPauseInfoCompanion;
 import workout.FavoriteItem;

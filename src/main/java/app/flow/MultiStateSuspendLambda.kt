@@ -457,7 +457,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val remoteClient = (firstArg as LiveSettingsViewModel).remoteClient
                         val request = secondArg as RemoteRequest
                         label = 1
-                        if (startSuspendCall { remoteClient.sendMessage(request) } === COROUTINE_SUSPENDED) {
+                        if (startSuspendCall { remoteClient.send(request) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -474,7 +474,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val remoteClient = (firstArg as AcceptPartnerInviteViewModel).remoteClient
                         val request = secondArg as RemoteRequest
                         label = 1
-                        if (startSuspendCall { remoteClient.sendMessage(request) } === COROUTINE_SUSPENDED) {
+                        if (startSuspendCall { remoteClient.send(request) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -565,7 +565,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                     0 -> {
                         result.getOrThrow()
                         val viewModel = firstArg as BotViewModel
-                        val navigationManager = viewModel.navigation
+                        val navigationManager = viewModel.navigationManager
                         val callback = CallbackWrapper(0, viewModel, secondArg)
                         label = 1
                         if (startSuspendCall { navigationManager.perform(callback) } === COROUTINE_SUSPENDED) {
@@ -650,7 +650,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val remoteClient = (firstArg as LedModeController).remoteClient
                         val request = secondArg as LedSetModeRemoteRequest
                         label = 1
-                        if (startSuspendCall { remoteClient.sendMessage(request) } === COROUTINE_SUSPENDED) {
+                        if (startSuspendCall { remoteClient.send(request) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -774,7 +774,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val remoteClient = (firstArg as ConsoleService).remoteClient
                         val request = secondArg as RemoteRequest
                         label = 1
-                        if (startSuspendCall { remoteClient.sendMessage(request) } === COROUTINE_SUSPENDED) {
+                        if (startSuspendCall { remoteClient.send(request) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -790,7 +790,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val stateHolder = service.floatingViewManager
+                        val stateHolder = service.inviteStateHolder
                         // The !! throws NullPointerException when the state has no message
                         // resource, before any invite state is published.
                         val message = service.context.getString(notificationState.messageRes!!)
@@ -812,7 +812,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                 // Clears only when the service still holds this same state, so a newer
                 // notification posted during the delay is kept.
                 if (service.notificationState == notificationState) {
-                    service.updateNotificationState(NotificationState.NONE)
+                    service.updateNotification(NotificationState.NONE)
                 }
                 Unit
             }
@@ -860,7 +860,7 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val remoteClient = (firstArg as MainScreenController).remoteClient
                         val request = SetTrackersModeRemoteRequest(null, secondArg as TrackersMode)
                         label = 1
-                        if (startSuspendCall { remoteClient.sendMessage(request) } === COROUTINE_SUSPENDED) {
+                        if (startSuspendCall { remoteClient.send(request) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -13,12 +13,13 @@ import app.workout2.WorkoutEvent;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
+
+import p00.d0_2;
+import p00.n0_2;
+
+import s00.d1_2;
+import s00.o1_2;
 
 /**
  * Requires the session to be a RemoteSessionHandler, because the constructor casts it.
@@ -26,8 +27,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class PlayerEventHandler {
 
    public final RemoteSession session;
-   public final MutableStateFlow state;
-   public final MutableSharedFlow flow;
+   public final o1_2 state;
+   public final d1_2 flow;
 
    public PlayerEventHandler(RemoteSession session) {
       this.session = session;
@@ -55,9 +56,10 @@ public final class PlayerEventHandler {
       }
 
       CoroutineScope scope = handler.scope;
-      // The work is launched in the handler's scope on the IO dispatcher, so the method returns
-      // before anything is sent.
-      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StepContinuation(handler, list, event, null, 18));
+      w00.e_2 defaultScheduler = n0_2.a;
+      // The work is launched in the handler's scope, so the method returns before anything is
+      // sent.
+      d0_2.y(scope, w00.d_2.s, null, new StepContinuation(handler, list, event, null, 18), 2);
    }
 
    /**
@@ -79,6 +81,7 @@ public final class PlayerEventHandler {
       }
 
       CoroutineScope scope = handler.scope;
-      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OrientationsMapSender(handler, map, null));
+      w00.e_2 defaultScheduler = n0_2.a;
+      d0_2.y(scope, w00.d_2.s, null, new OrientationsMapSender(handler, map, null), 2);
    }
 }

@@ -1,20 +1,26 @@
 package app.flow2;
 
+import app.collections.ListUtils;
 import app.drill2.Assignment;
 import app.drill2.BothTrackersAssigned;
 import app.tracking.TrackerSource;
 import app.util.Composer;
 
+import bx.p_2;
+import bx.u_2;
+import bx.w_2;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
+
+import p00.f1_2;
+import p00.u1_2;
+
+import s00.m1_2;
 
 /**
  * Keeps assignment states keyed both by tag and by id, together with the jobs launched for them.
@@ -28,7 +34,7 @@ public final class PlayerTrackerAssigner {
    public final LinkedHashMap idAssignments;
    public final LinkedHashMap primaryJobs;
    public final LinkedHashMap secondaryJobs;
-   public Job job;
+   public u1_2 job;
 
 
    public PlayerTrackerAssigner(CoroutineScope scope, PlayerEventHandler eventHandler, TrackerSource trackerSource) {
@@ -45,7 +51,7 @@ public final class PlayerTrackerAssigner {
     * Returns null when the id is unknown or its state holds anything other than a full pair.
     */
    public final BothTrackersAssigned getAssignedById(int id) {
-      MutableStateFlow state = (MutableStateFlow)this.idAssignments.get(id);
+      m1_2 state = (m1_2)this.idAssignments.get(id);
       Assignment value;
       if(state != null) {
          value = (Assignment)state.getValue();
@@ -61,7 +67,7 @@ public final class PlayerTrackerAssigner {
    }
 
    public final BothTrackersAssigned getAssignedByTag(int tag) {
-      MutableStateFlow state = (MutableStateFlow)this.tagAssignments.get(tag);
+      m1_2 state = (m1_2)this.tagAssignments.get(tag);
       Assignment value;
       if(state != null) {
          value = (Assignment)state.getValue();
@@ -78,10 +84,10 @@ public final class PlayerTrackerAssigner {
 
    public final Set getAssignedIds() {
       // Tag states come first, then id states, so a pair stored under both keys is visited twice.
-      List states = CollectionsKt.plus(this.tagAssignments.values(), (Iterable)this.idAssignments.values());
+      ArrayList states = p_2.Z0(this.tagAssignments.values(), (Iterable)this.idAssignments.values());
       ArrayList ids = new ArrayList();
 
-      for (MutableStateFlow state : (List<MutableStateFlow>)states) {
+      for (m1_2 state : (ArrayList<m1_2>)states) {
          Object value = state.getValue();
          BothTrackersAssigned assigned;
          if(value instanceof BothTrackersAssigned) {
@@ -91,11 +97,11 @@ public final class PlayerTrackerAssigner {
          }
 
          // Entries without both trackers contribute an empty list.
-         CollectionsKt.addAll(ids, assigned != null ? CollectionsKt.listOf(assigned.firstTrackerId, assigned.secondTrackerId) : CollectionsKt.emptyList());
+         u_2.q0(ids, assigned != null ? ListUtils.toList(new String[]{assigned.firstTrackerId, assigned.secondTrackerId}) : w_2.q);
       }
 
       // Converting to a set removes the duplicates that come from states stored under both maps.
-      return CollectionsKt.toSet(ids);
+      return p_2.x1(ids);
    }
 
    /**
@@ -105,21 +111,21 @@ public final class PlayerTrackerAssigner {
    public final void clear() {
       this.tagAssignments.clear();
       this.idAssignments.clear();
-      Job job = this.job;
+      p00.m1_2 job = this.job;
       if(job != null) {
-         job.cancel(null);
+         job.h(null);
       }
 
       LinkedHashMap jobs = this.primaryJobs;
-      for (Job pending : (Collection<Job>)jobs.values()) {
-         pending.cancel(null);
+      for (f1_2 pending : (Collection<f1_2>)jobs.values()) {
+         pending.h(null);
       }
 
       // Each job map is emptied only after every job in it has been cancelled.
       jobs.clear();
       jobs = this.secondaryJobs;
-      for (Job pending : (Collection<Job>)jobs.values()) {
-         pending.cancel(null);
+      for (f1_2 pending : (Collection<f1_2>)jobs.values()) {
+         pending.h(null);
       }
 
       jobs.clear();

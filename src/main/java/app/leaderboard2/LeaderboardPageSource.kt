@@ -34,8 +34,8 @@ class LeaderboardPageSource(
 
             workoutService.getWorkoutLeaderboard(
                 workoutId = workoutId,
-                pageSize = NetworkingPageSize,
-                after = NetworkingPageSize * pageIndex
+                limit = NetworkingPageSize,
+                skip = NetworkingPageSize * pageIndex
             ).getOrThrow().also { workoutLeaderboard ->
                 onWorkoutLoaded.invoke(workoutLeaderboard.totalCount)
             }.let { workoutLeaderboard ->

@@ -51,7 +51,7 @@ class LeaderboardViewModel(
         }
     }.let(application::getString)
 
-    val userId: Int = essentialsProvider.currentUserId()
+    val userId: Int = essentialsProvider.getUserId()
 
     /**
      * Starts with the opponent id when picking an opponent, otherwise the user id.
@@ -96,7 +96,7 @@ class LeaderboardViewModel(
     }
 
     private suspend fun loadWorkoutPreview() {
-        val result = workoutsService.downloadWorkout(workoutId)
+        val result = workoutsService.getWorkout(id = workoutId)
         if (result.isSuccess) {
             val workout = result.getOrThrow()
             opponentPreview.value = ViewUtils.toSummaryItem(workout, application.resources)

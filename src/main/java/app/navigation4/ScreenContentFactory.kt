@@ -32,7 +32,7 @@ import app.profile2.ProfileViewModel
 import app.partner.workout.FenroTraContent
 import app.partner.workout.FenroTraViewModel
 import app.calendar.CalendarViewModel
-import app.profile.ui2.ProfileViewModel as ProfileScreenViewModel
+import app.profile.ui2.ProfileScreenViewModel
 import app.profile.ui2.ProfileScreens
 import app.ui.helpers.ComposeHelpers
 import app.ui.helpers.HashHelper

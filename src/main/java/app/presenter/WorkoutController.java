@@ -10,12 +10,15 @@ import app.flow2.PlayerTrackerAssigner;
 import app.workout2.LiveWorkoutParams;
 import app.workout2.Opponent;
 
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import p00.CoroutineScope;
+import p00.d0_2;
+import p00.n0_2;
+
+import qx.Function1;
+
+import s00.o1_2;
+
+import w00.e_2;
 
 /**
  * Thin front over the audio object, which must also be an AudioSettingsRepository or the casts
@@ -23,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class WorkoutController {
     public final WorkoutAudio audio;
-    public final MutableStateFlow state;
+    public final o1_2 state;
 
     public WorkoutController(WorkoutAudio audio, PlayerTrackerAssigner trackerAssigner) {
         this.audio = audio;
@@ -38,11 +41,11 @@ public final class WorkoutController {
         return ((AudioSettingsRepository) this.audio).featureFlags.isEnabled(FeatureFlag.NewSounds);
     }
 
-    public final void start(CoroutineScope scope, int id, Function1 callback) {
+    public final void start(p5.a_2 scope, int id, Function1 callback) {
         AudioSettingsRepository repository = (AudioSettingsRepository) this.audio;
         // The partner workout work runs in the caller's scope, so it stops when that scope is
         // cancelled.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FenroTraContinuation(repository, id, callback, null));
+        d0_2.y(scope, null, null, new FenroTraContinuation(repository, id, callback, null), 3);
     }
 
     public final void playSound(int primary, int secondary, boolean flag, boolean enabled) {
@@ -50,7 +53,8 @@ public final class WorkoutController {
         // When enabled is false no cue is scheduled at all.
         if (enabled) {
             CoroutineScope scope = repository.scope;
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioCueTask(repository, primary, secondary, flag, null));
+            e_2 scheduler = n0_2.a;
+            d0_2.y(scope, w00.d_2.s, null, new AudioCueTask(repository, primary, secondary, flag, null), 2);
         }
     }
 
@@ -60,7 +64,7 @@ public final class WorkoutController {
         // Any running sound job is cancelled once the workout is no longer ongoing, before a new
         // step may be started.
         if (!params.ongoingWorkout) {
-            repository.soundJob.cancel(null);
+            repository.soundJob.e(null);
         }
         Integer level;
         if (opponent != null) {
@@ -72,7 +76,8 @@ public final class WorkoutController {
         // schedules nothing.
         if (level != null && opponent != null && opponent.active) {
             CoroutineScope scope = repository.scope;
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StepContinuation(repository, params, level, null, 17));
+            e_2 scheduler = n0_2.a;
+            d0_2.y(scope, w00.d_2.s, null, new StepContinuation(repository, params, level, null, 17), 2);
         }
     }
 }

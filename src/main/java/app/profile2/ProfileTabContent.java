@@ -1,10 +1,9 @@
 package app.profile2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import app.runtime.ComposerUtils;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import ax.Unit;
+import app.runtime.Composer;
+import o1.Modifier;
+import qx.Function2;
 
 /**
  * Two composable lambdas in one class; the constructor chosen sets index, and the int parameter of
@@ -33,11 +32,11 @@ public final class ProfileTabContent implements Function2 {
                 Composer composer = (Composer) left;
                 int flags = (Integer) right;
                 // Bits 0 and 1 of the changed flags decide whether to compose or skip; skipping
-                // calls skipToGroupEnd so the group stays balanced.
-                if ((flags & 3) != 2 || !composer.getSkipping()) {
+                // calls W so the group stays balanced.
+                if (composer.T(flags & 1, (flags & 3) != 2)) {
                     ProfileScreenKt.ProfileStateContent(state, callbacks, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.W();
                 }
                 return Unit.INSTANCE;
             default:
@@ -45,7 +44,7 @@ public final class ProfileTabContent implements Function2 {
                 ((Integer) right).getClass();
                 // Restart path: recomposes with changed flags derived from 1 and ignores the
                 // supplied Integer.
-                ProfileScreenKt.ProfileStateContent(state, callbacks, flags1, ComposerUtils.updateChangedFlags(1));
+                ProfileScreenKt.ProfileStateContent(state, callbacks, flags1, c1.b_2.D(1));
                 return Unit.INSTANCE;
         }
     }

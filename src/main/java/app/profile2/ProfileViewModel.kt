@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 import com.cynenix.android.R
 
-class ProfileViewModel(
+class ProfileScreenViewModel(
     private val application: Application,
     val navigationManager: NavigationManager,
     private val eventBus: EventDispatcher,

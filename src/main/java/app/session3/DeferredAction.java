@@ -16,9 +16,6 @@ import app.devtools.DevToolsPrefs;
 import app.filter.NavigationManager;
 import app.injection2.AppInitializer;
 import app.injection2.SessionCollectLambda;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import app.nsd.RemoteClientNetworkManager;
 import app.permissions.StatusBarTheme;
 import app.screens.survey.OnboardingViewModel;
@@ -156,7 +153,7 @@ public final class DeferredAction implements Function0 {
                     return Long.valueOf(contentLength);
                 case 12:
                     AppInitializer appInitializer = (AppInitializer) this.target;
-                    BuildersKt.launch(appInitializer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCollectLambda(appInitializer, null, 1));
+                    p00.d0_2.y(appInitializer.scope, null, null, new SessionCollectLambda(appInitializer, null, 1), 3);
                     return Unit.INSTANCE;
                 case 13:
 

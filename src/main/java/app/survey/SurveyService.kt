@@ -1,7 +1,7 @@
 package app.survey
 
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import app.graphql.SaveSurveyResponsesMutation
 import app.graphql.SurveyQuery
 import app.logging.BreadcrumbLogger

@@ -1,8 +1,8 @@
 package app.workout2;
 
-import app.events.SessionEvent;
+import app.ui.helpers.ComposeHelpers;
 
-public final class EmptyPayload extends SessionEvent {
+public final class EmptyPayload extends ComposeHelpers {
     /**
      * Single shared instance, and the class declares nothing else.
      */

@@ -1,9 +1,9 @@
 package app.workout2;
 
-import app.events.SessionEvent;
+import app.ui.helpers.ComposeHelpers;
 
 /**
- * Adds no members to SessionEvent, so only its type sets it apart.
+ * Adds no members to ComposeHelpers, so only its type sets it apart.
  */
-public final class PrefetchConfig extends SessionEvent {
+public final class PrefetchConfig extends ComposeHelpers {
 }

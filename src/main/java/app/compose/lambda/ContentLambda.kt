@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.compose.lambda
 
@@ -7,44 +6,14 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-import app.invite.state.InviteState
-import app.invite.ui.InviteSheetHost
-import app.material.ColorAnimations
-import app.material.TextUnits
 import androidx.compose.ui.platform.LocalContext
 
-import app.runtime.ComposerUtils
-import androidx.compose.runtime.Composer
+import app.dispatch.c1_2
+import app.dispatch.u_2
 
-import androidx.compose.runtime.State
-import androidx.compose.ui.node.ComposeUiNode
+import app.runtime.b1_2
+import app.runtime.w2_2
 
 import com.cynenix.base.model.WorkoutTrainer
 import com.cynenix.base.model.user.UserProfile
@@ -55,19 +24,19 @@ import app.callbacks4.t_2
 
 import java.time.LocalDateTime
 
-import androidx.compose.ui.Modifier
+import o1.q
 
-import app.scaling.Scaling
+import o2.j
 
 import p00.d0_2
 
-import kotlinx.coroutines.flow.StateFlow
+import s00.o1_2
 
-import app.material.MaterialText
+import u0.e8_2
 
 import u20.l_2
 
-import androidx.compose.ui.graphics.RectangleShape
+import w1.l0_2
 import w1.r0_2
 
 import y.a0_2
@@ -142,10 +111,10 @@ class ContentLambda(
             0 -> {
                 val files = valueA as cl.a_2
                 val fileType = valueB as qi.b_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 l_2.a(
                     files.f,
-                    ComposerUtils.rememberComposableLambda(
+                    k1.d_2.e(
                         -1730326844,
                         d_2(fileType, 0),
                         composer
@@ -158,51 +127,51 @@ class ContentLambda(
             1 -> {
                 val sectionHeading = valueA as al.k
                 val config = valueB as ig.c_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 zf.i_2.k(sectionHeading, config, composer, 0)
                 return Unit
             }
             2 -> {
                 val style = valueA as dk.c_2
                 val bpmStr = valueB as String?
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val labelSize = style.h()
-                Scaling.scaleDp(labelSize, composer)
+                ai.c_2.a(labelSize, composer)
                 val bpmSize = style.c()
-                Scaling.scaleDp(bpmSize, composer)
+                ai.c_2.a(bpmSize, composer)
                 // Sizes come from style and are passed through ai.c_2.a before use; the same
                 // pattern repeats for each dimension below.
-                val labelModifier = Modifier.size(labelSize.dp, bpmSize.dp)
+                val labelModifier = androidx.compose.foundation.layout.d_2.p(o1.n_2.a, labelSize, bpmSize)
                 val padH = style.a()
-                Scaling.scaleDp(padH, composer)
-                val rowModifier = backgroundOf(
-                    labelModifier.clip(roundedShape(
+                ai.c_2.a(padH, composer)
+                val rowModifier = androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(labelModifier, h0.f_2.a(
                         padH
                     )),
                     el.a_2.a,
-                    RectangleShape
+                    l0_2.a
                 )
                 val fillMax = 1f
-                Scaling.scaleDp(fillMax, composer)
+                ai.c_2.a(fillMax, composer)
                 // One text colour is shared by the background tint, the bpm text and the BPM label
                 // so they stay matched.
                 val textColor = uh.c_2.b
                 // Background is the text colour at 10% alpha.
-                val hrmBrush = withAlpha(
+                val hrmBrush = w1.s_2.b(
                     0.1f,
                     textColor
                 )
                 val levelRadius = style.a()
-                Scaling.scaleDp(levelRadius, composer)
-                val levelModifier = borderOf(
+                ai.c_2.a(levelRadius, composer)
+                val levelModifier = y8.i_2.f(
                     rowModifier,
                     fillMax,
                     hrmBrush,
-                    RoundedCornerShape(levelRadius.dp)
+                    h0.f_2.a(levelRadius)
                 )
-                val centerVertical = Alignment.CenterVertically
-                val row = ComposerUtils.rowMeasurePolicy(
-                    Arrangement.Center,
+                val centerVertical = o1.c_2.A
+                val row = c1_2.a(
+                    b0.i_2.e,
                     centerVertical,
                     composer,
                     54
@@ -210,27 +179,27 @@ class ContentLambda(
                 // Node setup order: read the key hash and locals, build the modifier, then either
                 // create the node (inserting) or reuse it, then set policy, locals, key hash and
                 // modifier. Each pushed node needs a matching composer.q(true) later.
-                val currentCompositeKeyHash = composer.compoundKeyHash
-                val compositionLocalMap = composer.currentCompositionLocalMap
-                val levelModifier2 = ComposerUtils.materializeModifier(composer, levelModifier)
-                val factory = ComposeUiNode.Constructor
+                val currentCompositeKeyHash = c1.b_2.q(composer)
+                val compositionLocalMap = composer.l()
+                val levelModifier2 = o1.a_2.c(composer, levelModifier)
+                val factory = j.b
                 // composer.S is true only while inserting new content; otherwise the existing node
                 // is reused.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, row, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                c1.b_2.A(composer, row, j.g)
+                c1.b_2.A(composer, compositionLocalMap, j.f)
+                val setCompositeKeyHash = j.i
                 // The key hash is written only on insert or when it differs from the stored one,
                 // avoiding a redundant update on recomposition.
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                if (composer.S || composer.Q() != currentCompositeKeyHash) {
+                    s0.f_2.q(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, levelModifier2, ComposeUiNode.SetModifier)
+                c1.b_2.A(composer, levelModifier2, j.d)
                 // The live heart-rate icon is built once and cached.
                 var iconPainter = si.f_2.a_3
                 if (iconPainter == null) {
@@ -471,38 +440,38 @@ class ContentLambda(
                 }
                 // Icon size is fixed at 16, unlike the style-driven sizes around it.
                 val iconSize = 16f
-                Scaling.scaleDp(iconSize, composer)
-                ComposerUtils.Image(iconPainter, null, Modifier.size(iconSize.dp), composer, 48)
-                val signalRowAlignment = Alignment.Bottom
-                val row1 = ComposerUtils.rowMeasurePolicy(
-                    Arrangement.Start,
+                ai.c_2.a(iconSize, composer)
+                sc.d_2.e(iconPainter, null, androidx.compose.foundation.layout.d_2.o(o1.n_2.a, iconSize), null, null, composer, 48, 120)
+                val signalRowAlignment = o1.c_2.B
+                val row1 = c1_2.a(
+                    b0.i_2.a,
                     signalRowAlignment,
                     composer,
                     48
                 )
-                val currentCompositeKeyHash2 = composer.compoundKeyHash
-                val compositionLocalMap2 = composer.currentCompositionLocalMap
-                val signalRowModifier = ComposerUtils.materializeModifier(composer, Modifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
+                val currentCompositeKeyHash2 = c1.b_2.q(composer)
+                val compositionLocalMap2 = composer.l()
+                val signalRowModifier = o1.a_2.c(composer, o1.n_2.a)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, row1, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash)
+                c1.b_2.A(composer, row1, j.g)
+                c1.b_2.A(composer, compositionLocalMap2, j.f)
+                if (composer.S || composer.Q() != currentCompositeKeyHash2) {
+                    s0.f_2.q(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, signalRowModifier, ComposeUiNode.SetModifier)
+                c1.b_2.A(composer, signalRowModifier, j.d)
                 // A null bpm string shows as empty text instead of failing the text call.
                 val bpmText = bpmStr ?: ""
                 val gap = 4f
-                Scaling.scaleDp(gap, composer)
-                val signalRowModifier4 = Modifier.padding(gap.dp, 0f.dp, 0f.dp, 0f.dp)
-                val labelStyle = Scaling.scaleSp(style.f(), composer)
-                val fontWeight = FontWeight.Medium
-                MaterialText.text(
+                ai.c_2.a(gap, composer)
+                val signalRowModifier4 = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, gap, 0f, 0f, 0f, 14)
+                val labelStyle = ai.c_2.b(style.f(), composer)
+                val fontWeight = d3.v_2.x
+                e8_2.b(
                     bpmText,
                     signalRowModifier4,
                     textColor,
@@ -511,7 +480,7 @@ class ContentLambda(
                     null,
                     0L,
                     null,
-                    Scaling.scaleSp(style.g(), composer),
+                    ai.c_2.b(style.g(), composer),
                     2,
                     false,
                     1,
@@ -524,15 +493,15 @@ class ContentLambda(
                     119760
                 )
                 val padH2 = style.d()
-                Scaling.scaleDp(padH2, composer)
-                val signalRowModifier5 = Modifier.padding(padH2.dp, 0f.dp, 0f.dp, 0f.dp)
+                ai.c_2.a(padH2, composer)
+                val signalRowModifier5 = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, padH2, 0f, 0f, 0f, 14)
                 val bpmOffset = style.e()
-                Scaling.scaleDp(bpmOffset, composer)
-                MaterialText.text(
+                ai.c_2.a(bpmOffset, composer)
+                e8_2.b(
                     "BPM",
-                    signalRowModifier5.offset(0f.dp, bpmOffset.dp),
+                    androidx.compose.foundation.layout.a_2.j(signalRowModifier5, 0f, bpmOffset, 1),
                     textColor,
-                    Scaling.scaleSp(16, composer),
+                    ai.c_2.b(16, composer),
                     fontWeight,
                     null,
                     0L,
@@ -551,78 +520,78 @@ class ContentLambda(
                 )
                 // Two closes end the inner signal row and then the outer row, in reverse of how
                 // they were opened.
-                composer.endNode()
-                composer.endNode()
+                composer.q(true)
+                composer.q(true)
                 return Unit
             }
             3 -> {
                 val band = valueA as dk.e_2
                 val style = valueB as dk.c_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val bandValue = band.b
                 // Falls back to the default level when the band matches none.
                 val matchedLevel = dk.b_2.b.firstOrNull { (it as dk.a_2).a == bandValue } as dk.a_2?
                 val level = matchedLevel ?: dk.b_2.a
                 // Both colours animate towards the same target over 300 ms; they are separate
                 // states so the border and the progress bar each hold their own animation.
-                val targetColor = ColorAnimations.animateColor(level.b, tween(300), composer)
-                val iconColor = ColorAnimations.animateColor(level.b, tween(300), composer)
+                val targetColor = t.r0_2.a(level.b, u.c_2.r(300, 0, null, 6), null, composer, 48, 12)
+                val iconColor = t.r0_2.a(level.b, u.c_2.r(300, 0, null, 6), null, composer, 48, 12)
                 val rightBandSize = style.h()
-                Scaling.scaleDp(rightBandSize, composer)
+                ai.c_2.a(rightBandSize, composer)
                 val gap2 = style.c()
-                Scaling.scaleDp(gap2, composer)
-                val rightRowModifier = Modifier.size(rightBandSize.dp, gap2.dp)
+                ai.c_2.a(gap2, composer)
+                val rightRowModifier = androidx.compose.foundation.layout.d_2.p(o1.n_2.a, rightBandSize, gap2)
                 val padH3 = style.a()
-                Scaling.scaleDp(padH3, composer)
-                val rightRowModifier2 = backgroundOf(
-                    rightRowModifier.clip(roundedShape(
+                ai.c_2.a(padH3, composer)
+                val rightRowModifier2 = androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(rightRowModifier, h0.f_2.a(
                         padH3
                     )),
                     el.a_2.a,
-                    RectangleShape
+                    l0_2.a
                 )
                 val borderWidth = 2f
-                Scaling.scaleDp(borderWidth, composer)
+                ai.c_2.a(borderWidth, composer)
                 // The border follows the animated colour, so it fades when the band changes.
-                val borderColor = targetColor.value as Color
+                val borderColor = (targetColor.value as w1.s_2).a
                 val levelRadius2 = style.a()
-                Scaling.scaleDp(levelRadius2, composer)
-                val signalRowModifier6 = borderOf(
+                ai.c_2.a(levelRadius2, composer)
+                val signalRowModifier6 = y8.i_2.f(
                     rightRowModifier2,
                     borderWidth,
                     borderColor,
-                    roundedShape(
+                    h0.f_2.a(
                         levelRadius2
                     )
                 )
                 val padH4 = 8f
-                Scaling.scaleDp(padH4, composer)
-                val signalRowModifier7 = signalRowModifier6.padding(padH4.dp)
-                val columnAlignment = Alignment.CenterHorizontally
-                val column = ComposerUtils.columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
-                val currentCompositeKeyHash4 = composer.compoundKeyHash
-                val compositionLocalMap3 = composer.currentCompositionLocalMap
-                val signalRowModifier9 = ComposerUtils.materializeModifier(composer, signalRowModifier7)
-                val factory3 = ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory3)
+                ai.c_2.a(padH4, composer)
+                val signalRowModifier7 = androidx.compose.foundation.layout.a_2.l(signalRowModifier6, padH4)
+                val columnAlignment = o1.c_2.D
+                val column = u_2.a(b0.i_2.c, columnAlignment, composer, 48)
+                val currentCompositeKeyHash4 = c1.b_2.q(composer)
+                val compositionLocalMap3 = composer.l()
+                val signalRowModifier9 = o1.a_2.c(composer, signalRowModifier7)
+                val factory3 = j.b
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory3)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, column, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap3, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash4) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setCompositeKeyHash)
+                c1.b_2.A(composer, column, j.g)
+                c1.b_2.A(composer, compositionLocalMap3, j.f)
+                val setCompositeKeyHash = j.i
+                if (composer.S || composer.Q() != currentCompositeKeyHash4) {
+                    s0.f_2.q(currentCompositeKeyHash4, composer, currentCompositeKeyHash4, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, signalRowModifier9, ComposeUiNode.SetModifier)
-                val rowAlignment = Alignment.Bottom
-                val arrangement = Arrangement.Center
+                c1.b_2.A(composer, signalRowModifier9, j.d)
+                val rowAlignment = o1.c_2.B
+                val arrangement = b0.i_2.e
                 // The weight is the constant 1.0, so this check never fails; it keeps the weight
                 // rule in one place.
                 if (!(1.0f > 0.0)) {
-                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    c0.a_2.a("invalid weight; must be greater than zero")
                 }
                 // The text row fills the width left in the column, and fill is true, so it takes
                 // the whole share.
@@ -630,40 +599,40 @@ class ContentLambda(
                 // A negative offset lifts the text row by 3 so it sits tighter against the
                 // progress bar below.
                 val padH5 = -3f
-                Scaling.scaleDp(padH5, composer)
-                val textCol = offsetOf(
+                ai.c_2.a(padH5, composer)
+                val textCol = androidx.compose.foundation.layout.a_2.j(
                     textRowModifier2,
                     0f,
                     padH5,
                     1
                 )
-                val center = ComposerUtils.rowMeasurePolicy(
+                val center = c1_2.a(
                     arrangement,
                     rowAlignment,
                     composer,
                     54
                 )
-                val currentCompositeKeyHash6 = composer.compoundKeyHash
-                val compositionLocalMap4 = composer.currentCompositionLocalMap
-                val textCol2 = ComposerUtils.materializeModifier(composer, textCol)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory3)
+                val currentCompositeKeyHash6 = c1.b_2.q(composer)
+                val compositionLocalMap4 = composer.l()
+                val textCol2 = o1.a_2.c(composer, textCol)
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory3)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, center, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap4, ComposeUiNode.SetResolvedCompositionLocals)
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash6) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, setCompositeKeyHash)
+                c1.b_2.A(composer, center, j.g)
+                c1.b_2.A(composer, compositionLocalMap4, j.f)
+                if (composer.S || composer.Q() != currentCompositeKeyHash6) {
+                    s0.f_2.q(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, textCol2, ComposeUiNode.SetModifier)
+                c1.b_2.A(composer, textCol2, j.d)
                 // A null band label shows as empty text.
                 val bandLabel = band.a ?: ""
                 val textModifier = uh.c_2.b
-                val bandLabelStyle = Scaling.scaleSp(style.f(), composer)
-                val gap3 = FontWeight.Medium
-                MaterialText.text(
+                val bandLabelStyle = ai.c_2.b(style.f(), composer)
+                val gap3 = d3.v_2.x
+                e8_2.b(
                     bandLabel,
                     null,
                     textModifier,
@@ -672,7 +641,7 @@ class ContentLambda(
                     null,
                     0L,
                     null,
-                    Scaling.scaleSp(style.g(), composer),
+                    ai.c_2.b(style.g(), composer),
                     2,
                     false,
                     1,
@@ -685,15 +654,15 @@ class ContentLambda(
                     119762
                 )
                 val bpmPadding = style.d()
-                Scaling.scaleDp(bpmPadding, composer)
-                val rightRowModifier3 = Modifier.padding(bpmPadding.dp, 0f.dp, 0f.dp, 0f.dp)
+                ai.c_2.a(bpmPadding, composer)
+                val rightRowModifier3 = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, bpmPadding, 0f, 0f, 0f, 14)
                 val bpmOffset = style.e()
-                Scaling.scaleDp(bpmOffset, composer)
-                MaterialText.text(
+                ai.c_2.a(bpmOffset, composer)
+                e8_2.b(
                     "BPM",
-                    rightRowModifier3.offset(0f.dp, bpmOffset.dp),
+                    androidx.compose.foundation.layout.a_2.j(rightRowModifier3, 0f, bpmOffset, 1),
                     textModifier,
-                    Scaling.scaleSp(16, composer),
+                    ai.c_2.b(16, composer),
                     gap3,
                     null,
                     0L,
@@ -711,97 +680,97 @@ class ContentLambda(
                     120784
                 )
                 // Closes the text row only; the column stays open for the spacer and the bar.
-                composer.endNode()
+                composer.q(true)
                 val spacerHeight = 0f
-                Scaling.scaleDp(spacerHeight, composer)
-                val progressModifier = heightOf(
-                    Modifier,
+                ai.c_2.a(spacerHeight, composer)
+                val progressModifier = androidx.compose.foundation.layout.d_2.g(
+                    o1.n_2.a,
                     spacerHeight
                 )
-                ComposerUtils.Spacer(progressModifier, composer)
+                b0.c_2.b(composer, progressModifier)
                 g2.c_2.u(
                     band.b,
                     band.c,
-                    (iconColor.value as Color).value.toLong(),
+                    (iconColor.value as w1.s_2).a,
                     style, composer, 0
                 )
                 // Closes the column opened for this band.
-                composer.endNode()
+                composer.q(true)
                 return Unit
             }
             4 -> {
                 val playAnimating = valueA as () -> Unit
                 val weeklyPlan = valueB as r_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 fe.a_2.b(0, composer, playAnimating, weeklyPlan.d)
                 return Unit
             }
             5 -> {
                 val style = valueA as bl.g_2
                 val playAnimating = valueB as mq.s_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val gifAreaSize = 8f
-                Scaling.scaleDp(gifAreaSize, composer)
-                val gifAreaShape = roundedShape(
+                ai.c_2.a(gifAreaSize, composer)
+                val gifAreaShape = h0.f_2.a(
                     gifAreaSize
                 )
-                val gifAreaModifier = backgroundOf(
-                    Modifier.clip(gifAreaShape),
-                    withAlpha(
+                val gifAreaModifier = androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(o1.n_2.a, gifAreaShape),
+                    w1.s_2.b(
                         0.45f,
                         uh.c_2.a
                     ),
-                    RectangleShape
+                    l0_2.a
                 )
                 val gifAreaSize2 = style.b()
-                Scaling.scaleDp(gifAreaSize2, composer)
+                ai.c_2.a(gifAreaSize2, composer)
                 val gifMargin = style.l()
-                Scaling.scaleDp(gifMargin, composer)
-                val gifAreaModifier2 = gifAreaModifier.padding(gifAreaSize2.dp, gifMargin.dp)
-                val gap5 = Alignment.CenterVertically
-                val row = ComposerUtils.rowMeasurePolicy(Arrangement.Start, gap5, composer, 48)
-                val currentCompositeKeyHash = composer.compoundKeyHash
-                val compositionLocalMap = composer.currentCompositionLocalMap
-                val rowModifier = ComposerUtils.materializeModifier(composer, gifAreaModifier2)
-                val factory = ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
+                ai.c_2.a(gifMargin, composer)
+                val gifAreaModifier2 = androidx.compose.foundation.layout.a_2.m(gifAreaModifier, gifAreaSize2, gifMargin)
+                val gap5 = o1.c_2.A
+                val row = c1_2.a(b0.i_2.a, gap5, composer, 48)
+                val currentCompositeKeyHash = c1.b_2.q(composer)
+                val compositionLocalMap = composer.l()
+                val rowModifier = o1.a_2.c(composer, gifAreaModifier2)
+                val factory = j.b
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, row, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                c1.b_2.A(composer, row, j.g)
+                c1.b_2.A(composer, compositionLocalMap, j.f)
+                val setCompositeKeyHash = j.i
+                if (composer.S || composer.Q() != currentCompositeKeyHash) {
+                    s0.f_2.q(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, rowModifier, ComposeUiNode.SetModifier)
+                c1.b_2.A(composer, rowModifier, j.d)
                 // The icon is read from a state flow each composition; while it is null nothing is
                 // drawn in its slot.
-                val icon = ComposerUtils.collectAsState(playAnimating.t as StateFlow<ImageVector?>, composer, 0).value
+                val icon = c1.b_2.m(playAnimating.t as o1_2<c2.f_2?>, composer, 0).value
                 if (icon != null) {
                     // Distinct group keys for the two branches keep slot positions stable when the
                     // icon appears or disappears.
-                    composer.startReplaceGroup(-7170515)
+                    composer.c0(-7170515)
                     val iconSize = style.t()
-                    Scaling.scaleDp(iconSize, composer)
-                    ComposerUtils.Image(icon, null, Modifier.size(iconSize.dp), composer, 48)
+                    ai.c_2.a(iconSize, composer)
+                    sc.d_2.e(icon, null, androidx.compose.foundation.layout.d_2.o(o1.n_2.a, iconSize), null, null, composer, 48, 120)
                 } else {
-                    composer.startReplaceGroup(-9022951)
+                    composer.c0(-9022951)
                 }
                 // Closes whichever group was opened above; both branches open exactly one.
-                composer.endReplaceGroup()
+                composer.q(false)
                 // A null name is passed straight to the text call.
-                val exerciseName = ComposerUtils.collectAsState(playAnimating.u as StateFlow<String?>, composer, 0).value
+                val exerciseName = c1.b_2.m(playAnimating.u as o1_2<String?>, composer, 0).value
                 val textPadding = style.o()
-                Scaling.scaleDp(textPadding, composer)
-                MaterialText.text(
+                ai.c_2.a(textPadding, composer)
+                e8_2.b(
                     exerciseName,
-                    Modifier.padding(textPadding.dp, 0f.dp, 0f.dp, 0f.dp),
+                    androidx.compose.foundation.layout.a_2.p(o1.n_2.a, textPadding, 0f, 0f, 0f, 14),
                     uh.c_2.b,
-                    Scaling.scaleSp(style.k(), composer),
-                    FontWeight.Medium,
+                    ai.c_2.b(style.k(), composer),
+                    d3.v_2.x,
                     null,
                     0L,
                     null,
@@ -817,7 +786,7 @@ class ContentLambda(
                     3120,
                     120784
                 )
-                composer.endNode()
+                composer.q(true)
                 return Unit
             }
             6 -> {
@@ -866,11 +835,11 @@ class ContentLambda(
             7 -> {
                 val profile = valueA as UserProfile
                 val date = valueB as LocalDateTime
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val changed = p3 as Int
                 // Bit 0 of changed forces composition; when the two-bit group for the one argument
                 // reads 16, nothing changed and the body is skipped.
-                if (ComposerUtils.shouldExecute(composer,
+                if (composer.T(
                         changed and 1,
                         (changed and 17) != 16
                     )
@@ -890,23 +859,23 @@ class ContentLambda(
                     )
                 } else {
                     // Skipping leaves the earlier output in place.
-                    composer.skipToGroupEnd()
+                    composer.W()
                 }
                 return Unit
             }
             8 -> {
                 val style = valueA as ek.a_2
                 val textColor = valueB as bl.g_2
-                val composer = p2 as Composer
-                val exerciseText = ComposerUtils.collectAsState(
+                val composer = p2 as c1.t_2
+                val exerciseText = c1.b_2.m(
                     style.c,
                     composer,
                     0
                 ).value as String?
                 val textColor2 = textColor.x()
-                Scaling.scaleDp(textColor2, composer)
-                val textOverlayModifier = paddingOf(
-                    Modifier,
+                ai.c_2.a(textColor2, composer)
+                val textOverlayModifier = androidx.compose.foundation.layout.a_2.p(
+                    o1.n_2.a,
                     0f,
                     textColor2,
                     0f,
@@ -914,11 +883,11 @@ class ContentLambda(
                     13
                 )
                 // Label text is drawn at 50% alpha.
-                val labelStyle = withAlpha(0.5f, uh.c_2.b)
+                val labelStyle = w1.s_2.b(0.5f, uh.c_2.b)
                 val digitFontSize = sd.h_2.i(composer)
-                val labelStyle2 = Scaling.scaleSp(textColor.v(), composer)
-                val labelSpanStyle = FontWeight.Medium
-                MaterialText.text(
+                val labelStyle2 = ai.c_2.b(textColor.v(), composer)
+                val labelSpanStyle = d3.v_2.x
+                e8_2.b(
                     exerciseText,
                     textOverlayModifier,
                     0L,
@@ -933,7 +902,7 @@ class ContentLambda(
                     0,
                     0,
                     null,
-                    textStyle(
+                    n0_2(
                         labelStyle,
                         labelStyle2,
                         labelSpanStyle,
@@ -951,117 +920,117 @@ class ContentLambda(
                 return Unit
             }
             9 -> {
-                val style = valueA as InviteSheetHost
-                val fallback = valueB as State<*>
-                val composer = p2 as Composer
+                val style = valueA as lh.a_2
+                val fallback = valueB as b1_2<*>
+                val composer = p2 as c1.t_2
                 // When the fallback state holds null, the style's own pictogram is used instead.
-                val pictogram = fallback.value as InviteState? ?: style.addPauseCounterActivityPermission
+                val pictogram = fallback.value as lg.a_2? ?: style.b
                 // If both are absent, an empty group is still opened so slots stay aligned.
-                if (pictogram is InviteState) {
-                    composer.startReplaceGroup(-1325864366)
+                if (pictogram is lg.a_2) {
+                    composer.c0(-1325864366)
                     u20.d_2.h(pictogram, composer, 0)
-                    composer.endReplaceGroup()
+                    composer.q(false)
                 } else {
-                    composer.startReplaceGroup(1846254642)
-                    composer.endReplaceGroup()
+                    composer.c0(1846254642)
+                    composer.q(false)
                 }
                 return Unit
             }
             10 -> {
                 val player = valueA as b1.h_2
                 val speed = valueB as ci.g_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 d40.c_2.b(player, speed, composer, 0)
                 return Unit
             }
             11 -> {
                 val imagePlayer = valueA as og.a_2
                 val config = valueB as og.b_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 og.d_2.a(imagePlayer.a, config, composer, 0)
                 return Unit
             }
             12 -> {
-                val modifier = valueA as Modifier
+                val modifier = valueA as q
                 val player = valueB as pd.i_2
-                val scope = p1 as BoxWithConstraintsScope
-                val composer = p2 as Composer
+                val scope = p1 as androidx.compose.foundation.layout.c_2
+                val composer = p2 as c1.t_2
                 var changed = p3 as Int
                 // Fills the changed bits for the scope when the caller left them undetermined: 4
                 // if it differs, 2 if it is the same.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changed(scope)) 4 else 2
+                    changed = changed or if (composer.f(scope)) 4 else 2
                 }
                 // With bits 18 (unchanged scope, no other change), the whole body is skipped on
                 // recomposition.
-                if (ComposerUtils.shouldExecute(composer,
+                if (composer.T(
                         changed and 1,
                         (changed and 19) != 18
                     )
                 ) {
-                    val context = composer.consume(
+                    val context = composer.j(
                         LocalContext
                     ) as Context
                     // Tablets show the video at a smaller share of the available width.
-                    val videoRatio = scope.maxWidth.value * if (Scaling.isTablet(context)) {
+                    val videoRatio = scope.b() * if (ai.p_2.e(context)) {
                         0.4f
                     } else {
                         0.83f
                     }
                     // The caller's modifier is chained after the 16 padding, so the padding is
                     // applied first.
-                    val videoWidth = modifier.then(Modifier.padding(0f.dp, 16f.dp))
-                    val alignment = Alignment.CenterHorizontally
-                    val contentAlignment = ComposerUtils.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
-                    val currentCompositeKeyHash8 = composer.compoundKeyHash
-                    val compositionLocalMap5 = composer.currentCompositionLocalMap
-                    val videoWidth2 = ComposerUtils.materializeModifier(composer, videoWidth)
-                    val factory4 = ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory4)
+                    val videoWidth = modifier.g(androidx.compose.foundation.layout.a_2.n(o1.n_2.a, 0f, 16f, 1))
+                    val alignment = o1.c_2.D
+                    val contentAlignment = u_2.a(b0.i_2.c, alignment, composer, 48)
+                    val currentCompositeKeyHash8 = composer.T.hashCode()
+                    val compositionLocalMap5 = composer.l()
+                    val videoWidth2 = o1.a_2.c(composer, videoWidth)
+                    val factory4 = j.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(factory4)
                     } else {
-                        composer.useNode()
+                        composer.q0()
                     }
-                    ComposerUtils.set(
+                    c1.b_2.A(
                         composer,
                         contentAlignment,
-                        ComposeUiNode.SetMeasurePolicy
+                        j.g
                     )
-                    ComposerUtils.set(
+                    c1.b_2.A(
                         composer,
                         compositionLocalMap5,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        j.f
                     )
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash8) {
-                        ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash8, composer, currentCompositeKeyHash8, setCompositeKeyHash)
+                    val setCompositeKeyHash = j.i
+                    if (composer.S || composer.Q() != currentCompositeKeyHash8) {
+                        s0.f_2.q(currentCompositeKeyHash8, composer, currentCompositeKeyHash8, setCompositeKeyHash)
                     }
-                    ComposerUtils.set(composer, videoWidth2, ComposeUiNode.SetModifier)
+                    c1.b_2.A(composer, videoWidth2, j.d)
                     // The player callback is remembered and rebuilt only when the player changes
                     // or the slot is empty.
-                    val invalid = composer.changedInstance(player)
-                    var onPlayerEvent = composer.rememberedValue()
-                    if (invalid || onPlayerEvent === Composer.Empty) {
+                    val invalid = composer.h(player)
+                    var onPlayerEvent = composer.Q()
+                    if (invalid || onPlayerEvent === c1.n_2.a) {
                         onPlayerEvent = pd.v_2(player, 0)
-                        composer.updateRememberedValue(onPlayerEvent)
+                        composer.n0(onPlayerEvent)
                     }
                     v1.b_2.o(null, player, videoRatio, onPlayerEvent as (Any?) -> Unit, composer, 0)
-                    composer.endNode()
+                    composer.q(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.W()
                 }
                 return Unit
             }
             13 -> {
                 val style = valueA as bl.g_2
                 val text = valueB as String
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val textColor = uh.c_2.b
-                val fontWeight = FontWeight.Medium
-                val fontSize = Scaling.scaleSp(style.w(), composer)
-                val lineHeight = Scaling.scaleSp(style.d(), composer)
-                MaterialText.text(
+                val fontWeight = d3.v_2.x
+                val fontSize = ai.c_2.b(style.w(), composer)
+                val lineHeight = ai.c_2.b(style.d(), composer)
+                e8_2.b(
                     text,
                     null,
                     textColor,
@@ -1069,7 +1038,7 @@ class ContentLambda(
                     fontWeight,
                     null,
                     0L,
-                    TextAlign.Center,
+                    k3.k(3),
                     lineHeight,
                     0,
                     false,
@@ -1088,13 +1057,13 @@ class ContentLambda(
                 val sliderItems = valueA as List<*>
                 val onItemClick = valueB as (Any?) -> Unit
                 val index = p1 as Int
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 var changed = p3 as Int
                 // Same changed-bit rule as above, but keyed on the item index.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changed(index)) 4 else 2
+                    changed = changed or if (composer.d(index)) 4 else 2
                 }
-                if (ComposerUtils.shouldExecute(composer,
+                if (composer.T(
                         changed and 1,
                         (changed and 19) != 18
                     )
@@ -1102,22 +1071,22 @@ class ContentLambda(
                     // Throws if the index is past the end of the list; callers must keep the item
                     // count in line with the list.
                     val sliderItem = sliderItems[index] as yg.a_2
-                    val card = heightInOf(
-                        Modifier.fillMaxWidth(1f),
+                    val card = androidx.compose.foundation.layout.d_2.i(
+                        androidx.compose.foundation.layout.d_2.e(o1.n_2.a, 1f),
                         140f,
                         0f,
                         2
                     )
                     // The click callback is rebuilt when either the handler or the item changes,
                     // so a stale item is never passed on click.
-                    val invalid = composer.changed(onItemClick) or composer.changedInstance(sliderItem)
-                    var onSelect = composer.rememberedValue()
-                    if (invalid || onSelect === Composer.Empty) {
+                    val invalid = composer.f(onItemClick) or composer.h(sliderItem)
+                    var onSelect = composer.Q()
+                    if (invalid || onSelect === c1.n_2.a) {
                         onSelect = vb.c_2(onItemClick, sliderItem, 0)
-                        composer.updateRememberedValue(onSelect)
+                        composer.n0(onSelect)
                     }
                     zf.i_2.d(
-                        clickableOf(
+                        androidx.compose.foundation.a_2.g(
                             card,
                             false,
                             null,
@@ -1129,27 +1098,27 @@ class ContentLambda(
                         64
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.W()
                 }
                 return Unit
             }
             15 -> {
                 val sectionHeader = valueA as wk.g_2
                 val actions = valueB as ik.b_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 wk.f_2.a(sectionHeader, actions, composer, 0)
                 return Unit
             }
             16 -> {
                 val trainersModel = valueA as xe.m_2
-                val trainerIds = valueB as State<*>
+                val trainerIds = valueB as w2_2<*>
                 val index = p1 as Int
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changed(index)) 4 else 2
+                    changed = changed or if (composer.d(index)) 4 else 2
                 }
-                if (ComposerUtils.shouldExecute(composer,
+                if (composer.T(
                         changed and 1,
                         (changed and 19) != 18
                     )
@@ -1158,18 +1127,18 @@ class ContentLambda(
                     val trainer = trainersModel.u1()[index] as WorkoutTrainer
                     // The trainer shows as selected while its a is in the current id set; the set
                     // is read on every composition.
-                    val selected = (trainerIds.value as Set<*>).contains(trainer.id)
-                    val invalid = composer.changedInstance(trainersModel)
-                    var onToggle = composer.rememberedValue()
+                    val selected = (trainerIds.value as Set<*>).contains(trainer.a)
+                    val invalid = composer.h(trainersModel)
+                    var onToggle = composer.Q()
                     // The toggle is remembered per trainersModel and rebuilt only when that model
                     // changes.
-                    if (invalid || onToggle === Composer.Empty) {
+                    if (invalid || onToggle === c1.n_2.a) {
                         onToggle = xe.f_2(trainersModel, 1)
-                        composer.updateRememberedValue(onToggle)
+                        composer.n0(onToggle)
                     }
                     ye.a_2.c(trainer, selected, onToggle as (Any?) -> Unit, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.W()
                 }
                 return Unit
             }
@@ -1177,15 +1146,15 @@ class ContentLambda(
                 // The cast checks the type only; this branch draws just the label from the
                 // animated colour.
                 valueA as jk.a_2
-                val goalColor = valueB as State<*>
-                val composer = p2 as Composer
-                val color2 = (goalColor.value as Color).value.toLong()
-                MaterialText.text(
+                val goalColor = valueB as w2_2<*>
+                val composer = p2 as c1.t_2
+                val color2 = (goalColor.value as w1.s_2).a
+                e8_2.b(
                     "GOAL",
                     null,
                     color2,
-                    Scaling.scaleSp(10, composer),
-                    FontWeight.Medium,
+                    ai.c_2.b(10, composer),
+                    d3.v_2.x,
                     null,
                     0L,
                     null,
@@ -1206,57 +1175,57 @@ class ContentLambda(
             18 -> {
                 val info = valueA as jk.a_2
                 val colors = valueB as v_2
-                val composer = p2 as Composer
-                // A centred box; the three circles below are stacked on each other, each taking
+                val composer = p2 as c1.t_2
+                // A top-start box; the three circles below are stacked on each other, each taking
                 // its own size.
-                val boxPolicy = ComposerUtils.boxMeasurePolicy(Alignment.Center, false)
-                val currentCompositeKeyHash13 = composer.compoundKeyHash
-                val compositionLocalMap6 = composer.currentCompositionLocalMap
-                val boxModifier = ComposerUtils.materializeModifier(composer, Modifier)
-                val factory = ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
+                val boxPolicy = b0.n_2.d(o1.c_2.u, false)
+                val currentCompositeKeyHash13 = c1.b_2.q(composer)
+                val compositionLocalMap6 = composer.l()
+                val boxModifier = o1.a_2.c(composer, o1.n_2.a)
+                val factory = j.b
+                composer.g0()
+                if (composer.S) {
+                    composer.k(factory)
                 } else {
-                    composer.useNode()
+                    composer.q0()
                 }
-                ComposerUtils.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                ComposerUtils.set(composer, compositionLocalMap6, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash13) {
-                    ComposerUtils.setCompositeKeyHash(currentCompositeKeyHash13, composer, currentCompositeKeyHash13, setCompositeKeyHash)
+                c1.b_2.A(composer, boxPolicy, j.g)
+                c1.b_2.A(composer, compositionLocalMap6, j.f)
+                val setCompositeKeyHash = j.i
+                if (composer.S || composer.Q() != currentCompositeKeyHash13) {
+                    s0.f_2.q(currentCompositeKeyHash13, composer, currentCompositeKeyHash13, setCompositeKeyHash)
                 }
-                ComposerUtils.set(composer, boxModifier, ComposeUiNode.SetModifier)
+                c1.b_2.A(composer, boxModifier, j.d)
                 val width2 = info.g()
-                Scaling.scaleDp(width2, composer)
-                val segment1SizeModifier = Modifier.size(width2.dp)
-                val segment1Shape = CircleShape
-                val segment1Modifier = segment1SizeModifier.clip(segment1Shape)
+                ai.c_2.a(width2, composer)
+                val segment1SizeModifier = androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width2)
+                val segment1Shape = h0.f_2.a
+                val segment1Modifier = sc.g_2.r(segment1SizeModifier, segment1Shape)
                 val segment1Color = colors.q
                 // The same colour drawn at 15%, 25% and 50% alpha, from g() to i() widths, gives
                 // three rings.
                 val segmentColor = colors.q
-                ComposerUtils.Box(backgroundOf(
+                b0.n_2.a(androidx.compose.foundation.a_2.b(
                     segment1Modifier,
-                    withAlpha(0.15f, segment1Color),
-                    RectangleShape
+                    w1.s_2.b(0.15f, segment1Color),
+                    l0_2.a
                 ), composer, 0)
                 val width3 = info.h()
-                Scaling.scaleDp(width3, composer)
-                ComposerUtils.Box(backgroundOf(
-                    Modifier.size(width3.dp).clip(segment1Shape),
-                    withAlpha(0.25f, segmentColor),
-                    RectangleShape
+                ai.c_2.a(width3, composer)
+                b0.n_2.a(androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width3), segment1Shape),
+                    w1.s_2.b(0.25f, segmentColor),
+                    l0_2.a
                 ), composer, 0)
                 val width4 = info.i()
-                Scaling.scaleDp(width4, composer)
-                ComposerUtils.Box(backgroundOf(
-                    Modifier.size(width4.dp).clip(segment1Shape),
-                    withAlpha(0.5f, segmentColor),
-                    RectangleShape
+                ai.c_2.a(width4, composer)
+                b0.n_2.a(androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width4), segment1Shape),
+                    w1.s_2.b(0.5f, segmentColor),
+                    l0_2.a
                 ), composer, 0)
                 // Closes the box node.
-                composer.endNode()
+                composer.q(true)
                 return Unit
             }
             19 -> {
@@ -1274,45 +1243,45 @@ class ContentLambda(
             21 -> {
                 val buttonLabel = valueA as String
                 val buttonIcon = valueB as String
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val changed = p3 as Int
                 // Same skip rule as the profile branch; the label and icon strings are only read
                 // when composing.
-                if (ComposerUtils.shouldExecute(composer,
+                if (composer.T(
                         changed and 1,
                         (changed and 17) != 16
                     )
                 ) {
-                    val contentAlignment = Alignment.CenterHorizontally
-                    val column = ComposerUtils.columnMeasurePolicy(Arrangement.Top, contentAlignment, composer, 48)
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val compositionLocalMap7 = composer.currentCompositionLocalMap
-                    val columnModifier = materialize(
+                    val contentAlignment = o1.c_2.D
+                    val column = u_2.a(b0.i_2.c, contentAlignment, composer, 48)
+                    val compositeKeyHash = composer.T.hashCode()
+                    val compositionLocalMap7 = composer.l()
+                    val columnModifier = o1.a_2.c(
                         composer,
-                        Modifier
+                        o1.n_2.a
                     )
-                    val initializer2 = ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(initializer2)
+                    val initializer2 = j.b
+                    composer.g0()
+                    if (composer.S) {
+                        composer.k(initializer2)
                     } else {
-                        composer.useNode()
+                        composer.q0()
                     }
-                    ComposerUtils.set(composer, column, ComposeUiNode.SetMeasurePolicy)
-                    ComposerUtils.set(
+                    c1.b_2.A(composer, column, j.g)
+                    c1.b_2.A(
                         composer,
                         compositionLocalMap7,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        j.f
                     )
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ComposerUtils.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    val setCompositeKeyHash = j.i
+                    if (composer.S || composer.Q() != compositeKeyHash) {
+                        s0.f_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposerUtils.set(composer, columnModifier, ComposeUiNode.SetModifier)
+                    c1.b_2.A(composer, columnModifier, j.d)
                     val gap7 = 2f
                     // Both texts get a 2 gap below them.
-                    val buttonTextOffset = paddingOf(
-                        Modifier,
+                    val buttonTextOffset = androidx.compose.foundation.layout.a_2.p(
+                        o1.n_2.a,
                         0f,
                         0f,
                         0f,
@@ -1320,11 +1289,11 @@ class ContentLambda(
                         7
                     )
                     val buttonTextStyle = si.f_2.D(composer)
-                    MaterialText.text(
+                    e8_2.b(
                         buttonLabel,
                         buttonTextOffset,
                         0L,
-                        TextUnits.sp(36),
+                        a.a_2.O(36),
                         null,
                         null,
                         0L,
@@ -1341,13 +1310,13 @@ class ContentLambda(
                         3072,
                         57332
                     )
-                    val iconGap = Modifier.padding(0f.dp, 0f.dp, 0f.dp, gap7.dp)
+                    val iconGap = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0f, 0f, 0f, gap7, 7)
                     val iconTextStyle = si.f_2.t(composer)
-                    MaterialText.text(
+                    e8_2.b(
                         buttonIcon,
                         iconGap,
                         0L,
-                        TextUnits.sp(14),
+                        a.a_2.O(14),
                         null,
                         null,
                         0L,
@@ -1364,26 +1333,26 @@ class ContentLambda(
                         3072,
                         57332
                     )
-                    composer.endNode()
+                    composer.q(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.W()
                 }
                 return Unit
             }
             22 -> {
                 val scale = valueA as ig.c_2
-                val completeLabelAlpha = valueB as State<*>
-                val composer = p2 as Composer
+                val completeLabelAlpha = valueB as w2_2<*>
+                val composer = p2 as c1.t_2
                 val completeLabelTopPadding = scale.q0()
-                Scaling.scaleDp(completeLabelTopPadding, composer)
-                val completeLabelModifier = Modifier.padding(0f.dp, completeLabelTopPadding.dp, 0f.dp, 0f.dp)
+                ai.c_2.a(completeLabelTopPadding, composer)
+                val completeLabelModifier = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0f, completeLabelTopPadding, 0f, 0f, 13)
                 // Alpha is read from the state each composition, so the label fades as the value
                 // changes.
-                val textModifier = alphaOf(
+                val textModifier = sc.d_2.s(
                     completeLabelModifier,
                     (completeLabelAlpha.value as Number).toFloat()
                 )
-                MaterialText.text(
+                e8_2.b(
                     "COMPLETE",
                     textModifier,
                     0L,
@@ -1409,37 +1378,37 @@ class ContentLambda(
             23 -> {
                 val state = valueA as gl.j
                 val speaker = valueB as ig.c_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 // Always places the content on the right side.
                 k20.b_2.w(state, v_2.RIGHT, speaker, composer, 48)
                 return Unit
             }
             else -> {
                 // Fallback for any kind above 23: shows the low battery chip.
-                val modifier = valueA as Modifier
+                val modifier = valueA as q
                 val wearState = valueB as ig.c_2
-                val composer = p2 as Composer
+                val composer = p2 as c1.t_2
                 val gap8 = wearState.R0()
-                Scaling.scaleDp(gap8, composer)
-                val batteryChipModifier2 = backgroundOf(
-                    Modifier.clip(roundedShape(
+                ai.c_2.a(gap8, composer)
+                val batteryChipModifier2 = androidx.compose.foundation.a_2.b(
+                    sc.g_2.r(o1.n_2.a, h0.f_2.a(
                         gap8
                     )),
-                    withAlpha(
+                    w1.s_2.b(
                         0.8f,
                         uh.c_2.a
                     ),
-                    RectangleShape
+                    l0_2.a
                 )
                 val gap9 = wearState.G()
-                Scaling.scaleDp(gap9, composer)
+                ai.c_2.a(gap9, composer)
                 // The caller's modifier wraps the padded chip, so outer placement stays with the
                 // caller.
-                val textModifier2 = modifier.then(
-                    batteryChipModifier2.padding(gap9.dp)
+                val textModifier2 = modifier.g(
+                    androidx.compose.foundation.layout.a_2.l(batteryChipModifier2, gap9)
                 )
-                val batteryChipFontSize = Scaling.scaleSp(wearState.e(), composer)
-                MaterialText.text(
+                val batteryChipFontSize = ai.c_2.b(wearState.e(), composer)
+                e8_2.b(
                     "Battery Low",
                     textModifier2,
                     uh.c_2.b,
@@ -1465,47 +1434,3 @@ class ContentLambda(
         }
     }
 }
-
-// The decompiled bodies' modifier and style calls, in their own argument order: sizes are dp values as floats,
-// colours are Colors or packed longs, and defaults is the compiled default mask where the call passed one.
-private fun colorOf(color: Any?): Color = if (color is Color) color else TextUnits.color(color as Long)
-
-private fun withAlpha(alpha: Float, color: Any?): Color = colorOf(color).copy(alpha = alpha)
-
-private fun backgroundOf(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
-
-private fun borderOf(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
-    modifier.border(width.dp, colorOf(color), shape)
-
-private fun roundedShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
-
-private fun heightOf(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-
-private fun heightInOf(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
-    modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
-
-// A defaulted offset or padding side is 0, as in the library.
-private fun offsetOf(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier = modifier.offset(x.dp, y.dp)
-
-private fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
-    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
-
-private fun clickableOf(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
-    modifier.clickable(if (defaults and 1 != 0) true else enabled, onClickLabel, null, onClick)
-
-private fun alphaOf(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-
-private fun materialize(composer: Composer, modifier: Modifier): Modifier = ComposerUtils.materializeModifier(composer, modifier)
-
-// TextStyle's colour, font size, weight and family; the other three arguments are left at their defaults by the
-// compiled mask.
-private fun textStyle(
-    color: Color,
-    fontSize: Long,
-    fontWeight: FontWeight?,
-    fontFamily: FontFamily?,
-    letterSpacing: Long,
-    baselineShift: Int,
-    lineHeight: Long,
-    defaults: Int,
-): TextStyle = TextStyle(color = color, fontSize = TextUnits.unpack(fontSize), fontWeight = fontWeight, fontFamily = fontFamily)

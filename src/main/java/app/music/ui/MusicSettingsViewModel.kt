@@ -20,7 +20,7 @@ import app.player2.MusicSourceType
 import app.callbacks2.DispatchingLambda
 import app.dialogs.PlayerActionCallback
 import options.PlayerKind
-import app.monitor.MusicSource
+import radio.MusicSource
 import app.playback.state.PlayerState
 import app.playback.state.RadioPlayer
 import app.remote3.RemoteClient
@@ -46,7 +46,7 @@ class MusicSettingsViewModel(
      * Declared first because title, icon and musicAppSelected read _musicSource.value in their
      * initializers, and Kotlin runs property initializers in source order.
      */
-    private val _musicSource = MutableStateFlow(audioSettingStorage.musicSource)
+    private val _musicSource = MutableStateFlow(audioSettingStorage.getLiveAudioSetting())
     val musicSource: StateFlow<MusicSource>
         get() = _musicSource
 
@@ -130,11 +130,11 @@ class MusicSettingsViewModel(
         if (hasMusicApp) {
             // The flag is saved in the same call, so this branch runs on the first expand with a
             // music app only; later expands skip it.
-            if (companionStorage.preferences.getBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", false).not()) {
+            if (companionStorage.getWorkoutTypes().getBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", false).not()) {
                 scope.launch {
                     hideAfterDelay()
                 }
-                companionStorage.preferences.edit().putBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", true).apply()
+                companionStorage.getWorkoutTypes().edit().putBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", true).apply()
             }
         }
 
@@ -148,7 +148,7 @@ class MusicSettingsViewModel(
 
     fun sendSettings(register: BaseRequestMessage) {
         scope.launch {
-            remoteClient.sendMessage(register)
+            remoteClient.send(register)
         }
     }
 
@@ -172,7 +172,7 @@ class MusicSettingsViewModel(
         if (_musicSource.value == MusicSource.NO_MUSIC) {
             sendSettings(
                 MusicSettingsRequest(
-                    mode = MusicSourceType.NO_MUSIC,
+                    source = MusicSourceType.NO_MUSIC,
                 )
             )
         }

@@ -1,12 +1,10 @@
 package app.onboarding.viewmodel;
 
-import kotlin.Unit;
+import ax.Unit;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
-import app.runtime.ComposerUtils;
-
-import kotlin.jvm.functions.Function2;
+import qx.Function2;
 
 import app.ui.helpers.ComposeHelpers;
 
@@ -18,19 +16,19 @@ public final class ProfileStateAction implements Function2 {
     public final int kind;
     public final OnboardingViewModel viewModel;
 
-    @Override // Function2
+    @Override // qx.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0: {
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = c1.b_2.D(1);
                 ComposeHelpers.genderSection(this.viewModel, composer, changed);
                 break;
             }
             default: {
-                int changed = ComposerUtils.updateChangedFlags(1);
+                int changed = c1.b_2.D(1);
                 ComposeHelpers.stateContent(this.viewModel, composer, changed);
                 break;
             }

@@ -1,22 +1,20 @@
 package app.partner.workout;
 
-import androidx.compose.runtime.Composer;
+import ax.b0_2;
 
 import app.console2.BleScannerBase;
-import app.runtime.ComposerUtils;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.runtime.t_2;
 
 /**
  * Composable lambda; index 0 draws the partner selection screen and any other index draws the
  * confirm button.
  */
-public final class FenroTraStateHandler implements Function2 {
+public final class FenroTraStateHandler implements qx.n_2 {
     public final int index;
-    public final FenroTraViewModel owner;
+    public final FenroTraScreenModel owner;
 
-    public FenroTraStateHandler(FenroTraViewModel owner, int flags, int index) {
+    public FenroTraStateHandler(FenroTraScreenModel owner, int flags, int index) {
         super();
         this.index = index;
         this.owner = owner;
@@ -27,14 +25,14 @@ public final class FenroTraStateHandler implements Function2 {
         int value = this.index;
         ((Number)changed).intValue();
         if(value != 0) {
-            value = ComposerUtils.updateChangedFlags(1);
-            BleScannerBase.renderConfirmButton(this.owner, ((Composer)composer), value);
+            value = c1.b_2.D(1);
+            BleScannerBase.renderConfirmButton(this.owner, ((t_2)composer), value);
         }
         else {
-            value = ComposerUtils.updateChangedFlags(1);
-            BleScannerBase.partnerSelectionScreen(this.owner, ((Composer)composer), value);
+            value = c1.b_2.D(1);
+            BleScannerBase.partnerSelectionScreen(this.owner, ((t_2)composer), value);
         }
 
-        return Unit.INSTANCE;
+        return b0_2.a;
     }
 }

@@ -8,7 +8,7 @@ import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import app.injection2.AccountSessionManager
-import app.console3.ConsoleService
+import app.network.bandwidth.ConsoleService
 import app.profile5.UserProfileRepository
 import app.remote3.RemoteClient
 import app.workout.BotDifficulty

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.achievements.AchievementsViewModel
 import app.activity.ActivityViewModel
-import app.bluetooth.BluetoothStateValue
+import app.bluetooth.BluetoothState
 import app.compose5.ProgramDetailViewModel
 import app.console5.ConsoleViewModel
 import app.events.SessionAppEvent
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import onboarding.OnboardingDashboardViewModel
-import remote.RemoteType
+import remote.ChannelType
 
 /**
  * One collector type serves many flows; kind picks the branch, and target must be the type that
@@ -66,7 +66,7 @@ class ProfileEventHandler2(
             }
 
             3 -> {
-                (target as FlowCollector<Any?>).emit(value)
+                (target as ValueCollector).emit(value)
             }
 
             4 -> {
@@ -111,11 +111,11 @@ class ProfileEventHandler2(
             }
 
             8 -> {
-                val bluetoothState = value as BluetoothStateValue
+                val bluetoothState = value as BluetoothState
                 val hrmManager = target as HrmManager
                 val mutableStateFlow = hrmManager.state
                 when (bluetoothState) {
-                    BluetoothStateValue.STATE_ON -> {
+                    BluetoothState.STATE_ON -> {
                         // A Ready monitor is left untouched when Bluetooth turns on; any other
                         // state is reset to Searching before monitoring is stopped.
                         if (mutableStateFlow.value != HrmState.Ready) {
@@ -126,7 +126,7 @@ class ProfileEventHandler2(
 
                     // On Bluetooth off the state goes to Idle first, so collectors of state see
                     // Idle before the screen stops and the disconnect is queued.
-                    BluetoothStateValue.STATE_OFF -> {
+                    BluetoothState.STATE_OFF -> {
                         mutableStateFlow.value = HrmState.Idle
                         hrmManager.screen.stop()
                         hrmManager.bleManager.disconnect().enqueue()
@@ -162,12 +162,12 @@ class ProfileEventHandler2(
                         Log.w(
                             breadcrumbLogger.tag, "BT services recovered. restarting Advertising services", null
                         )
-                        AppUtils.restartChannel(aSyncManager.get(RemoteType.BLE))
+                        AppUtils.restartChannel(aSyncManager.get(ChannelType.BLE))
                     }
 
                     AdapterState.OFF -> {
-                        breadcrumbLogger.reportException(Exception("BT OFF"))
-                        AppUtils.restartChannel(aSyncManager.get(RemoteType.BLE))
+                        breadcrumbLogger.koin(Exception("BT OFF"))
+                        AppUtils.restartChannel(aSyncManager.get(ChannelType.BLE))
                     }
                 }
             }
@@ -182,7 +182,7 @@ class ProfileEventHandler2(
                     val responseMessage2 =
                         if (responseMessage is SystemInfoRemoteResponse) responseMessage else null
                     if (responseMessage2 != null) {
-                        (target as ConsoleViewModel).powerState.value = responseMessage2.isDebugOverlayVisible == true
+                        (target as ConsoleViewModel).powerState.value = responseMessage2.poweredOn == true
                     }
                 }
             }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
-import util.UserNameStatus
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -45,28 +44,28 @@ class ProfileViewModel @Inject constructor(
      * the baseline that updateDirtyState compares against.
      */
     val avatarUri = lazy<Uri?> {
-        currentProfile()?.mediumImageUrl?.let { Uri.parse(it) }
+        currentProfile()?.avatarUrl?.let { Uri.parse(it) }
     }
 
     val saveInProgress = MutableStateFlow(false)
     private val _loadingState = MutableStateFlow(false)
 
 
-    val pendingState = MutableStateFlow(LoadDone.INSTANCE)
+    val pendingState = MutableStateFlow(LoadDone)
     /**
      * Initial field values come from the profile cached at construction; empty strings or UNKNOWN
      * stand in while no profile has loaded yet.
      */
     val nameState = MutableStateFlow(currentProfile()?.userName ?: "")
-    val emailState = MutableStateFlow(currentProfile()?.email ?: "")
+    val emailState = MutableStateFlow(currentProfile()?.firstName ?: "")
     val genderState = MutableStateFlow(currentProfile()?.gender ?: Gender2.UNKNOWN)
     val avatarState = MutableStateFlow(avatarUri.value)
     val profileState = MutableStateFlow(currentProfile()?.let { ProfileMapper.toLocalWeight(it) } ?: LocalWeight())
     val phoneState = MutableStateFlow(currentProfile()?.dateOfBirth)
     val navigationEvent = MutableStateFlow(ProfileActionFirst.FIRST)
 
-    val nameError = MutableStateFlow<UserNameStatus?>(null)
-    val emailError = MutableStateFlow<UserNameStatus?>(null)
+    val nameError = MutableStateFlow<StringHolder?>(null)
+    val emailError = MutableStateFlow<StringHolder?>(null)
     val nameValidated = MutableStateFlow(false)
     val emailValidated = MutableStateFlow(false)
     val locale = currentProfile()?.email
@@ -86,10 +85,10 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun updateDirtyState() {
-        // The form is dirty if the name, the e-mail, or the avatar differs
+        // The form is dirty if the name, the value compared as first name, or the avatar differs
         // from the stored profile; with no profile loaded, any field value counts as changed.
         val changed =
-            currentProfile()?.userName != nameState.value || currentProfile()?.email != emailState.value || avatarUri.value != avatarState.value
+            currentProfile()?.userName != nameState.value || currentProfile()?.firstName != emailState.value || avatarUri.value != avatarState.value
         AppUtils.dispatchValue(changed, saveInProgress, null)
     }
 
@@ -98,14 +97,14 @@ class ProfileViewModel @Inject constructor(
         // already fails.
         val nameValid = validateField(nameState, nameError, nameValidated) { name ->
             when {
-                name.isEmpty() -> UserNameStatus.REQUIRED
+                name.isEmpty() -> Field10.Lib
                 // Length rules apply to the trimmed value: "  A " has length 1 and fails the
                 // minimum of 2, and 31 letters fail the maximum of 30.
-                name.length < 2 -> UserNameStatus.TOO_SHORT
-                name.length > 30 -> UserNameStatus.TOO_LONG
+                name.length < 2 -> Field10.ModuleBinder
+                name.length > 30 -> Field10.SetupLifecycleModule
                 // Letters, accented Latin letters in the À-ÿ range, whitespace, apostrophes and
                 // hyphens only; digits or other symbols fail.
-                !Regex("^[a-zA-ZÀ-ÿ\\s'-]+\$").matches(name) -> UserNameStatus.INVALID
+                !Regex("^[a-zA-ZÀ-ÿ\\s'-]+\$").matches(name) -> Field10.LocalDeviceProvider
                 else -> null
             }
         }
@@ -114,9 +113,9 @@ class ProfileViewModel @Inject constructor(
         if (!nameValid) nameValidated.value = true
         val emailValid = validateField(emailState, emailError, emailValidated) { email ->
             when {
-                email.isEmpty() -> UserNameStatus.EMAIL_REQUIRED
+                email.isEmpty() -> Field10.getOnlineUserState
                 !Patterns.EMAIL_ADDRESS.matcher(email)
-                    .matches() -> UserNameStatus.EMAIL_INVALID
+                    .matches() -> Field10.EngineDispatcher
 
                 else -> null
             }
@@ -130,9 +129,9 @@ class ProfileViewModel @Inject constructor(
         // Stores the validator's error for the trimmed value; returns true when there is none.
         private fun validateField(
             field: MutableStateFlow<String>,
-            error: MutableStateFlow<UserNameStatus?>,
+            error: MutableStateFlow<StringHolder?>,
             validated: MutableStateFlow<Boolean>,
-            validator: (String) -> UserNameStatus?,
+            validator: (String) -> StringHolder?,
         ): Boolean {
             // Validation sees the trimmed text, but the stored field keeps any surrounding spaces.
             val result = run { validator(field.value.trim()) }

@@ -73,8 +73,9 @@ import picker.DateClick
 import policies.ContentMeasurePolicy
 import producers.ProduceBlock
 import progress.ProgressReader
+import query.QueryParam
 import reflection.Property
-import com.apollographql.apollo.ApolloCall
+import request.RequestBuilder
 import resources.Painters
 import rows.LabeledRowRestart
 import app.delivery.ui.DeliveryScreensKt
@@ -1096,13 +1097,17 @@ object DateUtils {
     }
 
     /**
-     * Appends a userId HTTP header when userId is non-null; a null id leaves the call unchanged.
+     * Appends a userId query parameter when userId is non-null; a null id leaves the builder
+     * unchanged.
      */
     @JvmStatic
-    fun addUserId(builder: ApolloCall<*>, userId: Int?) {
+    fun addUserId(builder: RequestBuilder, userId: Int?) {
         if (userId != null) {
             val value = userId.toString()
-            builder.addHttpHeader("userId", value)
+            val holder = builder.params
+            @Suppress("UNCHECKED_CAST")
+            val current = holder.values as List<Any?>?
+            holder.values = (current ?: emptyList()) + QueryParam("userId", value)
         }
     }
 }

@@ -13,18 +13,15 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
-import com.google.accompanist.navigation.material.BottomSheetNavigator
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
@@ -33,26 +30,26 @@ import appstate.Settings
 import com.cynenix.remote.common.message.system.AppStateRemoteRequest
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import app.console3.ConsoleService
+import console.ConsoleService
 import dagger.hilt.android.AndroidEntryPoint
-import app.sync.ConsoleStatusChecker
-import app.screens.download.DownloadScreen
+import device.Gen2
+import downloads.DownloadsDestination
 import app.events.DeeplinkAppEvent
 import app.events.DeeplinkEvent
-import app.events.EventDispatcher
-import app.googlefit.GoogleFitService
+import events.EventBus
+import googlefit.GoogleFitIntegrationService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.logging.BreadcrumbLogger
+import logging.ErrorReporter
 import app.filter.NavigationManager
 import app.filter.ResultItem
-import app.invite.ui.InviteSheetHost
+import overlay.FloatingViewManager
 import popup.PopupBleManager
 import app.remote3.RemoteClient
 import screens.ScreenRegistry
-import navigation2.trackScreen
+import screens.trackScreenNavigation
 import app.theme5.ThemeColors
-import app.theme5.ThemeDimens
+import theme.ThemeSpacing
 import util.IntentUtil
 import util.SystemUtil
 import util.toAndroidColor
@@ -61,20 +58,20 @@ import videocache.DownloadService
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
 
-    @Inject lateinit var floatingViewManager: InviteSheetHost
+    @Inject lateinit var floatingViewManager: FloatingViewManager
 
     // Services
     @Inject lateinit var consoleService: ConsoleService
     @Inject lateinit var appAnalytics: AppAnalytics
     @Inject lateinit var appSettings: Settings
-    @Inject lateinit var gen2Util: ConsoleStatusChecker
+    @Inject lateinit var gen2Util: Gen2
     @Inject lateinit var appState: AppState
     @Inject lateinit var navigationManager: NavigationManager
     @Inject lateinit var videoCacheService: DownloadService
-    @Inject lateinit var eventBus: EventDispatcher
+    @Inject lateinit var eventBus: EventBus
     @Inject lateinit var remoteClient: RemoteClient
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
-    @Inject lateinit var googleFitIntegrationService: GoogleFitService
+    @Inject lateinit var googleFitIntegrationService: GoogleFitIntegrationService
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -84,7 +81,7 @@ class MainActivity : ComponentActivity() {
         var changingConfigurations = false
     }
 
-    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ScreenContent() {
         val modalSheetState = rememberModalBottomSheetState(
@@ -99,7 +96,7 @@ class MainActivity : ComponentActivity() {
         val scaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = BottomSheetValue.Collapsed,
-                confirmStateChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
+                confirmValueChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
             )
         )
         val bottomSheetContent = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
@@ -141,9 +138,9 @@ class MainActivity : ComponentActivity() {
                 )
             },
             scaffoldState = scaffoldState,
-            sheetShape = RoundedCornerShape(topStart = ThemeDimens.cornerRadius, topEnd = 0.dp),
+            sheetShape = RoundedCornerShape(topStart = ThemeSpacing.cornerRadius, topEnd = 0.dp),
             sheetPeekHeight = 0.dp,
-            backgroundColor = Color(ThemeColors.transparent.toULong()),
+            backgroundColor = ThemeColors.transparent,
             content = {
                 MainContentScaffoldContent(
                     isFullScreen = isFullScreen,
@@ -160,11 +157,11 @@ class MainActivity : ComponentActivity() {
         val arguments = backStackEntryState.value?.arguments
 
         // Call the tracking function
-        trackScreen(resultItem, arguments, appAnalytics.eventTransmitter)
+        trackScreenNavigation(resultItem, arguments, appAnalytics)
 
         PopupBleManager(eventBus, resultItem)
 
-        floatingViewManager.Content(resultItem, currentComposer, 0)
+        floatingViewManager.Content(resultItem)
     }
 
     @Composable
@@ -208,13 +205,13 @@ class MainActivity : ComponentActivity() {
         // below.
         if (uriString != null) {
             val deeplinkEvent = DeeplinkEvent(uri = uriString)
-            eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
+            eventBus.post(DeeplinkAppEvent(deeplinkEvent))
         }
         // Links starting with the app's own open scheme only bring the app forward; other links go
         // to the resolver, and any it cannot resolve are handed to the system and this activity
         // closes.
         if (uriString != null && !uriString.startsWith("fc://open", ignoreCase = false)) {
-            if (deepLinkResolver.isDeepLinkSupported(uriString)) {
+            if (deepLinkResolver.canResolve(uriString)) {
                 handleDeepLink(uriString)
             } else {
                 IntentUtil.openUrl(context = application, url = uriString.toString())
@@ -237,7 +234,7 @@ class MainActivity : ComponentActivity() {
                 try {
                     videoCacheService.startServiceForeground()
                 } catch (exception: Exception) {
-                    BreadcrumbLogger.reportException(exception)
+                    ErrorReporter.report(exception)
                 }
             }
         }
@@ -249,7 +246,7 @@ class MainActivity : ComponentActivity() {
         // The downloads action opens its screen directly; any other intent is handled as a
         // possible deeplink, and empty data is ignored.
         if (intent.action == "com.cynenix.base.app.ACTION_DOWNLOADS_OPEN") {
-            navigationManager.navigate(DownloadScreen.INSTANCE.route, null)
+            navigationManager.navigate(DownloadsDestination.route, null)
         } else {
             handleDeepLink(intent.dataString)
         }
@@ -284,7 +281,7 @@ class MainActivity : ComponentActivity() {
         // Only an expired last account triggers a silent sign-in; with no account at all the user
         // is not signed in again here.
         if (account != null && account.isExpired) {
-            val signInClient = GoogleSignIn.getClient(context, GoogleFitService.SIGN_IN_OPTIONS)
+            val signInClient = GoogleSignIn.getClient(context, GoogleFitIntegrationService.signInOptions)
             val signInTask = signInClient.silentSignIn()
 
             signInTask
@@ -298,7 +295,7 @@ class MainActivity : ComponentActivity() {
 
         // Skipped right after a configuration change so the console is not told the app came to
         // the foreground when it never left.
-        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(true))
+        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(true))
     }
 
     override fun onPause() {
@@ -310,10 +307,10 @@ class MainActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        Companion.changingConfigurations = isChangingConfigurations
+        changingConfigurations = isChangingConfigurations
         // Read from the value just stored, so a rotation does not send a background notice that
         // onStart would then immediately undo.
-        if (Companion.changingConfigurations.not()) consoleService.sendMessage(AppStateRemoteRequest(false))
+        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(false))
     }
 
     fun handleDeepLink(uriString: String?) {
@@ -321,10 +318,10 @@ class MainActivity : ComponentActivity() {
             return
         }
         val deeplinkEvent = DeeplinkEvent(uri = uriString)
-        eventBus.dispatch(DeeplinkAppEvent(deeplinkEvent))
+        eventBus.post(DeeplinkAppEvent(deeplinkEvent))
         // Keep the link until the navigation host is ready to handle it
         if (navigationManager.isNavHostReady.not()) {
-            navigationManager.pendingRoute = uriString
+            navigationManager.pendingDeepLink = uriString
             return
         }
         val route = deepLinkResolver.resolveRoute(uriString)

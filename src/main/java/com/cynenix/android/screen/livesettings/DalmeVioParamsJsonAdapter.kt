@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import dalmevio.PunchToStartHint
-import app.workout.state2.SegmentKind as SetupUpdateContinuation
-import app.workout.state2.WarmupMode as UserPair
+import skip.SetupUpdateContinuation
+import skip.UserPair
 
 class DalmeVioParamsJsonAdapter(
     moshi: Moshi
