@@ -1,5 +1,3 @@
-@file:JvmName("ProfileScreenKt")
-
 package app.profile2
 
 import app.workout2.AchievementBadge
