@@ -12,7 +12,7 @@ data class ConsoleTrackerAnalyticsEvent(
     val dockPosition: String? = null,
     val trackerPosition: TrackerPosition,
 ) : AnalyticsEvent {
-    override val name = "Tracker Connection"
+    override fun getName(): String = "Tracker Connection"
 
     override fun toJson(): JSONObject {
         // JSONObject.put with a null value removes the key. So dockStatus and dockPosition are

@@ -6,7 +6,7 @@ data class DeleteSessionAnalyticsEvent(
     val workoutId: Int?,
     val sessionId: Int,
 ) : AnalyticsEvent {
-    override val name = "Delete Workout Session"
+    override fun getName(): String = "Delete Workout Session"
 
     override fun toJson(): JSONObject {
         // A null workoutId leaves that key out, because put with null removes it.

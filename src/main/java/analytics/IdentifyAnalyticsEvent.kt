@@ -6,7 +6,7 @@ import org.json.JSONObject
 data class IdentifyAnalyticsEvent(
     val userId: String,
 ) : AnalyticsEvent {
-    override val name: String = ""
+    override fun getName(): String = ""
 
     override fun toJson(): JSONObject {
         // userId is not written into the properties.

@@ -23,5 +23,5 @@ data class NativeNavigationAnalyticsEvent(
         }
     }
 
-    override val name: String = "Navigation"
+    override fun getName(): String = "Navigation"
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 data class ProfileUpdateAnalyticsEvent(
     val updateProperty: String,
 ) : AnalyticsEvent {
-    override val name = "Update Profile"
+    override fun getName(): String = "Update Profile"
 
     override fun toJson(): JSONObject {
         return JSONObject().apply {

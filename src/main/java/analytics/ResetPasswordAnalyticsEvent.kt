@@ -5,7 +5,7 @@ import org.json.JSONObject
 data class ResetPasswordAnalyticsEvent(
     val email: String,
 ) : AnalyticsEvent {
-    override val name = "Reset Password"
+    override fun getName(): String = "Reset Password"
 
     override fun toJson(): JSONObject {
         return JSONObject().apply {

@@ -65,6 +65,6 @@ data class WorkoutFilterAnalyticsEvent(
         return j
     }
 
-    override val name: String = "Workout Filter"
+    override fun getName(): String = "Workout Filter"
     override fun toString(): String = "WorkoutFilterAnalyticsEvent(request=$request, trainers=$trainers, resultCount=$resultCount)"
 }

@@ -20,6 +20,6 @@ data class WorkoutRatingAnalyticsEvent(
         return j
     }
 
-    override val name: String = "Workout Rating"
+    override fun getName(): String = "Workout Rating"
     override fun toString(): String = "WorkoutRatingAnalyticsEvent(workoutId=$workoutId, star=$star, comment=$comment)"
 }

@@ -4,7 +4,13 @@ import android.content.SharedPreferences
 import app.playback.state.RadioPlayer
 import app.settings.store.AudioSettingsPrefs
 import java.util.concurrent.atomic.AtomicReference
+import app.remote3.DeviceMessage
+import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import punch.PunchToStartType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.WorkoutType
@@ -37,13 +43,23 @@ class SessionManager(
     val musicSettings: AudioSettingsPrefs,
     val radioPlayer: RadioPlayer,
     val tutorialCounter: TutorialCounter,
+    /** Where the console's messages arrive (RemoteClient.incomingMessages). */
+    consoleMessages: Flow<Any> = emptyFlow(),
 ) {
     val state = MutableStateFlow(SessionState.IDLE)
     val partnerResult = AtomicReference<PartnerResult?>(null)
     val partnerSession = MutableStateFlow<PartnerSession?>(null)
 
-    /** The console's primary button presses. */
+    /** The console's primary button presses: its punch-to-start reporting the user's punch (step COMPLETE). */
     val remoteActions = MutableSharedFlow<Unit>()
+
+    init {
+        scope.launch {
+            consoleMessages.collect {
+                if (((it as? DeviceMessage)?.message as? PunchToStartRemoteMessage)?.step == PunchToStartType.COMPLETE) remoteActions.emit(Unit)
+            }
+        }
+    }
 
     suspend fun updateState(state: SessionState) {
         this.state.value = state

@@ -1,10 +1,11 @@
 package trackers
 
-import model.ConnectionStatus
+import app.ble.callbacks.TrackerController
+import kotlinx.coroutines.flow.StateFlow
 import sessionstate.SessionState
 
 /** Pairs the trackers for a session and brings back the links that dropped. */
-class TrackerPairingRepository(private val connections: TrackerConnectionRepository) {
+class TrackerPairingRepository(private val trackers: StateFlow<List<TrackerController>>) {
     /** The last session state seen; the pairing follows the session. */
     var sessionState: SessionState? = null
         private set
@@ -13,14 +14,8 @@ class TrackerPairingRepository(private val connections: TrackerConnectionReposit
         sessionState = state
     }
 
-    /** Every known tracker that is not ignored and has dropped its link is connected again. */
+    /** Each tracker of the tracker manager (its adapterState) that is not connected or connecting reconnects in run mode. */
     suspend fun restoreConnections() {
-        connections.trackerStates.value = connections.trackerStates.value.map {
-            if (it.status == ConnectionStatus.DISCONNECTED && !it.isIgnored) {
-                it.copy(status = ConnectionStatus.CONNECTING)
-            } else {
-                it
-            }
-        }
+        trackers.value.forEach { TrackerController.startWithRunMode(it) }
     }
 }

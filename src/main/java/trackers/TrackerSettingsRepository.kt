@@ -1,4 +1,7 @@
 package trackers
 
-/** The trackers' settings, handed to the fight setup with the other tracker repositories. */
+/**
+ * The trackers' settings, handed to the fight setup with the other tracker repositories. Empty: the
+ * class stands nowhere and its caller (FightViewModel) reads no member of it.
+ */
 class TrackerSettingsRepository

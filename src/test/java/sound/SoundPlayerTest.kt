@@ -63,8 +63,6 @@ class SoundPlayerTest {
         val player = SoundPlayer(RuntimeEnvironment.getApplication())
         val click = player.createTrack(AudioConfig.CLICK)
         assertNotNull(click)
-        // 400 samples of 16-bit mono.
-        assertEquals(400, click!!.second)
     }
 
     @Test

@@ -15,11 +15,11 @@ import kotlin.math.roundToInt
 data class Tutorial(
     val id: String,
     val identifier: Int,
-    override val title: String,
+    private val title: String,
     val videoUrl: String,
     val imageUrl: String,
-    override val isCompleted: Boolean,
-    override val duration: Int,
+    private val isCompleted: Boolean,
+    private val duration: Int,
     val releaseDate: LocalDate?,
     @get:JvmName("getTutorialDescription")
     val description: String,
@@ -28,6 +28,9 @@ data class Tutorial(
 
     val trainerId: Int? = null
 ) : WorkoutSummary {
+    override fun isCompleted() = isCompleted
+    override fun getDuration() = duration
+    override fun getTitle() = title
     override fun getSubtitle(): String = imageUrl
     override fun getDescription(): String = videoUrl
     override fun getDate() = releaseDate

@@ -9,14 +9,20 @@ import java.time.LocalDate
 data class Video(
     val id: String,
     val identifier: Int,
-    override val title: String,
+    private val title: String,
     val videoUrl: String,
     val imageUrl: String,
-    override val isCompleted: Boolean,
+    private val isCompleted: Boolean,
     val releaseDate: LocalDate?,
-    override val duration: Int,
+    private val duration: Int,
 ) : WorkoutSummary {
-    override fun getSubtitle(): String = imageUrl
+    override fun isCompleted() = isCompleted
+    override fun getDuration() = duration
+    override fun getTitle() = title
+    /**
+     * Declared nullable to match the interface, but it never returns null.
+     */
+    override fun getSubtitle(): String? = imageUrl
     override fun getDescription(): String = videoUrl
     override fun getDate() = releaseDate
     override fun getCalories() = identifier

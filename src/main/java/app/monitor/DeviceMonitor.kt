@@ -28,9 +28,9 @@ class DeviceMonitor(
         for (handler in channels.values) {
             handler as RemoteCommandHandler
             scope.launch {
-                handler.connectionState().collect { channel ->
+                handler.commandSource.collect { channel ->
                     val current = device.value
-                    val updated = if (handler.type() == RemoteType.BLE) current.copy(ble = channel) else current.copy(network = channel)
+                    val updated = if (handler.client == RemoteType.BLE) current.copy(ble = channel) else current.copy(network = channel)
                     logger.log("Updating device: $updated")
                     device.value = updated
                 }

@@ -9,7 +9,7 @@ import app.statusbar.StatusBarState
 import app.trackers.toSlotState
 import model.Status as ConnectionStatus
 import model.TrackerState as ConsoleTrackerUIState
-import app.workout2.WorkoutProgressSource
+import app.trackers.TrackerSlotSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class StatusBarViewModel (
     val soundPlayer: SoundPlayer,
     val totalCount: Int,
     val model: SoundSettings
-): StatusBarActions, WorkoutProgressSource {
+): StatusBarActions, TrackerSlotSource {
 
     val title = MutableStateFlow(value = "")
     val dismissed = MutableStateFlow(value = false)

@@ -105,8 +105,8 @@ internal class RemoteClientNetworkConnection(
     private val networkLog = BreadcrumbLogger("RemoteClientNetworkConnection")
     private val name = discoveryInfo.hostPort
 
-    override var status: ConnectionStatus = ConnectionStatus.UNKNOWN
-        private set
+    private var status: ConnectionStatus = ConnectionStatus.UNKNOWN
+    override fun getStatus(): ConnectionStatus = status
 
     /**
      * Failures never propagate. Serialization or send errors are reported to the breadcrumb log

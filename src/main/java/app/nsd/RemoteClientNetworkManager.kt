@@ -4,7 +4,7 @@ import android.content.Context
 import app.flags.BooleanStateHolder
 import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
-import app.remote3.RemoteChannel
+import app.commands.CommandSource
 import app.remote3.RemoteCommandHandler
 import b30.NsdDiscoveryState
 import com.cynenix.remote.common.message.RemoteMessage
@@ -44,14 +44,14 @@ class RemoteClientNetworkManager(
     )
 
     /** The open connection; connect() sets it, so messages that arrive are passed on with it. */
-    val remoteSession = MutableStateFlow<RemoteChannel?>(discoveryJob)
+    val remoteSession = CommandSource(discoveryJob)
 
-    override fun connectionState() = remoteSession
+    override fun getCommandSource() = remoteSession
 
     private var serviceName: String? = null
 
     // Succeeds when no channel is open; a failure while sending is reported and yields false
-    override suspend fun send(request: BaseRequestMessage) =
+    override suspend fun sendRequest(request: BaseRequestMessage) =
         try {
             // When no channel is open the call is skipped and the result is still true.
             discoveryJob?.send(request)
@@ -67,15 +67,15 @@ class RemoteClientNetworkManager(
     private val _stateEvents = MutableSharedFlow<DeviceMessage>(extraBufferCapacity = 100)
     val stateEvents = _stateEvents
 
-    override fun events() = stateEvents
+    override fun getFlow() = stateEvents
 
     val networkType = RemoteType.NETWORK
 
-    override fun type() = networkType
+    override fun getClient() = networkType
 
-    override fun start() = startDiscovery()
+    override fun connect() = startDiscovery()
 
-    override fun stop() = stopDiscovery()
+    override fun disconnect() = stopDiscovery()
 
     /** Connects to the console with this serial number now if it was found, else once it is. */
     fun connectToDevice(serialNumber: String) {

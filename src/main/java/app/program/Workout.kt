@@ -10,11 +10,11 @@ import app.format.NameFormatter
 class Workout(
     val id: String,
     val identifier: Int,
-    override val title: String,
+    private val title: String,
     val imageUrl: String,
-    override val duration: Int,
+    private val duration: Int,
     val videoUrl: String,
-    override val isCompleted: Boolean,
+    private val isCompleted: Boolean,
     val releaseDate: LocalDate?,
     val numberOfRounds: Int,
     val comboLevel: String,
@@ -22,6 +22,9 @@ class Workout(
     val trainer: Trainer,
     val type: String
 ) : WorkoutSummary {
+    override fun isCompleted() = isCompleted
+    override fun getDuration() = duration
+    override fun getTitle() = title
     /**
      * Computed once at construction; later changes to WorkoutTypes.types do not update it.
      */

@@ -50,7 +50,7 @@ class RemoteClient(
         channelMap.values.forEach { channel ->
             scope.launch {
                 // Forward the channel's events to the client's stream
-                channel.events().collect { incomingMessages.emit(it) }
+                channel.flow.collect { incomingMessages.emit(it) }
             }
         }
     }
@@ -60,7 +60,7 @@ class RemoteClient(
         // Uses the first connected channel in map iteration order; no other channel is tried if
         // its send fails.
         val connection = channelMap.values
-            .firstOrNull { it.connectionState().value?.status == ConnectionStatus.CONNECTED }
+            .firstOrNull { it.commandSource.value?.status == ConnectionStatus.CONNECTED }
 
         // ConnectionUnavailable is emitted in a launched coroutine so the caller gets its failure
         // without waiting on the flow.
@@ -72,7 +72,7 @@ class RemoteClient(
         // Ids are sequential counters as strings, e.g. "0", "1", "2", and unique for this client's
         // lifetime.
         request.requestId = requestCounter.getAndIncrement().toString()
-        val sent = connection.send(request)
+        val sent = connection.sendRequest(request)
 
         return if (sent) {
             suspendCancellableCoroutine<Result<Any?>> { cont ->
@@ -107,11 +107,11 @@ class RemoteClient(
         connectionManager.bleChannel.addressByName.clear()
         connectionManager.networkChannel.discoveredDevices.clear()
 
-        channelMap.values.forEach { it.stop() }
+        channelMap.values.forEach { it.disconnect() }
     }
 
     fun closeConnections() {
-        channelMap.values.forEach { it.stop() }
+        channelMap.values.forEach { it.disconnect() }
 
         // Close the current connections and clear the device
         val device = deviceMonitor.device
@@ -125,6 +125,6 @@ class RemoteClient(
 
     /** Starts the client's transports again after closeConnections stopped them (the app's reconnect on resume). */
     fun connect() {
-        channelMap.values.forEach { it.start() }
+        channelMap.values.forEach { it.connect() }
     }
 }

@@ -11,11 +11,11 @@ import java.time.LocalDate
 data class Workout(
     val id: String,
     val identifier: Int,
-    override val title: String,
+    private val title: String,
     val videoUrl: String,
     val imageUrl: String,
-    override val isCompleted: Boolean,
-    override val duration: Int,
+    private val isCompleted: Boolean,
+    private val duration: Int,
     val releaseDate: LocalDate?,
     // getDescription() belongs to WorkoutSummary and returns the video URL
     @get:JvmName("getWorkoutDescription")
@@ -39,6 +39,9 @@ data class Workout(
     val botDrillData: String? = null,
     val botId: String? = null,
 ) : WorkoutSummary {
+    override fun isCompleted() = isCompleted
+    override fun getDuration() = duration
+    override fun getTitle() = title
     /**
      * Calorie count reported through WorkoutSummary is the numeric identifier, not a measured
      * value.

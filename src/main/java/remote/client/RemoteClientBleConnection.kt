@@ -48,8 +48,8 @@ internal class RemoteClientBleConnection(
     }
 
     private var name: String = ""
-    override var status: ConnectionStatus = ConnectionStatus.DISCONNECTED
-        private set
+    private var status: ConnectionStatus = ConnectionStatus.DISCONNECTED
+    override fun getStatus(): ConnectionStatus = status
 
     private val initTask = TrackerInitTask(this, 1)
 

@@ -5,7 +5,7 @@ import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
 import app.logging.BreadcrumbLogger
 import app.remote3.DeviceMessage
-import app.remote3.RemoteChannel
+import app.commands.CommandSource
 import app.remote3.RemoteCommandHandler
 import com.cynenix.remote.common.message.RemoteMessage
 import com.squareup.moshi.JsonAdapter
@@ -13,7 +13,6 @@ import app.flags.FeatureFlags
 import app.remote3.ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import remote.RemoteType
 import remote.message.BaseRequestMessage
@@ -45,7 +44,7 @@ internal class RemoteClientBleManager(
      * are waiting.
      */
     val events = MutableSharedFlow<DeviceMessage>(extraBufferCapacity = 100)
-    val connectionState = MutableStateFlow<RemoteChannel?>(null)
+    val connectionState = CommandSource()
     private var connection: RemoteClientBleConnection? = null
     private var connectedAddress: String? = null
     internal var started: Boolean = false
@@ -53,7 +52,7 @@ internal class RemoteClientBleManager(
 
     /**
      * When Bluetooth turns off the channel is cleared. When it turns back on, the scan resumes
-     * only if start() was called and stop() was not called since.
+     * only if connect() was called and disconnect() was not called since.
      */
     init {
         coroutineScope.launch {
@@ -67,29 +66,29 @@ internal class RemoteClientBleManager(
         }
     }
 
-    override fun connectionState(): MutableStateFlow<RemoteChannel?> = connectionState
+    override fun getCommandSource() = connectionState
 
-    override fun events(): MutableSharedFlow<DeviceMessage> = events
+    override fun getFlow() = events
 
-    override fun type(): RemoteType = type
+    override fun getClient() = type
 
-    override suspend fun send(message: BaseRequestMessage): Boolean {
+    override suspend fun sendRequest(message: BaseRequestMessage): Boolean {
         logger.logMessage(message.toString())
         // With no open connection, sending reports false instead of throwing.
         return connection?.send(message) ?: false
     }
 
-    override fun start() {
+    override fun connect() {
         discovery.startScan()
         // The flag is set after startScan, so the Bluetooth watcher only restarts scans once
-        // start() has run.
+        // connect() has run.
         started = true
     }
 
     /**
      * Scanning stops before the disconnect request is queued on the current connection.
      */
-    override fun stop() {
+    override fun disconnect() {
         started = false
         discovery.stopScan()
         // Queue a disconnect request for the current connection.

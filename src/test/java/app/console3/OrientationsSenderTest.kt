@@ -1,6 +1,7 @@
 package app.console3
 
 import android.app.Application
+import app.commands.CommandSource
 import app.remote3.ConnectionStatus
 import app.remote3.DeviceMessage
 import app.remote3.RemoteChannel
@@ -15,7 +16,6 @@ import com.cynenix.remote.common.message.tracker.SetTrackersModeRemoteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,15 +36,15 @@ class OrientationsSenderTest {
         val sent = mutableListOf<BaseRequestMessage>()
         private val channel = object : RemoteChannel {
             override fun close() {}
-            override val status = ConnectionStatus.CONNECTED
+            override fun getStatus() = ConnectionStatus.CONNECTED
             override suspend fun send(message: RemoteMessage) = false
         }
-        override fun connectionState() = MutableStateFlow<RemoteChannel?>(channel)
-        override fun events() = MutableSharedFlow<DeviceMessage>()
-        override fun type() = RemoteType.NETWORK
-        override fun start() {}
-        override suspend fun send(message: BaseRequestMessage): Boolean { sent += message; return false }
-        override fun stop() {}
+        override fun getCommandSource() = CommandSource(channel)
+        override fun getFlow() = MutableSharedFlow<DeviceMessage>()
+        override fun getClient() = RemoteType.NETWORK
+        override fun connect() {}
+        override suspend fun sendRequest(request: BaseRequestMessage): Boolean { sent += request; return false }
+        override fun disconnect() {}
     }
 
     // The service's own wiring (sign-in, heart rate monitor, notices) plays no part in sending orientations, so

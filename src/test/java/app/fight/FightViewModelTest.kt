@@ -23,7 +23,11 @@ import kotlinx.coroutines.MainScope
 import leaderboard.LeaderboardRepository
 import logging.SetupEventLog
 import logging.SetupEventLogger
-import model.ConnectionStatus
+import model.Status
+import model.TrackerState
+import app.statusbar.StatusBarState
+import app.status.TrackerStateList
+import kotlinx.coroutines.flow.MutableStateFlow
 import model.Workout
 import model.WorkoutType
 import org.junit.Assert.assertEquals
@@ -40,7 +44,6 @@ import session.SessionManager
 import session.TutorialCounter
 import state.ActiveWorkoutHolder
 import trackers.TrackerConnectionRepository
-import trackers.TrackerConnectionState
 import trackers.TrackerPairingRepository
 import trackers.TrackerSettingsRepository
 import tutorial.TutorialStep
@@ -57,10 +60,13 @@ class FightViewModelTest {
     private fun viewModel(workout: Workout, connected: Int): FightViewModel {
         ActiveWorkoutHolder.workout = workout
         val scope = MainScope()
-        val trackers = TrackerConnectionRepository()
-        trackers.trackerStates.value = List(4) {
-            TrackerConnectionState("t$it", if (it < connected) ConnectionStatus.CONNECTED else ConnectionStatus.DISCONNECTED)
+        // The console's tracker status: the first ones connected (one on low battery), the rest not.
+        val status = object : StatusBarState {
+            override val trackers = MutableStateFlow(List(4) {
+                TrackerState(if (it >= connected) Status.DISCONNECTED else if (it == 0) Status.LOW_BATTERY else Status.NORMAL, false)
+            })
         }
+        val trackers = TrackerConnectionRepository(status, scope)
         val radio = object : RadioPlayer {
             override fun getStations(): List<Identifiable> = emptyList()
             override fun play() {}
@@ -74,7 +80,7 @@ class FightViewModelTest {
         )
         return FightViewModel(
             trackers,
-            TrackerPairingRepository(trackers),
+            TrackerPairingRepository(MutableStateFlow(TrackerStateList())),
             TrackerSettingsRepository(),
             FightSetupInteractor(SessionManager(scope, AudioSettingsPrefs(app), radio, counter)),
             WorkoutController(RoundsHolder(RoundsRepository(RoundPresetSource(emptyList()), emptyList()))),

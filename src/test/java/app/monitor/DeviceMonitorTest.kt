@@ -2,6 +2,7 @@ package app.monitor
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import app.commands.CommandSource
 import app.remote3.ConnectionStatus
 import app.remote3.DeviceMessage
 import app.remote3.RemoteChannel
@@ -27,19 +28,20 @@ import remote.RemoteType
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceMonitorTest {
-    private class Channel(override val status: ConnectionStatus) : RemoteChannel {
+    private class Channel(private val status: ConnectionStatus) : RemoteChannel {
         override fun close() {}
+        override fun getStatus() = status
         override suspend fun send(message: RemoteMessage) = true
     }
 
     private class Transport(private val type: RemoteType) : RemoteCommandHandler() {
-        val open = MutableStateFlow<RemoteChannel?>(null)
-        override fun connectionState() = open
-        override fun events() = MutableSharedFlow<DeviceMessage>()
-        override fun type() = type
-        override fun start() {}
-        override suspend fun send(message: remote.message.BaseRequestMessage) = false
-        override fun stop() {}
+        val open = CommandSource()
+        override fun getCommandSource() = open
+        override fun getFlow() = MutableSharedFlow<DeviceMessage>()
+        override fun getClient() = type
+        override fun connect() {}
+        override suspend fun sendRequest(request: remote.message.BaseRequestMessage) = false
+        override fun disconnect() {}
     }
 
     @Test

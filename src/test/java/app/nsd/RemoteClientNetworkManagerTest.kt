@@ -63,20 +63,20 @@ class RemoteClientNetworkManagerTest {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val manager = RemoteClientNetworkManager(RuntimeEnvironment.getApplication(), scope, BooleanStateHolder(), adapter)
         val events = LinkedBlockingQueue<DeviceMessage>()
-        scope.launch(start = CoroutineStart.UNDISPATCHED) { manager.events().collect { events.add(it) } }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { manager.flow.collect { events.add(it) } }
         try {
             // Nothing is open yet: a request is skipped and still reported sent.
-            assertTrue(runBlocking { manager.send(IdentifyRemoteRequest("Phone", "p1", true)) })
+            assertTrue(runBlocking { manager.sendRequest(IdentifyRemoteRequest("Phone", "p1", true)) })
             NetworkEventHandler(manager, 1)(RemoteClientNetworkDiscoveryInfo("127.0.0.1", console.port, 7, "SN-1"))
             assertEquals(listOf("SN-1"), manager.deviceSerials.value)
             manager.connectToDevice("SN-1")
             val server = console.clients.poll(5, TimeUnit.SECONDS)!!
             val deadline = System.currentTimeMillis() + 5_000
-            while (manager.connectionState().value?.status != ConnectionStatus.CONNECTED && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            assertEquals(ConnectionStatus.CONNECTED, manager.connectionState().value?.status)
+            while (manager.commandSource.value?.status != ConnectionStatus.CONNECTED && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(ConnectionStatus.CONNECTED, manager.commandSource.value?.status)
 
             val request = IdentifyRemoteRequest("Phone", "p1", true).apply { setRequestId("3") }
-            assertTrue(runBlocking { manager.send(request) })
+            assertTrue(runBlocking { manager.sendRequest(request) })
             assertEquals(request, adapter.fromJson(console.received.poll(5, TimeUnit.SECONDS)!!))
 
             // A message of an unknown type is dropped; the next one reaches the events.
@@ -84,13 +84,13 @@ class RemoteClientNetworkManagerTest {
             server.send("""{"type":"ACKNOWLEDGEMENT","requestId":"3"}""")
             val event = events.poll(5, TimeUnit.SECONDS)!!
             assertEquals(AcknowledgementRemoteResponse("3"), event.message)
-            assertTrue(event.connection === manager.connectionState().value)
+            assertTrue(event.connection === manager.commandSource.value)
 
             manager.stopDiscovery()
             val closed = System.currentTimeMillis() + 5_000
             while (event.connection.status != ConnectionStatus.DISCONNECTED && System.currentTimeMillis() < closed) Thread.sleep(20)
             assertEquals(ConnectionStatus.DISCONNECTED, event.connection.status)
-            assertFalse(manager.connectionState().value != null)
+            assertFalse(manager.commandSource.value != null)
         } finally {
             console.stop()
             scope.cancel()

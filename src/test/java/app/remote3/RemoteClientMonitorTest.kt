@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class RemoteClientMonitorTest {
     private object Console : RemoteChannel {
         override fun close() {}
-        override val status = ConnectionStatus.CONNECTED
+        override fun getStatus() = ConnectionStatus.CONNECTED
         override suspend fun send(message: RemoteMessage) = true
     }
 

@@ -20,36 +20,28 @@ data class OpponentSession(
     val averageSpeed: Float,
     val completedRounds: Int,
     val totalCalories: Int?,
-    override val duration: Int,
+    private val duration: Int,
     val userProfile: UserPublicProfile,
     val opponentType : OpponentType,
     val botDifficulty : BotDifficulty?,
     val botId : String?
 ) : RoundStats2 {
+    override fun getDuration() = duration
     /**
      * These overrides cross-map fields: strikes reads totalKickCount, punches reads
      * completedRounds, kicks reads totalStrikeCount, and rounds reads totalPunchCount. Keep that
      * in mind before changing either side.
      */
-    override val strikes: Int
-        get() = totalKickCount
-    override val punches: Int
-        get() = completedRounds
-    override val kicks: Int
-        get() = totalStrikeCount
-    override val output: Float
-        get() = totalPunchOutput
-    override val power: Float
-        get() = totalKickOutput
+    override fun getStrikes(): Int = totalKickCount
+    override fun getPunches(): Int = completedRounds
+    override fun getKicks(): Int = totalStrikeCount
+    override fun getOutput(): Float = totalPunchOutput
+    override fun getPower(): Float = totalKickOutput
     /**
      * Nullable because totalCalories may be absent or null in the JSON.
      */
-    override val bestStreak: Int?
-        get() = totalCalories
-    override val speed: Float
-        get() = averageSpeed
-    override val rounds: Int
-        get() = totalPunchCount
-    override val intensity: Float
-        get() = totalStrikeOutput
+    override fun getBestStreak(): Int? = totalCalories
+    override fun getSpeed(): Float = averageSpeed
+    override fun getRounds(): Int = totalPunchCount
+    override fun getIntensity(): Float = totalStrikeOutput
 }

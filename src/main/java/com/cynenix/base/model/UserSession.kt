@@ -23,7 +23,7 @@ data class UserSession(
     @JvmField val averageSpeed: Float,
     @JvmField val completedRounds: Int,
     @JvmField val totalCalories: Int?,
-    override val duration: Int,
+    private val duration: Int,
     @JvmField val userProfile: UserPublicProfile,
     @JvmField val workoutId: Int,
     @JvmField val progress: Float,
@@ -31,30 +31,22 @@ data class UserSession(
     @JvmField val opponentSession: OpponentSession?,
     @JvmField val collectionId: Int?
 ) : RoundStats2 {
-    override val punches: Int
-        get() = totalKickCount
+    override fun getDuration() = duration
+    override fun getPunches(): Int = totalKickCount
 
-    override val strikes: Int
-        get() = completedRounds
+    override fun getStrikes(): Int = completedRounds
 
-    override val kicks: Int
-        get() = totalStrikeCount
+    override fun getKicks(): Int = totalStrikeCount
 
-    override val output: Float
-        get() = totalPunchOutput
+    override fun getOutput(): Float = totalPunchOutput
 
-    override val power: Float
-        get() = totalKickOutput
+    override fun getPower(): Float = totalKickOutput
 
-    override val bestStreak: Int?
-        get() = totalCalories
+    override fun getBestStreak(): Int? = totalCalories
 
-    override val speed: Float
-        get() = averageSpeed
+    override fun getSpeed(): Float = averageSpeed
 
-    override val rounds: Int
-        get() = totalPunchCount
+    override fun getRounds(): Int = totalPunchCount
 
-    override val intensity: Float
-        get() = totalStrikeOutput
+    override fun getIntensity(): Float = totalStrikeOutput
 }
