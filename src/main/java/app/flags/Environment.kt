@@ -21,4 +21,11 @@ enum class Environment(private val key: String) {
     val feedFmToken: String get() = setting("feedFmToken")
     val feedFmSecret: String get() = setting("feedFmSecret")
     val muxEnvKey: String get() = setting("muxEnvKey")
+    val growthBookKey: String get() = setting("growthBookKey")
+    val analyticsWriteKey: String get() = setting("analyticsWriteKey")
+
+    /** The sign-in application of [platform]: `<platform>.authClientId`, `<platform>.authDomain`, and the `authScope`. */
+    fun authConfig(platform: Platform) = app.config.AuthConfig(
+        setting("${platform.name.lowercase()}.authClientId"), setting("${platform.name.lowercase()}.authDomain"), setting("authScope"),
+    )
 }

@@ -152,6 +152,12 @@ public final class AppComponent implements ComponentBase, LedComponent, RemoteNa
     public final Provider providerZ1;
     public final Provider providerZUpper;
     /**
+     * The error notifier (ParamChecks) and the tracker manager, which ServiceProvider reads under
+     * these names; their ids follow the constructor's 0 to 105.
+     */
+    public final Provider providerH = ProviderFactory.create(this, 106);
+    public final Provider providerL = ProviderFactory.create(this, 107);
+    /**
      * The constructor parameters are stored under these names in a different order from the
      * parameter list, so the mapping has to be read from the assignments, not from the argument
      * position.

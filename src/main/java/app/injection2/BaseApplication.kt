@@ -39,6 +39,9 @@ import sound.SoundPlayer
 import app.statusbar.StatusBarState
 import app.repository.UserRepository
 import app.adapters2.WorkoutService
+import com.cynenix.android.app.App
+import timing.TimingService
+import app.analytics.AppAnalytics
 
 abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
     /**
@@ -96,6 +99,12 @@ abstract class BaseApplication : Application(), GeneratedComponentManager<Any> {
     private fun injectMembers() {
         environmentProvider = component.providerR.get() as EnvironmentProvider
         inAppMessageEventListener = InAppMessageListener()
+        // App's @Inject fields, from the bindings that the component gives them (factory/ComponentBinding).
+        (this as? App)?.let {
+            it.backgroundTimer = component.providerHUpper.get() as TimingService
+            it.appSession = component.providerJUpper.get() as AppInitializer
+            it.appAnalytics = component.providerFUpper.get() as AppAnalytics
+        }
     }
 
     override fun onCreate() {

@@ -18,7 +18,8 @@ class StateCollector(
         when (kind) {
             0 -> {
                 // Bluetooth adapter state
-                val state = value as BluetoothStateValue
+                // No adapter (null): nothing to follow.
+                val state = value as? BluetoothStateValue ?: return
                 val o = owner
                 if (state == BluetoothStateValue.STATE_ON) {
                     // With no tracked positions, existing trackers are restarted directly, since

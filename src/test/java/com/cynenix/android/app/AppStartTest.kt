@@ -1,8 +1,33 @@
 package com.cynenix.android.app
 
+import analytics.AnalyticsTracker
+import app.adapters2.WorkoutService
+import app.console3.ExploreSource
+import app.console3.FeatureNavigator
+import app.console3.LedModeController
+import app.console3.MainScreenController
+import app.console3.NavigationHandler
+import app.console3.RemoteNavigator
 import app.core2.AppComponents
+import app.injection2.AppComponent
+import app.radio.feed.FeedRadioPlayer
+import app.remote3.RemoteClientMonitor
+import app.remoteserver.RemoteServerImpl
+import app.remoteserver.ServerState
+import app.drill2.DrillEventMarker
+import app.federation.FederationSessionService
+import app.player.PlayerController
+import app.playback.state.RadioPlayer
+import app.repository.UserRepository
+import app.settings.store.AudioSettingsPrefs
+import app.statusbar.StatusBarState
+import flow.FlowController
+import session.SessionPayloadStore
+import sound.SoundPlayer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +46,7 @@ class AppStartTest {
         @JvmStatic
         fun setTheErrorReportingKey() {
             System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
         }
     }
 
@@ -36,5 +62,51 @@ class AppStartTest {
         assertSame(app, components.application)
         assertSame(components, app.appComponents)
         assertSame(components, GlobalContext.get().get<AppComponents>())
+    }
+
+    @Test
+    fun everySingletonOfKoinAndTheApplicationCanBeAskedForOnceTheAppHasStarted() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val koin = GlobalContext.get()
+        // Each type once through Koin (SingleResolver) and once through the application's getter:
+        // the component builds it with its dependencies and keeps it.
+        val singletons = listOf(
+            koin.get<StatusBarState>() to app.statusBarState, koin.get<MainScreenController>() to app.mainScreenController,
+            koin.get<FlowController>() to app.flowController, koin.get<WorkoutService>() to app.workoutService,
+            koin.get<FederationSessionService>() to app.federationSessionService, koin.get<SessionPayloadStore>() to app.sessionPayloadStore,
+            koin.get<SoundPlayer>() to app.soundPlayer, koin.get<AnalyticsTracker>() to app.analyticsTracker,
+            koin.get<AppComponents>() to app.appComponents, koin.get<AudioSettingsPrefs>() to app.audioSettingsPrefs,
+            koin.get<LedModeController>() to app.ledModeController, koin.get<ExploreSource>() to app.exploreSource,
+            koin.get<RadioPlayer>() to app.radioPlayer, koin.get<UserRepository>() to app.userRepository,
+            koin.get<DrillEventMarker>() to app.drillEventMarker, koin.get<RemoteNavigator>() to app.remoteNavigator,
+            koin.get<FeatureNavigator>() to app.featureNavigator, koin.get<NavigationHandler>() to app.navigationHandler,
+            koin.get<PlayerController>() to app.playerController,
+        )
+        singletons.forEach { (fromKoin, fromApp) -> assertSame(fromApp, fromKoin) }
+        // The main screen's controller shares the status bar's state and the console's client.
+        assertSame(app.statusBarState, app.mainScreenController.monitor)
+        assertSame(app.ledModeController.ledApi, app.mainScreenController.remoteClient)
+    }
+
+    @Test
+    fun theStartInjectsTheApplicationAndCreatesTheServicesThatItNeeds() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val component = app.generatedComponent() as AppComponent
+        // App's fields are the component's bindings.
+        assertSame(component.providerHUpper.get(), app.backgroundTimer)
+        assertSame(component.providerJUpper.get(), app.appSession)
+        // The analytics that App injects follow the console's service, which talks to the console over
+        // BLE and the LAN and reads the heart rate monitor.
+        val console = app.appAnalytics.consoleService
+        assertSame(component.providerP0.get(), console)
+        assertSame(app.ledModeController.ledApi, console.remoteClient)
+        assertSame(component.providerL0.get(), console.hrmManager)
+        assertTrue(app.radioPlayer is FeedRadioPlayer)
+        assertTrue(app.statusBarState is RemoteClientMonitor)
+        // The app's remote server starts listening on the LAN once it is asked for.
+        val server = component.providerN2.get() as RemoteServerImpl
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.status.value.network != ServerState.STARTED && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(ServerState.STARTED, server.status.value.network)
     }
 }

@@ -1,0 +1,212 @@
+package factory
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import android.content.Context
+import app.adapters2.WorkoutService
+import app.analytics.AppAnalytics
+import app.console3.ConsoleService
+import app.injection2.AccountSessionManager
+import app.injection2.ProfileStateHolder
+import app.injection2.StorageResetter
+import app.onboarding4.PreferenceStore
+import app.player.PlayerController
+import app.subscription.ConsoleSubscriptionService
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Configuration
+import util.SessionNavigator
+import app.ble.callbacks.BleDiscoveryTracker
+import app.ble.callbacks.TrackerFactory
+import app.ble.callbacks.TrackerManager
+import app.checks.ParamChecks
+import app.console3.ExploreSource
+import app.console3.FeatureNavigator
+import app.console3.LedModeController
+import app.console3.MainScreenController
+import app.console3.NavigationHandler
+import app.console3.PunchTutorialPrefs
+import app.console3.RemoteNavigator
+import app.core2.AppComponents
+import app.devtools.DevToolsPrefs
+import app.drill2.DrillEventMarker
+import app.environment.EnvironmentProvider
+import app.environment.EnvironmentStorage
+import app.events.EventDispatcher
+import app.federation.FederationSessionService
+import app.filter.NavigationManager
+import app.flags.BooleanStateHolder
+import app.flags.FeatureFlags
+import app.flags.Platform
+import app.googlefit.GoogleFitService
+import app.heartrate2.HrmManager
+import app.heartrate2.HrmStorage
+import app.injection.BluetoothStateManager
+import app.injection.PermissionChecker
+import app.injection2.AppComponent
+import app.injection2.AppInitializer
+import app.injection2.AuthSession
+import app.invite.ui.InviteSheetHost
+import app.levels.ResourceIdTable
+import app.network.NetworkServer
+import app.nsd.RemoteClientNetworkManager
+import app.onboarding.OnboardingTutorialRepository
+import app.profile5.ProfileStorage
+import app.profile5.UserProfileRepository
+import app.program.ProgramService
+import app.radio.feed.FeedRadioPlayer
+import app.radio.feed.LastStationStore
+import app.ratings.RatingPromptStorage
+import app.remote2.RemoteSerializerProvider
+import app.remote3.RemoteChannels
+import app.remote3.RemoteClient
+import app.remote3.RemoteClientMonitor
+import app.remote3.RemoteConnectionManager
+import app.remoteserver.BluetoothServer
+import app.remoteserver.ChannelRegistry
+import app.remoteserver.RemoteServerImpl
+import app.repository.UserRepository
+import app.repository2.Auth0Manager
+import app.settings.RemoteSettings
+import app.settings.store.AudioSettingsPrefs
+import app.settings3.AppPreferences
+import app.survey3.SurveyHolder
+import app.sync.ConsoleStatusChecker
+import app.util5.CourseService
+import com.apollographql.apollo.ApolloClient
+import com.cynenix.android.app.DeepLinkResolver
+import com.cynenix.base.util.LocalDateAdapter
+import com.cynenix.remote.common.message.RemoteMessage
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import flow.FlowController
+import java.net.InetSocketAddress
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import navigation2.NavigationHelper
+import remote.RemoteInfo
+import remote.RemoteType
+import remote.client.BleScanMonitor
+import remote.client.RemoteClientBleManager
+import session.SessionPayloadStore
+import sound.SoundPlayer
+import timing.TimingService
+import workout.prefs.WorkoutTypePrefs
+
+/**
+ * Builds the instance of one binding of the application component. The ids are the ones that
+ * AppComponent hands to ProviderFactory, and the types are those that the component's users
+ * (IndexedProvider, ServiceProvider) read from each provider field; each takes its dependencies
+ * from the fields that hold their types. The ids whose type no user reads hold the dependencies
+ * that several bindings share: 0 the application's coroutine scope, 1 the GraphQL client (on the
+ * environment's primary address), 2 the stored profile, 3 the console messages' JSON adapter, 7 the
+ * console subscription's state, 10 the analytics client (on the environment's write key), and 22 to 24 what App injects (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the
+ * build shows is not built: asking for it fails with its id.
+ */
+internal class ComponentBinding(private val component: AppComponent, private val id: Int) : Provider<Any> {
+    private val context: Context get() = component.companionFactory.applicationContext
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.of(): T = get() as T
+
+    private val scope: CoroutineScope get() = component.providerO.of()
+    private val apollo: ApolloClient get() = component.providerQ0.of()
+    private val environment get() = component.providerR.of<EnvironmentProvider>().environment
+
+    override fun get(): Any = with(component) {
+        when (id) {
+            0 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            1 -> ApolloClient.Builder().serverUrl(environment.primaryUrl).build()
+            2 -> ProfileStorage(context, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build())
+            3 -> RemoteSerializerProvider(-1).invoke()!!
+            4 -> EnvironmentProvider(providerQ.of())
+            5 -> EnvironmentStorage(context)
+            6 -> AnalyticsTracker(scope)
+            7 -> ProfileStateHolder(ConsoleSubscriptionService(apollo), providerWUpper.of(), providerKUpper.of(), providerG0.of(), providerM0.of(), scope)
+            8 -> WorkoutTypePrefs(context)
+            9 -> BluetoothStateManager(context, scope)
+            10 -> Analytics(Configuration(environment.analyticsWriteKey, context))
+            11 -> PermissionChecker(context)
+            12 -> EventDispatcher()
+            13 -> UserProfileRepository(providerIUpper.of(), providerP.of())
+            14 -> UserRepository(apollo, providerR.of(), providerH.of())
+            16 -> AuthSession(providerCUpper.of(), providerDUpper.of(), providerY.of(), providerR.of())
+            17 -> Auth0Manager(
+                context, providerY.of(), environment.authConfig(Platform.ANDROID), environment.authConfig(Platform.IOS),
+                environment.authConfig(Platform.IOS_BETA), providerT.of(),
+            )
+            21 -> NavigationManager()
+            22 -> AppAnalytics(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
+            23 -> TimingService()
+            24 -> AppInitializer(context, providerY.of(), providerZUpper.of())
+            25 -> ConsoleService(
+                context, scope, providerWUpper.of(), providerCUpper.of(), providerH0.of(), providerI0.of(), providerJ0.of(), providerL0.of(),
+                providerT.of(), providerDUpper.of(), providerEUpper.of(), providerKUpper.of(), providerM0.of(), providerG0.of(), providerLUpper.of(),
+            )
+            26 -> RemoteClient(
+                context, scope, RemoteInfo(),
+                RemoteChannels(RemoteType.BLE to remoteConnectionManager.bleChannel, RemoteType.NETWORK to remoteConnectionManager.networkChannel),
+                remoteConnectionManager,
+            )
+            35 -> RemoteConnectionManager(
+                providerU.of(),
+                RemoteClientBleManager(context, providerV.of(), providerX.of(), scope, providerG0.of(), BleScanMonitor(), providerS.of()),
+                RemoteClientNetworkManager(context, scope, BooleanStateHolder(), providerS.of()),
+                scope,
+            )
+            37 -> AccountSessionManager(
+                providerCUpper.of(), providerXUpper.of(), providerKUpper.of(), providerZUpper.of(), providerA0.of(),
+                StorageResetter(providerB0.of(), providerC0.of(), providerD0.of(), providerU.of()), providerT.of(), providerB0.of(), providerL.of(), providerG0.of(),
+            )
+            38 -> WorkoutService(apollo, providerH.of(), providerKUpper.of())
+            39 -> FederationSessionService(apollo, providerYUpper.of(), providerEUpper.of(), providerH.of())
+            40 -> SessionPayloadStore(context)
+            41 -> AppPreferences(context)
+            43 -> DevToolsPrefs(context)
+            44 -> RatingPromptStorage(context)
+            45 -> PreferenceStore(context)
+            46 -> FeatureFlags(environment.growthBookKey) {}
+            48 -> InviteSheetHost()
+            49 -> PunchTutorialPrefs(context)
+            50 -> HrmManager(context, scope, providerV.of(), providerX.of(), HrmStorage(context))
+            52 -> ConsoleStatusChecker(providerJ0.of(), providerWUpper.of(), providerKUpper.of())
+            56 -> DeepLinkResolver()
+            57 -> LedModeController(scope, providerWUpper.of())
+            58 -> ExploreSource(providerKUpper.of())
+            59 -> NavigationHandler()
+            // The drill's mark at the start: no time, no value.
+            60 -> DrillEventMarker(0, 0)
+            61 -> AudioSettingsPrefs(context)
+            62 -> FeatureNavigator()
+            63 -> MainScreenController(providerZ0.of(), providerWUpper.of(), providerT0.of(), providerG0.of(), MutableStateFlow(null), MutableStateFlow(null))
+            64 -> RemoteClientMonitor(scope, providerWUpper.of())
+            65 -> FeedRadioPlayer(context, scope, LastStationStore(context), providerY.of(), providerH.of())
+            67 -> RemoteNavigator()
+            68 -> FlowController()
+            69 -> PlayerController(context, providerEUpper.of(), providerH0.of())
+            70 -> AppComponents(context as Application)
+            71 -> SoundPlayer(context)
+            73 -> GoogleFitService(context, providerEUpper.of(), providerY.of(), providerKUpper.of())
+            77 -> NavigationHelper(providerDUpper.of())
+            78 -> CourseService(apollo, providerU.of())
+            79 -> SessionNavigator(providerP0.of(), providerM0.of())
+            83 -> OnboardingTutorialRepository(context)
+            94 -> ProgramService(apollo, providerY.of())
+            98 -> SurveyHolder()
+            100 -> NetworkServer(InetSocketAddress(0), providerS.of()).let { network ->
+                BluetoothServer().let { RemoteServerImpl(context, scope, it, ChannelRegistry(RemoteType.BLE to it, RemoteType.NETWORK to network), network, RemoteSettings()) }
+            }
+            105 -> ResourceIdTable(context, providerM0.of(), providerG0.of())
+            106 -> ParamChecks
+            107 -> TrackerManager(
+                context, scope, TrackerFactory(context, scope), BleDiscoveryTracker(), providerV.of(), providerX.of(), providerY.of(), providerKUpper.of(),
+            )
+            else -> throw IllegalStateException("binding $id of the application component is not in the build")
+        }
+    }
+
+    private val remoteConnectionManager: RemoteConnectionManager get() = component.providerVUpper.of()
+}
