@@ -21,4 +21,7 @@ enum class Environment(private val key: String) {
     val feedFmToken: String get() = setting("feedFmToken")
     val feedFmSecret: String get() = setting("feedFmSecret")
     val muxEnvKey: String get() = setting("muxEnvKey")
+    // The Auth0 tenant (host[:port], HTTPS) and the app's client id there, for the sign-in configs.
+    val authDomain: String get() = setting("authDomain")
+    val authClientId: String get() = setting("authClientId")
 }

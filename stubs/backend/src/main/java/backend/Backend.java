@@ -1,0 +1,546 @@
+package backend;
+
+import static backend.Store.map;
+import static backend.Store.text;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import graphql.ExecutionInput;
+import graphql.GraphQL;
+import graphql.language.StringValue;
+import graphql.schema.Coercing;
+import graphql.schema.DataFetcher;
+import graphql.schema.DataFetchingEnvironment;
+import graphql.schema.GraphQLNamedType;
+import graphql.schema.GraphQLObjectType;
+import graphql.schema.GraphQLScalarType;
+import graphql.schema.GraphQLType;
+import graphql.schema.GraphQLTypeUtil;
+import graphql.schema.GraphQLUnionType;
+import graphql.schema.TypeResolver;
+import graphql.schema.idl.FieldWiringEnvironment;
+import graphql.schema.idl.RuntimeWiring;
+import graphql.schema.idl.SchemaGenerator;
+import graphql.schema.idl.SchemaParser;
+import graphql.schema.idl.WiringFactory;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+/**
+ * Stand-in for the app's GraphQL backend: the schema of schema.graphqls, executed by graphql-java over the
+ * {@link Store}, served over HTTP on loopback at /graphql. A request acts as the user whose access token
+ * (from {@link SignIn}) it carries, or, without one, as the data file's first user.
+ */
+@SuppressWarnings("unchecked")
+public final class Backend {
+    private static final Map<String, String> TABLES = Map.of("Workout", "workouts", "Trainer", "trainers",
+            "Equipment", "equipment", "Tutorial", "tutorials", "Video", "videos", "Program", "programs", "Path", "paths",
+            "UserProfile", "users", "Session", "sessions");
+
+    private final Store store;
+    private final SignIn signIn;
+    private final GraphQL graphQL;
+    private HttpServer server;
+    private String base = "";
+
+    public Backend(Store store, SignIn signIn) {
+        this.store = store;
+        this.signIn = signIn;
+        RuntimeWiring.Builder wiring = RuntimeWiring.newRuntimeWiring()
+                .scalar(GraphQLScalarType.newScalar().name("Json").coercing(new JsonCoercing()).build())
+                .wiringFactory(new WiringFactory() {
+                    @Override
+                    public DataFetcher<?> getDefaultDataFetcher(FieldWiringEnvironment env) {
+                        return Backend.this::property;
+                    }
+                });
+        TypeResolver byTag = env -> env.getSchema().getObjectType((String) ((Map<String, Object>) env.getObject()).get("__type"));
+        for (String union : List.of("Course", "PathContent", "Recommendation")) {
+            wiring.type(union, t -> t.typeResolver(byTag));
+        }
+        wiring.type("Query", t -> t
+                .dataFetcher("achievementsConnection", e -> connection(filter("achievements", e.getArgument("where")), e))
+                .dataFetcher("bots", e -> filter("bots", e.getArgument("where")))
+                .dataFetcher("challenges", e -> page(challenges(e), e.getArgument("first"), e.getArgument("skip")))
+                .dataFetcher("challengesConnection", e -> connection(challenges(e), e))
+                .dataFetcher("challengeWorkoutStackResults", this::stackResults)
+                .dataFetcher("consoleSubscription", e -> Objects.requireNonNullElse(store.findBy("consoleSubscriptions",
+                        "serialNumber", e.getArgument("serialNumber")), map("entitled", false, "provisioned", false, "status", "none")))
+                .dataFetcher("courseList", e -> unique("courseLists", e.getArgument("where")))
+                .dataFetcher("equipments", e -> store.table("equipment"))
+                .dataFetcher("isUsernameAvailable", e -> store.findBy("users", "username", e.getArgument("username")) == null)
+                .dataFetcher("path", e -> unique("paths", e.getArgument("where")))
+                .dataFetcher("pathsConnection", e -> connection(store.table("paths"), e))
+                .dataFetcher("program", e -> unique("programs", e.getArgument("where")))
+                .dataFetcher("programsConnection", e -> connection(store.table("programs"), e))
+                .dataFetcher("promoCards", e -> store.table("promoCards"))
+                .dataFetcher("recommendations", this::recommendations)
+                .dataFetcher("session", e -> store.find("sessions", e.getArgument("id")))
+                .dataFetcher("sessions", e -> sessionsOf(user(e), e.getArgument("where")))
+                .dataFetcher("stack", e -> unique("stacks", e.getArgument("where")))
+                .dataFetcher("stacks", e -> page(newest(filter("stacks", e.getArgument("where")), "startDate"), e.getArgument("first"), null))
+                .dataFetcher("survey", e -> unique("surveys", e.getArgument("where")))
+                .dataFetcher("trainers", e -> store.table("trainers"))
+                .dataFetcher("tutorial", e -> unique("tutorials", e.getArgument("where")))
+                .dataFetcher("tutorialsConnection", e -> connection(newest(filter("tutorials", e.getArgument("where")), "releaseDate"), e))
+                .dataFetcher("userProfile", this::user)
+                .dataFetcher("video", e -> unique("videos", e.getArgument("where")))
+                .dataFetcher("workout", e -> unique("workouts", e.getArgument("where")))
+                .dataFetcher("workoutsConnection", e -> connection(newest(filter("workouts", e.getArgument("where")), "releaseDate"), e)));
+        wiring.type("Mutation", t -> t
+                .dataFetcher("addWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").add(Long.valueOf(e.getArgument("workoutId"))))
+                .dataFetcher("removeWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").remove(Long.valueOf(e.getArgument("workoutId"))))
+                .dataFetcher("createUserProfile", this::createUserProfile)
+                .dataFetcher("updateUserProfile", e -> {
+                    Map<String, Object> user = user(e);
+                    ((Map<String, Object>) e.getArgument("input")).forEach((k, v) -> { if (v != null) user.put(k, v); });
+                    return user;
+                })
+                .dataFetcher("linkSubscription", e -> {
+                    Map<String, Object> user = user(e);
+                    String code = (String) ((Map<String, Object>) e.getArgument("input")).get("activationCode");
+                    user.put("subscription", map("id", "sub-" + user.get("id"), "customerId", "cus-" + user.get("id"),
+                            "accountId", "acc-" + user.get("id"), "status", "active", "plan", "console", "hasOwnership", true,
+                            "activationCode", code, "createdAt", Instant.now().toString()));
+                    return user;
+                })
+                .dataFetcher("deleteSession", e -> {
+                    Map<String, Object> session = store.find("sessions", e.getArgument("id"));
+                    if (session == null || !Objects.equals(text(session.get("userProfile")), text(user(e).get("id")))) return null;
+                    store.table("sessions").remove(session);
+                    return session;
+                })
+                .dataFetcher("saveSession", this::saveSession)
+                .dataFetcher("optInProgram", e -> optIn(e, true))
+                .dataFetcher("optOutProgram", e -> optIn(e, false))
+                .dataFetcher("saveWorkoutRatings", e -> record("workoutRatings", e, e.getArgument("input")))
+                .dataFetcher("savePunchTrackingRating", e -> record("punchTrackingRatings", e, e.getArgument("input")))
+                .dataFetcher("saveSurveyResponses", e -> record("surveyResponses", e, e.getArgument("input"))));
+        DataFetcher<?> completed = e -> ids(user(e), "workoutCompletedIds").contains(number(((Map<String, Object>) e.getSource()).get("identifier")));
+        for (String type : List.of("Workout", "Tutorial", "Video")) wiring.type(type, t -> t.dataFetcher("isCompleted", completed));
+        wiring.type("Workout", t -> t
+                .dataFetcher("isBookmarked", e -> ids(user(e), "workoutBookmarkedIds").contains(number(source(e).get("identifier"))))
+                .dataFetcher("bestSelfSession", e -> ranking(source(e)).stream().map(r -> r.get("node"))
+                        .filter(s -> Objects.equals(text(((Map<String, Object>) s).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                .dataFetcher("averageSession", this::averageSession)
+                .dataFetcher("leaderboard", DataFetchingEnvironment::getSource)
+                .dataFetcher("ranking", e -> ranking(source(e)).stream()
+                        .filter(r -> Objects.equals(text(((Map<String, Object>) r.get("node")).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                .dataFetcher("vsSession", e -> sessionsOn(source(e)).stream()
+                        .filter(s -> s.get("botDifficulty") != null && (e.getArgument("difficulty") == null || e.getArgument("difficulty").equals(s.get("botDifficulty"))))
+                        .findFirst().map(s -> map("difficulty", s.get("botDifficulty"), "session", s)).orElse(null))
+                .dataFetcher("botSession", e -> sessionsOn(source(e)).stream().filter(s -> Objects.equals(e.getArgument("botId"), s.get("botId")))
+                        .findFirst().map(s -> map("botId", s.get("botId"), "id", s.get("id"), "drillData", s.get("drillData"))).orElse(null)));
+        wiring.type("Leaderboard", t -> t.dataFetcher("rankings", e -> {
+            List<Map<String, Object>> all = ranking(source(e));
+            int after = Objects.requireNonNullElse(e.getArgument("after"), 0);
+            int first = Objects.requireNonNullElse(e.getArgument("first"), all.size());
+            List<Map<String, Object>> edges = all.subList(Math.min(after, all.size()), Math.min(after + first, all.size()));
+            return map("edges", edges, "aggregate", map("count", all.size()), "pageInfo", map("startCursor", String.valueOf(after),
+                    "endCursor", String.valueOf(after + edges.size()), "hasNextPage", after + edges.size() < all.size(), "hasPreviousPage", after > 0));
+        }));
+        wiring.type("Session", t -> t
+                .dataFetcher("totalPunchCount", e -> source(e).get("punchCount"))
+                .dataFetcher("totalOutput", e -> source(e).get("strikeOutput")));
+        wiring.type("UserProfile", t -> t.dataFetcher("lifetimeStats", e -> lifetimeStats(source(e))));
+        wiring.type("Challenge", t -> t.dataFetcher("userResult", e -> challengeResult(source(e), sessionsOf(user(e), null))));
+        wiring.type("Asset", t -> t.dataFetcher("url", e -> {
+            String url = (String) source(e).get("url");
+            Map<String, Object> resize = dig(e.getArgument("transformation"), "image", "resize");
+            String query = resize == null ? "" : "?w=" + resize.get("width") + "&h=" + resize.get("height") + "&fit=" + resize.get("fit");
+            return (url.startsWith("/") ? base : "") + url + query;
+        }));
+        for (String type : List.of("Program", "Path")) {
+            wiring.type(type, t -> t
+                    .dataFetcher("contentIds", e -> contents(source(e)).stream().map(c -> text(c.get("identifier"))).toList())
+                    .dataFetcher("completedContentIds", e -> completed(e).stream().map(c -> text(c.get("identifier"))).toList())
+                    .dataFetcher("progress", e -> contents(source(e)).isEmpty() ? 0.0 : (double) completed(e).size() / contents(source(e)).size())
+                    .dataFetcher("stats", e -> stats(sessionsOf(user(e), null).stream()
+                            .filter(s -> completed(e).stream().anyMatch(c -> Objects.equals(text(c.get("identifier")), text(s.get("workoutId"))))).toList()))
+                    .dataFetcher("lastCompletedSession", e -> sessionsOf(user(e), null).stream()
+                            .filter(s -> completed(e).stream().anyMatch(c -> Objects.equals(text(c.get("identifier")), text(s.get("workoutId")))))
+                            .findFirst().map(s -> map("date", s.get("startedAt"))).orElse(null))
+                    .dataFetcher("nextRecommendedContent", e -> contents(source(e)).stream().filter(c -> !completed(e).contains(c)).findFirst()
+                            .map(c -> map("id", c.get("id"), "title", c.get("title"), "comboLevel", c.get("comboLevel"), "type", c.get("type"),
+                                    "imageUrl", base + dig(c, "image").get("url"), "trainerName", trainerName(c))).orElse(null))
+                    .dataFetcher("isOptedIn", e -> Boolean.TRUE.equals(optIns(e).get("isOptedIn")))
+                    .dataFetcher("optInDate", e -> optIns(e).get("optInDate"))
+                    .dataFetcher("optOutDate", e -> optIns(e).get("optOutDate")));
+        }
+        graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(new InputStreamReader(
+                Backend.class.getResourceAsStream("schema.graphqls"), StandardCharsets.UTF_8)), wiring.build())).build();
+    }
+
+    /** Serves on loopback at the given port (0: any free one); returns the address of the GraphQL endpoint. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/graphql", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        return base + "/graphql";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Runs one operation as the user of the access token (null: the first user); the result as the wire map. */
+    public Map<String, Object> execute(String query, Map<String, Object> variables, String operationName, String accessToken) {
+        Map<String, Object> context = new HashMap<>();
+        if (accessToken != null) context.put("sub", Objects.requireNonNullElse(signIn.subject(accessToken), ""));
+        ExecutionInput input = ExecutionInput.newExecutionInput(query).operationName(operationName)
+                .variables(variables == null ? Map.of() : variables).graphQLContext(context).build();
+        synchronized (store) {
+            return graphQL.execute(input).toSpecification();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> request = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Map<String, Object> result = execute((String) request.get("query"), (Map<String, Object>) request.get("variables"),
+                (String) request.get("operationName"), auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
+        byte[] body = Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The map key of the field, with a reference (an id, or "Type:id" in a union) replaced by the row it names. */
+    private Object property(DataFetchingEnvironment e) {
+        Object value = e.getSource() instanceof Map<?, ?> m ? m.get(e.getFieldDefinition().getName()) : null;
+        GraphQLType type = GraphQLTypeUtil.unwrapAll(e.getFieldType());
+        if (!(type instanceof GraphQLObjectType) && !(type instanceof GraphQLUnionType)) return value;
+        Function<Object, Object> ref = v -> v instanceof Map<?, ?> || v == null ? v : row(((GraphQLNamedType) type).getName(), v);
+        return value instanceof List<?> l ? l.stream().map(ref).filter(Objects::nonNull).toList() : ref.apply(value);
+    }
+
+    private Map<String, Object> row(String type, Object ref) {
+        String key = text(ref);
+        int colon = key.indexOf(':');
+        if (colon > 0) {
+            type = key.substring(0, colon);
+            key = key.substring(colon + 1);
+        }
+        Map<String, Object> row = TABLES.containsKey(type) ? store.find(TABLES.get(type), key) : null;
+        if (row != null) row.put("__type", type);
+        return row;
+    }
+
+    private static Map<String, Object> source(DataFetchingEnvironment e) {
+        return e.getSource();
+    }
+
+    private static Map<String, Object> dig(Map<String, Object> m, String... keys) {
+        for (String k : keys) m = m == null ? null : (Map<String, Object>) m.get(k);
+        return m;
+    }
+
+    private static Long number(Object value) {
+        return value == null ? null : Long.valueOf(text(value));
+    }
+
+    /** The current user: the one signed in with the request's token, else the data file's first user. */
+    private Map<String, Object> user(DataFetchingEnvironment e) {
+        Object sub = e.getGraphQlContext().get("sub");
+        return sub == null ? store.table("users").get(0) : store.findBy("users", "authId", sub);
+    }
+
+    private static List<Object> ids(Map<String, Object> user, String key) {
+        return (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private List<Map<String, Object>> filter(String table, Map<String, Object> where) {
+        return store.table(table).stream().filter(r -> store.matches(r, where)).collect(Collectors.toList());
+    }
+
+    private static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String dateField) {
+        rows.sort(Comparator.comparing((Map<String, Object> r) -> text(r.get(dateField)), Comparator.nullsLast(Comparator.reverseOrder())));
+        return rows;
+    }
+
+    private Map<String, Object> unique(String table, Map<String, Object> where) {
+        for (Map.Entry<String, Object> e : where.entrySet()) {
+            Map<String, Object> row = e.getValue() == null ? null
+                    : e.getKey().equals("id") || e.getKey().equals("identifier") ? store.find(table, e.getValue())
+                    : store.findBy(table, e.getKey(), e.getValue());
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    private static <T> List<T> page(List<T> rows, Integer first, Integer skip) {
+        int from = Math.min(skip == null ? 0 : skip, rows.size());
+        return rows.subList(from, first == null ? rows.size() : Math.min(rows.size(), from + first));
+    }
+
+    /** One page of rows as a connection: after (a cursor: the index after a row) or skip, then first. */
+    private static Map<String, Object> connection(List<Map<String, Object>> rows, DataFetchingEnvironment e) {
+        String after = e.containsArgument("after") ? e.getArgument("after") : null;
+        int from = after != null ? Integer.parseInt(after) : Objects.requireNonNullElse(e.getArgument("skip"), 0);
+        List<Map<String, Object>> page = page(rows, e.getArgument("first"), from);
+        return map("edges", page.stream().map(r -> map("node", r)).toList(), "aggregate", map("count", rows.size()),
+                "pageInfo", map("startCursor", String.valueOf(from), "endCursor", String.valueOf(from + page.size()),
+                        "hasNextPage", from + page.size() < rows.size(), "hasPreviousPage", from > 0, "pageSize", page.size()));
+    }
+
+    private List<Map<String, Object>> sessionsOf(Map<String, Object> user, Map<String, Object> where) {
+        return newest(filter("sessions", where).stream()
+                .filter(s -> user != null && Objects.equals(text(s.get("userProfile")), text(user.get("id"))))
+                .collect(Collectors.toList()), "startedAt");
+    }
+
+    private List<Map<String, Object>> sessionsOn(Map<String, Object> workout) {
+        return filter("sessions", map("workoutId", workout.get("identifier")));
+    }
+
+    /** The workout's leaderboard: each user's best session by output, best first. */
+    private List<Map<String, Object>> ranking(Map<String, Object> workout) {
+        Map<String, Map<String, Object>> best = new LinkedHashMap<>();
+        for (Map<String, Object> s : sessionsOn(workout)) {
+            if (s.get("botId") != null) continue;
+            best.merge(text(s.get("userProfile")), s, (a, b) -> output(a) >= output(b) ? a : b);
+        }
+        List<Map<String, Object>> sorted = new ArrayList<>(best.values());
+        sorted.sort(Comparator.comparingDouble(Backend::output).reversed());
+        List<Map<String, Object>> ranks = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) ranks.add(map("rank", i + 1, "node", sorted.get(i)));
+        return ranks;
+    }
+
+    private static double output(Map<String, Object> session) {
+        return session.get("strikeOutput") instanceof Number n ? n.doubleValue() : 0;
+    }
+
+    /** The session nearest the workout's average output. */
+    private Object averageSession(DataFetchingEnvironment e) {
+        List<Map<String, Object>> all = sessionsOn(source(e));
+        double mean = all.stream().mapToDouble(Backend::output).average().orElse(0);
+        return all.stream().min(Comparator.comparingDouble(s -> Math.abs(output(s) - mean))).orElse(null);
+    }
+
+    private static int sum(List<Map<String, Object>> sessions, String field) {
+        return sessions.stream().mapToInt(s -> s.get(field) instanceof Number n ? n.intValue() : 0).sum();
+    }
+
+    private static double total(List<Map<String, Object>> sessions, String field) {
+        return sessions.stream().mapToDouble(s -> s.get(field) instanceof Number n ? n.doubleValue() : 0).sum();
+    }
+
+    private static Map<String, Object> stats(List<Map<String, Object>> sessions) {
+        return map("totalCompletedWorkouts", sessions.size(), "totalOutput", total(sessions, "strikeOutput"),
+                "totalPunchCount", sum(sessions, "punchCount"), "totalCompletedRounds", sum(sessions, "completedRounds"),
+                "totalTime", sum(sessions, "duration"), "totalCalories", sum(sessions, "totalCalories"));
+    }
+
+    private Map<String, Object> lifetimeStats(Map<String, Object> user) {
+        List<Map<String, Object>> sessions = sessionsOf(user, null);
+        List<LocalDate> days = sessions.stream().map(s -> LocalDate.parse(text(s.get("startedAt")).substring(0, 10))).distinct().sorted().toList();
+        int longest = 0, run = 0;
+        LocalDate runStart = null;
+        for (int i = 0; i < days.size(); i++) {
+            boolean continues = i > 0 && days.get(i - 1).plusDays(1).equals(days.get(i));
+            run = continues ? run + 1 : 1;
+            if (!continues) runStart = days.get(i);
+            longest = Math.max(longest, run);
+        }
+        boolean current = !days.isEmpty() && !days.get(days.size() - 1).isBefore(LocalDate.now().minusDays(1));
+        long weeks = days.stream().map(d -> d.toEpochDay() / 7).distinct().count();
+        return map("calories", sum(sessions, "totalCalories"), "punches", sum(sessions, "punchCount"),
+                "rounds", sum(sessions, "completedRounds"), "workouts", sessions.size(),
+                "avgWorkoutsPerActiveWeek", weeks == 0 ? 0.0 : (double) sessions.size() / weeks,
+                "highestOutput", sessions.stream().mapToDouble(Backend::output).max().orElse(0),
+                "currentStreak", map("startedAt", current ? text(runStart) : null, "endedAt", current ? text(days.get(days.size() - 1)) : null,
+                        "length", current ? run : 0),
+                "longestStreak", map("length", longest), "output", total(sessions, "strikeOutput"), "duration", sum(sessions, "duration"),
+                "highestStrikes", sessions.stream().mapToInt(s -> s.get("strikeCount") instanceof Number n ? n.intValue() : 0).max().orElse(0),
+                "longestStackDuration", 0, "strikes", sum(sessions, "strikeCount"), "kicks", sum(sessions, "kickCount"),
+                "punchOutput", total(sessions, "punchOutput"), "kickOutput", total(sessions, "kickOutput"));
+    }
+
+    private List<Map<String, Object>> challenges(DataFetchingEnvironment e) {
+        List<Map<String, Object>> rows = filter("challenges", e.getArgument("where"));
+        return "endDate_DESC".equals(e.getArgument("orderBy")) ? newest(rows, "endDate") : rows;
+    }
+
+    private static final Map<String, String> METRICS = Map.of("punches", "punchCount", "strikes", "strikeCount",
+            "kicks", "kickCount", "rounds", "completedRounds", "calories", "totalCalories", "duration", "duration", "output", "strikeOutput");
+
+    /** The points the sessions score in a challenge: its workouts, within its dates, per rule. */
+    private static Map<String, Object> challengeResult(Map<String, Object> challenge, List<Map<String, Object>> sessions) {
+        List<Map<String, Object>> counted = sessions.stream()
+                .filter(s -> ((List<Object>) challenge.getOrDefault("workoutIds", List.of())).stream().anyMatch(w -> Objects.equals(text(w), text(s.get("workoutId")))))
+                .filter(s -> text(s.get("startedAt")).compareTo(text(challenge.get("startDate"))) >= 0
+                        && text(s.get("startedAt")).compareTo(text(challenge.get("endDate"))) <= 0).toList();
+        List<Map<String, Object>> rules = new ArrayList<>();
+        int points = 0;
+        for (Map<String, Object> rule : (List<Map<String, Object>>) challenge.getOrDefault("rules", List.of())) {
+            String field = METRICS.get(rule.get("metric"));
+            int count = field == null ? counted.size() : (int) total(counted, field);
+            int multiplier = ((Number) rule.get("multiplier")).intValue();
+            rules.add(map("metric", rule.get("metric"), "multiplier", multiplier, "metricCount", count, "totalPoints", count * multiplier));
+            points += count * multiplier;
+        }
+        return map("totalPoints", points, "rules", rules);
+    }
+
+    private Object stackResults(DataFetchingEnvironment e) {
+        List<Object> ids = e.getArgument("sessionIds");
+        List<Map<String, Object>> sessions = ids.stream().map(id -> store.find("sessions", id)).filter(Objects::nonNull).toList();
+        List<Map<String, Object>> results = new ArrayList<>();
+        for (Map<String, Object> challenge : store.table("challenges")) {
+            int points = (int) challengeResult(challenge, sessions).get("totalPoints");
+            if (points > 0) results.add(map("challengeId", challenge.get("id"), "totalStackPoints", points));
+        }
+        return results;
+    }
+
+    /** A program's or path's workouts, tutorials and videos, in order. */
+    private List<Map<String, Object>> contents(Map<String, Object> course) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> chapter : (List<Map<String, Object>>) course.getOrDefault("chapters", List.of())) {
+            for (Object ref : (List<Object>) chapter.get("content")) out.add(row("", ref));
+        }
+        for (Map<String, Object> section : (List<Map<String, Object>>) course.getOrDefault("sections", List.of())) {
+            for (Map<String, Object> sub : (List<Map<String, Object>>) section.get("subsections")) {
+                for (String kind : List.of("tutorials", "videos", "workouts")) {
+                    for (Object ref : (List<Object>) sub.getOrDefault(kind, List.of())) out.add(row(kind.equals("workouts") ? "Workout" : "", ref));
+                }
+            }
+        }
+        out.removeIf(Objects::isNull);
+        return out;
+    }
+
+    private List<Map<String, Object>> completed(DataFetchingEnvironment e) {
+        List<Object> done = ids(user(e), "workoutCompletedIds");
+        return contents(source(e)).stream().filter(c -> done.contains(number(c.get("identifier")))).toList();
+    }
+
+    private String trainerName(Map<String, Object> content) {
+        Map<String, Object> trainer = store.find("trainers", content.get("trainer"));
+        return trainer == null ? null : (String) trainer.get("nickname");
+    }
+
+    private Map<String, Object> optIns(DataFetchingEnvironment e) {
+        Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.getOrDefault(text(source(e).get("id")), Map.of());
+    }
+
+    private Object optIn(DataFetchingEnvironment e, boolean in) {
+        String programId = e.getArgument("programId");
+        Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
+        Map<String, Object> state = (Map<String, Object>) all.computeIfAbsent(programId, k -> new LinkedHashMap<>());
+        state.put("isOptedIn", in);
+        state.put(in ? "optInDate" : "optOutDate", Instant.now().toString());
+        Map<String, Object> result = new LinkedHashMap<>(state);
+        result.put("programId", programId);
+        return result;
+    }
+
+    /** Next up: each opted-in program's and started path's next content, then the newest workouts not yet done. */
+    private Object recommendations(DataFetchingEnvironment e) {
+        Map<String, Object> user = user(e);
+        List<Object> done = ids(user, "workoutCompletedIds");
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> optIns = (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
+        for (String type : List.of("Program", "Path")) {
+            for (Map<String, Object> course : store.table(TABLES.get(type))) {
+                List<Map<String, Object>> items = contents(course);
+                long finished = items.stream().filter(c -> done.contains(number(c.get("identifier")))).count();
+                boolean active = type.equals("Program") ? optIns.get(course.get("id")) instanceof Map<?, ?> s && Boolean.TRUE.equals(s.get("isOptedIn"))
+                        : finished > 0;
+                Map<String, Object> next = items.stream().filter(c -> !done.contains(number(c.get("identifier")))).findFirst().orElse(null);
+                if (!active || next == null) continue;
+                out.add(map("__type", type + "Recommendation", type.toLowerCase() + "Id", course.get("id"), "title", course.get("title"),
+                        "imageUrl", base + dig(course, "cardImage").get("url"), "nextContentTitle", next.get("title"),
+                        "progress", (double) finished / items.size(), "workoutId", next.get("identifier")));
+            }
+        }
+        filter("workouts", map("visible", true, "available", true)).stream().filter(w -> !done.contains(number(w.get("identifier"))))
+                .sorted(Comparator.comparing((Map<String, Object> w) -> text(w.get("releaseDate"))).reversed()).limit(3)
+                .forEach(w -> out.add(map("__type", "WorkoutRecommendation", "workoutIdentifier", w.get("identifier"), "title", w.get("title"),
+                        "duration", w.get("duration"), "imageUrl", base + dig(w, "image").get("url"),
+                        "isBookmarked", ids(user, "workoutBookmarkedIds").contains(number(w.get("identifier"))), "level", w.get("comboLevel"),
+                        "numberOfRounds", w.get("numberOfRounds"), "releaseDate", w.get("releaseDate"), "trainerName", trainerName(w),
+                        "type", w.get("type"))));
+        return out;
+    }
+
+    private Object createUserProfile(DataFetchingEnvironment e) {
+        Map<String, Object> input = e.getArgument("input");
+        Object sub = e.getGraphQlContext().get("sub");
+        String id = store.nextId("users", 0);
+        Map<String, Object> user = map("id", id, "authId", sub != null ? sub : "auth0|local-" + id, "createdAt", Instant.now().toString(),
+                "workoutCompletedIds", new ArrayList<>(), "trackedWorkoutCompletedIds", new ArrayList<>(),
+                "workoutBookmarkedIds", new ArrayList<>(), "preferredModalities", new ArrayList<>());
+        input.forEach((k, v) -> { if (v != null) user.put(k, v); });
+        return store.insert("users", user);
+    }
+
+    private Object saveSession(DataFetchingEnvironment e) {
+        Map<String, Object> input = e.getArgument("input");
+        Map<String, Object> user = user(e);
+        Map<String, Object> session = map("id", store.nextId("sessions", 500), "userProfile", user.get("id"), "uuid", input.get("uuid"),
+                "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", input.get("drillData"),
+                "totalCalories", Objects.requireNonNullElse(input.get("calories"), 0), "collectionId", input.get("collectionId"),
+                "isCompleted", true, "progress", 1.0, "duration", 0, "strikeCount", 0, "punchCount", 0, "kickCount", 0,
+                "strikeOutput", 0.0, "punchOutput", 0.0, "kickOutput", 0.0, "averageSpeed", 0.0, "completedRounds", 0);
+        Map<String, Object> opponent = (Map<String, Object>) input.get("opponentSession");
+        if (opponent != null) {
+            session.put("opponentSession", opponent.get("id"));
+            session.put("opponentType", opponent.get("opponentType"));
+            session.put("botDifficulty", opponent.get("botDifficulty"));
+            Map<String, Object> other = store.find("sessions", opponent.get("id"));
+            if (other != null) session.put("opponentProfile", other.get("userProfile"));
+        }
+        Map<String, Object> botSession = store.find("sessions", input.get("opponentBotSessionId"));
+        if (botSession != null) session.put("opponentBotSession", map("botId", botSession.get("botId")));
+        if (input.get("guestSession") != null) session.put("guestSession", input.get("guestSession"));
+        Long workout = number(input.get("workoutId"));
+        if (workout != null && !ids(user, "workoutCompletedIds").contains(workout)) ids(user, "workoutCompletedIds").add(workout);
+        return store.insert("sessions", session);
+    }
+
+    private boolean record(String table, DataFetchingEnvironment e, Object input) {
+        store.insert(table, map("userId", user(e).get("id"), "input", input, "at", Instant.now().toString()));
+        return true;
+    }
+
+    /** Json: any JSON value, passed through as it is. */
+    private static final class JsonCoercing implements Coercing<Object, Object> {
+        @Override
+        public Object serialize(Object value) {
+            return value;
+        }
+
+        @Override
+        public Object parseValue(Object input) {
+            return input;
+        }
+
+        @Override
+        public Object parseLiteral(Object input) {
+            return input instanceof StringValue s ? s.getValue() : null;
+        }
+    }
+}
