@@ -3,6 +3,7 @@ package app.nsd
 import android.content.Context
 import app.flags.BooleanStateHolder
 import app.logging.BreadcrumbLogger
+import app.remote3.ConnectionStatus
 import app.remote3.DeviceMessage
 import app.commands.CommandSource
 import app.remote3.RemoteCommandHandler
@@ -85,11 +86,16 @@ class RemoteClientNetworkManager(
 
     private fun connect(info: RemoteClientNetworkDiscoveryInfo) {
         discoveryJob?.close()
+        // The console's channel is offered on remoteSession while the link is up (as the BLE transport does).
         val connection = RemoteClientNetworkConnection(
-            info, serializer, scope, { logger.logMessage("${info.hostPort}: $it") }, NetworkEventHandler(this, 0)
+            info, serializer, scope,
+            {
+                logger.logMessage("${info.hostPort}: $it")
+                remoteSession.value = if (it == ConnectionStatus.CONNECTED) discoveryJob else null
+            },
+            NetworkEventHandler(this, 0)
         )
         discoveryJob = connection
-        remoteSession.value = connection
         Thread(connection).start()
     }
 
