@@ -1,6 +1,7 @@
 package app.remote3
 
 import android.content.Context
+import app.callbacks2.FlowEmitDispatcher
 import app.logging.BreadcrumbLogger
 import app.monitor.DeviceMonitor
 import remote.RemoteInfo
@@ -49,8 +50,8 @@ class RemoteClient(
         // forwarded.
         channelMap.values.forEach { channel ->
             scope.launch {
-                // Forward the channel's events to the client's stream
-                channel.flow.collect { incomingMessages.emit(it) }
+                // Forward the channel's events to the client's stream; acknowledgements complete their requests
+                channel.flow.collect(FlowEmitDispatcher(11, this@RemoteClient))
             }
         }
     }

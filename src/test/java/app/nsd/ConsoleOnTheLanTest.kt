@@ -14,6 +14,7 @@ import app.remote3.RemoteConnectionManager
 import app.sync.ConsoleStatusChecker
 import app.profile5.UserProfileRepository
 import com.cynenix.remote.common.message.RemoteMessage
+import com.cynenix.remote.common.message.system.SystemInfoRemoteRequest
 import com.squareup.moshi.JsonAdapter
 import console.device.LoopbackConsole
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,7 @@ import model.Status
 import model.TrackerState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +103,8 @@ class ConsoleOnTheLanTest {
         connect()
         withTimeout(10_000) { connected.first { it } }
         assertEquals("CONSOLE-7", withTimeout(10_000) { serial.await() })
+        // The console acknowledges a request under its id, which completes it (it would fail after 10 s).
+        assertTrue(withTimeout(5_000) { client.sendMessage(SystemInfoRemoteRequest()) }.isSuccess)
 
         console.stop()
         withTimeout(10_000) { connected.first { !it } }
