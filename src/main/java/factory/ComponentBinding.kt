@@ -36,7 +36,7 @@ import app.federation.FederationSessionService
 import app.filter.NavigationManager
 import app.flags.BooleanStateHolder
 import app.flags.FeatureFlags
-import app.flags.Platform
+import app.config.AuthConfig
 import app.googlefit.GoogleFitService
 import app.heartrate2.HrmManager
 import app.heartrate2.HrmStorage
@@ -134,10 +134,10 @@ internal class ComponentBinding(private val component: AppComponent, private val
             13 -> UserProfileRepository(providerIUpper.of(), providerP.of())
             14 -> UserRepository(apollo, providerR.of(), providerH.of())
             16 -> AuthSession(providerCUpper.of(), providerDUpper.of(), providerY.of(), providerR.of())
-            17 -> Auth0Manager(
-                context, providerY.of(), environment.authConfig(Platform.ANDROID), environment.authConfig(Platform.IOS),
-                environment.authConfig(Platform.IOS_BETA), providerT.of(),
-            )
+            // The sign-in tenant's one application for each of the three platforms.
+            17 -> AuthConfig(environment.authClientId, environment.authDomain, "openid profile email offline_access").let {
+                Auth0Manager(context, providerY.of(), it, it, it, providerT.of())
+            }
             21 -> NavigationManager()
             22 -> AppAnalytics(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
             23 -> TimingService()

@@ -23,9 +23,7 @@ enum class Environment(private val key: String) {
     val muxEnvKey: String get() = setting("muxEnvKey")
     val growthBookKey: String get() = setting("growthBookKey")
     val analyticsWriteKey: String get() = setting("analyticsWriteKey")
-
-    /** The sign-in application of [platform]: `<platform>.authClientId`, `<platform>.authDomain`, and the `authScope`. */
-    fun authConfig(platform: Platform) = app.config.AuthConfig(
-        setting("${platform.name.lowercase()}.authClientId"), setting("${platform.name.lowercase()}.authDomain"), setting("authScope"),
-    )
+    // The Auth0 tenant (host[:port], HTTPS) and the app's client id there, for the sign-in configs.
+    val authDomain: String get() = setting("authDomain")
+    val authClientId: String get() = setting("authClientId")
 }
