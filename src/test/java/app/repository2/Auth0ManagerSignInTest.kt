@@ -3,10 +3,15 @@ package app.repository2
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.os.Looper
+import app.checks.ParamChecks
 import app.config.AuthConfig
+import app.environment.EnvironmentProvider
+import app.environment.EnvironmentStorage
 import app.events.EventDispatcher
 import app.flags.Environment
+import app.repository.UserRepository
 import backend.StandIns
+import com.apollographql.apollo.ApolloClient
 import com.auth0.android.authentication.AuthenticationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Signing in through the app's Auth0 manager against the sign-in stand-in (stubs/backend). */
+/** Signing in and up through the app's Auth0 manager against the sign-in stand-in, which the backend's stand-in then follows (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class Auth0ManagerSignInTest {
@@ -44,16 +49,28 @@ class Auth0ManagerSignInTest {
         return result.getCompleted()
     }
 
+    private val manager = Environment.PROD.let { env ->
+        val config = AuthConfig(env.authClientId, env.authDomain, "openid profile email offline_access")
+        Auth0Manager(RuntimeEnvironment.getApplication(), EventDispatcher(), config, config, config, AnalyticsTracker(MainScope()))
+    }
+
     @Test
     fun aRightPasswordSignsInAndAWrongOneIsRefused() {
-        val env = Environment.PROD
-        val config = AuthConfig(env.authClientId, env.authDomain, "openid profile email offline_access")
-        val manager = Auth0Manager(RuntimeEnvironment.getApplication(), EventDispatcher(), config, config, config, AnalyticsTracker(MainScope()))
-
         val wrong = await { manager.loginWithPassword("alex@example.com", "not-it") }
         assertTrue((wrong.exceptionOrNull() as AuthenticationException).isInvalidCredentials)
 
         assertTrue(await { manager.loginWithPassword("alex@example.com", "Punch-2026") }.isSuccess)
         assertEquals("auth0|1001", await { manager.getUserInfo() }.getOrThrow())
+    }
+
+    @Test
+    fun signUpMakesAUserTheBackendThenKnows() {
+        assertTrue(await { manager.signUp("kim@example.com", "Hook-2026") }.isSuccess)
+        val users = UserRepository(ApolloClient.Builder().serverUrl(Environment.PROD.primaryUrl).build(),
+            EnvironmentProvider(EnvironmentStorage(RuntimeEnvironment.getApplication())), ParamChecks)
+        await { users.createUserProfile("kimk", "kim@example.com") }.getOrThrow()
+
+        val profile = await { users.getUserProfileLite() }.getOrThrow()
+        assertEquals("kimk" to "kim@example.com", profile.userName to profile.email)
     }
 }

@@ -7,6 +7,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import graphql.ExecutionInput;
 import graphql.GraphQL;
+import graphql.GraphqlErrorBuilder;
+import graphql.execution.DataFetcherResult;
 import graphql.language.StringValue;
 import graphql.schema.Coercing;
 import graphql.schema.DataFetcher;
@@ -102,7 +104,11 @@ public final class Backend {
                 .dataFetcher("userProfile", this::user)
                 .dataFetcher("video", e -> unique("videos", e.getArgument("where")))
                 .dataFetcher("workout", e -> unique("workouts", e.getArgument("where")))
-                .dataFetcher("workoutsConnection", e -> connection(newest(filter("workouts", e.getArgument("where")), "releaseDate"), e)));
+                .dataFetcher("workoutsConnection", e -> {
+                    List<Map<String, Object>> rows = newest(filter("workouts", e.getArgument("where")), "releaseDate");
+                    e.getGraphQlContext().put("stackDuration", sum(rows, "duration"));
+                    return connection(rows, e);
+                }));
         wiring.type("Mutation", t -> t
                 .dataFetcher("addWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").add(Long.valueOf(e.getArgument("workoutId"))))
                 .dataFetcher("removeWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").remove(Long.valueOf(e.getArgument("workoutId"))))
@@ -122,7 +128,7 @@ public final class Backend {
                 })
                 .dataFetcher("deleteSession", e -> {
                     Map<String, Object> session = store.find("sessions", e.getArgument("id"));
-                    if (session == null || !Objects.equals(text(session.get("userProfile")), text(user(e).get("id")))) return null;
+                    if (session == null || !Objects.equals(text(session.get("userProfile")), userId(e))) return null;
                     store.table("sessions").remove(session);
                     return session;
                 })
@@ -136,12 +142,13 @@ public final class Backend {
         for (String type : List.of("Workout", "Tutorial", "Video")) wiring.type(type, t -> t.dataFetcher("isCompleted", completed));
         wiring.type("Workout", t -> t
                 .dataFetcher("isBookmarked", e -> ids(user(e), "workoutBookmarkedIds").contains(number(source(e).get("identifier"))))
+                .dataFetcher("programming", this::programming)
                 .dataFetcher("bestSelfSession", e -> ranking(source(e)).stream().map(r -> r.get("node"))
-                        .filter(s -> Objects.equals(text(((Map<String, Object>) s).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                        .filter(s -> Objects.equals(text(((Map<String, Object>) s).get("userProfile")), userId(e))).findFirst().orElse(null))
                 .dataFetcher("averageSession", this::averageSession)
                 .dataFetcher("leaderboard", DataFetchingEnvironment::getSource)
                 .dataFetcher("ranking", e -> ranking(source(e)).stream()
-                        .filter(r -> Objects.equals(text(((Map<String, Object>) r.get("node")).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                        .filter(r -> Objects.equals(text(((Map<String, Object>) r.get("node")).get("userProfile")), userId(e))).findFirst().orElse(null))
                 .dataFetcher("vsSession", e -> sessionsOn(source(e)).stream()
                         .filter(s -> s.get("botDifficulty") != null && (e.getArgument("difficulty") == null || e.getArgument("difficulty").equals(s.get("botDifficulty"))))
                         .findFirst().map(s -> map("difficulty", s.get("botDifficulty"), "session", s)).orElse(null))
@@ -201,10 +208,17 @@ public final class Backend {
         server.stop(0);
     }
 
-    /** Runs one operation as the user of the access token (null: the first user); the result as the wire map. */
-    public Map<String, Object> execute(String query, Map<String, Object> variables, String operationName, String accessToken) {
+    /**
+     * Runs one operation; the result as the wire map. Headers (lower-case names): the access token (Authorization),
+     * the uploading user's id (userId) and the punch goal that a stack's workouts share (X-Punch-Goal).
+     */
+    public Map<String, Object> execute(String query, Map<String, Object> variables, String operationName, Map<String, String> headers) {
         Map<String, Object> context = new HashMap<>();
-        if (accessToken != null) context.put("sub", Objects.requireNonNullElse(signIn.subject(accessToken), ""));
+        String auth = headers.get("authorization");
+        String sub = auth != null && auth.startsWith("Bearer ") ? Objects.requireNonNullElse(signIn.subject(auth.substring(7)), "") : signIn.lastSubject();
+        if (sub != null) context.put("sub", sub);
+        if (headers.get("userid") != null) context.put("userId", headers.get("userid"));
+        if (headers.get("x-punch-goal") != null) context.put("punchGoal", Integer.parseInt(headers.get("x-punch-goal")));
         ExecutionInput input = ExecutionInput.newExecutionInput(query).operationName(operationName)
                 .variables(variables == null ? Map.of() : variables).graphQLContext(context).build();
         synchronized (store) {
@@ -214,9 +228,10 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> request = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Map<String, Object> result = execute((String) request.get("query"), (Map<String, Object>) request.get("variables"),
-                (String) request.get("operationName"), auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
+                (String) request.get("operationName"), headers);
         byte[] body = Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
@@ -259,14 +274,25 @@ public final class Backend {
         return value == null ? null : Long.valueOf(text(value));
     }
 
-    /** The current user: the one signed in with the request's token, else the data file's first user. */
+    /**
+     * The request's user: the one its userId header names, else the account of its access token, else (the app's
+     * calls carry no token) the account that signed in last, else the data file's first user.
+     */
     private Map<String, Object> user(DataFetchingEnvironment e) {
+        Object id = e.getGraphQlContext().get("userId");
+        if (id != null && store.find("users", id) != null) return store.find("users", id);
         Object sub = e.getGraphQlContext().get("sub");
         return sub == null ? store.table("users").get(0) : store.findBy("users", "authId", sub);
     }
 
+    private String userId(DataFetchingEnvironment e) {
+        Map<String, Object> user = user(e);
+        return user == null ? null : text(user.get("id"));
+    }
+
+    /** A list of workout identifiers that the user keeps (none before the user has a profile). */
     private static List<Object> ids(Map<String, Object> user, String key) {
-        return (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
+        return user == null ? new ArrayList<>() : (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     private List<Map<String, Object>> filter(String table, Map<String, Object> where) {
@@ -442,7 +468,8 @@ public final class Backend {
     }
 
     private Map<String, Object> optIns(DataFetchingEnvironment e) {
-        Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
+        Map<String, Object> user = user(e);
+        Map<String, Object> all = user == null ? Map.of() : (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
         return (Map<String, Object>) all.getOrDefault(text(source(e).get("id")), Map.of());
     }
 
@@ -462,7 +489,7 @@ public final class Backend {
         Map<String, Object> user = user(e);
         List<Object> done = ids(user, "workoutCompletedIds");
         List<Map<String, Object>> out = new ArrayList<>();
-        Map<String, Object> optIns = (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
+        Map<String, Object> optIns = user == null ? Map.of() : (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
         for (String type : List.of("Program", "Path")) {
             for (Map<String, Object> course : store.table(TABLES.get(type))) {
                 List<Map<String, Object>> items = contents(course);
@@ -486,6 +513,17 @@ public final class Backend {
         return out;
     }
 
+    /** The workout's drill (JSON text); with a punch goal, its punch_count is the workout's share of it by duration. */
+    private Object programming(DataFetchingEnvironment e) {
+        Object drill = source(e).get("programming");
+        Integer goal = e.getGraphQlContext().get("punchGoal");
+        Integer total = e.getGraphQlContext().get("stackDuration");
+        if (goal == null || total == null || total == 0 || drill == null) return drill;
+        Map<String, Object> info = Store.GSON.fromJson((String) drill, Map.class);
+        info.put("punch_count", Math.round(goal * ((Number) source(e).get("duration")).doubleValue() / total));
+        return Store.GSON.toJson(info);
+    }
+
     private Object createUserProfile(DataFetchingEnvironment e) {
         Map<String, Object> input = e.getArgument("input");
         Object sub = e.getGraphQlContext().get("sub");
@@ -499,6 +537,10 @@ public final class Backend {
 
     private Object saveSession(DataFetchingEnvironment e) {
         Map<String, Object> input = e.getArgument("input");
+        if (input.get("uuid") != null && store.findBy("sessions", "uuid", input.get("uuid")) != null) {
+            return DataFetcherResult.newResult().error(GraphqlErrorBuilder.newError(e).message("Session " + input.get("uuid") + " is already saved")
+                    .extensions(Map.of("type", "DuplicateSession")).build()).build();
+        }
         Map<String, Object> user = user(e);
         Map<String, Object> session = map("id", store.nextId("sessions", 500), "userProfile", user.get("id"), "uuid", input.get("uuid"),
                 "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", input.get("drillData"),
@@ -522,7 +564,7 @@ public final class Backend {
     }
 
     private boolean record(String table, DataFetchingEnvironment e, Object input) {
-        store.insert(table, map("userId", user(e).get("id"), "input", input, "at", Instant.now().toString()));
+        store.insert(table, map("userId", userId(e), "input", input, "at", Instant.now().toString()));
         return true;
     }
 

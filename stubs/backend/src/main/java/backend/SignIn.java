@@ -44,6 +44,7 @@ public final class SignIn {
     private final Store store;
     private final byte[] key = new byte[32];
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private volatile String lastSubject;
     private HttpsServer server;
     private Path keyStore;
 
@@ -83,6 +84,11 @@ public final class SignIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The account that got tokens last (null before any sign-in). */
+    public String lastSubject() {
+        return lastSubject;
     }
 
     /** The account id that a valid, unexpired access token of this server names; else null. */
@@ -132,6 +138,7 @@ public final class SignIn {
         String sub = (String) account.get("user_id");
         String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, sub);
+        lastSubject = sub;
         Object scope = body.getOrDefault("scope", "openid profile email offline_access");
         return new Object[] {200, map(
                 "access_token", jwt(map("iss", issuer, "sub", sub, "aud", "backend", "iat", now, "exp", now + LIFETIME_SECONDS, "scope", scope)),
