@@ -95,6 +95,11 @@ class RemoteClient(
                 // The handler is registered after the timeout job starts, but the 10 s delay
                 // leaves it in place long before the check runs.
                 pendingRequests[requestId] = AcknowledgementHandler(callback, timeoutJob)
+                // A console that answers at once may acknowledge before the handler stands: the
+                // acknowledgement was kept in pendingResponses, so the request is completed here.
+                if (pendingResponses.remove(requestId) != null) {
+                    pendingRequests.remove(requestId)?.let { it.timeoutJob.cancel(); callback(Result.success(Unit)) }
+                }
             }
         } else {
             scope.launch { incomingMessages.emit(ConnectionUnavailable) }
