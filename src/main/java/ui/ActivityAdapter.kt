@@ -1,6 +1,6 @@
 package ui
 
-import a.ByteUtils
+import util.ByteUtils
 import app.adapters.Adapters
 import app.adapters.Resolver
 import app.adapters.ResponseMap
@@ -15,25 +15,25 @@ import app.json.JsonWriter
 public object ActivityAdapter : Resolver<Content> {
   public val responseKeys: List<String> = listOf("__typename")
 
-  public override fun write(
+  public override fun resolve(
     writer: JsonWriter,
     customScalarAdapters: ResponseMap,
     `value`: Content,
   ) {
     writer.apply {
       name("__typename")
-      Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
+      Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.__typename)
       // Only the non-null fragments are written, so the output holds just the fields of matching
       // types.
-      value.onWorkout?.let { WorkoutAdapter.write(writer, customScalarAdapters, it) }
-      value.onTutorial?.let { TutorialAdapter.write(writer, customScalarAdapters, it) }
-      value.onVideo?.let { VideoAdapter2.write(writer, customScalarAdapters, it) }
+      value.onWorkout?.let { WorkoutAdapter4.resolve(writer, customScalarAdapters, it) }
+      value.onTutorial?.let { TutorialAdapter.toResponse(writer, customScalarAdapters, it) }
+      value.onVideo?.let { VideoAdapter3.write(writer, customScalarAdapters, it) }
     }
   }
 
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): Content {
-    val errors = customScalarAdapters.errors
-    val fields = customScalarAdapters.fields
+  public override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Content {
+    val errors = customScalarAdapters.deferredFragmentIdentifiers
+    val fields = customScalarAdapters.falseVariables
 
     var typename: kotlin.String? = null
     while (true) {
@@ -48,12 +48,12 @@ public object ActivityAdapter : Resolver<Content> {
     val jtypename = typename ?: throw IllegalStateException("__typename was not found")
 
     // Each fragment is read again from the start only when its type condition matches
-    val onWorkout = if (ByteUtils.includesType(ByteUtils.possibleTypes("Workout"), fields, jtypename, errors)) { reader.rewind(); WorkoutAdapter.parse(reader, customScalarAdapters) } else null
-    val onTutorial = if (ByteUtils.includesType(ByteUtils.possibleTypes("Tutorial"), fields, jtypename, errors)) { reader.rewind(); TutorialAdapter.read(reader, customScalarAdapters) } else null
-    val onVideo = if (ByteUtils.includesType(ByteUtils.possibleTypes("Video"), fields, jtypename, errors)) { reader.rewind(); VideoAdapter2.read(reader, customScalarAdapters) } else null
+    val onWorkout = if (ByteUtils.includesType(ByteUtils.possibleTypes("Workout"), fields, jtypename, errors)) { reader.rewind(); WorkoutAdapter4.fetch(reader, customScalarAdapters) } else null
+    val onTutorial = if (ByteUtils.includesType(ByteUtils.possibleTypes("Tutorial"), fields, jtypename, errors)) { reader.rewind(); TutorialAdapter.fromResponse(reader, customScalarAdapters) } else null
+    val onVideo = if (ByteUtils.includesType(ByteUtils.possibleTypes("Video"), fields, jtypename, errors)) { reader.rewind(); VideoAdapter3.read(reader, customScalarAdapters) } else null
 
     return Content(
-      typename = jtypename,
+      __typename = jtypename,
       onWorkout = onWorkout,
       onTutorial = onTutorial,
       onVideo = onVideo

@@ -18,7 +18,7 @@ public object CampaignAdapter : Resolver<Personalization> {
   public val responseKeys: List<String> = listOf("id", "segments", "tags", "platform",
       "minAndroidAppVersion")
 
-  public override fun write(
+  public override fun resolve(
     writer: JsonWriter,
     customScalarAdapters: ResponseMap,
     `value`: Personalization,
@@ -46,7 +46,7 @@ public object CampaignAdapter : Resolver<Personalization> {
    * The three lists are required even when empty; only a missing key, not an empty array, triggers
    * missingField.
    */
-  public override fun read(reader: JsonReader, customScalarAdapters: ResponseMap): Personalization {
+  public override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Personalization {
     var id:kotlin.String? = null
     var segments:kotlin.collections.List<kotlin.String>? = null
     var tags:kotlin.collections.List<kotlin.String>? = null

@@ -11,7 +11,7 @@ import app.json.f_2
  * Adapter for ChallengeWorkoutStackResult. Both fields are optional, so no missing-key fallback is
  * used on read.
  */
-object ChallengeStackPointsAdapter : a_2 {
+object ChallengeStackPointsAdapter : a_2<Any> {
     override fun b(
         writer: f_2,
         customScalarAdapters: j,

@@ -11,7 +11,7 @@ import app.json.f_2
  * Adapter for ChallengeWorkoutStackResults. The JSON key "challengeWorkoutStackResults" maps to
  * the Kotlin property results.
  */
-object ChallengeWorkoutStackResultsAdapter : a_2 {
+object ChallengeWorkoutStackResultsAdapter : a_2<Any> {
     override fun b(
         writer: f_2,
         customScalarAdapters: j,
@@ -24,7 +24,7 @@ object ChallengeWorkoutStackResultsAdapter : a_2 {
         c_2.b(c_2.a(c_2.b(c_2.c(ChallengeStackPointsAdapter, false)))).b(
             writer,
             customScalarAdapters,
-            v.results,
+            v.challengeWorkoutStackResults,
         )
     }
 
@@ -47,7 +47,7 @@ object ChallengeWorkoutStackResultsAdapter : a_2 {
 
         // results is optional, so a missing key leaves it null with no fallback.
         return ChallengeWorkoutStackResults(
-            results = results,
+            challengeWorkoutStackResults = results as List<app.graphql.ChallengeWorkoutStackResult?>?,
         )
     }
 

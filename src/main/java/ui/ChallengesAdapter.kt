@@ -1,6 +1,6 @@
 package ui
 
-import graphql.Badge
+import app.graphql.Challenge2 as Badge
 import app.graphql.ChallengesData
 
 object ChallengesAdapter : ka.a_2<ChallengesData> {
@@ -32,7 +32,7 @@ object ChallengesAdapter : ka.a_2<ChallengesData> {
     }
 
     return ChallengesData(
-      challenges = challenges
+      ArrayList(challenges)
     )
   }
 

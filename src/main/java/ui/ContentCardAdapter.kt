@@ -9,7 +9,7 @@ import app.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import graphql.Activity
+import app.graphql.Content as Activity
 import app.graphql.Chapter
 
 /**

@@ -32,7 +32,7 @@ object CourseAdapter : Adapter<Path2> {
     var progress: kotlin.Double? = null
     var badgeImage: app.graphql.BadgeImage? = null
     var heroImage: app.graphql.HeroImage? = null
-    var chapters: List<ui.ContentCard>? = null
+    var chapters: List<app.graphql.Chapter>? = null
     var stats: app.graphql.Stats? = null
     var nextRecommendedContent: app.graphql.NextRecommendedContent3? = null
     var hidden: kotlin.Boolean? = null
@@ -54,9 +54,9 @@ object CourseAdapter : Adapter<Path2> {
         7 -> completedContentIds = Adapters.list(Adapters.NullableStringAdapter).fromJson(reader,
             customScalarAdapters)
         8 -> progress = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-        9 -> badgeImage = Adapters.obj(ui.BadgeImageAdapter, false).fromJson(reader,
+        9 -> badgeImage = Adapters.obj(ui.UrlAdapter3, false).fromJson(reader,
             customScalarAdapters)
-        10 -> heroImage = Adapters.obj(ui.HeroImageAdapter, false).fromJson(reader,
+        10 -> heroImage = Adapters.obj(ui.FileAssetAdapter2, false).fromJson(reader,
             customScalarAdapters)
         11 -> chapters = Adapters.list(Adapters.obj(ui.ContentCardAdapter, false)).fromJson(reader,
             customScalarAdapters)
@@ -118,10 +118,10 @@ object CourseAdapter : Adapter<Path2> {
     writer.name("progress")
     Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.progress)
     writer.name("badgeImage")
-    Adapters.obj(ui.BadgeImageAdapter, false).toJson(writer, customScalarAdapters,
+    Adapters.obj(ui.UrlAdapter3, false).toJson(writer, customScalarAdapters,
         value.badgeImage)
     writer.name("heroImage")
-    Adapters.obj(ui.HeroImageAdapter, false).toJson(writer, customScalarAdapters,
+    Adapters.obj(ui.FileAssetAdapter2, false).toJson(writer, customScalarAdapters,
         value.heroImage)
     writer.name("chapters")
     Adapters.list(Adapters.obj(ui.ContentCardAdapter, false)).toJson(writer, customScalarAdapters,

@@ -7,7 +7,7 @@ import errors.missingField
 import app.graphql.BackgroundImage
 import app.json.JsonReader
 import app.json.JsonWriter
-import util.CollectionUtils
+import java.util.Collections as CollectionUtils
 
 internal object MediaUrlAdapter : Resolver<BackgroundImage> {
 

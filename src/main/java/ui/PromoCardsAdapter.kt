@@ -7,7 +7,7 @@ import app.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import graphql.Banner
+import app.graphql.PromoCard as Banner
 import app.graphql.PromoCardsData
 
 /**
@@ -30,7 +30,7 @@ object PromoCardsAdapter : Adapter<PromoCardsData> {
         }
         // An empty list passes this check; only an absent list is rejected.
         if (promoCards == null) missingField(reader, "promoCards")
-        return PromoCardsData(promoCards)
+        return PromoCardsData(ArrayList(promoCards))
     }
 
     val RESPONSE_NAMES = listOf("promoCards")

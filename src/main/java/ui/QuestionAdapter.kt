@@ -3,7 +3,7 @@ package ui
 import app.adapters.Adapters
 import app.adapters.Resolver
 import app.adapters.ResponseMap
-import app.graphql.Channel
+import app.graphql.Option as Channel
 import app.graphql.Question
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -12,7 +12,7 @@ import errors.ReaderErrors
 /**
  * Maps a question; the JSON keys "id" and "title" land in questionId and questionTitle.
  */
-object QuestionAdapter : Resolver {
+object QuestionAdapter : Resolver<Any> {
     val fieldNames = listOf(
         "id",
         "instructions",
@@ -48,12 +48,12 @@ object QuestionAdapter : Resolver {
         // Every field is required; the error names the JSON key ("id", "title"), not the Kotlin
         // property name.
         return Question(
-            questionId = questionId ?: throw ReaderErrors.missingField(reader, "id"),
-            instructions = instructions ?: throw ReaderErrors.missingField(reader, "instructions"),
-            isMultiSelect = isMultiSelect ?: throw ReaderErrors.missingField(reader, "isMultiSelect"),
-            question = question ?: throw ReaderErrors.missingField(reader, "question"),
-            questionTitle = questionTitle ?: throw ReaderErrors.missingField(reader, "title"),
-            options = options ?: throw ReaderErrors.missingField(reader, "options")
+            questionId ?: throw ReaderErrors.missingField(reader, "id"),
+            instructions ?: throw ReaderErrors.missingField(reader, "instructions"),
+            question ?: throw ReaderErrors.missingField(reader, "question"),
+            questionTitle ?: throw ReaderErrors.missingField(reader, "title"),
+            ArrayList(options ?: throw ReaderErrors.missingField(reader, "options")),
+            isMultiSelect ?: throw ReaderErrors.missingField(reader, "isMultiSelect")
         )
     }
 
@@ -63,17 +63,17 @@ object QuestionAdapter : Resolver {
      */
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
         val question = value as Question
-        writer.value("id")
+        writer.name("id")
         Adapters.stringAdapter.write(writer, customScalarAdapters, question.questionId)
-        writer.value("instructions")
+        writer.name("instructions")
         Adapters.stringAdapter.write(writer, customScalarAdapters, question.instructions)
-        writer.value("isMultiSelect")
+        writer.name("isMultiSelect")
         Adapters.booleanAdapter.write(writer, customScalarAdapters, question.isMultiSelect)
-        writer.value("question")
+        writer.name("question")
         Adapters.stringAdapter.write(writer, customScalarAdapters, question.question)
-        writer.value("title")
+        writer.name("title")
         Adapters.stringAdapter.write(writer, customScalarAdapters, question.questionTitle)
-        writer.value("options")
+        writer.name("options")
         Adapters.list(Adapters.adapterOf(ChannelAdapter, false))
             .writeList(writer, customScalarAdapters, question.options)
 

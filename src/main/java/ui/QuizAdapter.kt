@@ -1,6 +1,6 @@
 package ui
 
-import graphql.Question
+import app.graphql.Question
 import app.graphql.Survey
 
 /**
@@ -57,7 +57,7 @@ object QuizAdapter : ka.a_2<Survey> {
         }
 
         4 -> {
-          questions = ka.c_2.a(ka.c_2.c(QuestionAdapter, false)).a(reader, customScalarAdapters)
+          questions = ka.c_2.a(ka.c_2.c(QuestionAdapter, false)).a(reader, customScalarAdapters) as List<Question>
         }
 
         else -> break
@@ -67,11 +67,11 @@ object QuizAdapter : ka.a_2<Survey> {
     // Any field still null here fails the read with its key name; an empty questions list is
     // allowed.
     return Survey(
-        id = id ?: xx.l0_2.E(reader, "id"),
-        name = name ?: xx.l0_2.E(reader, "name"),
-        title = title ?: xx.l0_2.E(reader, "title"),
-        description = description ?: xx.l0_2.E(reader, "description"),
-        questions = questions ?: xx.l0_2.E(reader, "questions")
+        id ?: xx.l0_2.E(reader, "id"),
+        name ?: xx.l0_2.E(reader, "name"),
+        title ?: xx.l0_2.E(reader, "title"),
+        description ?: xx.l0_2.E(reader, "description"),
+        ArrayList(questions ?: xx.l0_2.E(reader, "questions"))
     )
   }
 }

@@ -15,12 +15,12 @@ import util.ByteUtils
  * Reads a union by its __typename, then fills whichever fragments the type conditions match;
  * non-matching fragments stay null.
  */
-object RecommendationUnionAdapter : Resolver {
+object RecommendationUnionAdapter : Resolver<Any> {
   val fieldNames = listOf("__typename")
 
   override fun fetch(reader: JsonReader, customScalarAdapters: ResponseMap): Recommendation {
-    val errors = customScalarAdapters.errors
-    val fields = customScalarAdapters.fields
+    val errors = customScalarAdapters.deferredFragmentIdentifiers
+    val fields = customScalarAdapters.falseVariables
     var onPathRecommendation: OnPathRecommendation? = null
     var onProgramRecommendation: OnProgramRecommendation? = null
     var onWorkoutRecommendation: OnWorkoutRecommendation? = null
@@ -39,24 +39,24 @@ object RecommendationUnionAdapter : Resolver {
     }
 
     if (ByteUtils.matches(ByteUtils.typeCondition("PathRecommendation"), fields, typename, errors)) {
-      // skipName is called before each matching fragment is read; more than one fragment may match
-      // and be read in turn.
-      reader.skipName()
+      // The reader goes back to the object's start before each matching fragment is read; more
+      // than one fragment may match and be read in turn.
+      reader.rewind()
       onPathRecommendation = ContentProgressAdapter.readContentProgress(reader, customScalarAdapters)
     }
 
     if (ByteUtils.matches(ByteUtils.typeCondition("ProgramRecommendation"), fields, typename, errors)) {
-      reader.skipName()
-      onProgramRecommendation = ContinueWatchingAdapter.read(reader, customScalarAdapters)
+      reader.rewind()
+      onProgramRecommendation = ContinueWatchingAdapter.fromResponse(reader, customScalarAdapters)
     }
 
     if (ByteUtils.matches(ByteUtils.typeCondition("WorkoutRecommendation"), fields, typename, errors)) {
-      reader.skipName()
-      onWorkoutRecommendation = WorkoutAdapter3.read(reader, customScalarAdapters)
+      reader.rewind()
+      onWorkoutRecommendation = WorkoutAdapter3.fromResponse(reader, customScalarAdapters)
     }
 
     return Recommendation(
-      typename = typename,
+      __typename = typename,
       onPathRecommendation = onPathRecommendation,
       onProgramRecommendation = onProgramRecommendation,
       onWorkoutRecommendation = onWorkoutRecommendation
@@ -69,16 +69,16 @@ object RecommendationUnionAdapter : Resolver {
    */
   override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
     val recommendation = value as Recommendation
-    writer.value("__typename")
-    Adapters.stringAdapter.write(writer, customScalarAdapters, recommendation.typename)
+    writer.name("__typename")
+    Adapters.stringAdapter.write(writer, customScalarAdapters, recommendation.__typename)
     if (recommendation.onPathRecommendation != null) {
       ContentProgressAdapter.writeContentProgress(writer, customScalarAdapters, recommendation.onPathRecommendation)
     }
     if (recommendation.onProgramRecommendation != null) {
-      ContinueWatchingAdapter.write(writer, customScalarAdapters, recommendation.onProgramRecommendation)
+      ContinueWatchingAdapter.toResponse(writer, customScalarAdapters, recommendation.onProgramRecommendation)
     }
     if (recommendation.onWorkoutRecommendation != null) {
-      WorkoutAdapter3.write(writer, customScalarAdapters, recommendation.onWorkoutRecommendation)
+      WorkoutAdapter3.toResponse(writer, customScalarAdapters, recommendation.onWorkoutRecommendation)
     }
 
   }

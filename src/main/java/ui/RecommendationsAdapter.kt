@@ -42,7 +42,7 @@ internal object RecommendationsAdapter: a_2<RecommendationsData> {
         }
         // An empty list is accepted; only an absent list raises an error.
         if (recommendations == null) l0_2.E(reader, "recommendations")
-        return RecommendationsData(recommendations = recommendations!!)
+        return RecommendationsData(ArrayList(recommendations!!))
     }
 
     override fun b(

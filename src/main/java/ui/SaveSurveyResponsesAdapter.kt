@@ -10,14 +10,14 @@ import app.json.JsonWriter
 /**
  * Maps the nullable boolean result of the saveSurveyResponses operation.
  */
-object SaveSurveyResponsesAdapter : Resolver {
+object SaveSurveyResponsesAdapter : Resolver<Any> {
     val RESPONSE_NAMES = listOf("saveSurveyResponses")
 
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
         value as SaveSurveyResponsesData
         writer.also { w ->
             val arg = "saveSurveyResponses"
-            w.value(arg)
+            w.name(arg)
         }
         Adapters.nullableBooleanAdapter.resolve(writer, customScalarAdapters, value.saveSurveyResponses)
     }

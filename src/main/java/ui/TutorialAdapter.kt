@@ -42,10 +42,10 @@ abstract class TutorialAdapter : ka.a_2<Tutorial2> {
           9 -> trainer = ka.c_2.b(ka.c_2.c(NameAdapter, false)).f(reader, customScalarAdapters)
           // The enum is read through the shared GraphQlInputAdapter.tutorialTypeAdapter, wrapped
           // so that a null value is allowed.
-          10 -> tutorialType = ka.c_2.b(GraphQlInputAdapter.tutorialTypeAdapter).f(
+          10 -> tutorialType = ka.c_2.b(GraphQlInputAdapter.TutorialTypeVariant).f(
             reader,
             customScalarAdapters
-          )
+          ) as TutorialType?
           else -> break
         }
       }
@@ -138,7 +138,7 @@ abstract class TutorialAdapter : ka.a_2<Tutorial2> {
         .b(writer, customScalarAdapters, value.trainer)
 
       writer.z0("tutorialType")
-      ka.c_2.b(GraphQlInputAdapter.tutorialTypeAdapter).b(
+      ka.c_2.b(GraphQlInputAdapter.TutorialTypeVariant).b(
         writer,
         customScalarAdapters,
         value.tutorialType

@@ -11,7 +11,7 @@ import app.json.JsonWriter
 /**
  * Reads and writes the required "url" string of a WorkoutImage.
  */
-object UrlOnlyAdapter : Resolver {
+object UrlOnlyAdapter : Resolver<Any> {
     val RESPONSE_NAMES = listOf("url")
 
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {

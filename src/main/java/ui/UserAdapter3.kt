@@ -14,7 +14,7 @@ import xx.l0_2
  * Adapter for Trainer4. "id", "identifier", "firstName", "lastName" and "state" are required,
  * while "nickname" and "image" may be absent.
  */
-object UserAdapter3 : a_2 {
+object UserAdapter3 : a_2<Any> {
     override fun b(
         writer: f_2,
         customScalarAdapters: j,

@@ -13,7 +13,7 @@ import errors.ReaderErrors
  * Exposes read and write on the companion so other adapters can embed a Video fragment inside
  * their own objects without an instance.
  */
-abstract class VideoAdapter3 : Resolver {
+abstract class VideoAdapter3 : Resolver<Any> {
     companion object {
         val fieldNames = listOf(
             "id",
@@ -51,7 +51,7 @@ abstract class VideoAdapter3 : Resolver {
                     5 -> videoTitle = Adapters.stringAdapter.read(reader, customScalarAdapters)
                     6 -> duration = Adapters.intAdapter.read(reader, customScalarAdapters)
                     7 -> videoImage = Adapters.nullable(Adapters.adapterOf(UrlWrapperAdapter, false))
-                        .read(reader, customScalarAdapters)
+                        .read(reader, customScalarAdapters) as VideoImage?
                     else -> break@loop
                 }
             }

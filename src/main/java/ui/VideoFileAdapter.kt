@@ -11,7 +11,7 @@ import errors.ReaderErrors
 /**
  * Maps a file object into Image3; only identifier is optional.
  */
-object VideoFileAdapter : Resolver {
+object VideoFileAdapter : Resolver<Any> {
     val fieldNames = listOf(
         "id",
         "identifier",

@@ -1,10 +1,10 @@
 package ui
 
-import adapters.EnumThreeAdapters
+import api.adapters.StanceAdapter
 import api.adapters.GraphQlInputAdapter
 import api.enums.ComboLevelValue
-import api.enums.EnumFive
-import api.enums.EnumThree
+import api.enums.WorkoutType as EnumFive
+import api.enums.Stance as EnumThree
 import app.graphql.OnWorkout
 import app.graphql.Trainer3
 import app.graphql.WorkoutImage
@@ -74,9 +74,9 @@ abstract class WorkoutAdapter4 : ka.a_2<OnWorkout> {
       // workoutType is written as its raw string value directly, so it is never null on output.
       writer.J(value.workoutType.rawValue)
       writer.z0("comboLevel")
-      ka.c_2.b(GraphQlInputAdapter.comboLevelValue).b(writer, customScalarAdapters, value.comboLevel)
+      ka.c_2.b(GraphQlInputAdapter.ComboLevelVariant).b(writer, customScalarAdapters, value.comboLevel)
       writer.z0("stance")
-      ka.c_2.b(EnumThreeAdapters.adapterThree).b(writer, customScalarAdapters, value.stance)
+      ka.c_2.b(StanceAdapter).b(writer, customScalarAdapters, value.stance)
     }
 
     /**
@@ -137,7 +137,7 @@ abstract class WorkoutAdapter4 : ka.a_2<OnWorkout> {
           }
 
           8 -> {
-            workoutImage = ka.c_2.b(ka.c_2.c(UrlOnlyAdapter, false)).f(reader, customScalarAdapters)
+            workoutImage = ka.c_2.b(ka.c_2.c(UrlOnlyAdapter, false)).f(reader, customScalarAdapters) as WorkoutImage?
           }
 
           9 -> {
@@ -165,11 +165,11 @@ abstract class WorkoutAdapter4 : ka.a_2<OnWorkout> {
           14 -> {
             // comboLevel and stance go through nullable wrappers around shared enum adapters,
             // accepting a null value.
-            comboLevel = ka.c_2.b(GraphQlInputAdapter.comboLevelValue).f(reader, customScalarAdapters)
+            comboLevel = ka.c_2.b(GraphQlInputAdapter.ComboLevelVariant).f(reader, customScalarAdapters) as ComboLevelValue?
           }
 
           15 -> {
-            stance = ka.c_2.b(EnumThreeAdapters.adapterThree).f(reader, customScalarAdapters)
+            stance = ka.c_2.b(StanceAdapter).f(reader, customScalarAdapters)
           }
 
           else -> return OnWorkout(

@@ -1868,6 +1868,13 @@ class GraphQlInputAdapter(@JvmField val variant: Int) : Adapter<Any> {
    * number in `resolve` and `fetch`.
    */
   companion object Dispatcher {
+    /** A promo card's personalization segments and tags: the backend's raw strings (app.promo). */
+    @JvmField
+    val segment: Adapter<String> = StringAdapter
+
+    @JvmField
+    val tag: Adapter<String> = StringAdapter
+
     @JvmField
     val StringScalarVariant: GraphQlInputAdapter = GraphQlInputAdapter(0)
 

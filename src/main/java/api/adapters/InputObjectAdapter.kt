@@ -3101,6 +3101,10 @@ class InputObjectAdapter(@JvmField val index: Int) : Adapter<Any> {
    * adding a type requires a new index, a new branch in both methods, and a new constant here.
    */
   companion object {
+    /** A promo card's personalization platforms: the backend's raw strings (app.promo). */
+    @JvmField
+    val platform: Adapter<String> = StringAdapter
+
     @JvmField
     val achievementOrderByInput: InputObjectAdapter = InputObjectAdapter(0)
 

@@ -12,7 +12,7 @@ import ui.ChallengeWorkoutStackResultsAdapter
  */
 data class ChallengeWorkoutStackResultsQuery(
     val sessionIds: List<String>,
-) : y_2 {
+) : y_2<ChallengeWorkoutStackResults> {
     override fun a(): l0_2<*> = c_2.c(ChallengeWorkoutStackResultsAdapter, false)
     override fun b(): String =
         "query challengeWorkoutStackResults(\$sessionIds: [ID!]!) { challengeWorkoutStackResults(sessionIds: \$sessionIds) { challengeId totalStackPoints } }"

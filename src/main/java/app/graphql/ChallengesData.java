@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * throws.
  */
 public final class ChallengesData implements ka.u_2 {
-    public final ArrayList challenges;
+    public final ArrayList<Challenge2> challenges;
 
-    public ChallengesData(ArrayList arrayList) {
+    public ChallengesData(ArrayList<Challenge2> arrayList) {
         this.challenges = arrayList;
     }
 

@@ -1,6 +1,8 @@
 package app.graphql
 
 import api.adapters.InputObjectAdapter
+import api.enums.ChallengeOrderByInput
+import api.enums.ChallengeWhereInput
 import api.enums.Stage
 import app.adapters.Adapters
 import app.adapters.EmptyCodec
@@ -21,7 +23,7 @@ data class ChallengesQuery(
     val skip: FieldFilter<Int?> = EmptyCodec,
     val orderBy: FieldFilter<ChallengeOrderByInput?> = EmptyCodec,
     val stage: Stage
-) : FieldSpecExt {
+) : FieldSpecExt<ChallengesData> {
     /**
      * Fragments apolloBadge and apolloChallengeResult are appended so userResult and
      * communityResult can share one selection.
@@ -38,15 +40,15 @@ data class ChallengesQuery(
         // Each optional argument is written only when Present; a Present null still sends an
         // explicit null, distinct from omission.
         if (where is Present) {
-            writer.value("where")
-            Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(InputObjectAdapter.challengeWhereInputAdapter, false))).toJson(
+            writer.name("where")
+            Adapters.presentAdapter(Adapters.nullable(Adapters.objectAdapter(InputObjectAdapter.challengeWhereInput, false))).toJson(
                 writer,
                 customScalarAdapters,
-                where
+                where as Present<Any?>
             )
         }
         if (first is Present) {
-            writer.value("first")
+            writer.name("first")
             Adapters.presentAdapter(Adapters.nullableIntAdapter).toJson(
                 writer,
                 customScalarAdapters,
@@ -54,7 +56,7 @@ data class ChallengesQuery(
             )
         }
         if (skip is Present) {
-            writer.value("skip")
+            writer.name("skip")
             Adapters.presentAdapter(Adapters.nullableIntAdapter).toJson(
                 writer,
                 customScalarAdapters,
@@ -62,17 +64,17 @@ data class ChallengesQuery(
             )
         }
         if (orderBy is Present) {
-            writer.value("orderBy")
-            Adapters.presentAdapter(Adapters.nullable(InputObjectAdapter.challengeOrderByInputAdapter)).toJson(
+            writer.name("orderBy")
+            Adapters.presentAdapter(Adapters.nullable(InputObjectAdapter.challengeOrderByInput)).toJson(
                 writer,
                 customScalarAdapters,
-                orderBy
+                orderBy as Present<Any?>
             )
         }
         // stage is non-null in the schema, so it is written unconditionally.
-        writer.value("stage")
+        writer.name("stage")
         // Writes the enum's rawValue, the schema spelling, not the Kotlin constant name.
-        writer.name(stage.rawValue)
+        writer.value(stage.rawValue)
     }
 
 }

@@ -7,5 +7,5 @@ data class Chapter(
   val id: String,
   val title: String?,
   val subtitle: String?,
-  val content: ArrayList<Any?>,
+  val content: List<Content>,
 )

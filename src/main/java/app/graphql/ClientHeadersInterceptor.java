@@ -1,10 +1,15 @@
 package app.graphql;
 
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Interceptor whose behaviour is chosen by mode when it is built; one class serves both header
  * rewrites.
  */
-public final class ClientHeadersInterceptor implements l20.a0_2 {
+public final class ClientHeadersInterceptor implements Interceptor {
     // 0 adds the Apollo client identification headers; any other value moves x-api-key to x-gateway-api-key
     public final int mode;
 
@@ -13,32 +18,31 @@ public final class ClientHeadersInterceptor implements l20.a0_2 {
     }
 
     /**
-     * Both branches cast the chain to the concrete chain type to reach its current request;
-     * another chain type would fail the cast.
+     * Both branches read the chain's current request and proceed with the rewritten one.
      */
-    public final l20.m0_2 intercept(l20.z_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.mode) {
             case 0: {
-                q20.e_2 chainCall = (q20.e_2) chain;
-                gr.e_2 requestBuilder = chainCall.e.b();
-                requestBuilder.O("apollographql-client-name", "Android");
-                requestBuilder.O("apollographql-client-version", "2.6.1.0");
-                return chainCall.b(requestBuilder.A());
+                Interceptor.Chain chainCall = chain;
+                Request.Builder requestBuilder = chainCall.request().newBuilder();
+                requestBuilder.header("apollographql-client-name", "Android");
+                requestBuilder.header("apollographql-client-version", "2.6.1.0");
+                return chainCall.proceed(requestBuilder.build());
             }
             default: {
-                q20.e_2 chainCall = (q20.e_2) chain;
-                l20.h0_2 request = chainCall.e;
-                String gatewayKey = request.c.a("x-api-key");
+                Interceptor.Chain chainCall = chain;
+                Request request = chainCall.request();
+                String gatewayKey = request.header("x-api-key");
                 // Requests without x-api-key pass through unchanged; otherwise the header is
                 // removed and its value resent under the gateway name, so the key is never sent
                 // twice.
                 if (gatewayKey != null) {
-                    gr.e_2 requestBuilder = request.b();
-                    ((unnamed.g_2) requestBuilder.t).G("x-api-key");
-                    requestBuilder.O("x-gateway-api-key", gatewayKey);
-                    return chainCall.b(requestBuilder.A());
+                    Request.Builder requestBuilder = request.newBuilder();
+                    requestBuilder.removeHeader("x-api-key");
+                    requestBuilder.header("x-gateway-api-key", gatewayKey);
+                    return chainCall.proceed(requestBuilder.build());
                 }
-                return chainCall.b(request);
+                return chainCall.proceed(request);
             }
         }
     }

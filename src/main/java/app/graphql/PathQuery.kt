@@ -13,7 +13,7 @@ import ui.PathWrapperAdapter
 data class PathQuery(
     val filter: PathWhereUniqueInput,
     val stage: Stage,
-) : FieldSpecExt {
+) : FieldSpecExt<PathWrapper> {
     /**
      * Hash-like id that must change whenever the document text below is edited.
      */
@@ -28,7 +28,7 @@ data class PathQuery(
     override fun document(): String =
         "query path(\$filter: PathWhereUniqueInput!, \$stage: Stage!) { path(where: \$filter, stage: \$stage) { id identifier title name shortDescription longDescription contentIds completedContentIds progress badgeImage { url } heroImage { id identifier url fileName } chapters { id title subtitle content { __typename ... on Workout { id identifier isCompleted isBookmarked releaseDate signedVideoURL workoutTitle: title duration workoutImage: image { url } description trainer { firstName lastName nickname } numberOfRounds trackers workoutType: type comboLevel stance } ... on Tutorial { id identifier isCompleted releaseDate signedVideoURL tutorialTitle: title duration tutorialImage: image { url } description trainer { firstName lastName nickname } tutorialType: type } ... on Video { id identifier isCompleted releaseDate signedVideoURL videoTitle: title duration videoImage: image { url } } } } progress stats { totalCompletedWorkouts totalOutput totalPunchCount totalCompletedRounds totalTime totalCalories } contentIds completedContentIds nextRecommendedContent { id title } hidden } }"
 
-    override fun adapter(): ResponseAdapter = Adapters.obj(PathWrapperAdapter, false)
+    override fun adapter(): ResponseAdapter<PathWrapper> = Adapters.obj(PathWrapperAdapter, false)
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -36,13 +36,11 @@ data class PathQuery(
     ) {
         // The Kotlin field is named filter, matching $filter, which is passed as the where
         // argument.
-        writer.value("filter")
+        writer.name("filter")
         Adapters.obj(InputObjectAdapter.pathWhereUniqueInput, false).toJson(writer, customScalarAdapters, filter)
         // Stage goes out as its raw string value, not through an adapter; the key order matches
         // the document.
-        writer.value("stage")
-        // The enum's raw value is written with name(), the same call that writes "stage" as a
-        // value above.
-        writer.name(stage.rawValue)
+        writer.name("stage")
+        writer.value(stage.rawValue)
     }
 }

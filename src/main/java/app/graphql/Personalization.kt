@@ -5,8 +5,8 @@ package app.graphql
  */
 data class Personalization(
   public val id: String,
-  public val segments: ArrayList<Any>,
-  public val tags: ArrayList<Any>,
-  public val platform: ArrayList<Any>,
+  public val segments: List<String>,
+  public val tags: List<String>,
+  public val platform: List<String>,
   public val minAndroidAppVersion: String?,
 )

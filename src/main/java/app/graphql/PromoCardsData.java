@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * and duplicates count.
  */
 public final class PromoCardsData implements ka.u_2 {
-    public final ArrayList promoCards;
+    public final ArrayList<PromoCard> promoCards;
 
-    public PromoCardsData(ArrayList promoCards) {
+    public PromoCardsData(ArrayList<PromoCard> promoCards) {
         this.promoCards = promoCards;
     }
 

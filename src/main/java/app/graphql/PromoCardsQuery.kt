@@ -2,8 +2,8 @@ package app.graphql
 
 import ui.PromoCardsAdapter
 
-class PromoCardsQuery : ka.y_2 {
-    override fun a(): i.l0_2 {
+class PromoCardsQuery : ka.y_2<PromoCardsData> {
+    override fun a(): i.l0_2<PromoCardsData> {
         return ka.c_2.c(PromoCardsAdapter, false)
     }
 

@@ -13,13 +13,13 @@ public final class Question {
     public final boolean isMultiSelect;
     public final String question;
     public final String questionTitle;
-    public final ArrayList options;
+    public final ArrayList<Option> options;
 
     /**
      * The flag is the last constructor argument although it is declared between instructions and
      * question; callers must pass arguments in this constructor order.
      */
-    public Question(String questionId, String instructions, String question, String questionTitle, ArrayList options, boolean isMultiSelect) {
+    public Question(String questionId, String instructions, String question, String questionTitle, ArrayList<Option> options, boolean isMultiSelect) {
         this.questionId = questionId;
         this.instructions = instructions;
         this.isMultiSelect = isMultiSelect;

@@ -10,7 +10,7 @@ import ui.RecommendationsAdapter
  * Parameterless query; every instance is interchangeable, which is why equality is defined by
  * class alone.
  */
-class RecommendationsQuery() : FieldSpecExt {
+class RecommendationsQuery() : FieldSpecExt<RecommendationsData> {
     /**
      * recommendations is a union, so each member type lists its own fields and __typename selects
      * which branch applies.

@@ -13,10 +13,10 @@ import ui.SaveSurveyResponsesAdapter
  * Sends survey answers; the result is read by SaveSurveyResponsesAdapter.
  */
 data class SaveSurveyResponsesMutation(val input: SurveyInput) :
-    FieldSpec {
-    override fun adapter(): Adapter<*> {
+    FieldSpec<graphql.SaveSurveyResponsesData> {
+    override fun adapter(): com.apollographql.apollo.api.Adapter<graphql.SaveSurveyResponsesData> {
         return Adapters.adapterOf(
-            SaveSurveyResponsesAdapter,
+            SaveSurveyResponsesAdapter as com.apollographql.apollo.api.Adapter<graphql.SaveSurveyResponsesData>,
             false
         )
     }
@@ -32,8 +32,8 @@ data class SaveSurveyResponsesMutation(val input: SurveyInput) :
         customScalarAdapters: ResponseMap
     ) {
         // The key must equal the $input name declared in document().
-        writer.value("input")
-        Adapters.adapterOf(GraphQlInputAdapter.SurveyInputAdapter, false)
+        writer.name("input")
+        Adapters.adapterOf(GraphQlInputAdapter.SurveyVariant, false)
             .write(
                 writer,
                 customScalarAdapters,

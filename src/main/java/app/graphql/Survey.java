@@ -13,9 +13,9 @@ public final class Survey {
     public final String name;
     public final String title;
     public final String description;
-    public final ArrayList questions;
+    public final ArrayList<Question> questions;
 
-    public Survey(String id, String name, String title, String description, ArrayList questions) {
+    public Survey(String id, String name, String title, String description, ArrayList<Question> questions) {
         this.id = id;
         this.name = name;
         this.title = title;

@@ -13,8 +13,8 @@ import ui.SurveyContainerAdapter
  * Fetches one survey with its questions and options, looked up by a unique key.
  */
 data class SurveyQuery(val where: SurveyWhereUniqueInput) :
-    FieldSpecExt {
-    override fun adapter(): Adapter<*> {
+    FieldSpecExt<SurveyContainer> {
+    override fun adapter(): com.apollographql.apollo.api.Adapter<SurveyContainer> {
         return Adapters.adapterOf(
             SurveyContainerAdapter,
             false
@@ -32,8 +32,8 @@ data class SurveyQuery(val where: SurveyWhereUniqueInput) :
         customScalarAdapters: ResponseMap
     ) {
         // The key must equal the $where name declared in document().
-        writer.value("where")
-        Adapters.adapterOf(GraphQlInputAdapter.SurveyWhereUniqueInputAdapter, false)
+        writer.name("where")
+        Adapters.adapterOf(GraphQlInputAdapter.SurveyWhereUniqueVariant, false)
             .write(
                 writer,
                 customScalarAdapters,
