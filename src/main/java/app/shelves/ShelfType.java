@@ -1,25 +1,25 @@
 package app.shelves;
 
-import app.console2.BleScannerBase;
+import kotlin.enums.EnumEntriesKt;
 
-import es.o_2;
+import com.squareup.moshi.Json;
 
-import ix.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * UNKNOWN has an empty key and no name annotation, unlike the four named shelves.
  */
 public enum ShelfType {
-    @o_2(name="do_it_again") DO_IT_AGAIN("do_it_again"),
-    @o_2(name="tutorials") TUTORIALS("tutorials"),
-    @o_2(name="new_releases") NEW_RELEASES("new_releases"),
-    @o_2(name="bookmarked") BOOKMARKED("bookmarked"),
+    @Json(name="do_it_again") DO_IT_AGAIN("do_it_again"),
+    @Json(name="tutorials") TUTORIALS("tutorials"),
+    @Json(name="new_releases") NEW_RELEASES("new_releases"),
+    @Json(name="bookmarked") BOOKMARKED("bookmarked"),
     UNKNOWN("");
     
     /**
      * Built from values(), so it follows the declaration order of the constants above.
      */
-    private static final a_2 ENTRIES = BleScannerBase.createEnumEntries(ShelfType.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(ShelfType.values());
     private final String key;
 
     private ShelfType(final String key) {

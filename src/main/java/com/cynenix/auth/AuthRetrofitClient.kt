@@ -1,8 +1,8 @@
 package com.cynenix.auth
 
 import es.JsonClass
-import u40.Body
-import u40.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST as o_2
 
 interface AuthRetrofitClient {
 

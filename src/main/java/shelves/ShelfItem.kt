@@ -1,0 +1,6 @@
+package shelves
+
+/**
+ * Written new: an item that a home shelf shows (MarketingCard is one); its callers read no member.
+ */
+interface ShelfItem
