@@ -19,13 +19,13 @@ public abstract class PunchToStartSwitchMaps {
          typeMap[PunchToStartType.PICK_UP_TRACKERS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         typeMap[PunchToStartType.TUTORIAL.ordinal()] = 2;
+         typeMap[PunchToStartType.TUTORIAL.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         typeMap[PunchToStartType.TUTORIAL_2.ordinal()] = 3;
+         typeMap[PunchToStartType.TUTORIAL_2.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         typeMap[PunchToStartType.PLAYER_SETUP.ordinal()] = 4;
+         typeMap[PunchToStartType.PLAYER_SETUP.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
          typeMap[PunchToStartType.COMPLETE.ordinal()] = 5;

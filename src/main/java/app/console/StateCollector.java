@@ -4,17 +4,17 @@ import app.console6.ConsoleOtaState;
 import app.console6.OtaUpdateStatus;
 import app.console6.OtaUpdateType;
 
-import ax.b0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import s00.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class for two flows. Type 0 expects Boolean values; any other type expects
  * ConsoleOtaState values. A value of the wrong type throws ClassCastException.
  */
-public final class StateCollector implements i_2 {
+public final class StateCollector implements FlowCollector {
     public final int type;
     public final ConsoleUpdateViewModel viewModel;
 
@@ -31,25 +31,25 @@ public final class StateCollector implements i_2 {
                 // The sheet closes when the flow emits false. A null Boolean would throw
                 // NullPointerException when unboxed.
                 if (!((Boolean) obj).booleanValue()) {
-                    this.viewModel.navigator.close(null);
+                    this.viewModel.dismiss();
                     break;
                 }
                 break;
             default:
                 ConsoleOtaState state = (ConsoleOtaState) obj;
                 // Close the sheet once an update has completed
-                if ((state == null ? null : state.operation) != null) {
-                    OtaUpdateType operation = state.operation;
+                if ((state == null ? null : state.getOperation()) != null) {
+                    OtaUpdateType operation = state.getOperation();
                     consoleUpdateViewModel = this.viewModel;
                     // Only a completed UPDATE closes the sheet. Other operations, and unfinished
                     // updates, leave it open.
-                    if (operation == OtaUpdateType.UPDATE && state.status == OtaUpdateStatus.COMPLETE) {
-                        consoleUpdateViewModel.navigator.close(null);
+                    if (operation == OtaUpdateType.UPDATE && state.getStatus() == OtaUpdateStatus.COMPLETE) {
+                        consoleUpdateViewModel.dismiss();
                         break;
                     }
                 }
                 break;
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,8 @@ import app.flags.FeatureFlags
 import app.network.ConsoleServiceImpl
 import app.network.bandwidth.ConsoleService
 import app.remote3.RemoteClient
-import analytics.pipeline.SyncCoroutine
+import app.remote3.DeviceMessage
+import com.cynenix.remote.common.message.system.SystemInfoRemoteResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,10 @@ class ConsoleViewModel : ViewModel {
         // Starts syncing with the remote client in the view model scope, so it stops when the view
         // model is cleared.
         viewModelScope.launch {
-            SyncCoroutine(remoteClient, null, this@ConsoleViewModel, 8).invoke();
+            remoteClient.incomingMessages.collect { event ->
+                // The console's system info gives the debug overlay's state (powerState); other messages leave it as it is.
+                ((event as? DeviceMessage)?.message as? SystemInfoRemoteResponse)?.let { powerState.value = it.isDebugOverlayVisible == true }
+            }
         }
         try {
             val consoleInfo = (consoleService as ConsoleServiceImpl).errorState.value as ConsoleInfo?;

@@ -24,10 +24,10 @@ public enum HardwareType {
     private final String key;
 
     static {
-        $ENTRIES = k20.b_2.I(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         Companion = new HardwareTypeCompanion();
         // The two console variants grouped into one set, built once at class load.
-        consoleOptions = bx.l_2.J0(new HardwareType[]{HardwareType.CONSOLE_TV, HardwareType.CONSOLE_MOBILE});
+        consoleOptions = kotlin.collections.SetsKt.setOf(new HardwareType[]{HardwareType.CONSOLE_TV, HardwareType.CONSOLE_MOBILE});
     }
 
     private HardwareType(String key) {

@@ -1,0 +1,4 @@
+package app.network
+
+/** The console service (app/console3/ConsoleService.kt) under the name that this package's callers use. */
+typealias ConsoleServiceImpl = app.console3.ConsoleService
