@@ -55,7 +55,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
     private val started = CountDownLatch(1)
 
     /** Its four trackers by dock position: two connected (one docked), one with a low battery, one off. */
-    val trackers = MutableList(4) { tracker(it, connected = it < 3, docked = it == 1, batteryLow = it == 2) }
+    private val trackers = MutableList(4) { tracker(it, connected = it < 3, docked = it == 1, batteryLow = it == 2) }
     private val networks = listOf(
         WifiNetwork("Home", SignalQuality.GREAT, true), WifiNetwork("Guest", SignalQuality.GOOD, false),
         WifiNetwork("Garage", SignalQuality.POOR, true),
@@ -103,7 +103,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
 
     /** Each request is acknowledged under its id, then answered with the response the app reads. */
     @Synchronized
-    fun answer(message: RemoteMessage): List<RemoteMessage> {
+    private fun answer(message: RemoteMessage): List<RemoteMessage> {
         val answers = when (message) {
             is SystemInfoRemoteRequest -> listOf(systemInfo())
             is TrackersStatusRemoteRequest -> listOf(trackersStatus())
