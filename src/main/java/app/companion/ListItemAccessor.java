@@ -2,9 +2,9 @@ package app.companion;
 
 import java.util.List;
 
-import qx.k;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemAccessor implements k {
+public final class ListItemAccessor implements Function1 {
    public final int variant;
    public final List items;
 

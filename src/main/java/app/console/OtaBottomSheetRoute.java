@@ -18,7 +18,7 @@ public final class OtaBottomSheetRoute implements ResultItem {
     public static final BackgroundStyle statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
 
     @Override
-    public final BackgroundStyle getStatusBarStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return statusBarStyle;
     }
 
@@ -45,7 +45,6 @@ public final class OtaBottomSheetRoute implements ResultItem {
         return null;
     }
 
-    @Override
     public final String getAnalyticsName(Bundle savedInstanceState) {
         // No analytics name is supplied for this route either.
         return null;
@@ -72,23 +71,21 @@ public final class OtaBottomSheetRoute implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
-    @Override
     public final boolean isEnabled() {
         // Reads the public constant, so this route is always enabled.
         return enabled;
     }
 
-    @Override
     public final boolean requiresLogin() {
         return false;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 }

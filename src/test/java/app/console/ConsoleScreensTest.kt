@@ -2,6 +2,8 @@ package app.console
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import app.console.settings.ConsoleSettingsAction
+import app.console.settings.LanveLinViewModel as SettingsViewModel
 import app.console.setup.ConnectionState
 import app.console.setup.HardwareType
 import app.console.setup.LanveLinViewModel
@@ -14,6 +16,8 @@ import com.cynenix.android.R
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.remote.common.message.advanced.LedEnableRemoteRequest
 import com.cynenix.remote.common.message.ota.SystemOtaRebootRemoteRequest
+import com.cynenix.remote.common.message.ota.SystemOtaUpdateRemoteRequest
+import com.cynenix.remote.common.message.ota.new_.OtaStatusRemoteRequest
 import remotestate.Operation
 import com.cynenix.remote.common.message.ota.new_.OtaStatusRemoteResponse
 import remotestate.Status
@@ -151,5 +155,34 @@ class ConsoleScreensTest {
         idle()
         assertTrue(viewModel.ethernetState.value.isConnected)
         assertEquals(R.drawable.ic_ethernet_connected, viewModel.iconRes.value)
+    }
+
+    @Test
+    fun consoleSettingsOfferTheConsolesUpdateStartItAndRestartTheConsole() {
+        console.prefs.getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
+        service.authenticatedState.value = true
+        service.deviceState.value = true
+        // The console's version check found an update.
+        console.say(OtaStatusRemoteResponse(isAvailable = true, version = "2.2", operation = Operation.VERSION_CHECK, status = Status.COMPLETE))
+        val viewModel = SettingsViewModel(
+            context, navigation, service,
+            ConsoleStatusChecker(console.prefs, console.client, ConsoleOnLan.allocate(app.profile5.UserProfileRepository::class.java)),
+            console.flags, ConsoleOnLan.allocate(app.injection2.ProfileStateHolder::class.java)
+        )
+        idle()
+        assertTrue(console.sent.any { it is OtaStatusRemoteRequest })
+        assertEquals(context.getString(R.string.label_update_available), viewModel.statusText.value)
+        assertEquals(context.getString(R.string.label_update_now), viewModel.retryLabel.value)
+
+        ConsoleSettingsAction(viewModel, 0).invoke()
+        idle()
+        assertTrue(console.sent.any { it is SystemOtaUpdateRemoteRequest })
+        assertEquals(context.getString(R.string.label_download_in_progress), viewModel.statusText.value)
+        assertEquals(null, viewModel.retryLabel.value)
+
+        ConsoleSettingsAction(viewModel, 2).invoke()
+        idle()
+        assertTrue(console.sent.any { it is SystemOtaRebootRemoteRequest })
+        assertEquals(context.getString(R.string.label_searching), viewModel.statusText.value)
     }
 }

@@ -1,8 +1,8 @@
 package app.console.settings;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a no-argument action so it can be passed where a Unit-returning Function0 is expected;
