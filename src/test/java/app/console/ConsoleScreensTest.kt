@@ -79,6 +79,11 @@ class ConsoleScreensTest {
         assertEquals(HardwareType.CONSOLE_MOBILE, viewModel.consoleMode.value)
         assertTrue(viewModel.wifiSetupVisible.value)
         assertTrue(viewModel.primaryActionVisible.value)
+        // A busy console is one on a TV.
+        service.busyState.value = true
+        idle()
+        assertEquals(HardwareType.CONSOLE_TV, viewModel.consoleMode.value)
+        assertTrue(viewModel.hdmiConnected.value)
         // HDMI gone: connected without Wi-Fi.
         service.deviceState.value = false
         idle()
