@@ -6,7 +6,7 @@ import app.workout.state.TextToggleState
 import app.workout.state.UiEvent
 
 // Mode 0 handles lifecycle events, any other mode handles UI events.
-internal class ScreenEventHandler(private val screen: Screen, private val mode: Int) : Function1<Any, Unit> {
+internal class ScreenEventHandler(private val screen: ScreenActions, private val mode: Int) : Function1<Any, Unit> {
     /**
      * The event is cast without a check, so a wrong event type for the mode throws
      * ClassCastException.

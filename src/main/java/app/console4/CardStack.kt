@@ -1,10 +1,12 @@
 package app.console4
 
 data class CardStack(
-    override val index: Int,
+    private val index: Int,
     val title: String,
     val cards: List<Any>
 ) : SectionItem() {
+    override fun getIndex(): Int = index
+
     /**
      * The printed name is Stack, not CardStack, so log output does not match the class name.
      */
