@@ -31,7 +31,7 @@ public final class ActivationCodeFeature implements ResultItem {
         return "ActivationCode";
     }
 
-    public final String getPath() {
+    public final String getRoute() {
         return "/activationCode";
     }
 
@@ -39,7 +39,7 @@ public final class ActivationCodeFeature implements ResultItem {
         return (BackgroundStyle) theme;
     }
 
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
@@ -66,7 +66,7 @@ public final class ActivationCodeFeature implements ResultItem {
         return false;
     }
 
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import app.filter.ThemeMode;
 import android.os.Bundle;
 
 import theme.BackgroundStyle;
-import theme.PageInfoAdapter;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -16,26 +16,26 @@ import util.LaunchMode;
 public final class ConsoleAppUpdateScreen implements ResultItem {
    public static final ConsoleAppUpdateScreen INSTANCE = new ConsoleAppUpdateScreen();
    public static final boolean enabled;
-   public static final PageInfoAdapter statusBarStyle;
+   public static final BackgroundStyle statusBarStyle;
 
    @Override
-   public final String m() {
+   public final String getVersion() {
       return "1";
    }
 
    @Override
-   public final LaunchMode r() {
+   public final LaunchMode getLaunchMode() {
       return LaunchMode.DEFAULT;
    }
 
    @Override
-   public final boolean s() {
+   public final boolean isFullScreen() {
       // Reports the static flag, which the static block sets to true.
       return enabled;
    }
 
    @Override
-   public final BackgroundStyle q() {
+   public final BackgroundStyle getBackgroundStyle() {
       return statusBarStyle;
    }
 
@@ -45,7 +45,7 @@ public final class ConsoleAppUpdateScreen implements ResultItem {
    }
 
    @Override
-   public final String x() {
+   public final String getRoute() {
       return "/consoleAppUpdate";
    }
 
@@ -56,38 +56,38 @@ public final class ConsoleAppUpdateScreen implements ResultItem {
    }
 
    @Override
-   public final String w(Bundle bundle) {
+   public final String getSubtitle(Bundle bundle) {
       // No argument-dependent value is produced from the bundle.
       return null;
    }
 
    @Override
-   public final boolean v() {
+   public final boolean hasBottomBar() {
       return false;
    }
 
    @Override
-   public final ThemeMode u() {
+   public final ThemeMode getThemeMode() {
       return ThemeMode.LIGHT;
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasTopBar() {
       return false;
    }
 
    @Override
-   public final boolean p() {
+   public final boolean isModal() {
       return false;
    }
 
    @Override
-   public final String n(Bundle bundle) {
+   public final String getTitle(Bundle bundle) {
       return null;
    }
 
    @Override
-   public final boolean t() {
+   public final boolean keepScreenOn() {
       return false;
    }
 

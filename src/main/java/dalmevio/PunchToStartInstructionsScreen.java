@@ -7,17 +7,18 @@ import app.filter.ThemeMode;
 
 import com.cynenix.android.screen.livesettings.DalmeVioParams;
 
-import es.e0_2;
-import es.h0_2;
-import es.p_2;
-import es.r_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
+import com.squareup.moshi.JsonAdapter;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import theme.BackgroundStyle;
 import theme.TransparentBackground;
 
-import util.Screen;
+import util.LaunchMode;
 
 /**
  * Route entry for the punch-to-start companion instructions; its path carries the
@@ -28,7 +29,7 @@ public final class PunchToStartInstructionsScreen implements ResultItem {
    public static final TransparentBackground BACKGROUND;
    public static final boolean FULL_SCREEN;
    public static final String VERSION;
-   public static final p_2 PARAMS_ENCODER;
+   public static final ParamsEncoder PARAMS_ENCODER;
 
    static {
       BACKGROUND = BackgroundStyle.TRANSPARENT;
@@ -36,10 +37,10 @@ public final class PunchToStartInstructionsScreen implements ResultItem {
       VERSION = "2";
       // The adapter that serialises DalmeVioParams is built once per class load and shared by
       // every buildPath call.
-      e0_2 builder = new e0_2();
-      builder.c(new es.f_2(6));
-      r_2 adapter = new h0_2(builder).a(DalmeVioParams.class);
-      PARAMS_ENCODER = new p_2(adapter);
+      Moshi.Builder builder = new Moshi.Builder();
+      builder.add(new KotlinJsonAdapterFactory());
+      JsonAdapter adapter = builder.build().adapter(DalmeVioParams.class);
+      PARAMS_ENCODER = new ParamsEncoder(adapter);
    }
 
    @Override
@@ -72,22 +73,18 @@ public final class PunchToStartInstructionsScreen implements ResultItem {
       return false;
    }
 
-   @Override
-   public BackgroundStyle getBackground() {
+   public BackgroundStyle getBackgroundStyle() {
       return BACKGROUND;
    }
 
-   @Override
-   public Screen getScreen() {
-      return Screen.DEFAULT;
+   public LaunchMode getLaunchMode() {
+      return LaunchMode.DEFAULT;
    }
 
-   @Override
    public boolean isDialog() {
       return false;
    }
 
-   @Override
    public boolean hasToolbar() {
       return false;
    }
@@ -97,7 +94,6 @@ public final class PunchToStartInstructionsScreen implements ResultItem {
       return ThemeMode.LIGHT;
    }
 
-   @Override
    public boolean isSecure() {
       return false;
    }
@@ -119,7 +115,7 @@ public final class PunchToStartInstructionsScreen implements ResultItem {
     */
    public final String buildPath(DalmeVioParams params) {
       try {
-         return vz.a_2.e("/punchToStartCompanion/", URLEncoder.encode(PARAMS_ENCODER.d(params), l00.b_2.a.name()));
+         return "/punchToStartCompanion/" + URLEncoder.encode(PARAMS_ENCODER.encode(params), StandardCharsets.UTF_8.name());
       } catch (Throwable thrown) {
          // Any encoding failure, including the checked UnsupportedEncodingException, is rethrown
          // unchanged and undeclared.

@@ -1,10 +1,10 @@
 package navigation2;
 
-import app.views.ByteArrayKt;
+import kotlin.collections.ArraysKt;
 
 import app.filter.ResultItem;
 
-import app.ui.util2.UiUtilsKt;
+
 
 import java.util.Set;
 
@@ -76,12 +76,12 @@ import app.navigation2.StackDetailsRoute;
 /**
  * Holds every route singleton the app can navigate to.
  */
-public abstract class RouteRegistry extends UiUtilsKt {
+public abstract class RouteRegistry {
     public static final Set routes;
 
     static {
         // Built once when the class loads. A route left out of this set is not part of routes, and
         // duplicates collapse into one entry.
-        routes = ByteArrayKt.toSet(new ResultItem[]{ActivationCodeFeature.INSTANCE, ProfileAchievementAllItem.INSTANCE, CompletedWorkoutsRoute.INSTANCE, ProfileBirthdayPage.INSTANCE, DeliveryUpdateNotification.INSTANCE, DownloadScreen.INSTANCE, ProfileEditRoute.INSTANCE, EmailInputConfig.INSTANCE, ProfileGenderScreen.INSTANCE, SelbeTecDestination.INSTANCE, HomeScreen.INSTANCE, LeaderboardRoute.INSTANCE, onboarding.OnboardingRoute.INSTANCE, PasswordInputConfig.INSTANCE, PathDetailsDestination.INSTANCE, paywall.PaywallActivationRoute.INSTANCE, ProfileRoute.INSTANCE, ResetPasswordScreen.INSTANCE, SessionDetailsDestination.INSTANCE, SettingsRoute.INSTANCE, SplashRoute.INSTANCE, TrackerGameInfo.instance, TrackersOnboardingRoute.INSTANCE, BrideLixConfig.instance, SignupUsernameScreen.INSTANCE, VideoPlayerRoute.INSTANCE, WebViewRoute.INSTANCE, ProfileWeightSetting.INSTANCE, SelectNetworkRoute.INSTANCE, WelcomePage.INSTANCE, WhatsNewDestination.INSTANCE, TalbeRexRoute.INSTANCE, OpponentSelectionDestination.INSTANCE, WorkoutDetailsRoute.INSTANCE, WorkoutListRoute.INSTANCE, WorkoutOverviewScreen.INSTANCE, WorkoutTabRoute.INSTANCE, HomeWorkoutsRoute.INSTANCE2, LiveSettingsRoute.instance, PunchToStartInstructionsScreen.INSTANCE, CourseListRoute.INSTANCE, ProgramOverviewDestination.INSTANCE, ProgramDetailsDestination.INSTANCE, ProgramReportRoute.INSTANCE, ConsoleSettingsDestination.INSTANCE, ConsoleDevToolsScreen.INSTANCE, LiveWorkoutRoute.INSTANCE, SurveyIntroScreen.instance, SurveyQuestionDestination.INSTANCE, SurveySummaryRoute.INSTANCE, SurveyResultRoute.INSTANCE, HardwareSelectionScreen.INSTANCE, WifiSetupRoute.INSTANCE, WifiConnectionRoute.INSTANCE, EthernetSetupScreen.INSTANCE, PaywallRoute.INSTANCE, ChallengeListRoute.INSTANCE, ChallengeDetailsRoute.instance, ChallengeSummaryRoute.INSTANCE, PostWorkoutChallengeRoute.INSTANCE, BadgeEarnedChallenge.INSTANCE, ConsoleDemoEntry.instance, ProLaunchScreen.instance, BotDescriptionRoute.INSTANCE, ConsoleAppUpdateScreen.instance, StackDetailsRoute.INSTANCE});
+        routes = ArraysKt.toSet(new ResultItem[]{ActivationCodeFeature.INSTANCE, ProfileAchievementAllItem.INSTANCE, CompletedWorkoutsRoute.INSTANCE, ProfileBirthdayPage.INSTANCE, DeliveryUpdateNotification.INSTANCE, DownloadScreen.INSTANCE, ProfileEditRoute.INSTANCE, EmailInputConfig.INSTANCE, ProfileGenderScreen.INSTANCE, SelbeTecDestination.INSTANCE, HomeScreen.INSTANCE, LeaderboardRoute.INSTANCE, onboarding.OnboardingRoute.INSTANCE, PasswordInputConfig.INSTANCE, PathDetailsDestination.INSTANCE, paywall.PaywallActivationRoute.INSTANCE, ProfileRoute.INSTANCE, ResetPasswordScreen.INSTANCE, SessionDetailsDestination.INSTANCE, SettingsRoute.INSTANCE, SplashRoute.INSTANCE, TrackerGameInfo.instance, TrackersOnboardingRoute.INSTANCE, BrideLixConfig.instance, SignupUsernameScreen.INSTANCE, VideoPlayerRoute.INSTANCE, WebViewRoute.INSTANCE, ProfileWeightSetting.INSTANCE, SelectNetworkRoute.INSTANCE, WelcomePage.INSTANCE, WhatsNewDestination.INSTANCE, TalbeRexRoute.INSTANCE, OpponentSelectionDestination.INSTANCE, WorkoutDetailsRoute.INSTANCE, WorkoutListRoute.INSTANCE, WorkoutOverviewScreen.INSTANCE, WorkoutTabRoute.INSTANCE, HomeWorkoutsRoute.INSTANCE, LiveSettingsRoute.INSTANCE, PunchToStartInstructionsScreen.INSTANCE, CourseListRoute.INSTANCE, ProgramOverviewDestination.INSTANCE, ProgramDetailsDestination.INSTANCE, ProgramReportRoute.INSTANCE, ConsoleSettingsDestination.INSTANCE, ConsoleDevToolsScreen.INSTANCE, LiveWorkoutRoute.INSTANCE, SurveyIntroScreen.INSTANCE, SurveyQuestionDestination.INSTANCE, SurveySummaryRoute.INSTANCE, SurveyResultRoute.INSTANCE, HardwareSelectionScreen.INSTANCE, WifiSetupRoute.INSTANCE, WifiConnectionRoute.INSTANCE, EthernetSetupScreen.INSTANCE, PaywallRoute.INSTANCE, ChallengeListRoute.INSTANCE, ChallengeDetailsRoute.instance, ChallengeSummaryRoute.INSTANCE, PostWorkoutChallengeRoute.INSTANCE, BadgeEarnedChallenge.INSTANCE, ConsoleDemoEntry.instance, ProLaunchScreen.INSTANCE, BotDescriptionRoute.INSTANCE, ConsoleAppUpdateScreen.INSTANCE, StackDetailsRoute.INSTANCE});
     }
 }

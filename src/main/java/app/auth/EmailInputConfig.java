@@ -8,7 +8,7 @@ import theme.TransparentBackground;
 import theme.BackgroundStyle;
 
 import app.filter.ResultItem;
-import app.filter.SessionEventHandler;
+import app.filter.ThemeMode;
 import app.filter.ThemeMode;
 
 /**
@@ -16,7 +16,7 @@ import app.filter.ThemeMode;
  * route "/emailLogin".
  */
 public final class EmailInputConfig implements ResultItem {
-   public static final SessionEventHandler ACCENT_COLOR;
+   public static final ThemeMode ACCENT_COLOR;
    public static final TransparentBackground BACKGROUND_COLOR;
    /**
     * INSTANCE is created before the static block runs, so ACCENT_COLOR and BACKGROUND_COLOR are
@@ -45,7 +45,6 @@ public final class EmailInputConfig implements ResultItem {
       return null;
    }
 
-   @Override
    public boolean isEnabled() {
       return IS_ENABLED;
    }
@@ -66,12 +65,10 @@ public final class EmailInputConfig implements ResultItem {
       return LaunchMode.DEFAULT;
    }
 
-   @Override
    public boolean hidesBottomBar() {
       return false;
    }
 
-   @Override
    public boolean requiresLogin() {
       return false;
    }
@@ -84,7 +81,7 @@ public final class EmailInputConfig implements ResultItem {
    }
 
    @Override
-   public boolean keepsScreenOn() {
+   public boolean keepScreenOn() {
       return false;
    }
 
@@ -101,7 +98,7 @@ public final class EmailInputConfig implements ResultItem {
    static {
       // These fields are assigned here and not inline, so any getter called before class init
       // finishes sees null.
-      ACCENT_COLOR = (SessionEventHandler)ThemeMode.BLUE;
+      ACCENT_COLOR = (ThemeMode)ThemeMode.BLUE;
       BACKGROUND_COLOR = BackgroundStyle.TRANSPARENT;
    }
 }

@@ -2,7 +2,7 @@ package app.bridelix;
 
 import android.os.Bundle;
 
-import app.filter.ScreenRoute;
+import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
@@ -14,7 +14,7 @@ import util.LaunchMode;
  * uses a light theme and light background, with no bottom bar, no full screen, no modal and no
  * login.
  */
-public final class BrideLixConfig implements ScreenRoute {
+public final class BrideLixConfig implements ResultItem {
     public static final BrideLixConfig instance = new BrideLixConfig();
     public static final BackgroundStyle theme = BackgroundStyle.LIGHT;
 
@@ -29,8 +29,7 @@ public final class BrideLixConfig implements ScreenRoute {
         return "First Workout";
     }
 
-    @Override
-    public final String getKey() {
+    public final String getVersion() {
         return "1";
     }
 
@@ -45,8 +44,7 @@ public final class BrideLixConfig implements ScreenRoute {
         return false;
     }
 
-    @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
@@ -62,7 +60,6 @@ public final class BrideLixConfig implements ScreenRoute {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean requiresLogin() {
         return false;
     }
@@ -77,8 +74,7 @@ public final class BrideLixConfig implements ScreenRoute {
         return ThemeMode.LIGHT;
     }
 
-    @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
-import theme.ThemeVariant;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -15,7 +15,7 @@ import util.LaunchMode;
  */
 public final class CompletedWorkoutsRoute implements ResultItem {
     public static final CompletedWorkoutsRoute INSTANCE;
-    public static final ThemeVariant statusBarStyle;
+    public static final BackgroundStyle statusBarStyle;
     public static final boolean showBottomBar;
     public static final boolean showTopBar;
 
@@ -54,13 +54,12 @@ public final class CompletedWorkoutsRoute implements ResultItem {
         return showBottomBar;
     }
 
-    @Override // app.filter.ResultItem
     public final boolean isDialog() {
         return false;
     }
 
     @Override // app.filter.ResultItem
-    public final BackgroundStyle getStatusBarStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return statusBarStyle;
     }
 

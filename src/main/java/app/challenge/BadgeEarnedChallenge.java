@@ -10,11 +10,10 @@ import com.cynenix.base.util.LocalDateTimeAdapter;
 import theme.ColorScheme;
 import theme.BackgroundStyle;
 
-import es.e0_2;
-import es.f_2;
-import es.h0_2;
-import es.p_2;
-import es.r_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
+import com.squareup.moshi.JsonAdapter;
 
 import app.filter.ThemeMode;
 
@@ -28,20 +27,20 @@ public final class BadgeEarnedChallenge implements app.filter.ResultItem {
     /**
      * Converter for the Challenge argument. It is built once, when the class loads.
      */
-    public static final p_2 ADAPTER;
+    public static final ParamsEncoder ADAPTER;
 
     static {
-        e0_2 builder = new e0_2();
+        Moshi.Builder builder = new Moshi.Builder();
 
         // Register adapters before the builder is turned into h0_2, or Challenge fields of those
         // types will not convert.
-        builder.b(new LocalDateTimeAdapter());
-        builder.c(new f_2(6));
+        builder.add(new LocalDateTimeAdapter());
+        builder.add(new KotlinJsonAdapterFactory());
 
-        h0_2 moshi = new h0_2(builder);
-        r_2 jsonAdapter = moshi.a(Challenge.class);
+        Moshi moshi = builder.build();
+        JsonAdapter jsonAdapter = moshi.adapter(Challenge.class);
 
-        ADAPTER = new p_2(jsonAdapter);
+        ADAPTER = new ParamsEncoder(jsonAdapter);
     }
 
     @Override
@@ -70,19 +69,18 @@ public final class BadgeEarnedChallenge implements app.filter.ResultItem {
         return null;
     }
 
-    @Override
-    public final BackgroundStyle getBackground() {
+    public final BackgroundStyle getBackgroundStyle() {
         // The cast holds only while COLOR refers to a BackgroundStyle constant.
         return (BackgroundStyle) COLOR;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -96,7 +94,6 @@ public final class BadgeEarnedChallenge implements app.filter.ResultItem {
         return false;
     }
 
-    @Override
     public final boolean requiresLogin() {
         return false;
     }
@@ -111,7 +108,6 @@ public final class BadgeEarnedChallenge implements app.filter.ResultItem {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean hidesBottomBar() {
         return false;
     }

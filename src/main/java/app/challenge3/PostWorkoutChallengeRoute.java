@@ -6,11 +6,10 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import com.cynenix.base.model.Challenge;
 import com.cynenix.base.util.LocalDateTimeAdapter;
-import es.e0_2;
-import es.f_2;
-import es.h0_2;
-import es.p_2;
-import es.r_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
+import com.squareup.moshi.JsonAdapter;
 import theme.BackgroundStyle;
 import theme.ColorScheme;
 import util.LaunchMode;
@@ -35,7 +34,7 @@ public final class PostWorkoutChallengeRoute implements ResultItem {
     }
 
     @Override
-    public final String getRoutePattern() {
+    public final String getRoute() {
         // The challenge segment is filled per navigation, so the route carries one Challenge value
         // in the path.
         return "/challengePostWorkout/{challenge}";
@@ -52,16 +51,15 @@ public final class PostWorkoutChallengeRoute implements ResultItem {
     }
 
     @Override
-    public final boolean showsTopBar() {
+    public final boolean hasTopBar() {
         return false;
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
-    @Override
     public final boolean isLandscape() {
         return false;
     }
@@ -72,7 +70,7 @@ public final class PostWorkoutChallengeRoute implements ResultItem {
     }
 
     @Override
-    public final BackgroundStyle getStatusBarStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return statusBarStyle;
     }
 
@@ -105,21 +103,21 @@ public final class PostWorkoutChallengeRoute implements ResultItem {
     /**
      * Built once in the static block below, wrapping a Moshi-style adapter for Challenge.
      */
-    public static final p_2 service;
+    public static final ParamsEncoder service;
 
     static {
-        e0_2 builder = new e0_2();
+        Moshi.Builder builder = new Moshi.Builder();
         // The LocalDateTime adapter is registered before the adapter is requested, so Challenge
         // date fields can be read and written.
-        builder.b(new LocalDateTimeAdapter());
-        builder.c(new f_2(6));
+        builder.add(new LocalDateTimeAdapter());
+        builder.add(new KotlinJsonAdapterFactory());
 
         // The builder must be fully configured before this line; adapters added afterwards would
         // not reach the adapter made below.
-        h0_2 moshi = new h0_2(builder);
-        r_2 adapter = moshi.a(Challenge.class);
+        Moshi moshi = builder.build();
+        JsonAdapter adapter = moshi.adapter(Challenge.class);
 
-        p_2 entry = new p_2(adapter);
+        ParamsEncoder entry = new ParamsEncoder(adapter);
         service = entry;
     }
 }

@@ -6,9 +6,9 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
-import theme.WhiteBackground;
+import theme.BackgroundStyle;
 
-import util.Screen;
+import util.LaunchMode;
 
 /**
  * Route entry for the console dev tools screen; it has no numeric id, title or subtitle, so every
@@ -16,7 +16,7 @@ import util.Screen;
  */
 public final class ConsoleDevToolsScreen implements ResultItem {
    public static final ConsoleDevToolsScreen INSTANCE = new ConsoleDevToolsScreen();
-   public static final WhiteBackground BACKGROUND;
+   public static final BackgroundStyle BACKGROUND;
 
    static {
       // Assigned in the static block so the field is set once, before INSTANCE is handed out for
@@ -54,22 +54,18 @@ public final class ConsoleDevToolsScreen implements ResultItem {
       return false;
    }
 
-   @Override
-   public BackgroundStyle getBackground() {
+   public BackgroundStyle getBackgroundStyle() {
       return BACKGROUND;
    }
 
-   @Override
-   public Screen getScreen() {
-      return Screen.DEFAULT;
+   public LaunchMode getLaunchMode() {
+      return LaunchMode.DEFAULT;
    }
 
-   @Override
    public boolean isDialog() {
       return false;
    }
 
-   @Override
    public boolean hasToolbar() {
       return false;
    }
@@ -79,7 +75,6 @@ public final class ConsoleDevToolsScreen implements ResultItem {
       return ThemeMode.LIGHT;
    }
 
-   @Override
    public boolean isSecure() {
       return false;
    }

@@ -10,7 +10,7 @@ import theme.BackgroundStyle;
 
 import theme.ColorScheme;
 
-import util.Screen;
+import util.LaunchMode;
 
 /**
  * Route descriptor for the console demo screen: light theme, white background, no auth, no bottom
@@ -55,27 +55,25 @@ public final class ConsoleDemoEntry implements ResultItem {
     }
 
     @Override
-    public boolean showsBottomBar() {
+    public boolean hasBottomBar() {
         return false;
     }
 
-    @Override
-    public BackgroundStyle getBackground() {
+    public BackgroundStyle getBackgroundStyle() {
         return color;
     }
 
-    @Override
-    public Screen getScreen() {
-        return Screen.DEFAULT;
+    public LaunchMode getLaunchMode() {
+        return LaunchMode.DEFAULT;
     }
 
     @Override
-    public boolean keepsScreenOn() {
+    public boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public boolean isDialog() {
+    public boolean isModal() {
         return false;
     }
 
@@ -84,7 +82,6 @@ public final class ConsoleDemoEntry implements ResultItem {
         return ThemeMode.LIGHT;
     }
 
-    @Override
     public boolean requiresAuth() {
         return false;
     }

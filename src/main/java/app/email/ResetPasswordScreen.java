@@ -3,7 +3,7 @@ package app.email;
 import android.os.Bundle;
 
 import app.filter.ResultItem;
-import app.filter.ThemeColor;
+import app.filter.ThemeMode;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
@@ -18,7 +18,7 @@ import util.LaunchMode;
 public final class ResetPasswordScreen implements ResultItem {
 
     public static final ResetPasswordScreen INSTANCE = new ResetPasswordScreen();
-    public static final ThemeColor colorScheme;
+    public static final ThemeMode colorScheme;
     public static final TransparentBackground backgroundColor = BackgroundStyle.TRANSPARENT;
     public static final boolean isEnabled;
 
@@ -32,7 +32,6 @@ public final class ResetPasswordScreen implements ResultItem {
         return 102;
     }
 
-    @Override
     public final boolean isSecure() {
         return false;
     }
@@ -42,7 +41,6 @@ public final class ResetPasswordScreen implements ResultItem {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean isLandscape() {
         return false;
     }
@@ -70,7 +68,7 @@ public final class ResetPasswordScreen implements ResultItem {
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
@@ -80,7 +78,7 @@ public final class ResetPasswordScreen implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -97,7 +95,7 @@ public final class ResetPasswordScreen implements ResultItem {
     static {
         // The theme and full-screen flag are assigned in the static initializer, so they are set
         // before any getter can read them.
-        ThemeColor themeColor = ThemeMode.BLUE;
+        ThemeMode themeColor = ThemeMode.BLUE;
         colorScheme = themeColor;
         isEnabled = true;
     }

@@ -8,7 +8,7 @@ import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
 
-import theme.LightVariantStyle;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -17,7 +17,7 @@ import util.LaunchMode;
  */
 public final class BotDescriptionRoute implements ResultItem {
     public static final BotDescriptionRoute INSTANCE = new BotDescriptionRoute();
-    public static final LightVariantStyle defaultVariant = BackgroundStyle.LIGHT_VARIANT;
+    public static final BackgroundStyle defaultVariant = BackgroundStyle.LIGHT_VARIANT;
 
     @Override
     public final Integer getId() {
@@ -31,18 +31,17 @@ public final class BotDescriptionRoute implements ResultItem {
     }
 
     @Override
-    public final String version() {
+    public final String getVersion() {
         return "1";
     }
 
-    @Override
     public final String link(Bundle bundle) {
         // No deep link is built from the bundle, whatever it holds.
         return null;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -52,42 +51,39 @@ public final class BotDescriptionRoute implements ResultItem {
     }
 
     @Override
-    public final BackgroundStyle backgroundStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return defaultVariant;
     }
 
     @Override
-    public final LaunchMode launchMode() {
+    public final LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean isSecure() {
         return false;
     }
 
-    @Override
     public final boolean isTransparent() {
         return false;
     }
 
     @Override
-    public final ThemeMode themeMode() {
+    public final ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
-    @Override
     public final String subtitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public final String route() {
+    public final String getRoute() {
         // The botId placeholder must match the argument name the destination reads.
         return "/botDescriptionBottomSheet?botId={botId}";
     }

@@ -40,7 +40,10 @@ class NavigationManager() {
    */
   final var isNavHostReady: Boolean = false
 
-  final var pendingDeepLink: String? = null
+  /** MainActivity's name for pendingRoute, which the start screens read (navigation2.resolveDeepLink). */
+  final var pendingDeepLink: String?
+    get() = pendingRoute
+    set(value) { pendingRoute = value }
 
   /**
    * True while the back stack holds an entry below the current one.

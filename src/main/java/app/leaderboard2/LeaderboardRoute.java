@@ -47,7 +47,6 @@ public final class LeaderboardRoute implements ResultItem {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean showsStatusBar() {
         return false;
     }
@@ -58,12 +57,12 @@ public final class LeaderboardRoute implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -73,7 +72,7 @@ public final class LeaderboardRoute implements ResultItem {
     }
 
     @Override
-    public final String getRoutePattern() {
+    public final String getRoute() {
         // Placeholders here must match the keys written by buildLeaderboardPath, in the same order
         // and with the same comma separators.
         return "/leaderboard/{workoutId}?userRank={userRank},pickOpponent={pickOpponent},opponentId={opponentId}";
@@ -89,7 +88,6 @@ public final class LeaderboardRoute implements ResultItem {
         return ThemeMode.LIGHT;
     }
 
-    @Override
     public final boolean showsNavBar() {
         return false;
     }

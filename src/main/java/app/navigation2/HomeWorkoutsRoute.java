@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Same picker as WorkoutTabRoute, but reached under "/homeWorkouts/"; it keeps the parent's id,
@@ -12,7 +13,7 @@ public final class HomeWorkoutsRoute extends WorkoutTabRoute {
   public final String path;
   
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return this.path;
   }
   
@@ -22,7 +23,7 @@ public final class HomeWorkoutsRoute extends WorkoutTabRoute {
   @Override
   public final String buildPath(WorkoutPickerParams params) {
     try {
-      return "/homeWorkouts/" + URLEncoder.encode(this.paramsCodec.d(params), l00.b_2.a.name());
+      return "/homeWorkouts/" + URLEncoder.encode(this.paramsCodec.encode(params), StandardCharsets.UTF_8.name());
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

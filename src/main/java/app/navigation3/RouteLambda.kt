@@ -25,7 +25,7 @@ import consoleappupdate.ConsoleAppUpdateDestination
 import consoleargs.ConsoleArgumentLambdas
 import consoledemo.ConsoleDemoDestination
 import consoledevtools.ConsoleDevToolsDestination
-import app.console.settings.ConsoleSettingsDestination
+import app.console.settings.ConsoleSettingsDestination.INSTANCE as ConsoleSettingsDestination
 import lanvelin.LanveLinInstructionsDestination
 import consoleupsell.ConsoleUpsellDestination
 import coursefilter.CourseFilterDestination
@@ -58,6 +58,11 @@ import home.HomeDestination
 import homeargs.HomeArgumentLambdas
 import kickboxing.KickboxingTrackersDestination
 import kotlin.math.roundToInt
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -90,12 +95,10 @@ import signup.UserNameSignupDestination
 import splash.SplashDestination
 import survey.SurveyScreens
 import surveyintro.SurveyIntroDestination
-import app.survey4.SurveyQuestionDestination
+import app.survey4.SurveyQuestionDestination.INSTANCE as SurveyQuestionDestination
 import surveyresult.SurveyResultDestination
 import surveysummary.SurveySummaryDestination
 import trackergame.TrackerGameDestination
-import ui.AppColors
-import ui.ContentTransitions
 import unnamed.LiveArgumentLambdas
 import videoplayer.VideoPlayerDestination
 import webviewer.WebViewerDestination
@@ -120,12 +123,12 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             1 -> return -(input as Int) * 2
             // Integer division truncates toward zero. For example, 51 gives -25.
             2 -> return -(input as Int) / 2
-            3 -> return l1.d_2(input as Map<*, *>)
+            3 -> throw UnsupportedOperationException("kind 3: a library class that stands nowhere")
             4 -> return input
             5 -> return Unit
             6 -> {
                 val navHost = input as NavGraphBuilder
-                MainActivity.flag
+                MainActivity.changingConfigurations
                 // Destination objects are referenced before their routes are registered so that they get initialized.
                 SplashDestination
                 u20.d_2.C(navHost, "/splash", emptyList(), AppScreens.splash)
@@ -419,7 +422,7 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 sx.b_2.w(navHost, "/botDescriptionBottomSheet?botId={botId}", emptyList(), AppScreens.botDescriptionBottomSheet)
                 ConsoleAppUpdateDestination
                 sx.b_2.w(navHost, "/consoleAppUpdate", emptyList(), AppScreens.consoleAppUpdate)
-                WorkoutsDestination.Companion
+                WorkoutsDestination
                 // The workouts and downloads graphs each hold a single destination, and that
                 // destination is also the graph's start.
                 navHost.navigation(startDestination = "/workouts/{params}", route = "/workoutsRoot") {
@@ -443,38 +446,19 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 (input as NavArgumentBuilder).type = NavType.StringType
                 return Unit
             }
-            9 -> {
-                // The descriptor lists name as a required string. Volume and time are optional and
-                // share one element descriptor, so decoding succeeds when either of them is
-                // absent.
-                val builder = input as ClassSerialDescriptorBuilder
-                builder.element("name", String.serializer().descriptor, isOptional = false)
-                n10.v_2.a
-                val numberDescriptor = n10.v_2.b
-                builder.element("volume", numberDescriptor, isOptional = true)
-                builder.element("time", numberDescriptor, isOptional = true)
-                return Unit
-            }
-            10 -> {
-                val builder = input as ClassSerialDescriptorBuilder
-                // Both elements are nullable and optional, so an input that has neither field
-                // still decodes.
-                builder.element("mode", String.serializer().nullable.descriptor, isOptional = true)
-                builder.element("delay", n10.v_2.a.nullable.descriptor, isOptional = true)
-                return Unit
-            }
+            9 -> throw UnsupportedOperationException("kind 9: kotlinx-serialization internals that stand nowhere")
+            10 -> throw UnsupportedOperationException("kind 10: kotlinx-serialization internals that stand nowhere")
             // The result is negated and scaled by 1.7, then rounded to the nearest integer. For
             // example, 100 gives -170 and 3 gives -5, since -5.1 rounds to -5.
             11 -> return (-(input as Int) * 1.7f).roundToInt()
             // This scales by 1.7 with rounding. For example, 100 gives 170 and 10 gives 17.
             12 -> return ((input as Int) * 1.7f).roundToInt()
             13 -> {
-                val enter = t.g0_2.k(null, null, 3).a(t.g0_2.c(null, 3))
+                val enter = slideInHorizontally() + fadeIn()
                 // The exit transition takes a new instance of kind 14, so its offset is half the
                 // input value.
-                val exit = t.g0_2.n(null, RouteLambda(14), 1).a(t.g0_2.d(null, 3))
-                androidx.compose.animation.a_2.b
-                return t.v_2(enter, exit)
+                val exit = slideOutHorizontally(targetOffsetX = RouteLambda(14) as (Int) -> Int) + fadeOut()
+                return ContentTransform(enter, exit)
             }
             // Integer division truncates here as well. For example, 7 gives 3. This is the
             // function passed to the exit transition in kind 13.
@@ -486,33 +470,12 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             17 -> return ((input as Int) * 0.15f).toInt()
             18 -> return ((input as Int) * 0.15f).toInt()
             19 -> return Unit
-            20 -> {
-                // Observers are called while the lock is held, and the list size is read only once
-                // before the loop. An observer that calls back into code needing this lock runs on
-                // the same thread while it is still held.
-                synchronized(m1.k.c) {
-                    val observers = m1.k.i as List<*>
-                    val size = observers.size
-                    var index = 0
-                    while (index < size) {
-                        val observer = observers[index] as (Any?) -> Any?
-                        observer(input)
-                        index++
-                    }
-                }
-                return Unit
-            }
-            21 -> {
-                m1.k.a
-                return Unit
-            }
+            20 -> throw UnsupportedOperationException("kind 20: the Compose snapshot's private apply observers")
+            21 -> throw UnsupportedOperationException("kind 21: Compose snapshot internals")
             // The saved state handle is built from the creation extras, so navigation arguments
             // reach the wrapped object through it.
-            22 -> return m8.b_2((input as CreationExtras).createSavedStateHandle())
-            23 -> {
-                (input as j8.d0_2).c = true
-                return Unit
-            }
+            22 -> throw UnsupportedOperationException("kind 22: a library class that stands nowhere")
+            23 -> throw UnsupportedOperationException("kind 23: a navigation option that stands nowhere")
             24 -> {
                 // This returns the parent graph only when the destination is that graph's start
                 // destination. For example, the home screen maps to the home root graph, while
@@ -531,23 +494,8 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // This uses a double multiply with the same factor. For example, 10 gives 17 and 5
             // gives 9, since 8.5 rounds to 9.
             27 -> return ((input as Int) * 1.7).roundToInt()
-            28 -> return ContentTransitions.standard
-            else -> {
-                // The high 32 bits of the packed size hold the width as float bits, and half of
-                // that width is used as the radius. For example, a width of 200 gives a radius of
-                // 100. The circle is drawn as a stroke 4 wide.
-                val drawScope = input as y1.d_2
-                // The radius is half of the canvas width, taken from the packed size value.
-                y1.d_2.f0(
-                    drawScope,
-                    AppColors.strokeColor,
-                    Float.fromBits((drawScope.e() shr 32).toInt()) / 2.0f,
-                    0L,
-                    y1.h_2(4.0f, 0.0f, 0, 0, null, 30),
-                    108
-                )
-                return Unit
-            }
+            28 -> throw UnsupportedOperationException("kind 28: a transition that stands nowhere")
+            else -> throw UnsupportedOperationException("kind $kind: Compose drawing internals")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
-import theme.BackgroundColor;
+import theme.ColorScheme;
 import theme.BackgroundStyle;
 
 import util.LaunchMode;
@@ -18,7 +18,7 @@ public final class DeliveryUpdateNotification implements ResultItem {
      * Every method returns a constant, so one shared instance is enough.
      */
     public static final DeliveryUpdateNotification INSTANCE = new DeliveryUpdateNotification();
-    public static final BackgroundColor color = BackgroundStyle.WHITE;
+    public static final ColorScheme color = BackgroundStyle.WHITE;
 
     @Override
     public final Integer getId() {
@@ -64,13 +64,12 @@ public final class DeliveryUpdateNotification implements ResultItem {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean hidesBottomBar() {
         return false;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -79,7 +78,6 @@ public final class DeliveryUpdateNotification implements ResultItem {
         return ThemeMode.LIGHT;
     }
 
-    @Override
     public final boolean isSecure() {
         return false;
     }

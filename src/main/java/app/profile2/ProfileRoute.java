@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import theme.BackgroundStyle;
-import theme.StatusBarStyle;
+import theme.TransparentDarkBackground;
 import util.LaunchMode;
 
 /**
@@ -17,7 +17,7 @@ public final class ProfileRoute implements ResultItem {
 
     public static final boolean isTopBarVisible = true;
     public static final boolean isBottomBarVisible = true;
-    public static final StatusBarStyle statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+    public static final TransparentDarkBackground statusBarStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
 
     @Override
     public final Integer getId() {
@@ -31,7 +31,7 @@ public final class ProfileRoute implements ResultItem {
     }
 
     @Override
-    public final String getRoutePattern() {
+    public final String getRoute() {
         // tabIndex selects the initial profile tab; the sample data lists two tab titles.
         return "/profile/{tabIndex}";
     }
@@ -47,16 +47,15 @@ public final class ProfileRoute implements ResultItem {
     }
 
     @Override
-    public final boolean showsTopBar() {
+    public final boolean hasTopBar() {
         return isTopBarVisible;
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return isBottomBarVisible;
     }
 
-    @Override
     public final boolean isLandscape() {
         return false;
     }
@@ -67,8 +66,8 @@ public final class ProfileRoute implements ResultItem {
     }
 
     @Override
-    public final BackgroundStyle getStatusBarStyle() {
-        // Returns the static field, which is typed StatusBarStyle but holds a BackgroundStyle
+    public final BackgroundStyle getBackgroundStyle() {
+        // Returns the static field, which is typed TransparentDarkBackground but holds a BackgroundStyle
         // constant.
         return statusBarStyle;
     }

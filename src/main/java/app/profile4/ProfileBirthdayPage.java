@@ -45,7 +45,7 @@ public final class ProfileBirthdayPage implements ResultItem {
     }
 
     @Override
-    public final boolean isTopBarVisible() {
+    public final boolean hasTopBar() {
         return false;
     }
 
@@ -65,12 +65,12 @@ public final class ProfileBirthdayPage implements ResultItem {
     }
 
     @Override
-    public final boolean isBottomBarVisible() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -79,7 +79,6 @@ public final class ProfileBirthdayPage implements ResultItem {
         return ThemeMode.LIGHT;
     }
 
-    @Override
     public final boolean isSecure() {
         return false;
     }

@@ -31,8 +31,7 @@ public final class ProfileWeightSetting implements ResultItem {
         return "/profileWeight";
     }
 
-    @Override
-    public final BackgroundStyle getTheme() {
+    public final BackgroundStyle getBackgroundStyle() {
         return (BackgroundStyle) theme;
     }
 
@@ -42,7 +41,7 @@ public final class ProfileWeightSetting implements ResultItem {
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
@@ -52,7 +51,7 @@ public final class ProfileWeightSetting implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
@@ -63,11 +62,10 @@ public final class ProfileWeightSetting implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
-    @Override
     public final boolean requiresAuth() {
         return false;
     }

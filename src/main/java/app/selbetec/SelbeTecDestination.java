@@ -18,8 +18,7 @@ public final class SelbeTecDestination implements StepUrlProvider {
 
     public static final SelbeTecDestination INSTANCE = new SelbeTecDestination();
 
-    @Override
-    public final String getBasePath() {
+    public final String basePath() {
         // Keep in step with getRoutePattern, which begins with /selbeTec.
         return "selbeTec";
     }
@@ -45,27 +44,22 @@ public final class SelbeTecDestination implements StepUrlProvider {
         return null;
     }
 
-    @Override
     public final boolean isTopLevel() {
         return false;
     }
 
-    @Override
     public final boolean isHidden() {
         return false;
     }
 
-    @Override
-    public final BackgroundStyle getTheme() {
+    public final BackgroundStyle getBackgroundStyle() {
         return BackgroundStyle.WHITE;
     }
 
-    @Override
-    public final LaunchMode getAnimation() {
+    public final LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean isLoginRequired() {
         return false;
     }
@@ -75,23 +69,21 @@ public final class SelbeTecDestination implements StepUrlProvider {
         return false;
     }
 
-    @Override
-    public final ThemeMode getStatusBarStyle() {
+    public final ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public final boolean isBottomBarVisible() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
-    @Override
     public final String getArguments(Bundle bundle) {
         return null;
     }
 
     @Override
-    public final String getRoutePattern() {
+    public final String getRoute() {
         // step and maxViewedStep are placeholders here even though getArguments always returns
         // null.
         return "/selbeTec?step={step},maxViewedStep={maxViewedStep}";

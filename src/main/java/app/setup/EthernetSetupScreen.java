@@ -37,23 +37,20 @@ public final class EthernetSetupScreen implements ResultItem {
     /**
      * The status is always "connecting", whatever arguments are passed.
      */
-    @Override
     public final String getStatus(Bundle arguments) {
         return "connecting";
     }
 
-    @Override
     public final boolean isRoot() {
         return false;
     }
 
     @Override
-    public final boolean isFullscreen() {
+    public final boolean isFullScreen() {
         return false;
     }
 
-    @Override
-    public final BackgroundStyle getTheme() {
+    public final BackgroundStyle getBackgroundStyle() {
         return (BackgroundStyle) theme;
     }
 
@@ -62,12 +59,10 @@ public final class EthernetSetupScreen implements ResultItem {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public final boolean showsBackButton() {
         return false;
     }
 
-    @Override
     public final boolean isOverlay() {
         return false;
     }
@@ -78,14 +73,13 @@ public final class EthernetSetupScreen implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     /**
      * No deep link leads to this screen.
      */
-    @Override
     public final String getDeepLink(Bundle arguments) {
         return null;
     }

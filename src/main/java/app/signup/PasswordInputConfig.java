@@ -2,8 +2,8 @@ package app.signup;
 
 import android.os.Bundle;
 
-import app.navigation.Destination;
-import app.navigation.ScreenColor;
+import app.filter.ResultItem;
+import app.filter.ThemeMode;
 import util.LaunchMode;
 
 import theme.BackgroundStyle;
@@ -11,11 +11,11 @@ import theme.BackgroundStyle;
 /**
  * Navigation destination for the password login screen, shared through the single INSTANCE.
  */
-public final class PasswordInputConfig implements Destination {
+public final class PasswordInputConfig implements ResultItem {
 
     public static final PasswordInputConfig INSTANCE = new PasswordInputConfig();
 
-    public static final ScreenColor color = ScreenColor.BLUE;
+    public static final ThemeMode color = ThemeMode.BLUE;
 
     public static final BackgroundStyle statusBarColor = BackgroundStyle.TRANSPARENT;
 
@@ -35,13 +35,11 @@ public final class PasswordInputConfig implements Destination {
         return "/passwordLogin";
     }
 
-    @Override
     public String getLabel(Bundle bundle) {
         // No label or description is provided for any bundle.
         return null;
     }
 
-    @Override
     public String getDescription(Bundle bundle) {
         return null;
     }
@@ -61,18 +59,15 @@ public final class PasswordInputConfig implements Destination {
         return "1";
     }
 
-    @Override
     public boolean isEnabled() {
         return enabled;
     }
 
-    @Override
-    public boolean isDialog() {
+    public boolean isModal() {
         return false;
     }
 
-    @Override
-    public ScreenColor getColor() {
+    public ThemeMode getThemeMode() {
         return color;
     }
 
@@ -86,17 +81,14 @@ public final class PasswordInputConfig implements Destination {
         return LaunchMode.DEFAULT;
     }
 
-    @Override
     public boolean hideBottomNav() {
         return false;
     }
 
-    @Override
     public boolean isTransient() {
         return false;
     }
 
-    @Override
     public boolean requiresAuth() {
         // Reachable without authentication, as it is part of signing in.
         return false;

@@ -8,7 +8,7 @@ import theme.BackgroundStyle;
 import theme.TransparentBackground;
 
 import app.filter.ResultItem;
-import app.filter.ThemeColor;
+import app.filter.ThemeMode;
 import app.filter.ThemeMode;
 
 /**
@@ -39,7 +39,7 @@ public final class WelcomePage implements ResultItem {
     }
 
     @Override
-    public final boolean isTopBarVisible() {
+    public final boolean hasTopBar() {
         // These getters read static constants, so the values are the same for every instance.
         return showTopBar;
     }
@@ -60,12 +60,12 @@ public final class WelcomePage implements ResultItem {
     }
 
     @Override
-    public final boolean isBottomBarVisible() {
+    public final boolean hasBottomBar() {
         return showBottomBar;
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
@@ -74,7 +74,6 @@ public final class WelcomePage implements ResultItem {
         return themeColor;
     }
 
-    @Override
     public final boolean isSecure() {
         return false;
     }
@@ -94,7 +93,7 @@ public final class WelcomePage implements ResultItem {
      * Declared after INSTANCE, but these are compile-time or enum constants, so getters called
      * through INSTANCE see them set.
      */
-    public static final ThemeColor themeColor = ThemeMode.BLUE;
+    public static final ThemeMode themeColor = ThemeMode.BLUE;
     public static final TransparentBackground background = BackgroundStyle.TRANSPARENT;
     public static final boolean showTopBar = true;
     public static final boolean showBottomBar = true;

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
-import layout.WidthMode;
+import util.LaunchMode;
 
 import theme.Theme;
-import theme.ThemeStyle;
+import theme.BackgroundStyle;
 
 /**
  * Stateless descriptor for the workout overview route; every caller shares INSTANCE and all
@@ -16,8 +16,8 @@ import theme.ThemeStyle;
  */
 public final class WorkoutOverviewScreen implements ResultItem {
     public static final WorkoutOverviewScreen INSTANCE = new WorkoutOverviewScreen();
-    public static final ThemeStyle THEME = Theme.LIGHT;
-    public static final WidthMode WIDTH_MODE = WidthMode.FLEXIBLE;
+    public static final Theme THEME = BackgroundStyle.LIGHT;
+    public static final LaunchMode WIDTH_MODE = LaunchMode.DEFAULT;
 
     @Override // app.filter.ResultItem
     public Integer getId() {
@@ -35,7 +35,6 @@ public final class WorkoutOverviewScreen implements ResultItem {
         return null;
     }
 
-    @Override // app.filter.ResultItem
     public boolean isDialog() {
         return false;
     }
@@ -46,14 +45,14 @@ public final class WorkoutOverviewScreen implements ResultItem {
     }
 
     @Override // app.filter.ResultItem
-    public Theme getTheme() {
+    public BackgroundStyle getBackgroundStyle() {
         // THEME is declared as ThemeStyle, so the cast only holds while it is assigned a Theme
         // value such as Theme.LIGHT.
         return (Theme) THEME;
     }
 
     @Override // app.filter.ResultItem
-    public WidthMode getWidthMode() {
+    public LaunchMode getLaunchMode() {
         return WIDTH_MODE;
     }
 

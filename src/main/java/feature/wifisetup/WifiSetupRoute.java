@@ -24,30 +24,30 @@ public final class WifiSetupRoute implements ResultItem {
     /**
      * The wifiName placeholder in the pattern carries the network name into the route.
      */
-    @Override public String routePattern() { return "/wifiPassword/{wifiName}"; }
+    @Override public String getRoute() { return "/wifiPassword/{wifiName}"; }
 
-    @Override public String version() { return "1"; }
+    @Override public String getVersion() { return "1"; }
 
     @Override public boolean isFullScreen() { return false; }
 
     @Override public String getName() { return "wifiSetup"; }
 
-    @Override public boolean isDialog() { return false; }
+    @Override public boolean isModal() { return false; }
 
-    @Override public boolean hidesBottomBar() { return false; }
+    public boolean hidesBottomBar() { return false; }
 
-    @Override public boolean hidesTopBar() { return false; }
+    public boolean hidesTopBar() { return false; }
 
     /**
      * No title is supplied, whatever the bundle holds; the screen name is always enterPassword.
      */
-    @Override public String title(Bundle bundle) { return null; }
+    public String title(Bundle bundle) { return null; }
 
-    @Override public String screenName(Bundle bundle) { return "enterPassword"; }
+    public String screenName(Bundle bundle) { return "enterPassword"; }
 
-    @Override public LaunchMode launchMode() { return LaunchMode.DEFAULT; }
+    @Override public LaunchMode getLaunchMode() { return LaunchMode.DEFAULT; }
 
-    @Override public ThemeMode themeMode() { return ThemeMode.LIGHT; }
+    @Override public ThemeMode getThemeMode() { return ThemeMode.LIGHT; }
 
     /**
      * Fixed id 1001 identifies this route.
@@ -57,7 +57,7 @@ public final class WifiSetupRoute implements ResultItem {
     /**
      * Background comes from the shared light theme constant, matching the light theme mode.
      */
-    @Override public BackgroundStyle backgroundStyle() { return lightTheme; }
+    @Override public BackgroundStyle getBackgroundStyle() { return lightTheme; }
 
-    @Override public boolean keepsScreenOn() { return false; }
+    @Override public boolean keepScreenOn() { return false; }
 }

@@ -3,6 +3,10 @@ package app.console.setup;
 import util.LaunchMode;
 
 import android.os.Bundle;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.ParamsEncoder;
 
 import theme.BackgroundStyle;
 import theme.ColorScheme;
@@ -13,6 +17,7 @@ import app.filter.ThemeMode;
 import com.cynenix.android.screen.talberex.TalbeRexParams;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Route descriptor for hardware selection; the params segment carries TalbeRexParams
@@ -21,18 +26,18 @@ import java.net.URLEncoder;
 public final class HardwareSelectionScreen implements ResultItem {
     public static final HardwareSelectionScreen INSTANCE;
     public static final ColorScheme background;
-    public static final es.p_2 codec;
+    public static final ParamsEncoder codec;
 
     static {
         INSTANCE = new HardwareSelectionScreen();
         background = BackgroundStyle.WHITE;
-        es.e0_2 builder = new es.e0_2();
+        Moshi.Builder builder = new Moshi.Builder();
         // The builder is configured before the adapter is created, so the adapter is built with
         // this setting.
-        builder.c(new es.f_2(6));
-        es.r_2 adapter = new es.h0_2(builder).a(TalbeRexParams.class);
+        builder.add(new KotlinJsonAdapterFactory());
+        JsonAdapter adapter = builder.build().adapter(TalbeRexParams.class);
         // Built once in the static block and shared by every toPath call.
-        codec = new es.p_2(adapter);
+        codec = new ParamsEncoder(adapter);
     }
 
     /**
@@ -41,7 +46,7 @@ public final class HardwareSelectionScreen implements ResultItem {
      */
     public final String toPath(TalbeRexParams params) {
         try {
-            return vz.a_2.e("/hardwareSelection/", URLEncoder.encode(codec.d(params), l00.b_2.a.name()));
+            return "/hardwareSelection/" + URLEncoder.encode(codec.encode(params), StandardCharsets.UTF_8.name());
         } catch (Throwable thrown) {
             // Any failure from encoding or serializing is rethrown unchanged, without wrapping and
             // without a throws clause.
@@ -50,62 +55,62 @@ public final class HardwareSelectionScreen implements ResultItem {
     }
 
     @Override
-    public String m() {
+    public String getVersion() {
         return "1";
     }
 
     @Override
-    public String n(Bundle bundle) {
+    public String getTitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public boolean o() {
+    public boolean hasTopBar() {
         return false;
     }
 
     @Override
-    public boolean p() {
+    public boolean isModal() {
         return false;
     }
 
     @Override
-    public BackgroundStyle q() {
+    public BackgroundStyle getBackgroundStyle() {
         return background;
     }
 
     @Override
-    public LaunchMode r() {
+    public LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
     @Override
-    public boolean s() {
+    public boolean isFullScreen() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public ThemeMode u() {
+    public ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public boolean v() {
+    public boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public String w(Bundle bundle) {
+    public String getSubtitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public String x() {
+    public String getRoute() {
         // The {params} placeholder matches the encoded segment that toPath appends.
         return "/hardwareSelection/{params}";
     }

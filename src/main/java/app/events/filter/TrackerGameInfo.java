@@ -8,7 +8,7 @@ import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
 
-import theme.ColorStyle;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -18,7 +18,7 @@ import util.LaunchMode;
  */
 public final class TrackerGameInfo implements ResultItem {
     public static final TrackerGameInfo instance = new TrackerGameInfo();
-    public static final ColorStyle backgroundColor = BackgroundStyle.BLACK;
+    public static final BackgroundStyle backgroundColor = BackgroundStyle.BLACK;
 
     @Override
     public final Integer getId() {
@@ -47,13 +47,13 @@ public final class TrackerGameInfo implements ResultItem {
     }
 
     @Override
-    public final boolean isDialog() {
+    public final boolean isModal() {
         return false;
     }
 
     @Override
     public final BackgroundStyle getBackgroundStyle() {
-        // backgroundColor is declared as ColorStyle, so this cast only holds while it refers to a
+        // backgroundColor is declared as BackgroundStyle, so this cast only holds while it refers to a
         // BackgroundStyle value.
         return (BackgroundStyle) backgroundColor;
     }
@@ -64,11 +64,10 @@ public final class TrackerGameInfo implements ResultItem {
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
-    @Override
     public final boolean isLandscape() {
         return false;
     }
@@ -78,7 +77,6 @@ public final class TrackerGameInfo implements ResultItem {
         return ThemeMode.LIGHT;
     }
 
-    @Override
     public final boolean hasBackButton() {
         return false;
     }

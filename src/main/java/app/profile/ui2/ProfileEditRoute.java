@@ -47,13 +47,12 @@ public final class ProfileEditRoute implements ResultItem {
         return false;
     }
 
-    @Override // app.filter.ResultItem
     public final boolean isDialog() {
         return false;
     }
 
     @Override // app.filter.ResultItem
-    public final BackgroundStyle getStatusBarStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return statusBarStyle;
     }
 

@@ -6,7 +6,7 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
-import theme.StatusBarTheme;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -15,7 +15,7 @@ import util.LaunchMode;
  */
 public final class SurveySummaryRoute implements ResultItem {
     public static final SurveySummaryRoute INSTANCE;
-    public static final StatusBarTheme statusBarStyle;
+    public static final BackgroundStyle statusBarStyle;
     public static final boolean showBottomBar;
 
     static {
@@ -50,13 +50,12 @@ public final class SurveySummaryRoute implements ResultItem {
         return showBottomBar;
     }
 
-    @Override // app.filter.ResultItem
     public final boolean isDialog() {
         return false;
     }
 
     @Override // app.filter.ResultItem
-    public final BackgroundStyle getStatusBarStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return statusBarStyle;
     }
 

@@ -18,23 +18,23 @@ public final class ProLaunchScreen implements ResultItem {
    public static final DefaultBackgroundStyle statusBarStyle;
 
    @Override
-   public final String m() {
+   public final String getVersion() {
       return "1";
    }
 
    @Override
-   public final LaunchMode r() {
+   public final LaunchMode getLaunchMode() {
       return LaunchMode.DEFAULT;
    }
 
    @Override
-   public final boolean s() {
+   public final boolean isFullScreen() {
       // Unlike the console update and survey screens, this flag is fixed at false here.
       return false;
    }
 
    @Override
-   public final BackgroundStyle q() {
+   public final BackgroundStyle getBackgroundStyle() {
       // Uses the primary background style rather than a transparent one.
       return statusBarStyle;
    }
@@ -45,7 +45,7 @@ public final class ProLaunchScreen implements ResultItem {
    }
 
    @Override
-   public final String x() {
+   public final String getRoute() {
       return "/proLaunch";
    }
 
@@ -55,37 +55,37 @@ public final class ProLaunchScreen implements ResultItem {
    }
 
    @Override
-   public final String w(Bundle bundle) {
+   public final String getSubtitle(Bundle bundle) {
       return null;
    }
 
    @Override
-   public final boolean v() {
+   public final boolean hasBottomBar() {
       return false;
    }
 
    @Override
-   public final ThemeMode u() {
+   public final ThemeMode getThemeMode() {
       return ThemeMode.LIGHT;
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasTopBar() {
       return false;
    }
 
    @Override
-   public final boolean p() {
+   public final boolean isModal() {
       return false;
    }
 
    @Override
-   public final String n(Bundle bundle) {
+   public final String getTitle(Bundle bundle) {
       return null;
    }
 
    @Override
-   public final boolean t() {
+   public final boolean keepScreenOn() {
       return false;
    }
 

@@ -6,7 +6,7 @@ import app.filter.ResultItem;
 import app.filter.ThemeMode;
 
 import theme.BackgroundStyle;
-import theme.PageInfoAdapter;
+import theme.BackgroundStyle;
 
 import util.LaunchMode;
 
@@ -16,25 +16,25 @@ import util.LaunchMode;
 public final class SurveyIntroScreen implements ResultItem {
    public static final SurveyIntroScreen INSTANCE = new SurveyIntroScreen();
    public static final boolean enabled;
-   public static final PageInfoAdapter statusBarStyle;
+   public static final BackgroundStyle statusBarStyle;
 
    @Override
-   public final String m() {
+   public final String getVersion() {
       return "1";
    }
 
    @Override
-   public final LaunchMode r() {
+   public final LaunchMode getLaunchMode() {
       return LaunchMode.DEFAULT;
    }
 
    @Override
-   public final boolean s() {
+   public final boolean isFullScreen() {
       return false;
    }
 
    @Override
-   public final BackgroundStyle q() {
+   public final BackgroundStyle getBackgroundStyle() {
       return statusBarStyle;
    }
 
@@ -44,7 +44,7 @@ public final class SurveyIntroScreen implements ResultItem {
    }
 
    @Override
-   public final String x() {
+   public final String getRoute() {
       return "/surveyIntro";
    }
 
@@ -55,37 +55,37 @@ public final class SurveyIntroScreen implements ResultItem {
    }
 
    @Override
-   public final String w(Bundle bundle) {
+   public final String getSubtitle(Bundle bundle) {
       return null;
    }
 
    @Override
-   public final boolean v() {
+   public final boolean hasBottomBar() {
       return false;
    }
 
    @Override
-   public final ThemeMode u() {
+   public final ThemeMode getThemeMode() {
       return ThemeMode.LIGHT;
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasTopBar() {
       return enabled;
    }
 
    @Override
-   public final boolean p() {
+   public final boolean isModal() {
       return false;
    }
 
    @Override
-   public final String n(Bundle bundle) {
+   public final String getTitle(Bundle bundle) {
       return null;
    }
 
    @Override
-   public final boolean t() {
+   public final boolean keepScreenOn() {
       return false;
    }
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialNavigationApi::class)
+
 package com.cynenix.android.app
 
 import app.analytics.AppAnalytics
@@ -13,11 +15,15 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.navigation.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import events.post
+import googlefit.signInOptions
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -96,7 +102,7 @@ class MainActivity : ComponentActivity() {
         val scaffoldState = rememberBottomSheetScaffoldState(
             bottomSheetState = rememberBottomSheetState(
                 initialValue = BottomSheetValue.Collapsed,
-                confirmValueChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
+                confirmStateChange = { sheetValue -> navigationManager.onBottomSheetValueChange(sheetValue) }
             )
         )
         val bottomSheetContent = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
@@ -140,7 +146,7 @@ class MainActivity : ComponentActivity() {
             scaffoldState = scaffoldState,
             sheetShape = RoundedCornerShape(topStart = ThemeSpacing.cornerRadius, topEnd = 0.dp),
             sheetPeekHeight = 0.dp,
-            backgroundColor = ThemeColors.transparent,
+            backgroundColor = Color(ThemeColors.transparent.toULong()),
             content = {
                 MainContentScaffoldContent(
                     isFullScreen = isFullScreen,
@@ -199,6 +205,7 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injectMembers()
         super.onCreate(savedInstanceState)
         val uriString = intent.dataString
         // The deeplink event is posted for every incoming link, including ones opened externally
@@ -295,7 +302,7 @@ class MainActivity : ComponentActivity() {
 
         // Skipped right after a configuration change so the console is not told the app came to
         // the foreground when it never left.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(true))
+        if (MainActivity.changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(true))
     }
 
     override fun onPause() {
@@ -307,10 +314,10 @@ class MainActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        changingConfigurations = isChangingConfigurations
+        MainActivity.changingConfigurations = isChangingConfigurations
         // Read from the value just stored, so a rotation does not send a background notice that
         // onStart would then immediately undo.
-        if (changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(false))
+        if (MainActivity.changingConfigurations.not()) consoleService.send(AppStateRemoteRequest(false))
     }
 
     fun handleDeepLink(uriString: String?) {

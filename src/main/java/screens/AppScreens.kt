@@ -1,0 +1,128 @@
+package screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import app.filter.NavigationManager
+import app.injection2.AccountSessionManager
+import app.injection2.AppComponent
+import app.injection2.BaseApplication
+import app.devtools.DevToolsPrefs
+import app.lazyinit.RemoteCfgRepository
+import app.remote3.RemoteClient
+import app.repository2.Auth0Manager
+import app.splash.StartupViewModel
+import com.cynenix.android.app.DeepLinkResolver
+
+/** The content of a screen destination of the nav graph, given its back stack entry. */
+typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/** The content of a bottom sheet destination of the nav graph, given its back stack entry. */
+typealias SheetContent = @Composable ColumnScope.(NavBackStackEntry) -> Unit
+
+/**
+ * The content of each destination of the nav graph (app/navigation3/RouteLambda.kt kind 6), one
+ * member per route. A screen's view model is scoped to its back stack entry and built from the
+ * application component, as the component's view model factory (app/injection2/ServiceProvider.kt)
+ * builds it. The screens whose composables are not in the build yet (their parts are still left out,
+ * see the README) show nothing: [notYetBroughtIn].
+ */
+object AppScreens {
+    private val notYetBroughtIn: ScreenContent = {}
+    private val sheetNotYetBroughtIn: SheetContent = {}
+
+    /** The start route: the splash, until the session check and the remote settings are done. */
+    val splash: ScreenContent = { entry ->
+        StartupScreen(screenViewModel(entry) { component ->
+            // As ServiceProvider builds view model 57.
+            StartupViewModel(
+                component.providerCUpper.get() as Auth0Manager,
+                component.providerH2.get() as RemoteCfgRepository,
+                component.providerDUpper.get() as NavigationManager,
+                component.providerH0.get() as AccountSessionManager,
+                component.providerS0.get() as DeepLinkResolver,
+                component.providerWUpper.get() as RemoteClient,
+                component.providerB0.get() as DevToolsPrefs,
+            )
+        })
+    }
+    val activationCode: ScreenContent = notYetBroughtIn
+    val allAchievements: ScreenContent = notYetBroughtIn
+    val annualUpgrade: ScreenContent = notYetBroughtIn
+    val botSelection: ScreenContent = notYetBroughtIn
+    val challengeDetails: ScreenContent = notYetBroughtIn
+    val challengeList: ScreenContent = notYetBroughtIn
+    val challengeProgressReport: ScreenContent = notYetBroughtIn
+    val challenges: ScreenContent = notYetBroughtIn
+    val completedWorkouts: ScreenContent = notYetBroughtIn
+    val consoleDevTools: ScreenContent = notYetBroughtIn
+    val consoleSettings: ScreenContent = notYetBroughtIn
+    val courseList: ScreenContent = notYetBroughtIn
+    val devTools: ScreenContent = notYetBroughtIn
+    val downloads: ScreenContent = notYetBroughtIn
+    val editProfile: ScreenContent = notYetBroughtIn
+    val emailLogin: ScreenContent = notYetBroughtIn
+    val ethernetConnection: ScreenContent = notYetBroughtIn
+    val hardwareSelection: ScreenContent = notYetBroughtIn
+    val home: ScreenContent = notYetBroughtIn
+    val lanveLinInstructions: ScreenContent = notYetBroughtIn
+    val leaderboard: ScreenContent = notYetBroughtIn
+    val liveSettings: ScreenContent = notYetBroughtIn
+    val liveWorkout: ScreenContent = notYetBroughtIn
+    val opponentSelection: ScreenContent = notYetBroughtIn
+    val passwordLogin: ScreenContent = notYetBroughtIn
+    val pathDetails: ScreenContent = notYetBroughtIn
+    val paywall: ScreenContent = notYetBroughtIn
+    val paywallActivation: ScreenContent = notYetBroughtIn
+    val proLaunch: ScreenContent = notYetBroughtIn
+    val profile: ScreenContent = notYetBroughtIn
+    val profileBirthday: ScreenContent = notYetBroughtIn
+    val profileGender: ScreenContent = notYetBroughtIn
+    val profileWeight: ScreenContent = notYetBroughtIn
+    val programDetail: ScreenContent = notYetBroughtIn
+    val programOverview: ScreenContent = notYetBroughtIn
+    val programProgressReport: ScreenContent = notYetBroughtIn
+    val punchToStartCompanion: ScreenContent = notYetBroughtIn
+    val resetPassword: ScreenContent = notYetBroughtIn
+    val selectNetwork: ScreenContent = notYetBroughtIn
+    val sessionDetails: ScreenContent = notYetBroughtIn
+    val settings: ScreenContent = notYetBroughtIn
+    val stackDetails: ScreenContent = notYetBroughtIn
+    val userNameSignup: ScreenContent = notYetBroughtIn
+    val videoPlayer: ScreenContent = notYetBroughtIn
+    val webViewer: ScreenContent = notYetBroughtIn
+    val welcome: ScreenContent = notYetBroughtIn
+    val whatsNew: ScreenContent = notYetBroughtIn
+    val wifiConnection: ScreenContent = notYetBroughtIn
+    val wifiPassword: ScreenContent = notYetBroughtIn
+    val workoutControl: ScreenContent = notYetBroughtIn
+    val workoutDetails: ScreenContent = notYetBroughtIn
+    val workoutList: ScreenContent = notYetBroughtIn
+    val workoutOverview: ScreenContent = notYetBroughtIn
+    val workouts: ScreenContent = notYetBroughtIn
+    val acceptFenroTraBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val annualUpgradeBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val botDescriptionBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val challengeCelebration: SheetContent = sheetNotYetBroughtIn
+    val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
+    val consoleAppUpdate: SheetContent = sheetNotYetBroughtIn
+    val consoleDemo: SheetContent = sheetNotYetBroughtIn
+    val consoleUpsell: SheetContent = sheetNotYetBroughtIn
+    val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
+    val multipleConsolesBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val otaBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val paywallBottomSheet: SheetContent = sheetNotYetBroughtIn
+}
+
+/** The view model of a screen, scoped to its back stack entry, built once from the application component. */
+@Composable
+inline fun <reified T : ViewModel> screenViewModel(entry: NavBackStackEntry, crossinline create: (AppComponent) -> T): T {
+    val component = (LocalContext.current.applicationContext as BaseApplication).generatedComponent() as AppComponent
+    return viewModel(viewModelStoreOwner = entry) { create(component) }
+}
