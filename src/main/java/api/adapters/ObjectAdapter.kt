@@ -221,7 +221,8 @@ class ObjectAdapter (val n:Int): Adapter<Any> {
 
             if(f0 is Optional.Present<*>){
                 writer.name("identifier")
-                NullableIntAdapter.present().writePresent(writer, customScalarAdapters, f0)
+                // The identifier is held as text (the workout's number), so it is written as it is.
+                NullableAnyAdapter.present().writePresent(writer, customScalarAdapters, f0)
             }
 
         }

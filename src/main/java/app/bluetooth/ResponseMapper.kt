@@ -6,7 +6,7 @@ import app.session.ComboLevel
 import app.session.PartnerInvite
 import app.session.Stance
 import app.audio.AudioSettings
-import app.graphql.Equipment2
+import app.graphql.Equipment3
 import app.workout2.FcBotOld
 import app.workout2.WorkoutType as AppWorkoutType
 import java.time.ZoneId
@@ -209,7 +209,7 @@ class ResponseMapper(val type: Int) : Clock {
                         ),
                         // Gloves are left out of the listed equipment.
                         equipment = workout.equipment
-                            .map { it as Equipment2 }
+                            .map { it as Equipment3 }
                             .filter { it.name != "Gloves" }
                             .map { equipment ->
                                 WorkoutEquipment(

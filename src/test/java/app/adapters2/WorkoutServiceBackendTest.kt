@@ -34,7 +34,7 @@ class WorkoutServiceBackendTest {
     fun stop() = standIns.stop()
 
     @Test
-    fun workoutsFilterAndBookmarkGoThroughTheBackend() = runBlocking {
+    fun workoutsListBookmarkAndDetailsGoThroughTheBackend() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val client = ApolloClient.Builder().serverUrl(Environment.PROD.primaryUrl).build()
         val users = UserRepository(client, EnvironmentProvider(EnvironmentStorage(app)), ParamChecks)
@@ -48,5 +48,7 @@ class WorkoutServiceBackendTest {
 
         service.addBookmark(102).getOrThrow()
         assertEquals(listOf(true, false), service.fetchWorkouts(boxing).getOrThrow().items.map { it.isBookmarked })
+        val details = service.downloadWorkout(102).getOrThrow()
+        assertEquals(Triple(102, true, 1200), Triple(details.identifier, details.isBookmarked, details.duration))
     }
 }
