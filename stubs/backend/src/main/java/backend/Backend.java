@@ -31,8 +31,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -113,17 +116,13 @@ public final class Backend {
                 .dataFetcher("addWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").add(Long.valueOf(e.getArgument("workoutId"))))
                 .dataFetcher("removeWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").remove(Long.valueOf(e.getArgument("workoutId"))))
                 .dataFetcher("createUserProfile", this::createUserProfile)
-                .dataFetcher("updateUserProfile", e -> {
-                    Map<String, Object> user = user(e);
-                    ((Map<String, Object>) e.getArgument("input")).forEach((k, v) -> { if (v != null) user.put(k, v); });
-                    return user;
-                })
+                .dataFetcher("updateUserProfile", e -> profile(user(e), e.getArgument("input")))
                 .dataFetcher("linkSubscription", e -> {
                     Map<String, Object> user = user(e);
                     String code = (String) ((Map<String, Object>) e.getArgument("input")).get("activationCode");
                     user.put("subscription", map("id", "sub-" + user.get("id"), "customerId", "cus-" + user.get("id"),
                             "accountId", "acc-" + user.get("id"), "status", "active", "plan", "console", "hasOwnership", true,
-                            "activationCode", code, "createdAt", Instant.now().toString()));
+                            "activationCode", code, "createdAt", now()));
                     return user;
                 })
                 .dataFetcher("deleteSession", e -> {
@@ -192,6 +191,11 @@ public final class Backend {
         }
         graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(new InputStreamReader(
                 Backend.class.getResourceAsStream("schema.graphqls"), StandardCharsets.UTF_8)), wiring.build())).build();
+    }
+
+    /** The time as the app's date readers take it (ISO, milliseconds, UTC). */
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     /** Serves on loopback at the given port (0: any free one); returns the address of the GraphQL endpoint. */
@@ -378,24 +382,26 @@ public final class Backend {
                 "totalTime", sum(sessions, "duration"), "totalCalories", sum(sessions, "totalCalories"));
     }
 
+    /** Totals of the user's sessions; a streak counts weeks in a row (Monday to Sunday) with a workout. */
     private Map<String, Object> lifetimeStats(Map<String, Object> user) {
         List<Map<String, Object>> sessions = sessionsOf(user, null);
-        List<LocalDate> days = sessions.stream().map(s -> LocalDate.parse(text(s.get("startedAt")).substring(0, 10))).distinct().sorted().toList();
+        List<LocalDate> weeks = sessions.stream().map(s -> LocalDate.parse(text(s.get("startedAt")).substring(0, 10)).with(DayOfWeek.MONDAY))
+                .distinct().sorted().toList();
         int longest = 0, run = 0;
         LocalDate runStart = null;
-        for (int i = 0; i < days.size(); i++) {
-            boolean continues = i > 0 && days.get(i - 1).plusDays(1).equals(days.get(i));
+        for (int i = 0; i < weeks.size(); i++) {
+            boolean continues = i > 0 && weeks.get(i - 1).plusWeeks(1).equals(weeks.get(i));
             run = continues ? run + 1 : 1;
-            if (!continues) runStart = days.get(i);
+            if (!continues) runStart = weeks.get(i);
             longest = Math.max(longest, run);
         }
-        boolean current = !days.isEmpty() && !days.get(days.size() - 1).isBefore(LocalDate.now().minusDays(1));
-        long weeks = days.stream().map(d -> d.toEpochDay() / 7).distinct().count();
+        boolean current = !weeks.isEmpty() && !weeks.get(weeks.size() - 1).isBefore(LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1));
+        String last = sessions.isEmpty() ? null : text(sessions.get(0).get("startedAt"));
         return map("calories", sum(sessions, "totalCalories"), "punches", sum(sessions, "punchCount"),
                 "rounds", sum(sessions, "completedRounds"), "workouts", sessions.size(),
-                "avgWorkoutsPerActiveWeek", weeks == 0 ? 0.0 : (double) sessions.size() / weeks,
+                "avgWorkoutsPerActiveWeek", weeks.isEmpty() ? 0.0 : (double) sessions.size() / weeks.size(),
                 "highestOutput", sessions.stream().mapToDouble(Backend::output).max().orElse(0),
-                "currentStreak", map("startedAt", current ? text(runStart) : null, "endedAt", current ? text(days.get(days.size() - 1)) : null,
+                "currentStreak", map("startedAt", current ? runStart + "T00:00:00.000Z" : null, "endedAt", current ? last : null,
                         "length", current ? run : 0),
                 "longestStreak", map("length", longest), "output", total(sessions, "strikeOutput"), "duration", sum(sessions, "duration"),
                 "highestStrikes", sessions.stream().mapToInt(s -> s.get("strikeCount") instanceof Number n ? n.intValue() : 0).max().orElse(0),
@@ -478,7 +484,7 @@ public final class Backend {
         Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
         Map<String, Object> state = (Map<String, Object>) all.computeIfAbsent(programId, k -> new LinkedHashMap<>());
         state.put("isOptedIn", in);
-        state.put(in ? "optInDate" : "optOutDate", Instant.now().toString());
+        state.put(in ? "optInDate" : "optOutDate", now());
         Map<String, Object> result = new LinkedHashMap<>(state);
         result.put("programId", programId);
         return result;
@@ -528,11 +534,28 @@ public final class Backend {
         Map<String, Object> input = e.getArgument("input");
         Object sub = e.getGraphQlContext().get("sub");
         String id = store.nextId("users", 0);
-        Map<String, Object> user = map("id", id, "authId", sub != null ? sub : "auth0|local-" + id, "createdAt", Instant.now().toString(),
+        Map<String, Object> user = map("id", id, "authId", sub != null ? sub : "auth0|local-" + id, "createdAt", now(),
                 "workoutCompletedIds", new ArrayList<>(), "trackedWorkoutCompletedIds", new ArrayList<>(),
                 "workoutBookmarkedIds", new ArrayList<>(), "preferredModalities", new ArrayList<>());
-        input.forEach((k, v) -> { if (v != null) user.put(k, v); });
-        return store.insert("users", user);
+        return store.insert("users", profile(user, input));
+    }
+
+    private static final List<String> GENDERS = List.of("UNKNOWN", "MALE", "FEMALE");
+
+    /** Sets the profile fields that the input holds: a gender by its number, a picture as data URLs. */
+    private static Map<String, Object> profile(Map<String, Object> user, Map<String, Object> input) {
+        input.forEach((k, v) -> {
+            if (v == null) return;
+            switch (k) {
+                case "gender" -> user.put(k, GENDERS.get((Integer) v));
+                case "pictureBase64" -> {
+                    String url = "data:image/jpeg;base64," + v;
+                    user.put("pictures", map("large", url, "medium", url, "small", url));
+                }
+                default -> user.put(k, v);
+            }
+        });
+        return user;
     }
 
     private Object saveSession(DataFetchingEnvironment e) {
@@ -564,7 +587,7 @@ public final class Backend {
     }
 
     private boolean record(String table, DataFetchingEnvironment e, Object input) {
-        store.insert(table, map("userId", userId(e), "input", input, "at", Instant.now().toString()));
+        store.insert(table, map("userId", userId(e), "input", input, "at", now()));
         return true;
     }
 
