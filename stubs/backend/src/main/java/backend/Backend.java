@@ -121,7 +121,7 @@ public final class Backend {
                     Map<String, Object> user = user(e);
                     String code = (String) ((Map<String, Object>) e.getArgument("input")).get("activationCode");
                     user.put("subscription", map("id", "sub-" + user.get("id"), "customerId", "cus-" + user.get("id"),
-                            "accountId", "acc-" + user.get("id"), "status", "active", "plan", "console", "hasOwnership", true,
+                            "accountId", "acc-" + user.get("id"), "status", "active", "plan", null, "hasOwnership", true,
                             "activationCode", code, "createdAt", now()));
                     return user;
                 })
