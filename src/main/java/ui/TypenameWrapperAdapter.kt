@@ -7,7 +7,7 @@ import app.adapters.ResponseMap
 import app.graphql.UpdateUserProfile
 import app.json.JsonReader
 import app.json.JsonWriter
-import java.util.Collections as CollectionUtils
+import util.CollectionUtils
 import errors.ReaderErrors
 
 /**
