@@ -62,6 +62,16 @@ class RestOperationsTest {
     }
 
     @Test
+    fun aRequestWithoutAKeyGoesOutWithoutTheGatewayHeader() = runBlocking {
+        answers["PromoCards"] = """{"promoCards":[]}"""
+        val http = OkHttpClient.Builder().addInterceptor(ClientHeadersInterceptor(1)).build()
+        ApolloClient.Builder().serverUrl("http://127.0.0.1:${server.address.port}/graphql").okHttpClient(http).build()
+            .query(PromoCardsQuery()).execute()
+        assertNull(lastHeaders.getFirst("x-gateway-api-key"))
+        assertNull(lastHeaders.getFirst("apollographql-client-name"))
+    }
+
+    @Test
     fun challengesAndTheirStackResultsAreReadIntoTheModels() = runBlocking {
         answers["challenges"] = """{"challenges":[{"id":"c1","identifier":"ch-1","type":"solo","title":"Solo week",
             "description":"D","startDate":"2024-01-01","endDate":"2024-02-01","badge":null,"rules":[],
@@ -71,6 +81,7 @@ class RestOperationsTest {
         val challenges = client.query(ChallengesQuery(where = Optional.Present(where), stage = Stage.PUBLISHED)).execute().dataOrThrow().challenges
         assertEquals(listOf("Solo week"), challenges.map { it.title })
         assertTrue(lastBody, lastBody.contains("\"stage\":\"PUBLISHED\"") && lastBody.contains("\"where\":{\"id\":\"c1\"}"))
+        assertTrue("absent arguments are not sent: $lastBody", !lastBody.contains("\"first\"") && !lastBody.contains("\"orderBy\""))
 
         answers["challengeWorkoutStackResults"] = """{"challengeWorkoutStackResults":[{"challengeId":"c1","totalStackPoints":40},null]}"""
         val results = client.query(ChallengeWorkoutStackResultsQuery(listOf("s1", "s2"))).execute().dataOrThrow().challengeWorkoutStackResults
