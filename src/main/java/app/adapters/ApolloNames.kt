@@ -16,7 +16,6 @@ import com.apollographql.apollo.api.Adapter as ApolloAdapter
 import com.apollographql.apollo.api.BooleanAdapter as ApolloBooleanAdapter
 import com.apollographql.apollo.api.DoubleAdapter as ApolloDoubleAdapter
 import com.apollographql.apollo.api.IntAdapter as ApolloIntAdapter
-import com.apollographql.apollo.api.NullableAnyAdapter as ApolloNullableAnyAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter as ApolloNullableBooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter as ApolloNullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter as ApolloNullableStringAdapter
@@ -100,7 +99,6 @@ object Adapters {
     @JvmField val NullableStringAdapter = NamedAdapter(ApolloNullableStringAdapter)
     @JvmField val NullableIntAdapter = NamedAdapter(ApolloNullableIntAdapter)
     @JvmField val NullableBooleanAdapter = NamedAdapter(ApolloNullableBooleanAdapter)
-    @JvmField val NullableAnyAdapter = NamedAdapter(ApolloNullableAnyAdapter)
     @JvmField val stringAdapter = StringAdapter
     @JvmField val stringScalar = StringAdapter
     @JvmField val intAdapter = IntAdapter
@@ -111,24 +109,20 @@ object Adapters {
 
     fun <T> list(adapter: ApolloAdapter<T>) = NamedAdapter(adapter.apolloList())
     fun <T : Any> nullable(adapter: ApolloAdapter<T>) = NamedAdapter(adapter.apolloNullable())
-    fun <T> present(adapter: ApolloAdapter<T>) = NamedAdapter(adapter.apolloPresent())
     fun <T> obj(adapter: ApolloAdapter<T>, buffered: Boolean) = NamedAdapter(adapter.apolloObj(buffered))
-    fun <T> presentAdapter(adapter: ApolloAdapter<T>) = present(adapter)
+    fun <T> presentAdapter(adapter: ApolloAdapter<T>) = NamedAdapter(adapter.apolloPresent())
     fun <T> objectAdapter(adapter: ApolloAdapter<T>, buffered: Boolean) = obj(adapter, buffered)
     fun <T> adapterOf(adapter: ApolloAdapter<T>, buffered: Boolean) = obj(adapter, buffered)
-    fun <T> wrap(adapter: ApolloAdapter<T>, buffered: Boolean) = obj(adapter, buffered)
 }
 
-/** Adapters under their shrunk names: a String, b Int, c Double, d Boolean, f/h/i/j nullable String/Int/Boolean/Any; a() list, b() nullable, c() obj. */
+/** Adapters under their shrunk names: a String, b Int, c Double, f/h/i nullable String/Int/Boolean; a() list, b() nullable, c() obj. */
 object c_2 {
     @JvmField val a = Adapters.StringAdapter
     @JvmField val b = Adapters.IntAdapter
     @JvmField val c = Adapters.DoubleAdapter
-    @JvmField val d = Adapters.BooleanAdapter
     @JvmField val f = Adapters.NullableStringAdapter
     @JvmField val h = Adapters.NullableIntAdapter
     @JvmField val i = Adapters.NullableBooleanAdapter
-    @JvmField val j = Adapters.NullableAnyAdapter
 
     fun <T> a(adapter: ApolloAdapter<T>) = Adapters.list(adapter)
     fun <T : Any> b(adapter: ApolloAdapter<T>) = Adapters.nullable(adapter)
