@@ -1,6 +1,7 @@
 package app.remote3
 
 import android.content.Context
+import app.callbacks2.FlowEmitDispatcher
 import app.logging.BreadcrumbLogger
 import app.monitor.DeviceMonitor
 import remote.RemoteInfo
@@ -49,8 +50,8 @@ class RemoteClient(
         // forwarded.
         channelMap.values.forEach { channel ->
             scope.launch {
-                // Forward the channel's events to the client's stream
-                channel.flow.collect { incomingMessages.emit(it) }
+                // Forward the channel's events to the client's stream; acknowledgements complete their requests
+                channel.flow.collect(FlowEmitDispatcher(11, this@RemoteClient))
             }
         }
     }
@@ -94,6 +95,11 @@ class RemoteClient(
                 // The handler is registered after the timeout job starts, but the 10 s delay
                 // leaves it in place long before the check runs.
                 pendingRequests[requestId] = AcknowledgementHandler(callback, timeoutJob)
+                // A console that answers at once may acknowledge before the handler stands: the
+                // acknowledgement was kept in pendingResponses, so the request is completed here.
+                if (pendingResponses.remove(requestId) != null) {
+                    pendingRequests.remove(requestId)?.let { it.timeoutJob.cancel(); callback(Result.success(Unit)) }
+                }
             }
         } else {
             scope.launch { incomingMessages.emit(ConnectionUnavailable) }
