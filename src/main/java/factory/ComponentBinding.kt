@@ -72,7 +72,10 @@ import app.settings3.AppPreferences
 import app.survey3.SurveyHolder
 import app.sync.ConsoleStatusChecker
 import app.util5.CourseService
+import app.graphql.ClientHeadersInterceptor
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import okhttp3.OkHttpClient
 import com.cynenix.android.app.DeepLinkResolver
 import com.cynenix.base.util.LocalDateAdapter
 import com.cynenix.remote.common.message.RemoteMessage
@@ -119,7 +122,10 @@ internal class ComponentBinding(private val component: AppComponent, private val
     override fun get(): Any = with(component) {
         when (id) {
             0 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            1 -> ApolloClient.Builder().serverUrl(environment.primaryUrl).build()
+            // The client identification headers, and an API key sent under the gateway's name.
+            1 -> ApolloClient.Builder().serverUrl(environment.primaryUrl).okHttpClient(
+                OkHttpClient.Builder().addInterceptor(ClientHeadersInterceptor(0)).addInterceptor(ClientHeadersInterceptor(1)).build()
+            ).build()
             2 -> ProfileStorage(context, Moshi.Builder().add(LocalDateAdapter).add(KotlinJsonAdapterFactory()).build())
             3 -> RemoteSerializerProvider(-1).invoke()!!
             4 -> EnvironmentProvider(providerQ.of())

@@ -5,70 +5,80 @@ import api.enums.Stage
 import api.enums.SurveyInput
 import api.enums.SurveyResponse
 import api.enums.SurveyWhereUniqueInput
-import com.apollographql.apollo.ApolloClient
+import com.cynenix.android.app.App
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.network.okHttpClient
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** The part-6 operations sent through an Apollo client on OkHttp with the app's header interceptors, against a loopback endpoint. */
+/** The part-6 operations sent through the started app's Apollo client to a loopback endpoint (the primaryUrl setting). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class RestOperationsTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val answers = mutableMapOf<String, String>()
-    private var lastHeaders = Headers()
-    private var lastBody = ""
+    companion object {
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        private val answers = mutableMapOf<String, String>()
+        private var lastHeaders = Headers()
+        private var lastBody = ""
 
-    private val client by lazy {
-        val http = OkHttpClient.Builder().addInterceptor(ClientHeadersInterceptor(0)).addInterceptor(ClientHeadersInterceptor(1)).build()
-        ApolloClient.Builder().serverUrl("http://127.0.0.1:${server.address.port}/graphql")
-            .addHttpHeader("x-api-key", "key-1").okHttpClient(http).build()
-    }
-
-    @Before
-    fun start() {
-        server.createContext("/graphql") { exchange ->
-            lastHeaders = exchange.requestHeaders
-            lastBody = exchange.requestBody.readBytes().decodeToString()
-            val name = Regex("\"operationName\":\"(\\w+)\"").find(lastBody)!!.groupValues[1]
-            val bytes = """{"data":${answers.getValue(name)}}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server.createContext("/graphql") { exchange ->
+                lastHeaders = exchange.requestHeaders
+                lastBody = exchange.requestBody.readBytes().decodeToString()
+                val name = Regex("\"operationName\":\"(\\w+)\"").find(lastBody)!!.groupValues[1]
+                val bytes = """{"data":${answers.getValue(name)}}""".toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            server.start()
+            System.setProperty("cynenix.prod.primaryUrl", "http://127.0.0.1:${server.address.port}/graphql")
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
         }
-        server.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            System.clearProperty("cynenix.prod.primaryUrl")
+            server.stop(0)
+        }
     }
 
+    /** Each test starts the App, and with it Koin. */
     @After
-    fun stop() = server.stop(0)
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    private val client get() = (RuntimeEnvironment.getApplication() as App).workoutService.apolloClient
 
     @Test
     fun eachRequestCarriesTheClientHeadersAndTheKeyUnderTheGatewayName() = runBlocking {
         answers["PromoCards"] = """{"promoCards":[]}"""
-        client.query(PromoCardsQuery()).execute()
+        client.query(PromoCardsQuery()).addHttpHeader("x-api-key", "key-1").execute()
         assertEquals("Android", lastHeaders.getFirst("apollographql-client-name"))
         assertEquals("2.6.1.0", lastHeaders.getFirst("apollographql-client-version"))
         assertEquals("key-1", lastHeaders.getFirst("x-gateway-api-key"))
         assertNull(lastHeaders.getFirst("x-api-key"))
-    }
 
-    @Test
-    fun aRequestWithoutAKeyGoesOutWithoutTheGatewayHeader() = runBlocking {
-        answers["PromoCards"] = """{"promoCards":[]}"""
-        val http = OkHttpClient.Builder().addInterceptor(ClientHeadersInterceptor(1)).build()
-        ApolloClient.Builder().serverUrl("http://127.0.0.1:${server.address.port}/graphql").okHttpClient(http).build()
-            .query(PromoCardsQuery()).execute()
-        assertNull(lastHeaders.getFirst("x-gateway-api-key"))
-        assertNull(lastHeaders.getFirst("apollographql-client-name"))
+        client.query(PromoCardsQuery()).execute()
+        assertEquals("Android", lastHeaders.getFirst("apollographql-client-name"))
+        assertNull("a request without a key has none to rename", lastHeaders.getFirst("x-gateway-api-key"))
     }
 
     @Test
