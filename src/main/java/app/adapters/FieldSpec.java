@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType;
 import com.apollographql.apollo.api.json.JsonWriter;
 
 /**
- * Selection2 with no members of its own added.
+ * Apollo's Mutation, with the variables written through the app.json writer.
  */
 public interface FieldSpec<D extends Mutation.Data> extends Mutation<D> {
     void serializeVariables(f_2 writer, CustomScalarAdapters customScalarAdapters);

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.json.JsonWriter;
 
 /**
- * Selection2 with no members of its own added.
+ * Apollo's Query, with the variables written through the app.json writer.
  */
 public interface FieldSpecExt<D extends Query.Data> extends Query<D> {
     void serializeVariables(f_2 writer, CustomScalarAdapters customScalarAdapters);
