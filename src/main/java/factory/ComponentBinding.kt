@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import app.adapters2.WorkoutService
-import app.analytics.AppAnalytics
 import app.console3.ConsoleService
 import app.injection2.AccountSessionManager
 import app.injection2.ProfileStateHolder
@@ -12,8 +11,7 @@ import app.injection2.StorageResetter
 import app.onboarding4.PreferenceStore
 import app.player.PlayerController
 import app.subscription.ConsoleSubscriptionService
-import com.segment.analytics.kotlin.core.Analytics
-import com.segment.analytics.kotlin.core.Configuration
+import app.injection.AppModule
 import util.SessionNavigator
 import app.ble.callbacks.BleDiscoveryTracker
 import app.ble.callbacks.TrackerFactory
@@ -93,14 +91,14 @@ import remote.client.BleScanMonitor
 import remote.client.RemoteClientBleManager
 import session.SessionPayloadStore
 import sound.SoundPlayer
-import timing.TimingService
 import workout.prefs.WorkoutTypePrefs
 
 /**
  * Builds the instance of one binding of the application component. The ids are the ones that
  * AppComponent hands to ProviderFactory, and the types are those that the component's users
  * (IndexedProvider, ServiceProvider) read from each provider field; each takes its dependencies
- * from the fields that hold their types. The ids whose type no user reads hold the dependencies
+ * from the fields that hold their types,
+ * through AppModule's provide methods where it has one. The ids whose type no user reads hold the dependencies
  * that several bindings share: 0 the application's coroutine scope, 1 the GraphQL client (on the
  * environment's primary address), 2 the stored profile, 3 the console messages' JSON adapter, 7 the
  * console subscription's state, 10 the analytics client (on the environment's write key), and 22 to 24 what App injects (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the
@@ -128,7 +126,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             7 -> ProfileStateHolder(ConsoleSubscriptionService(apollo), providerWUpper.of(), providerKUpper.of(), providerG0.of(), providerM0.of(), scope)
             8 -> WorkoutTypePrefs(context)
             9 -> BluetoothStateManager(context, scope)
-            10 -> Analytics(Configuration(environment.analyticsWriteKey, context))
+            10 -> AppModule.provideAnalytics(context, providerR.of())
             11 -> PermissionChecker(context)
             12 -> EventDispatcher()
             13 -> UserProfileRepository(providerIUpper.of(), providerP.of())
@@ -139,8 +137,8 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 Auth0Manager(context, providerY.of(), it, it, it, providerT.of())
             }
             21 -> NavigationManager()
-            22 -> AppAnalytics(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
-            23 -> TimingService()
+            22 -> AppModule.provideAnalyticsHub(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
+            23 -> AppModule.provideHbManager(reporter)
             24 -> AppInitializer(context, providerY.of(), providerZUpper.of())
             25 -> ConsoleService(
                 context, scope, providerWUpper.of(), providerCUpper.of(), providerH0.of(), providerI0.of(), providerJ0.of(), providerL0.of(),

@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics event stream under the name that AppModule imports. */
+typealias EventTransmitter = AnalyticsTracker

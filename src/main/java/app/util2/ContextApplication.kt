@@ -1,0 +1,7 @@
+package app.util2
+
+import android.app.Application
+import android.content.Context
+
+/** The application that an application context is (AppModule.provideApplication). */
+fun Context.asApplication(): Application = this as Application

@@ -1,0 +1,4 @@
+package timing
+
+/** The background timer under the name that AppModule.provideHbManager gives it. */
+typealias HbManager = TimingService
