@@ -44,7 +44,13 @@ import app.injection2.AppComponent
 import app.injection2.AppInitializer
 import app.injection2.AuthSession
 import app.invite.ui.InviteSheetHost
+import app.lazyinit.LazyServices
+import app.lazyinit.RemoteCfgApi
+import app.lazyinit.RemoteCfgRepository
 import app.levels.ResourceIdTable
+import download.service.Notifier
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.NetworkServer
 import app.nsd.RemoteClientNetworkManager
 import app.onboarding.OnboardingTutorialRepository
@@ -187,12 +193,22 @@ internal class ComponentBinding(private val component: AppComponent, private val
             69 -> PlayerController(context, providerEUpper.of(), providerH0.of())
             70 -> AppComponents(context as Application)
             71 -> SoundPlayer(context)
+            72 -> Notifier(context, providerY.of())
             73 -> GoogleFitService(context, providerEUpper.of(), providerY.of(), providerKUpper.of())
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())
             83 -> OnboardingTutorialRepository(context)
             94 -> ProgramService(apollo, providerY.of())
+            // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset
+            // address fails that fetch, which the repository reports).
+            95 -> RemoteCfgRepository(object : RemoteCfgApi {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.secondaryUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(RemoteCfgApi::class.java)
+                }
+                override suspend fun fetchRemoteCfg() = api.fetchRemoteCfg()
+            }, LazyServices(context))
             98 -> SurveyHolder()
             100 -> NetworkServer(InetSocketAddress(0), providerS.of()).let { network ->
                 BluetoothServer().let { RemoteServerImpl(context, scope, it, ChannelRegistry(RemoteType.BLE to it, RemoteType.NETWORK to network), network, RemoteSettings()) }
