@@ -103,12 +103,13 @@ import workout.prefs.WorkoutTypePrefs
  * Builds the instance of one binding of the application component. The ids are the ones that
  * AppComponent hands to ProviderFactory, and the types are those that the component's users
  * (IndexedProvider, ServiceProvider) read from each provider field; each takes its dependencies
- * from the fields that hold their types,
- * through AppModule's provide methods where it has one. The ids whose type no user reads hold the dependencies
- * that several bindings share: 0 the application's coroutine scope, 1 the GraphQL client (on the
- * environment's primary address), 2 the stored profile, 3 the console messages' JSON adapter, 7 the
- * console subscription's state, 10 the analytics client (on the environment's write key), and 22 to 24 what App injects (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the
- * build shows is not built: asking for it fails with its id.
+ * from the fields that hold their types, through AppModule's provide methods where it has one.
+ * The ids whose type no user reads hold the dependencies that several bindings share: 0 the
+ * application's coroutine scope, 1 the GraphQL client (on the environment's primary address), 2
+ * the stored profile, 3 the console messages' JSON adapter, 7 the console subscription's state, 10
+ * the analytics client (on the environment's write key), and 22 to 24 what App injects
+ * (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the build shows
+ * is not built: asking for it fails with its id.
  */
 internal class ComponentBinding(private val component: AppComponent, private val id: Int) : Provider<Any> {
     private val context: Context get() = component.companionFactory.applicationContext
