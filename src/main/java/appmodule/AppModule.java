@@ -12,4 +12,9 @@ public final class AppModule {
     public AppModule(Context applicationContext) {
         this.applicationContext = applicationContext;
     }
+
+    /** The same context, under the name that ServiceProvider reads. */
+    public Context getContext() {
+        return applicationContext;
+    }
 }
