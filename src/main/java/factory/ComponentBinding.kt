@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import app.adapters2.WorkoutService
-import app.analytics.AppAnalytics
 import app.console3.ConsoleService
 import app.injection2.AccountSessionManager
 import app.injection2.ProfileStateHolder
@@ -12,8 +11,7 @@ import app.injection2.StorageResetter
 import app.onboarding4.PreferenceStore
 import app.player.PlayerController
 import app.subscription.ConsoleSubscriptionService
-import com.segment.analytics.kotlin.core.Analytics
-import com.segment.analytics.kotlin.core.Configuration
+import app.injection.AppModule
 import util.SessionNavigator
 import app.ble.callbacks.BleDiscoveryTracker
 import app.ble.callbacks.TrackerFactory
@@ -46,7 +44,13 @@ import app.injection2.AppComponent
 import app.injection2.AppInitializer
 import app.injection2.AuthSession
 import app.invite.ui.InviteSheetHost
+import app.lazyinit.LazyServices
+import app.lazyinit.RemoteCfgApi
+import app.lazyinit.RemoteCfgRepository
 import app.levels.ResourceIdTable
+import download.service.Notifier
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.NetworkServer
 import app.nsd.RemoteClientNetworkManager
 import app.onboarding.OnboardingTutorialRepository
@@ -96,18 +100,19 @@ import remote.client.BleScanMonitor
 import remote.client.RemoteClientBleManager
 import session.SessionPayloadStore
 import sound.SoundPlayer
-import timing.TimingService
 import workout.prefs.WorkoutTypePrefs
 
 /**
  * Builds the instance of one binding of the application component. The ids are the ones that
  * AppComponent hands to ProviderFactory, and the types are those that the component's users
  * (IndexedProvider, ServiceProvider) read from each provider field; each takes its dependencies
- * from the fields that hold their types. The ids whose type no user reads hold the dependencies
- * that several bindings share: 0 the application's coroutine scope, 1 the GraphQL client (on the
- * environment's primary address), 2 the stored profile, 3 the console messages' JSON adapter, 7 the
- * console subscription's state, 10 the analytics client (on the environment's write key), and 22 to 24 what App injects (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the
- * build shows is not built: asking for it fails with its id.
+ * from the fields that hold their types, through AppModule's provide methods where it has one.
+ * The ids whose type no user reads hold the dependencies that several bindings share: 0 the
+ * application's coroutine scope, 1 the GraphQL client (on the environment's primary address), 2
+ * the stored profile, 3 the console messages' JSON adapter, 7 the console subscription's state, 10
+ * the analytics client (on the environment's write key), and 22 to 24 what App injects
+ * (AppAnalytics, TimingService, AppInitializer). A binding whose type no file of the build shows
+ * is not built: asking for it fails with its id.
  */
 internal class ComponentBinding(private val component: AppComponent, private val id: Int) : Provider<Any> {
     private val context: Context get() = component.companionFactory.applicationContext
@@ -134,7 +139,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             7 -> ProfileStateHolder(ConsoleSubscriptionService(apollo), providerWUpper.of(), providerKUpper.of(), providerG0.of(), providerM0.of(), scope)
             8 -> WorkoutTypePrefs(context)
             9 -> BluetoothStateManager(context, scope)
-            10 -> Analytics(Configuration(environment.analyticsWriteKey, context))
+            10 -> AppModule.provideAnalytics(context, providerR.of())
             11 -> PermissionChecker(context)
             12 -> EventDispatcher()
             13 -> UserProfileRepository(providerIUpper.of(), providerP.of())
@@ -145,8 +150,8 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 Auth0Manager(context, providerY.of(), it, it, it, providerT.of())
             }
             21 -> NavigationManager()
-            22 -> AppAnalytics(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
-            23 -> TimingService()
+            22 -> AppModule.provideAnalyticsHub(scope, providerW.of(), providerT.of(), providerL.of(), providerP0.of(), providerKUpper.of(), providerG0.of())
+            23 -> AppModule.provideHbManager(reporter)
             24 -> AppInitializer(context, providerY.of(), providerZUpper.of())
             25 -> ConsoleService(
                 context, scope, providerWUpper.of(), providerCUpper.of(), providerH0.of(), providerI0.of(), providerJ0.of(), providerL0.of(),
@@ -195,12 +200,22 @@ internal class ComponentBinding(private val component: AppComponent, private val
             69 -> PlayerController(context, providerEUpper.of(), providerH0.of())
             70 -> AppComponents(context as Application)
             71 -> SoundPlayer(context)
+            72 -> Notifier(context, providerY.of())
             73 -> GoogleFitService(context, providerEUpper.of(), providerY.of(), providerKUpper.of())
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())
             83 -> OnboardingTutorialRepository(context)
             94 -> ProgramService(apollo, providerY.of())
+            // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset
+            // address fails that fetch, which the repository reports).
+            95 -> RemoteCfgRepository(object : RemoteCfgApi {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.secondaryUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(RemoteCfgApi::class.java)
+                }
+                override suspend fun fetchRemoteCfg() = api.fetchRemoteCfg()
+            }, LazyServices(context))
             98 -> SurveyHolder()
             100 -> NetworkServer(InetSocketAddress(0), providerS.of()).let { network ->
                 BluetoothServer().let { RemoteServerImpl(context, scope, it, ChannelRegistry(RemoteType.BLE to it, RemoteType.NETWORK to network), network, RemoteSettings()) }
