@@ -312,7 +312,7 @@ class WorkoutPathJsonAdapter(moshi: Moshi) : JsonAdapter<WorkoutPath>() {
         writer.name("completedWorkouts")
         nullableIntAdapter.toJson(writer, value.completedWorkouts)
         writer.name("chapters")
-        nullableListOfWorkoutPathChapterAdapter.toJson(writer, value.chapters)
+        nullableListOfWorkoutPathChapterAdapter.toJson(writer, value.chapters as List<WorkoutPathChapter>)
         writer.endObject()
     }
 

@@ -2,7 +2,7 @@ package com.cynenix.android.screen.talberex.vsmode.acceptinvite
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 import es.JsonAdapter
-import es.JsonReader
+import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
 import gs.Util

@@ -1,7 +1,7 @@
 package com.cynenix.android.screen.useronboarding.survey.result
 
 import es.JsonAdapter
-import es.JsonReader
+import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
 
