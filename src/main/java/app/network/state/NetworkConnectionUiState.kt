@@ -1,6 +1,6 @@
 package app.network.state
 
-import z2.g_2
+import androidx.compose.ui.text.AnnotatedString as g_2
 
 /**
  * Title, message and loading flag drive the connection prompt; a null button resource means no
