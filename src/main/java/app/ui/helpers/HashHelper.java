@@ -55,7 +55,7 @@ public final class HashHelper {
    @SuppressWarnings("unchecked")
    public static <T> T reportError(app.logging.BreadcrumbLogger logger, Throwable reported, Throwable cause) {
       logger.reportException(reported);
-      return (T) kotlin.ResultKt.createFailure(cause);
+      return (T) FailedResultKt.failedResult(cause);
    }
 
    /** Adds the value's hash (0 for null) to the running result, then multiplies by the factor. */
