@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 import api.enums.ComboLevelValue
 import api.adapters.GraphQlInputAdapter
+import api.ProgramTypeAdapters
 import app.graphql.CardImage2
 import app.graphql.HeroImage3
 import app.graphql.DateValue
@@ -87,7 +88,7 @@ object ProgramAdapter4 {
             16 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             // Each list element goes through the IntScalarVariant input adapter; the list itself
             // is required.
-            17 -> programType = GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader, customScalarAdapters)
+            17 -> programType = ProgramTypeAdapters.IntScalarVariant.list().fromJson(reader, customScalarAdapters)
             18 -> minutesPerDayMin = IntAdapter.fromJson(reader, customScalarAdapters)
             19 -> minutesPerDayMax = IntAdapter.fromJson(reader, customScalarAdapters)
             // sections is a required list of non-null items, each read by SubsectionsAdapter.
@@ -144,7 +145,7 @@ object ProgramAdapter4 {
             name("nextRecommendedContent"); ChallengeAdapter.obj(false).nullable().toJson(this, customScalarAdapters, value.nextRecommendedContent)
             name("cardPosition"); NullableIntAdapter.toJson(this, customScalarAdapters, value.cardPosition)
             name("hidden"); NullableBooleanAdapter.toJson(this, customScalarAdapters, value.hidden)
-            name("programType"); GraphQlInputAdapter.IntScalarVariant.list().toJson(this, customScalarAdapters, value.programType)
+            name("programType"); ProgramTypeAdapters.IntScalarVariant.list().toJson(this, customScalarAdapters, value.programType)
             name("minutesPerDayMin"); IntAdapter.toJson(this, customScalarAdapters, value.minutesPerDayMin)
             name("minutesPerDayMax"); IntAdapter.toJson(this, customScalarAdapters, value.minutesPerDayMax)
             name("sections"); SubsectionsAdapter.obj(false).list().toJson(this, customScalarAdapters, value.sections as List<SectionOne>)

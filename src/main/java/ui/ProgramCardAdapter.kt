@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-import api.adapters.GraphQlInputAdapter
+import api.ProgramTypeAdapters
 import app.graphql.CardImage
 import app.graphql.HeroImage2
 import app.graphql.DateValue
@@ -78,7 +78,7 @@ abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
                     11 -> cardDetailText = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     12 -> cardPriority = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
                     13 -> hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-                    14 -> programType = ArrayList(GraphQlInputAdapter.IntScalarVariant.list().fromJson(reader, customScalarAdapters))
+                    14 -> programType = ArrayList(ProgramTypeAdapters.IntScalarVariant.list().fromJson(reader, customScalarAdapters))
                     else -> return PathProgressCard(
                         id = id ?: missingField(reader, "id"),
                         identifier = identifier ?: missingField(reader, "identifier"),
@@ -139,7 +139,7 @@ abstract class ProgramCardAdapter : Adapter<PathProgressCard> {
             writer.name("programType")
             // Each element is written through IntScalarVariant, matching how readCard reads the
             // list.
-            GraphQlInputAdapter.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.programType as List<Any>)
+            ProgramTypeAdapters.IntScalarVariant.list().toJson(writer, customScalarAdapters, value.programType as List<Any>)
         }
     }
 }
