@@ -50,5 +50,8 @@ class WorkoutServiceBackendTest {
         assertEquals(listOf(true, false), service.fetchWorkouts(boxing).getOrThrow().items.map { it.isBookmarked })
         val details = service.downloadWorkout(102).getOrThrow()
         assertEquals(Triple(102, true, 1200), Triple(details.identifier, details.isBookmarked, details.duration))
+
+        val byIdsAndTrainer = WorkoutsFilterRequest(workoutIds = listOf(101L, 102L, 103L), trainerIds = listOf(1L))
+        assertEquals(listOf(103, 101), service.fetchWorkouts(byIdsAndTrainer).getOrThrow().items.map { it.identifier })
     }
 }
