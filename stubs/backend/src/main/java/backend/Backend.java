@@ -7,6 +7,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import graphql.ExecutionInput;
 import graphql.GraphQL;
+import graphql.GraphqlErrorBuilder;
+import graphql.execution.DataFetcherResult;
 import graphql.language.StringValue;
 import graphql.schema.Coercing;
 import graphql.schema.DataFetcher;
@@ -29,8 +31,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -102,27 +107,27 @@ public final class Backend {
                 .dataFetcher("userProfile", this::user)
                 .dataFetcher("video", e -> unique("videos", e.getArgument("where")))
                 .dataFetcher("workout", e -> unique("workouts", e.getArgument("where")))
-                .dataFetcher("workoutsConnection", e -> connection(newest(filter("workouts", e.getArgument("where")), "releaseDate"), e)));
+                .dataFetcher("workoutsConnection", e -> {
+                    List<Map<String, Object>> rows = newest(filter("workouts", e.getArgument("where")), "releaseDate");
+                    e.getGraphQlContext().put("stackDuration", sum(rows, "duration"));
+                    return connection(rows, e);
+                }));
         wiring.type("Mutation", t -> t
                 .dataFetcher("addWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").add(Long.valueOf(e.getArgument("workoutId"))))
                 .dataFetcher("removeWorkoutBookmark", e -> ids(user(e), "workoutBookmarkedIds").remove(Long.valueOf(e.getArgument("workoutId"))))
                 .dataFetcher("createUserProfile", this::createUserProfile)
-                .dataFetcher("updateUserProfile", e -> {
-                    Map<String, Object> user = user(e);
-                    ((Map<String, Object>) e.getArgument("input")).forEach((k, v) -> { if (v != null) user.put(k, v); });
-                    return user;
-                })
+                .dataFetcher("updateUserProfile", e -> profile(user(e), e.getArgument("input")))
                 .dataFetcher("linkSubscription", e -> {
                     Map<String, Object> user = user(e);
                     String code = (String) ((Map<String, Object>) e.getArgument("input")).get("activationCode");
                     user.put("subscription", map("id", "sub-" + user.get("id"), "customerId", "cus-" + user.get("id"),
-                            "accountId", "acc-" + user.get("id"), "status", "active", "plan", "console", "hasOwnership", true,
-                            "activationCode", code, "createdAt", Instant.now().toString()));
+                            "accountId", "acc-" + user.get("id"), "status", "active", "plan", null, "hasOwnership", true,
+                            "activationCode", code, "createdAt", now()));
                     return user;
                 })
                 .dataFetcher("deleteSession", e -> {
                     Map<String, Object> session = store.find("sessions", e.getArgument("id"));
-                    if (session == null || !Objects.equals(text(session.get("userProfile")), text(user(e).get("id")))) return null;
+                    if (session == null || !Objects.equals(text(session.get("userProfile")), userId(e))) return null;
                     store.table("sessions").remove(session);
                     return session;
                 })
@@ -136,12 +141,13 @@ public final class Backend {
         for (String type : List.of("Workout", "Tutorial", "Video")) wiring.type(type, t -> t.dataFetcher("isCompleted", completed));
         wiring.type("Workout", t -> t
                 .dataFetcher("isBookmarked", e -> ids(user(e), "workoutBookmarkedIds").contains(number(source(e).get("identifier"))))
+                .dataFetcher("programming", this::programming)
                 .dataFetcher("bestSelfSession", e -> ranking(source(e)).stream().map(r -> r.get("node"))
-                        .filter(s -> Objects.equals(text(((Map<String, Object>) s).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                        .filter(s -> Objects.equals(text(((Map<String, Object>) s).get("userProfile")), userId(e))).findFirst().orElse(null))
                 .dataFetcher("averageSession", this::averageSession)
                 .dataFetcher("leaderboard", DataFetchingEnvironment::getSource)
                 .dataFetcher("ranking", e -> ranking(source(e)).stream()
-                        .filter(r -> Objects.equals(text(((Map<String, Object>) r.get("node")).get("userProfile")), text(user(e).get("id")))).findFirst().orElse(null))
+                        .filter(r -> Objects.equals(text(((Map<String, Object>) r.get("node")).get("userProfile")), userId(e))).findFirst().orElse(null))
                 .dataFetcher("vsSession", e -> sessionsOn(source(e)).stream()
                         .filter(s -> s.get("botDifficulty") != null && (e.getArgument("difficulty") == null || e.getArgument("difficulty").equals(s.get("botDifficulty"))))
                         .findFirst().map(s -> map("difficulty", s.get("botDifficulty"), "session", s)).orElse(null))
@@ -187,6 +193,11 @@ public final class Backend {
                 Backend.class.getResourceAsStream("schema.graphqls"), StandardCharsets.UTF_8)), wiring.build())).build();
     }
 
+    /** The time as the app's date readers take it (ISO, milliseconds, UTC). */
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+    }
+
     /** Serves on loopback at the given port (0: any free one); returns the address of the GraphQL endpoint. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -201,10 +212,17 @@ public final class Backend {
         server.stop(0);
     }
 
-    /** Runs one operation as the user of the access token (null: the first user); the result as the wire map. */
-    public Map<String, Object> execute(String query, Map<String, Object> variables, String operationName, String accessToken) {
+    /**
+     * Runs one operation; the result as the wire map. Headers (lower-case names): the access token (Authorization),
+     * the uploading user's id (userId) and the punch goal that a stack's workouts share (X-Punch-Goal).
+     */
+    public Map<String, Object> execute(String query, Map<String, Object> variables, String operationName, Map<String, String> headers) {
         Map<String, Object> context = new HashMap<>();
-        if (accessToken != null) context.put("sub", Objects.requireNonNullElse(signIn.subject(accessToken), ""));
+        String auth = headers.get("authorization");
+        String sub = auth != null && auth.startsWith("Bearer ") ? Objects.requireNonNullElse(signIn.subject(auth.substring(7)), "") : signIn.lastSubject();
+        if (sub != null) context.put("sub", sub);
+        if (headers.get("userid") != null) context.put("userId", headers.get("userid"));
+        if (headers.get("x-punch-goal") != null) context.put("punchGoal", Integer.parseInt(headers.get("x-punch-goal")));
         ExecutionInput input = ExecutionInput.newExecutionInput(query).operationName(operationName)
                 .variables(variables == null ? Map.of() : variables).graphQLContext(context).build();
         synchronized (store) {
@@ -214,9 +232,10 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> request = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         Map<String, Object> result = execute((String) request.get("query"), (Map<String, Object>) request.get("variables"),
-                (String) request.get("operationName"), auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
+                (String) request.get("operationName"), headers);
         byte[] body = Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
@@ -259,14 +278,25 @@ public final class Backend {
         return value == null ? null : Long.valueOf(text(value));
     }
 
-    /** The current user: the one signed in with the request's token, else the data file's first user. */
+    /**
+     * The request's user: the one its userId header names, else the account of its access token, else (the app's
+     * calls carry no token) the account that signed in last, else the data file's first user.
+     */
     private Map<String, Object> user(DataFetchingEnvironment e) {
+        Object id = e.getGraphQlContext().get("userId");
+        if (id != null && store.find("users", id) != null) return store.find("users", id);
         Object sub = e.getGraphQlContext().get("sub");
         return sub == null ? store.table("users").get(0) : store.findBy("users", "authId", sub);
     }
 
+    private String userId(DataFetchingEnvironment e) {
+        Map<String, Object> user = user(e);
+        return user == null ? null : text(user.get("id"));
+    }
+
+    /** A list of workout identifiers that the user keeps (none before the user has a profile). */
     private static List<Object> ids(Map<String, Object> user, String key) {
-        return (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
+        return user == null ? new ArrayList<>() : (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     private List<Map<String, Object>> filter(String table, Map<String, Object> where) {
@@ -352,24 +382,26 @@ public final class Backend {
                 "totalTime", sum(sessions, "duration"), "totalCalories", sum(sessions, "totalCalories"));
     }
 
+    /** Totals of the user's sessions; a streak counts weeks in a row (Monday to Sunday) with a workout. */
     private Map<String, Object> lifetimeStats(Map<String, Object> user) {
         List<Map<String, Object>> sessions = sessionsOf(user, null);
-        List<LocalDate> days = sessions.stream().map(s -> LocalDate.parse(text(s.get("startedAt")).substring(0, 10))).distinct().sorted().toList();
+        List<LocalDate> weeks = sessions.stream().map(s -> LocalDate.parse(text(s.get("startedAt")).substring(0, 10)).with(DayOfWeek.MONDAY))
+                .distinct().sorted().toList();
         int longest = 0, run = 0;
         LocalDate runStart = null;
-        for (int i = 0; i < days.size(); i++) {
-            boolean continues = i > 0 && days.get(i - 1).plusDays(1).equals(days.get(i));
+        for (int i = 0; i < weeks.size(); i++) {
+            boolean continues = i > 0 && weeks.get(i - 1).plusWeeks(1).equals(weeks.get(i));
             run = continues ? run + 1 : 1;
-            if (!continues) runStart = days.get(i);
+            if (!continues) runStart = weeks.get(i);
             longest = Math.max(longest, run);
         }
-        boolean current = !days.isEmpty() && !days.get(days.size() - 1).isBefore(LocalDate.now().minusDays(1));
-        long weeks = days.stream().map(d -> d.toEpochDay() / 7).distinct().count();
+        boolean current = !weeks.isEmpty() && !weeks.get(weeks.size() - 1).isBefore(LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1));
+        String last = sessions.isEmpty() ? null : text(sessions.get(0).get("startedAt"));
         return map("calories", sum(sessions, "totalCalories"), "punches", sum(sessions, "punchCount"),
                 "rounds", sum(sessions, "completedRounds"), "workouts", sessions.size(),
-                "avgWorkoutsPerActiveWeek", weeks == 0 ? 0.0 : (double) sessions.size() / weeks,
+                "avgWorkoutsPerActiveWeek", weeks.isEmpty() ? 0.0 : (double) sessions.size() / weeks.size(),
                 "highestOutput", sessions.stream().mapToDouble(Backend::output).max().orElse(0),
-                "currentStreak", map("startedAt", current ? text(runStart) : null, "endedAt", current ? text(days.get(days.size() - 1)) : null,
+                "currentStreak", map("startedAt", current ? runStart + "T00:00:00.000Z" : null, "endedAt", current ? last : null,
                         "length", current ? run : 0),
                 "longestStreak", map("length", longest), "output", total(sessions, "strikeOutput"), "duration", sum(sessions, "duration"),
                 "highestStrikes", sessions.stream().mapToInt(s -> s.get("strikeCount") instanceof Number n ? n.intValue() : 0).max().orElse(0),
@@ -442,7 +474,8 @@ public final class Backend {
     }
 
     private Map<String, Object> optIns(DataFetchingEnvironment e) {
-        Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
+        Map<String, Object> user = user(e);
+        Map<String, Object> all = user == null ? Map.of() : (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
         return (Map<String, Object>) all.getOrDefault(text(source(e).get("id")), Map.of());
     }
 
@@ -451,7 +484,7 @@ public final class Backend {
         Map<String, Object> all = (Map<String, Object>) user(e).computeIfAbsent("programOptIns", k -> new LinkedHashMap<>());
         Map<String, Object> state = (Map<String, Object>) all.computeIfAbsent(programId, k -> new LinkedHashMap<>());
         state.put("isOptedIn", in);
-        state.put(in ? "optInDate" : "optOutDate", Instant.now().toString());
+        state.put(in ? "optInDate" : "optOutDate", now());
         Map<String, Object> result = new LinkedHashMap<>(state);
         result.put("programId", programId);
         return result;
@@ -462,7 +495,7 @@ public final class Backend {
         Map<String, Object> user = user(e);
         List<Object> done = ids(user, "workoutCompletedIds");
         List<Map<String, Object>> out = new ArrayList<>();
-        Map<String, Object> optIns = (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
+        Map<String, Object> optIns = user == null ? Map.of() : (Map<String, Object>) user.getOrDefault("programOptIns", Map.of());
         for (String type : List.of("Program", "Path")) {
             for (Map<String, Object> course : store.table(TABLES.get(type))) {
                 List<Map<String, Object>> items = contents(course);
@@ -486,19 +519,51 @@ public final class Backend {
         return out;
     }
 
+    /** The workout's drill (JSON text); with a punch goal, its punch_count is the workout's share of it by duration. */
+    private Object programming(DataFetchingEnvironment e) {
+        Object drill = source(e).get("programming");
+        Integer goal = e.getGraphQlContext().get("punchGoal");
+        Integer total = e.getGraphQlContext().get("stackDuration");
+        if (goal == null || total == null || total == 0 || drill == null) return drill;
+        Map<String, Object> info = Store.GSON.fromJson((String) drill, Map.class);
+        info.put("punch_count", Math.round(goal * ((Number) source(e).get("duration")).doubleValue() / total));
+        return Store.GSON.toJson(info);
+    }
+
     private Object createUserProfile(DataFetchingEnvironment e) {
         Map<String, Object> input = e.getArgument("input");
         Object sub = e.getGraphQlContext().get("sub");
         String id = store.nextId("users", 0);
-        Map<String, Object> user = map("id", id, "authId", sub != null ? sub : "auth0|local-" + id, "createdAt", Instant.now().toString(),
+        Map<String, Object> user = map("id", id, "authId", sub != null ? sub : "auth0|local-" + id, "createdAt", now(),
                 "workoutCompletedIds", new ArrayList<>(), "trackedWorkoutCompletedIds", new ArrayList<>(),
                 "workoutBookmarkedIds", new ArrayList<>(), "preferredModalities", new ArrayList<>());
-        input.forEach((k, v) -> { if (v != null) user.put(k, v); });
-        return store.insert("users", user);
+        return store.insert("users", profile(user, input));
+    }
+
+    private static final List<String> GENDERS = List.of("UNKNOWN", "MALE", "FEMALE");
+
+    /** Sets the profile fields that the input holds: a gender by its number, a picture as data URLs. */
+    private static Map<String, Object> profile(Map<String, Object> user, Map<String, Object> input) {
+        input.forEach((k, v) -> {
+            if (v == null) return;
+            switch (k) {
+                case "gender" -> user.put(k, GENDERS.get((Integer) v));
+                case "pictureBase64" -> {
+                    String url = "data:image/jpeg;base64," + v;
+                    user.put("pictures", map("large", url, "medium", url, "small", url));
+                }
+                default -> user.put(k, v);
+            }
+        });
+        return user;
     }
 
     private Object saveSession(DataFetchingEnvironment e) {
         Map<String, Object> input = e.getArgument("input");
+        if (input.get("uuid") != null && store.findBy("sessions", "uuid", input.get("uuid")) != null) {
+            return DataFetcherResult.newResult().error(GraphqlErrorBuilder.newError(e).message("Session " + input.get("uuid") + " is already saved")
+                    .extensions(Map.of("type", "DuplicateSession")).build()).build();
+        }
         Map<String, Object> user = user(e);
         Map<String, Object> session = map("id", store.nextId("sessions", 500), "userProfile", user.get("id"), "uuid", input.get("uuid"),
                 "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", input.get("drillData"),
@@ -522,7 +587,7 @@ public final class Backend {
     }
 
     private boolean record(String table, DataFetchingEnvironment e, Object input) {
-        store.insert(table, map("userId", user(e).get("id"), "input", input, "at", Instant.now().toString()));
+        store.insert(table, map("userId", userId(e), "input", input, "at", now()));
         return true;
     }
 
