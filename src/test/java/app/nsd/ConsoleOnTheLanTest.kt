@@ -104,7 +104,7 @@ class ConsoleOnTheLanTest {
         withTimeout(10_000) { connected.first { it } }
         assertEquals("CONSOLE-7", withTimeout(10_000) { serial.await() })
         // The console acknowledges a request under its id, which completes it (it would fail after 10 s).
-        assertTrue(withTimeout(5_000) { client.sendMessage(SystemInfoRemoteRequest()) }.isSuccess)
+        assertTrue(withTimeout(15_000) { client.sendMessage(SystemInfoRemoteRequest()) }.isSuccess)
 
         console.stop()
         withTimeout(10_000) { connected.first { !it } }
