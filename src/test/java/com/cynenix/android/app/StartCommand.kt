@@ -1,13 +1,20 @@
 package com.cynenix.android.app
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.net.nsd.NsdManager
+import backend.StandIns
+import console.device.LoopbackConsole
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -16,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
  * MainActivity under Robolectric, on a deep link (-Dstart.link) and/or a route (-Dstart.route), prints the
  * route and the texts on the screen, writes a screenshot (-Dstart.shot), then clicks each |-separated
  * text of -Dstart.click in turn and prints and screenshots the screen that follows (FILE-1.png, ...).
+ * The stand-ins of stubs/ run beside it on loopback: the GraphQL backend and sign-in tenant (their settings point
+ * the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -29,6 +38,7 @@ class StartCommand {
         property("start.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ScreenReader.idle()
+        showConsoleOnTheLan()
         property("start.route")?.let { activity.navigationManager.navigate(it); ScreenReader.idle() }
         val shot = property("start.shot")?.let(::File)
         show(activity, shot)
@@ -39,12 +49,41 @@ class StartCommand {
         }
     }
 
+    /** Robolectric's NsdManager keeps advertised and browsed services apart: this plays the LAN between them. */
+    private fun showConsoleOnTheLan() {
+        val nsd = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val info = console.serviceInfo()
+        nsd.getDiscoveryListeners(info.serviceType)?.forEach { it.onServiceFound(info) }
+        nsd.getResolveListeners(info)?.forEach { it.onServiceResolved(info) }
+        ScreenReader.idle()
+    }
+
     private fun show(activity: MainActivity, shot: File?) {
         println("== screen: ${activity.navigationManager.currentRoute()}")
         ScreenReader.texts(activity).forEach(::println)
         if (shot != null) {
             ScreenReader.screenshot(activity, shot)
             println("== screenshot: $shot")
+        }
+    }
+
+    companion object {
+        private lateinit var standIns: StandIns
+        private lateinit var console: LoopbackConsole
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            standIns = StandIns.start(0, 0)
+            console = LoopbackConsole().startAndWait()
+            println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console.serialNumber}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() {
+            console.stop()
+            standIns.stop()
         }
     }
 }
