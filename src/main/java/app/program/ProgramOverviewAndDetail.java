@@ -27,13 +27,13 @@ public final class ProgramOverviewAndDetail {
     public final int minutesPerDayMin;
     public final int minutesPerDayMax;
     public final boolean optedIn;
-    public final ArrayList sections;
-    public final ArrayList trainers;
-    public final ArrayList equipment;
-    public final Object levels;
+    public final ArrayList<Section> sections;
+    public final ArrayList<Trainer> trainers;
+    public final ArrayList<Equipment> equipment;
+    public final List<Level> levels;
     public final Stats stats;
     public final Badge badge;
-    public final ArrayList recommendedSchedule;
+    public final ArrayList<Schedule> recommendedSchedule;
     public final double progress;
 
     public ProgramOverviewAndDetail(String id, int identifier, String title, String description, int numberOfWeeks,

@@ -1,6 +1,7 @@
 package app.program.ui
 
 import app.navigation2.ProgramDetailsDestination
+import app.program.ProgramOverviewAndDetail
 import app.network3.ScreenUtils
 import app.workout2.LoadDone
 
@@ -12,7 +13,7 @@ internal suspend fun ProgramOverviewScreenViewModel.loadProgram() {
     try {
         val result = this.programService.fetchProgramDetail(id)
         if (result.isSuccess) {
-            val detail = result.getOrThrow()
+            val detail = result.getOrThrow() as ProgramOverviewAndDetail
             // weeks and scheduleAvailable are written before the deeplink check, so they are set
             // even when the overview is skipped.
             this.weeks = detail.identifier
@@ -24,8 +25,8 @@ internal suspend fun ProgramOverviewScreenViewModel.loadProgram() {
                 // state behind the navigation.
                 return
             }
-            this.programState.value = toProgramUi(detail)
-            this.uiState.value = LoadDone
+            this.programState.value = detail.toProgramUi()
+            this.uiState.value = LoadDone.INSTANCE
         } else {
             // A failed Result and a thrown exception end in the same error state, but only the
             // exception is reported to the logger.

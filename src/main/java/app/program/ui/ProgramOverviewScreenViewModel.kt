@@ -34,7 +34,7 @@ class ProgramOverviewScreenViewModel(
     /**
      * Starts as LoadDone, but init switches it to IdleState at once before the first load.
      */
-    internal val uiState = MutableStateFlow<UiState>(LoadDone)
+    internal val uiState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     internal val programState = MutableStateFlow<ProgramOverviewScreenState?>(null)
     internal val showDialog = MutableStateFlow(false)
     internal val isRefreshing = MutableStateFlow(false)
@@ -48,7 +48,7 @@ class ProgramOverviewScreenViewModel(
     internal var scheduleAvailable: Boolean = false
     init {
         val dest = ProgramOverviewDestination
-        uiState.value = IdleState
+        uiState.value = IdleState.INSTANCE
         // Loading starts as soon as the ViewModel is created, and level 0 of the callback repeats
         // it for retries.
         viewModelScope.launch { loadProgram() }
