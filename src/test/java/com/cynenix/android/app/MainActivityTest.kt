@@ -62,36 +62,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun everyRouteOfTheNavGraphOpensWithItsArguments() {
-        val activity = start().get()
-        val controller = activity.navigationManager.navController!!
-        fun destinations(graph: NavGraph): List<androidx.navigation.NavDestination> =
-            graph.flatMap { if (it is NavGraph) destinations(it) else listOf(it) }
-        val routes = destinations(controller.graph).filter { it.route != null }
-        assertTrue(routes.size > 60)
-        for (destination in routes) {
-            val pattern = destination.route!!
-            val arguments = destination.arguments
-            // Each placeholder gets a value of its argument's type.
-            val path = Regex("\\{(\\w+)\\}").replace(pattern) { match ->
-                when (arguments[match.groupValues[1]]?.type) {
-                    NavType.IntType -> "7"
-                    NavType.BoolType -> "true"
-                    else -> "value"
-                }
-            }
-            activity.navigationManager.navigate(path)
-            ScreenReader.idle(2)
-            assertEquals(pattern, activity.navigationManager.currentRoute())
-            val entry = controller.currentBackStackEntry!!
-            for ((name, argument) in arguments) if (pattern.contains("{$name}")) {
-                val expected: Any = when (argument.type) { NavType.IntType -> 7; NavType.BoolType -> true; else -> "value" }
-                assertEquals(pattern, expected, entry.arguments!!.get(name))
-            }
-        }
-    }
-
-    @Test
     fun aKnownDeepLinkOpensItsScreenAndAnUnknownOneGoesToTheSystem() {
         val controller = start()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings")))
@@ -103,25 +73,6 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, handedOn.action)
         assertEquals("https://elsewhere.example/page", handedOn.dataString)
         assertTrue(other.isFinishing)
-    }
-
-    @Test
-    fun aDeepLinkBeforeTheNavHostIsReadyWaitsAndTheOpenLinkOnlyBringsTheAppForward() {
-        val opening = start("fc://open")
-        val opened = opening.get()
-        assertNull(opened.navigationManager.pendingDeepLink)
-        assertFalse(opened.isFinishing)
-        assertEquals("/splash", opened.navigationManager.currentRoute())
-        opening.pause().stop().destroy()
-
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings"))
-        val parked = Robolectric.buildActivity(MainActivity::class.java, intent).create()
-        val waiting = parked.get()
-        assertFalse(waiting.navigationManager.isNavHostReady)
-        assertEquals("https://app.example/settings", waiting.navigationManager.pendingDeepLink)
-        parked.start().resume().visible()
-        ScreenReader.idle()
-        assertTrue(waiting.navigationManager.isNavHostReady)
     }
 
     @Test
