@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
+import kotlin.math.roundToInt
 
 /**
  * Accompanist navigation-material's `bottomSheet(...)` under the name the shrinker gave it (the nav
@@ -21,4 +22,8 @@ object b_2 {
         arguments: List<NamedNavArgument>,
         content: @Composable ColumnScope.(NavBackStackEntry) -> Unit,
     ) = builder.bottomSheet(route, arguments, content = content)
+
+    /** kotlin.math's roundToInt, under the shrinker's name (the drill's tick reads its seconds so). */
+    @JvmStatic
+    fun K(value: Double): Int = value.roundToInt()
 }

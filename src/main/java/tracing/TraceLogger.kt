@@ -12,4 +12,7 @@ class TraceLogger(private val tag: String, private val flags: Int, private val v
         Log.e(tag, throwable.message, throwable)
         BreadcrumbLogger.reportException(throwable)
     }
+
+    /** The drill code's name for [logError]. */
+    fun e(throwable: Throwable) = logError(throwable)
 }

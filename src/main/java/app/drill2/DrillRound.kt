@@ -11,25 +11,27 @@ import workout.periods.ActivePeriod
 import workout.periods.Period
 import workout.periods.PeriodGroup
 import workout.periods.PeriodNode
+import workout.periods.ChildPeriod
+import workout.periods.date
 import time.StrikeSummary
 import app.strike.Strike
 import android.support.v4.media.session.b_2
 
 class DrillRound(
-    private val info: DrillRoundInfo,
-    private val parent: DrillNode,
+    val info: DrillRoundInfo,
+    val parent: DrillNode,
 ) : PeriodGroup, PeriodNode, ActivePeriod {
     private val log = TagLogger("DrillRound", 16, false)
 
-    private var totalPower = 0.0
-    private var totalWeight = 0.0
-    private var averagePower = 0.0
-    private var averageWeight = 0.0
-    private var maxPower = 0.0
-    private var maxWeight = 0.0
-    private var strikeCount = 0
-    private var attempts = 0
-    private var childIndex = 0
+    override var totalPower = 0.0
+    override var totalWeight = 0.0
+    override var averagePower = 0.0
+    override var averageWeight = 0.0
+    override var maxPower = 0.0
+    override var maxWeight = 0.0
+    override var strikeCount = 0
+    override var attempts = 0
+    override var childIndex = 0
 
     /**
      * Strikes are read through the parent's strike list; a failure here is logged so construction
@@ -43,14 +45,14 @@ class DrillRound(
         }
     }
 
-    override val childPeriods: MutableList<ExerciseNode> =
-        info.exercises.map { ExerciseNode(it, this) }.toMutableList()
+    override val childPeriods: ArrayList<ChildPeriod> =
+        info.exercises.mapTo(ArrayList()) { ExerciseNode(it, this) }
 
     /**
      * The cast assumes every child is an ExerciseNode, which addChild and createChild keep true.
      */
-    override fun findCurrentChild(): ExerciseNode? =
-        super.findCurrentChild() as ExerciseNode?
+    override fun findCurrentChild(): ExerciseNode =
+        super.findCurrentChild() as ExerciseNode
 
     override fun addChild(child: PeriodNode) {
         // Throws ClassCastException for any other node type before either list is touched, so both
@@ -66,14 +68,13 @@ class DrillRound(
             this,
         )
 
-    override fun getAveragePower(): Double {
-        return averagePower
-    }
 
     /**
      * A null start date is ignored, so the start cannot be cleared through this setter.
      */
-    override fun setStartDate(startDate: StrikeSummary?) {
+    override var startDate: StrikeSummary?
+        get() = info.startDate
+        set(startDate) {
         if (startDate != null) {
             info.startDate = startDate
             // Needs a current child; throws if the round has no exercises.
@@ -90,41 +91,28 @@ class DrillRound(
         }
     }
 
-    override fun getChildIndex(): Int {
-        return childIndex
-    }
 
-    override fun setTotalWeight(totalWeight: Double) {
-        this.totalWeight = totalWeight
-    }
 
-    override fun getMaxPower(): Double {
-        return maxPower
-    }
 
-    override fun getFallbackChild(): PeriodNode = ExerciseNode(DrillExerciseInfo(), this)
+    override val fallbackChild: PeriodNode get() = ExerciseNode(DrillExerciseInfo(), this)
 
-    override fun getLeadTime(): Double {
+    override val leadTime: Double get() {
         return childPeriods.fold(0.0) { sum, child ->
-            sum + child.getLeadTime()
+            sum + child.leadTime
         }
     }
 
-    override fun setChildIndex(value: Int) {
-        childIndex = value
-    }
 
-    override fun getStrikeCount(): Int {
-        return strikeCount
-    }
 
-    override fun setStrikeCount(value: Int) {
-        strikeCount = value
-    }
 
     override fun canAddChild(): Boolean {
         return info.extendable
     }
+
+    override val targetPower: Double? get() = info.outputGoal
+
+    /** Warm-up and cool-down rounds do not count among the drill's rounds. */
+    override val isExcluded: Boolean get() = info.isWarmup || info.isCooldown
 
     override var stopDate: StrikeSummary?
         get() = info.stopDate
@@ -139,30 +127,21 @@ class DrillRound(
             }
         }
 
-    override fun getTargetDuration(): Double =
+    override val targetDuration: Double get() =
         info.targetDuration
             ?: DurationUtils.totalOf(childPeriods)
 
-    override fun setTotalPower(totalPower: Double) {
-        this.totalPower = totalPower
-    }
 
-    override fun getTotalPower(): Double {
-        return totalPower
-    }
 
     /**
      * Holds only the parent's strikes whose time falls inside this round; empty when the parent
      * has none.
      */
     override val strikes: List<Strike>
-        get() = parent.info.strikes.orEmpty().filter {
-            contains(it.time)
+        get() = parent.strikes.filter {
+            isActiveAt(it.date)
         }
 
-    override fun setAverageWeight(averageWeight: Double) {
-        this.averageWeight = averageWeight
-    }
 
     override fun countStrikesBelow(minPower: Double): Int {
         var count = 0
@@ -172,29 +151,14 @@ class DrillRound(
         return count
     }
 
-    override fun getTotalWeight(): Double {
-        return totalWeight
-    }
 
-    override fun setMaxPower(maxPower: Double) {
-        this.maxPower = maxPower
-    }
 
-    override fun isStopped(): Boolean =
+    override val isStopped: Boolean get() =
         stopDate != null
 
-    override fun isRepeating(): Boolean =
+    override val isRepeating: Boolean get() =
         info.repeating
 
-    override fun isFinished(): Boolean =
-        info.completed || info.skipped
-
-    override val startDate: StrikeSummary?
-        get() = info.startDate
-
-    override fun setMaxWeight(maxWeight: Double) {
-        this.maxWeight = maxWeight
-    }
 
     /**
      * The next exercise starts exactly at the finished one's end; with no next exercise the round
@@ -215,16 +179,10 @@ class DrillRound(
         }
     }
 
-    override fun getMaxWeight(): Double {
-        return maxWeight
-    }
 
-    override fun getAverageWeight(): Double {
-        return averageWeight
-    }
 
-    override fun getChildren(): List<Period> {
-        return parent.getChildren().filter {
+    override val children: List<Period> get() {
+        return parent.children.filter {
             containsStartOf(it)
         }
     }
@@ -232,32 +190,22 @@ class DrillRound(
     /**
      * An explicit limit wins, then the default, then a total worked out from the exercises.
      */
-    override fun getStrikeLimit(): Int? =
+    override val strikeLimit: Int? get() =
         info.strikeLimit
             ?: info.defaultStrikeLimit
             ?: PeriodTotals.strikeLimitOf(childPeriods)
 
-    override fun getRestDuration(): Double? =
-        info.restDuration
-            ?: PeriodTotals.restDurationOf(childPeriods)
+    fun getRestDuration(): Double? =
+        PeriodTotals.restDurationOf(childPeriods)
 
     /**
      * A missing or zero strike limit means untimed.
      */
-    override fun isTimed(): Boolean =
-        (getStrikeLimit() ?: 0) > 0
+    override val isTimed: Boolean get() =
+        (strikeLimit ?: 0) > 0
 
-    override fun setAveragePower(averagePower: Double) {
-        this.averagePower = averagePower
-    }
 
-    override fun getAttempts(): Int {
-        return attempts
-    }
 
-    override fun setAttempts(attempts: Int) {
-        this.attempts = attempts
-    }
 
     val parentNode: ExerciseNode
         get() = findCurrentChild()!!
@@ -275,7 +223,7 @@ class DrillRound(
                 } else {
                     time - childPeriods.fold(0.0) { totalTime, child ->
                         totalTime +
-                                if (child.info.hasFixedDuration) {
+                                if ((child as ExerciseNode).info.hasFixedDuration) {
                                     child.info.targetDuration ?: 0.0
                                 } else {
                                     0.0
@@ -283,5 +231,5 @@ class DrillRound(
                     }
                 }
             timeLeft.roundToInt()
-        } ?: super.duration.roundToInt()).toDouble()
+        } ?: super<PeriodGroup>.duration.roundToInt()).toDouble()
 }

@@ -37,13 +37,13 @@ data class DrillExerciseInfo(
     val endsAtGoal: Boolean = false,
     val index: Int? = null,
     @SerialName("punch_count")
-    private val _punch_count: Int? = null,
+    val _punch_count: Int? = null,
     @SerialName("reps")
-    private val _reps: Int? = null,
+    val _reps: Int? = null,
     @SerialName("sounds")
-    private val _sounds: List<DrillSoundInfo>? = null,
+    val _sounds: List<DrillSoundInfo>? = null,
     @SerialName("sound")
-    private val _sound: DrillSoundInfo? = null,
+    val _sound: DrillSoundInfo? = null,
 ) {
     // Copies the exercise setup, folding reps into the punch count and a single sound into the sound list
     constructor(
