@@ -11,8 +11,11 @@ import time.StrikeSummary
 class DateRangeAdapter(
     private val info: DrillPauseInfo,
 ) : Period {
-    override val startDate: StrikeSummary?
+    override var startDate: StrikeSummary?
         get() = info.startDate
+        set(startDate) {
+            info.startDate = startDate
+        }
 
     override var stopDate: StrikeSummary?
         get() = info.stopDate
@@ -20,13 +23,9 @@ class DateRangeAdapter(
             info.stopDate = stopDate
         }
 
-    override fun setStartDate(startDate: StrikeSummary?) {
-        info.startDate = startDate
-    }
-
     /**
      * A pause counts as stopped once any stop date is set, even if no start date exists.
      */
-    override fun isStopped(): Boolean =
+    override val isStopped: Boolean get() =
         stopDate != null
 }

@@ -1,6 +1,7 @@
 package app.drill2
 
 import drill.info.DrillExerciseInfo
+import drill.info.DrillPauseInfo
 import drill.info.DrillRoundInfo
 import drill.info.DrillSoundInfo
 import time.StrikeSummary
@@ -34,3 +35,10 @@ val DrillExerciseInfo.targetDuration: Double? get() = time
 
 /** An exercise of a set time (others run until their strike goal is reached). */
 val DrillExerciseInfo.hasFixedDuration: Boolean get() = time != null
+
+/** When the pause ended. */
+var DrillPauseInfo.stopDate: StrikeSummary?
+    get() = endDate
+    set(value) {
+        endDate = value
+    }

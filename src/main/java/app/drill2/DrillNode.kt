@@ -66,13 +66,7 @@ class DrillNode(
 
     /** The drill's pauses, whose time the periods take out of their own. */
     override val children: List<Period>
-        get() = info.pauses.map { pause ->
-            object : Period {
-                override var startDate = pause.startDate
-                override var stopDate = pause.endDate
-                override val isStopped get() = stopDate != null
-            }
-        }
+        get() = info.pauses.map { DateRangeAdapter(it) }
 
     override fun addChild(child: ChildPeriod) {
         childPeriods += child

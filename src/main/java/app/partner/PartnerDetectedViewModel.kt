@@ -8,7 +8,6 @@ import app.console6.ConsoleConnectedUser
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.network.bandwidth.ConsoleService
-import app.onboarding3.OnboardingCoroutine
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
@@ -20,7 +19,7 @@ import java.net.URLDecoder
 
 class PartnerDetectedViewModel(
     val application: Application,
-    val navigationManager: NavigationManager,
+    @JvmField val navigationManager: NavigationManager,
     remoteClient: RemoteClient,
     val consoleService: ConsoleService,
     val eventBus: EventDispatcher,
@@ -30,11 +29,11 @@ class PartnerDetectedViewModel(
     /**
      * Stays null until an invite is known; revoking does nothing while it is null.
      */
-    var inviteId: Int? = null
+    @JvmField var inviteId: Int? = null
 
     val remoteClient: RemoteClient
     val params: PartnerDetectedBottomSheetParams
-    val detectedState: MutableStateFlow<PartnerUiState?>
+    @JvmField val detectedState: MutableStateFlow<PartnerUiState?>
 
     init {
         // A missing params argument or an unparsable value throws here, before any state exists.
@@ -58,7 +57,7 @@ class PartnerDetectedViewModel(
         if (currentInviteId != null) {
             val id = currentInviteId.toInt()
             val request = FenroTraRevokeInviteRR(params.workoutId, id)
-            val task = OnboardingCoroutine(this, request, null, 17)
+            val task = PartnerDetectedCoroutine(this, request, 17)
             // Runs outside the view model scope, so the revoke request still goes out after the
             // view model is cleared.
             GlobalScope.launch(block = task)

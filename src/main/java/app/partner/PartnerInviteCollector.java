@@ -2,7 +2,6 @@ package app.partner;
 
 import androidx.lifecycle.r0_2;
 
-import app.onboarding3.OnboardingCoroutine;
 import app.remote3.DeviceMessage;
 import app.remote3.FlowEvent;
 
@@ -16,9 +15,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import stream.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector for the partner-detected view model; kind 0 takes partner lists, 1 handles
@@ -42,10 +41,10 @@ public final class PartnerInviteCollector implements FlowCollector {
 				// An empty list navigates with a null destination instead of publishing an empty
 				// detected state.
 				if (partners.isEmpty()) {
-					this.owner.navigationManager.navigate(null);
+					this.owner.navigationManager.runOnMain(null);
 				}
 				else {
-					this.owner.detectedState.update(this.owner.buildDetectedState(partners));
+					this.owner.detectedState.setValue(this.owner.buildDetectedState(partners));
 				}
 				return Unit.INSTANCE;
 			}
@@ -53,10 +52,10 @@ public final class PartnerInviteCollector implements FlowCollector {
 				FlowEvent event = (FlowEvent) obj;
 				// Events other than device messages, and messages of another type, are ignored.
 				if (event instanceof DeviceMessage) {
-					RemoteMessage message = ((DeviceMessage) event).message;
+					RemoteMessage message = ((DeviceMessage) event).getMessage();
 					FenroTraInviteAcceptedRM rm = message instanceof FenroTraInviteAcceptedRM ? (FenroTraInviteAcceptedRM) message : null;
 					if (rm != null) {
-						int invitedUserId = rm.invitedUserId;
+						int invitedUserId = rm.getInvitedUserId();
 						PartnerDetectedViewModel vm = this.owner;
 						Integer inviteId = vm.inviteId;
 						// Only a reply for the pending invite counts; a null inviteId or a
@@ -67,7 +66,7 @@ public final class PartnerInviteCollector implements FlowCollector {
 							vm.inviteId = null;
 							// The work runs in a coroutine on the view model's scope, so emit
 							// returns without waiting for it.
-							CoroutineLauncher.launch(r0_2.g(vm), null, null, new OnboardingCoroutine(vm, rm, null, 16), 3);
+							CoroutineLauncher.launch(r0_2.g(vm), null, null, new PartnerDetectedCoroutine(vm, rm, 16), 3);
 						}
 					}
 				}
@@ -76,10 +75,10 @@ public final class PartnerInviteCollector implements FlowCollector {
 			default: {
 				FlowEvent event = (FlowEvent) obj;
 				if (event instanceof DeviceMessage) {
-					RemoteMessage message = ((DeviceMessage) event).message;
+					RemoteMessage message = ((DeviceMessage) event).getMessage();
 					FenroTraInviteDeclinedRM rm = message instanceof FenroTraInviteDeclinedRM ? (FenroTraInviteDeclinedRM) message : null;
 					if (rm != null) {
-						int invitedUserId = rm.invitedUserId;
+						int invitedUserId = rm.getInvitedUserId();
 						PartnerDetectedViewModel vm = this.owner;
 						Integer inviteId = vm.inviteId;
 						// The same pending-invite check as for acceptance; the id is cleared

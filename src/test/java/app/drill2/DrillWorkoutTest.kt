@@ -142,6 +142,19 @@ class DrillWorkoutTest {
     }
 
     @Test
+    fun aRoundThatRollsOverRepeatsItsExercisesUntilItsTimeIsUp() {
+        val info = json.decodeFromString(DrillInfo.serializer(),
+            """{"rounds":[{"roll":true,"time":10,"exercises":[{"designator":"1-2","time":4}]}]}""")
+        val drill = DrillNode(info, null)
+        drill.start(at(0))
+        drill.tick(at(20))
+        val exercises = drill.rounds[0].childPeriods
+        assertEquals(listOf(at(0), at(4), at(8)), exercises.map { it.startDate })
+        assertEquals(listOf(at(4), at(8), at(10)), exercises.map { it.stopDate })
+        assertEquals(at(10), drill.stopDate)
+    }
+
+    @Test
     fun aRoundPlaysItsSoundsOfTheStartAndAnExerciseItsSoundsOfTheEnd() {
         val info = json.decodeFromString(DrillInfo.serializer(),
             """{"rounds":[{"sound":{"name":"bell"},"exercises":[{"designator":"1","time":5,"sounds":[{"name":"clap","time":-1},{"name":"beep","time":3}]}]}]}""")
