@@ -57,6 +57,7 @@ import app.onboarding.OnboardingTutorialRepository
 import app.profile5.ProfileStorage
 import app.profile5.UserProfileRepository
 import app.program.ProgramService
+import app.path2.PathService
 import app.radio.feed.FeedRadioPlayer
 import app.radio.feed.LastStationStore
 import app.ratings.RatingPromptStorage
@@ -206,6 +207,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())
             83 -> OnboardingTutorialRepository(context)
+            91 -> PathService(apollo, providerR.of())
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset
             // address fails that fetch, which the repository reports).

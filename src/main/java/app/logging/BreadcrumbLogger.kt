@@ -41,6 +41,11 @@ public class BreadcrumbLogger(
 
     public fun reportException(throwable: Throwable): Unit = Companion.reportException(throwable)
 
+    /** A breadcrumb with one key and value (the services' debug log), and an error report, as the services call them. */
+    public fun d(message: String, key: String, metaValue: String): Unit = leaveMetaBreadcrumb(message, key, metaValue)
+
+    public fun e(throwable: Throwable): Unit = reportException(throwable)
+
     /**
      * Wraps a single key/value pair as request metadata.
      */

@@ -31,8 +31,8 @@ class PathServiceImpl(
 
         // Create query object with where condition (path id) and publication state
         val query = PathQuery(
-            where = PathWhereUniqueInput(id = Present(id)),
-            publicationState = publicationState
+            filter = PathWhereUniqueInput(id = Present(id)),
+            stage = publicationState
         )
 
         // Executing the call may throw; the catch below turns that into a failure.
