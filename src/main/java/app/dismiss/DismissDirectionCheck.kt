@@ -1,5 +1,7 @@
 package app.dismiss
 
+import androidx.compose.material.DismissDirection
+
 private class DismissDirectionCheck(private val variant: Int, private val directions: Set<DismissDirection>) : (Any) -> Boolean {
 
     override operator fun invoke(value: Any): Boolean {

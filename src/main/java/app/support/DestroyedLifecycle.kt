@@ -13,5 +13,5 @@ class DestroyedLifecycle : Lifecycle() {
     /**
      * Code that checks the state treats this owner as already finished.
      */
-    override fun getCurrentState(): Lifecycle.State = Lifecycle.State.DESTROYED
+    override val currentState: Lifecycle.State get() = Lifecycle.State.DESTROYED
 }

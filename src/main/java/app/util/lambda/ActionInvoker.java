@@ -1,8 +1,8 @@
 package app.util.lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 that runs the wrapped action once and returns Unit; kind keeps separate call sites
