@@ -14,4 +14,7 @@ interface ChallengesService {
     suspend fun fetchChallenges(): Result<List<Challenge>>
 
     suspend fun fetchLastEndedChallenge(): Result<Challenge>
+
+    /** The challenge of that id, or null when it could not be fetched (the challenge details screen's reload). */
+    suspend fun getBadgeLevel(id: String): Challenge? = fetchChallenge(id).getOrNull()
 }

@@ -9,7 +9,8 @@ import app.challenge.summary.ChallengeSerializer
 import app.profile5.UserProfileRepository
 import app.workout2.AsyncUiStateData
 import app.workout2.TeamMode
-import app.workout2.UiStateData
+import app.workout2.UiState
+import app.workout2.AsyncUiStateData as UiStateData
 import app.workout2.UiStateLoading
 import app.workout2.WorkoutMetric
 import app.workouts.mapping.getBadgeEarnedText
@@ -60,7 +61,7 @@ class ChallengeDetailsViewModel(
      */
     private val now = LocalDateTime.now()
     private var challenge = params.challenge
-    private val uiState = MutableStateFlow<AsyncUiStateData<ChallengeDetails>>(UiStateLoading)
+    private val uiState = MutableStateFlow<UiState>(UiStateLoading.INSTANCE)
 
     /**
      * A challenge passed in the route renders immediately; otherwise it is fetched by id, and a
@@ -77,7 +78,7 @@ class ChallengeDetailsViewModel(
         }
     }
 
-    override fun state(): StateFlow<AsyncUiStateData<ChallengeDetails>> {
+    override fun state(): StateFlow<UiState> {
         return uiState
     }
 
@@ -194,7 +195,7 @@ class ChallengeDetailsViewModel(
      * the loading state.
      */
     override fun stop() {
-        uiState.value = UiStateLoading
+        uiState.value = UiStateLoading.INSTANCE
         viewModelScope.launch {
             challenge = challengesService.getBadgeLevel(params.challengeId)
             challenge?.let(::showChallenge)
@@ -205,7 +206,7 @@ class ChallengeDetailsViewModel(
      * Does nothing until a challenge is available; the serialized challenge is URL-encoded so it
      * survives as one route segment.
      */
-    override fun toggle() {
+    override fun refresh() {
         val challenge = challenge ?: return
         val param = "/challengeProgressReport/" +
         URLEncoder.encode(ChallengeSerializer.paramsCodec.encode(challenge),

@@ -1,6 +1,6 @@
 package app.challenge2;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** @noinspection unused*/
 public interface ChallengeScreen {

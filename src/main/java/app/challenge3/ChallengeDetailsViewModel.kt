@@ -94,7 +94,7 @@ class ChallengeDetailsViewModel(
      * Navigates to the details route, passing both the id and the whole challenge as parameters.
      */
     override fun clearSelection() {
-        val route = ChallengeDetailsRoute.createRoute(
+        val route = ChallengeDetailsRoute.buildPath(
             ChallengeDetailsDestination.Params(
                 challenge.id,
                 challenge
