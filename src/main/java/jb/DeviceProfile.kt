@@ -30,10 +30,10 @@ class DeviceProfile(
         scheduler.scheduleAfterSecond(CalendarSyncAction(this, 0))
     }
 
-    /** A tick brings the drill to the clock; the drill's end stops the ticks. */
+    /** The listener hears a tick before the drill's events that it brings; the drill's end stops the ticks. */
     fun dispatch(event: DrillEvent) {
-        if (event == TickEvent) (drill as DrillNode).tick(Clock.System.now())
         listener(event)
+        if (event == TickEvent) (drill as DrillNode).tick(Clock.System.now())
         if (event == EndEvent) scheduler.cancelPending()
     }
 
