@@ -1,0 +1,8 @@
+package app.playback;
+
+/**
+ * The listener that a QueueSnapshot (app/queue) keeps. Written new: the first commit names it and holds
+ * it nowhere, and no file reads a member of it, so it has none.
+ */
+public interface QueueListener {
+}

@@ -1,0 +1,8 @@
+package app.result;
+
+/**
+ * What a network ResultHandler hands its result to. Written new: the first commit names it and holds it
+ * nowhere, and no file reads a member of it, so it has none.
+ */
+public interface ResultCallback {
+}
