@@ -1,17 +1,17 @@
 package app.suspend;
 
-import l20.SocketHolder;
+import okhttp3.WebSocket;
 
-import r00.Repository;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Pairs a repository with the socket holder used as its dispatcher.
  */
 public final class SourceBundle {
-    public final Repository repository;
-    public final SocketHolder dispatcher;
+    public final Channel repository;
+    public final WebSocket dispatcher;
 
-    public SourceBundle(Repository repository, SocketHolder dispatcher) {
+    public SourceBundle(Channel repository, WebSocket dispatcher) {
         this.repository = repository;
         this.dispatcher = dispatcher;
     }
