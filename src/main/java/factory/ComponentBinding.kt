@@ -74,6 +74,9 @@ import app.settings.RemoteSettings
 import app.settings.store.AudioSettingsPrefs
 import app.settings3.AppPreferences
 import app.survey3.SurveyHolder
+import app.survey.SurveyService
+import com.cynenix.network.service.subscription.RetrofitSubscriptionService
+import com.cynenix.network.service.subscription.SubscriptionRetrofitClient
 import app.sync.ConsoleStatusChecker
 import app.util5.CourseService
 import app.graphql.ClientHeadersInterceptor
@@ -202,6 +205,16 @@ internal class ComponentBinding(private val component: AppComponent, private val
             71 -> SoundPlayer(context)
             72 -> Notifier(context, providerY.of())
             73 -> GoogleFitService(context, providerEUpper.of(), providerY.of(), providerKUpper.of())
+            // The membership upgrade's function on the environment's web address (the Netlify function path that
+            // the client names), made on the first upgrade: nothing here serves it, so an upgrade fails unpaid.
+            74 -> RetrofitSubscriptionService(object : SubscriptionRetrofitClient {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.webUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(SubscriptionRetrofitClient::class.java)
+                }
+                override suspend fun upgradeMembership(headers: Map<String?, String?>?, request: SubscriptionRetrofitClient.Request) =
+                    api.upgradeMembership(headers, request)
+            }, providerEUpper.of())
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())
@@ -217,6 +230,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun fetchRemoteCfg() = api.fetchRemoteCfg()
             }, LazyServices(context))
             98 -> SurveyHolder()
+            99 -> SurveyService(apollo)
             100 -> NetworkServer(InetSocketAddress(0), providerS.of()).let { network ->
                 BluetoothServer().let { RemoteServerImpl(context, scope, it, ChannelRegistry(RemoteType.BLE to it, RemoteType.NETWORK to network), network, RemoteSettings()) }
             }

@@ -115,3 +115,7 @@ fun resolveDeepLink(deepLinkResolver: DeepLinkResolver, navigationManager: Navig
     navigationManager.pendingRoute = null
     navigationManager.pendingClear = true
 }
+
+/** [resolveDeepLink] as the sign-up's view model calls it, on the resolver. */
+@JvmName("resolveDeepLinkOn")
+fun DeepLinkResolver.resolveDeepLink(navigationManager: NavigationManager) = resolveDeepLink(this, navigationManager)

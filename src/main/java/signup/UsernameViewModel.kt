@@ -35,7 +35,7 @@ class UsernameViewModel(
 ) : ViewModel() {
 
     var profileCreated: Boolean = false
-    val checkResult = MutableStateFlow<UiState>(LoadDone)
+    val checkResult = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val userName: MutableStateFlow<String> = MutableStateFlow("")
     val userNameError: MutableStateFlow<UserNameStatus?> = MutableStateFlow(null)
     val nameUnavailable: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -85,7 +85,7 @@ class UsernameViewModel(
             checkResult.value = NamedOpponent(null)
         } else {
             remoteClient.shutdown()
-            checkResult.value = LoadDone
+            checkResult.value = LoadDone.INSTANCE
             val surveyResult = surveyService.getDefaultSurvey()
             val data2 = surveyResult.getOrNull()
 
@@ -94,7 +94,7 @@ class UsernameViewModel(
             username = data2 != null
 
             if (username) {
-                surveyData.survey = data2
+                surveyData.survey = data2!!
                 navigationManager.navigate("/surveyIntro")
             } else {
                 deepLinkResolver.resolveDeepLink(navigationManager)

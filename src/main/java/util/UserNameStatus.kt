@@ -9,6 +9,7 @@ enum class UserNameStatus(@StringRes val messageRes: Int) {
     TOO_SHORT(R.string.error_name_too_short),
     TOO_LONG(R.string.error_name_too_long),
     INVALID(R.string.error_name_invalid),
+    NOT_AVAILABLE(R.string.error_name_not_available),
     EMAIL_REQUIRED(R.string.error_email_required),
     EMAIL_INVALID(R.string.error_email_invalid),
 }

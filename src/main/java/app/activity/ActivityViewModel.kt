@@ -47,6 +47,12 @@ class ActivityViewModel(
         // clearCache empties them.
         private var allSessions: List<SessionLite> = emptyList()
         private var exerciseTypes: Map<String, Workout> = emptyMap()
+
+        /** Every session of the user as last loaded (the calendar of completed workouts reads them). */
+        val sessionsMap: List<SessionLite> get() = allSessions
+
+        /** The loaded sessions' workouts by workout id. */
+        val workoutsMap: Map<Int, Workout> get() = exerciseTypes.mapKeys { it.key.toInt() }
     }
 
     // Every session of the user, in one request; a failed request throws out of getOrThrow, so
@@ -165,6 +171,12 @@ class ActivityViewModel(
         // the sessions already held.
         if (refresh || allSessions.isEmpty()) {
             allSessions = runCatching { fetchAllSessions() }.getOrDefault(allSessions)
+            // The sessions' workouts, which the session cards are built from (keyed as the cards read them).
+            val workoutIds = allSessions.map { it.workoutId.toLong() }.distinct()
+            if (workoutIds.isNotEmpty()) {
+                exerciseTypes = workoutService.fetchWorkouts(app.workout2.WorkoutsFilterRequest(workoutIds = workoutIds), workoutIds.size)
+                    .getOrNull()?.items?.associateBy { it.identifier.toString() } ?: exerciseTypes
+            }
         }
         loadMonth(selectedMonth.value.date, refresh)
     }

@@ -74,6 +74,9 @@ class NavigationManager() {
     }
   }
 
+  /** Goes back, handing [action]'s result to the screen below (runOnMain). */
+  fun onBackPressed(action: LifecycleListener?) = runOnMain(action)
+
   fun navigateBack() {
     runOnMain()
   }

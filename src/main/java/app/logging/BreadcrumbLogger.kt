@@ -41,6 +41,9 @@ public class BreadcrumbLogger(
 
     public fun reportException(throwable: Throwable): Unit = Companion.reportException(throwable)
 
+    /** Reports the exception, as [reportException] (the name the services call). */
+    public fun error(throwable: Throwable): Unit = reportException(throwable)
+
     /**
      * Wraps a single key/value pair as request metadata.
      */

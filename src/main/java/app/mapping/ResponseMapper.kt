@@ -11,7 +11,7 @@ import api.enums.ProgramOrderByInput
 import api.fragments.UserProfile2
 import app.adapters2.toTutorial
 import app.audio.AudioSettings
-import app.graphql.Channel
+import app.graphql.Option as Channel
 import app.graphql.ChallengesConnection
 import app.graphql.Edge3
 import api.enums.ChallengeType

@@ -63,8 +63,8 @@ class AnnualUpgradeViewModel(
     }
 
     fun trackEvent(event: NativeNavigationEvent) {
-        // The sheet name and the two trailing numbers are fixed, so every event from this screen
-        // carries the same values.
-        analytics.track(NativeNavigationAnalyticsEvent("upgradeMembershipActionSheet", event.name, event.screenId, 131, 12))
+        // The sheet name and its screen id are fixed, so every event from this screen carries the
+        // same values.
+        analytics.track(NativeNavigationAnalyticsEvent("upgradeMembershipActionSheet", 131, context = event.name, contextId = event.screenId))
     }
 }

@@ -37,9 +37,9 @@ class CommitToGoalViewModel(
      */
     private val goalItems: List<Section> = listOf(
         Section(
-            title = application.getString(R.string.title_commit_to_your_goal),
-            description = application.getString(R.string.label_annual_upgrade_message),
-            imageUrl = "https://us-west-2.graphassets.com/PROJECT_ID/ASSET_ID",
+            application.getString(R.string.title_commit_to_your_goal),
+            application.getString(R.string.label_annual_upgrade_message),
+            "https://us-west-2.graphassets.com/PROJECT_ID/ASSET_ID",
         ),
     )
 

@@ -25,7 +25,7 @@ object WhatsNewDestination : ResultItem {
     override fun hasTopBar() = false
     override fun hasBottomBar() = true
     // JSON adapter that turns the params into the route argument
-    private val paramsSerializer = ParamsEncoder(Moshi.Builder().apply {
+    val paramsSerializer = ParamsEncoder(Moshi.Builder().apply {
         add(KotlinJsonAdapterFactory())
     }.build().adapter(WhatsNewParams::class.java))
     private val logger = BreadcrumbLogger("WhatsNewDestination")

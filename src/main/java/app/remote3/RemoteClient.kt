@@ -129,6 +129,9 @@ class RemoteClient(
         device.value = cleared
     }
 
+    /** Asks the console to load the user's info again (after the membership screens close, as the profile's holder does on a changed subscription). */
+    suspend fun refresh(): Result<Any?> = sendMessage(com.cynenix.remote.common.message.request.RefreshUserInfoRemoteRequest())
+
     /** Starts the client's transports again after closeConnections stopped them (the app's reconnect on resume). */
     fun connect() {
         channelMap.values.forEach { it.connect() }

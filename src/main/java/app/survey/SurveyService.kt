@@ -1,13 +1,14 @@
 package app.survey
 
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import app.graphql.SaveSurveyResponsesMutation
 import app.graphql.SurveyQuery
 import app.logging.BreadcrumbLogger
 import api.enums.SurveyInput
 import schema.SurveyResponseInput
 import api.enums.SurveyWhereUniqueInput
+import app.survey.SurveyDefaults as ResponseMapper
 
 class SurveyService(
     private val apiClient: ApolloClient
@@ -27,7 +28,7 @@ class SurveyService(
         val result = apiClient.query(query).execute().data
         // A null response or missing survey throws here and is returned as a failure, not as a
         // null value.
-        Result.success(ResponseMapper.mapper.map(result?.survey!!))
+        Result.success(ResponseMapper.mapper.map(result?.survey!!) as Survey)
     } catch (e: Exception) {
         logger.error(e)
         Result.failure(e)
@@ -50,7 +51,7 @@ class SurveyService(
         val items = answers.map {
             SurveyResponseInput(questionId = it.questionId, response = it.responseIds)
         }
-        val submitRequest = SurveyInput(id = surveyId, responses = items)
+        val submitRequest = SurveyInput(surveyId = surveyId, responses = ArrayList(items))
         apiClient.mutation(SaveSurveyResponsesMutation(submitRequest)).execute()
         Result.success(Unit)
     } catch (e: Exception) {

@@ -27,7 +27,7 @@ class WhatsNewViewModel(
      * Each property re-reads and decodes the same "params" entry; a missing or undecodable value
      * throws IllegalStateException while the view model is being built.
      */
-    override val options: List<Section> = run {
+    private val options: List<Section> = run {
         val serializer = WhatsNewDestination.paramsSerializer
         val rawParams = savedStateHandle.get<String>("params")
         checkNotNull(rawParams)
@@ -39,7 +39,7 @@ class WhatsNewViewModel(
         params.sections
     }
 
-    override val title: String = run {
+    private val title: String = run {
         val serializer = WhatsNewDestination.paramsSerializer
         val rawParams = savedStateHandle.get<String>("params")
         checkNotNull(rawParams)
@@ -49,7 +49,7 @@ class WhatsNewViewModel(
         params.buttonText
     }
 
-    override val message: String = run {
+    private val message: String = run {
         val serializer = WhatsNewDestination.paramsSerializer
         val rawParams = savedStateHandle.get<String>("params")
         checkNotNull(rawParams)
@@ -78,7 +78,7 @@ class WhatsNewViewModel(
             if (deepLinkResolver.isDeepLinkSupported(link)) {
                 // A supported link whose route cannot be resolved results in no navigation at all.
                 deepLinkResolver.resolveRoute(link)?.let { route ->
-                    navigationManager.navigate(destination = route)
+                    navigationManager.navigate(route)
                 }
             } else {
                 // The external URL is opened first, then runOnMain is called on the navigation
@@ -88,6 +88,12 @@ class WhatsNewViewModel(
             }
         }
     }
+
+    override fun getOptions(): List<Section> = options
+
+    override fun getTitle(): String = title
+
+    override fun getMessage(): String = message
 
     override fun onConfirm() {
         navigationManager.runOnMain()

@@ -17,7 +17,7 @@ class RetrofitSubscriptionService(
      * Any status other than exactly 200 counts as failure, including other 2xx codes.
      */
     override suspend fun upgradeToAnnual(customerId: String): Result<Unit> {
-        val headers = HashMap<String, String>().apply {
+        val headers = HashMap<String?, String?>().apply {
             put("x-api-key", apiConfig.supportUrl)
             put("Content-Type", "application/json")
         }
@@ -28,7 +28,7 @@ class RetrofitSubscriptionService(
         return try {
             logger.leaveRequestBreadcrumb("upgradeSubscriptionToAnnual", emptyMap())
             val response = client.upgradeMembership(headers, request)
-            if (response.raw().code() != 200) {
+            if (response.raw().code != 200) {
                 // Prefer the server's "message" field when the error body is JSON
                 val error = response.errorBody()?.string().toString()
                 var message = error

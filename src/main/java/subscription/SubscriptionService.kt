@@ -1,0 +1,4 @@
+package subscription
+
+/** The membership's subscription service under the name that ServiceProvider imports. */
+typealias SubscriptionService = billing.SubscriptionService

@@ -1,0 +1,88 @@
+package app.calendar
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import app.activity.ActivityViewModel
+import app.adapters2.WorkoutService
+import app.events.EventDispatcher
+import app.federation.FederationSessionService
+import app.filter.NavigationManager
+import app.injection2.AppComponent
+import app.injection2.BaseApplication
+import app.profile5.UserProfileRepository
+import app.repository.UserRepository
+import backend.StandIns
+import com.cynenix.android.app.App
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * The calendar of completed workouts: the activity screen loads the user's sessions and their workouts from the
+ * backend's stand-in, the calendar (built as ServiceProvider's cases 2 and 14 build them) shows the month's cards.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CalendarViewModelTest {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheStandIns() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            standIns = StandIns.start(0, 0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIns() = standIns.stop()
+    }
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theMonthShowsTheUsersCompletedWorkoutsAndItsNavigationStopsAtTheAccountsFirstMonth() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as BaseApplication).generatedComponent() as AppComponent
+        val profiles = component.providerKUpper.get() as UserProfileRepository
+        val activity = ActivityViewModel(
+            component.providerZUpper.get() as FederationSessionService, component.providerXUpper.get() as WorkoutService,
+            profiles, component.providerIUpper.get() as UserRepository, app, component.providerY.get() as EventDispatcher,
+            component.providerDUpper.get() as NavigationManager, component.providerT.get() as AnalyticsTracker,
+        )
+        runBlocking {
+            profiles.refreshProfile().getOrThrow()
+            activity.refreshData(true)
+        }
+
+        fun calendar(month: LocalDate) = CalendarViewModel(
+            app, SavedStateHandle(mapOf("date" to month.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond().toInt())),
+            component.providerDUpper.get() as NavigationManager, profiles,
+        )
+        val december = calendar(LocalDate.of(2026, 12, 5))
+        assertEquals(LocalDate.of(2026, 12, 1), december.displayedMonth.value)
+        assertEquals(listOf("Boxing Basics", "Power Hooks"), december.sessions.value.map { it.workoutTitle }.sorted())
+        assertTrue(december.canGoPrevious.value)
+        assertEquals(LocalDate.of(2026, 12, 1) < LocalDate.now().withDayOfMonth(1), december.canGoNext.value)
+
+        // The account was made in November 2025: that month shows nothing and has no month before it.
+        val first = calendar(LocalDate.of(2025, 11, 20))
+        assertEquals(emptyList<Any>(), first.sessions.value)
+        assertEquals(false, first.canGoPrevious.value)
+        assertEquals(true, first.canGoNext.value)
+    }
+}

@@ -1,0 +1,64 @@
+package app.federation
+
+import app.workout2.CreateSessionPayload
+import backend.StandIns
+import com.cynenix.android.app.App
+import drill.info.DrillInfo
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Base64
+
+/** The background upload of the sessions that wait on the phone (the app's initializer, as its retry starts it), on the backend's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PendingSessionUploadTest {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheStandIns() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            standIns = StandIns.start(0, 0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIns() = standIns.stop()
+    }
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun aStoredSessionIsUploadedAndLeavesTheStore() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val drill = Base64.getEncoder().encodeToString(Json.encodeToString(DrillInfo.serializer(), DrillInfo()).encodeToByteArray())
+        val before = runBlocking { app.federationSessionService.fetchAllSessions().getOrThrow().size }
+        app.sessionPayloadStore.saveSession(CreateSessionPayload(
+            1, "pending-1", null, 103, "Kickboxing Flow", drill, false, "2026-12-12T10:00:00.000Z", 1_765_533_600_000L, false, null,
+            CreateSessionPayload.defaultAnalytics,
+        ))
+
+        app.appSession.retrySessionUpload()
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (app.sessionPayloadStore.preferences.all.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(app.sessionPayloadStore.preferences.all.isEmpty())
+        val after = runBlocking { app.federationSessionService.fetchAllSessions().getOrThrow() }
+        assertEquals(before + 1, after.size)
+        assertTrue(after.any { it.workoutId == 103 })
+    }
+}
