@@ -51,9 +51,13 @@ class PathDetailViewModelTest {
             standIns = StandIns.start(0, 0)
         }
 
+        /** Stops them and takes their settings back, so that later tests in this JVM see none. */
         @AfterClass
         @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
+        fun stopTheStandIns() {
+            standIns.stop()
+            standIns.settings().keys.forEach(System::clearProperty)
+        }
     }
 
     @After
