@@ -261,6 +261,12 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                                 entry.callback(res)
                             } else {
                                 client.pendingResponses[requestId] = Unit
+                                // A handler put in since (sendMessage checks for a kept answer after it) takes it now.
+                                client.pendingRequests.remove(requestId)?.let { late ->
+                                    client.pendingResponses.remove(requestId)
+                                    late.timeoutJob.cancel()
+                                    late.callback(if (errorMsg != null) Result.failure(Error(errorMsg)) else Result.success(Unit))
+                                }
                             }
                             return
                         }
