@@ -1,10 +1,10 @@
 package activation;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.IntentUtil;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler: mode 0 dismisses the message, any other mode shares the code.
@@ -27,7 +27,7 @@ public final class RefreshAction implements Function0 {
             default: {
                 ThemeSource source = owner;
                 // Shares the owner's code as text through the owner's context.
-                IntentUtil.shareText(source.context, source.code);
+                IntentUtil.INSTANCE.shareText(source.context, source.code);
                 break;
             }
         }

@@ -24,6 +24,11 @@ public final class NavigationHelper {
         this.navigator.navigate("/consoleSettings");
     }
 
+    /** The console's internet setup: the network selection (Wi-Fi or Ethernet). */
+    public final void openConsoleInternetSetup() {
+        this.navigator.navigate("/selectNetwork");
+    }
+
     /**
      * If z is set or progress is active, the paywall route opens. Otherwise the activation route
      * opens with an empty code and onboarding step 0. Route strings must match the registered

@@ -8,6 +8,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.filter.NavigationManager
+import activation.ThemeSource
+import app.injection.AppModule
+import app.profile5.UserProfileRepository
+import app.ui.ActivationContent
+import app.console3.ConsoleService
+import app.consoles.ConsoleScreen
+import app.consoles.ConsoleViewModel
+import app.remote3.RemoteConnectionManager
+import navigation2.NavigationHelper
+import workout.prefs.WorkoutTypePrefs
 import app.injection2.AccountSessionManager
 import app.injection2.AppComponent
 import app.injection2.BaseApplication
@@ -50,7 +60,12 @@ object AppScreens {
             )
         })
     }
-    val activationCode: ScreenContent = notYetBroughtIn
+    /** The account's activation code, to enter on the console or share. */
+    val activationCode: ScreenContent = { entry ->
+        ActivationContent(screenViewModel(entry) { component ->
+            ThemeSource(AppModule.provideApplication(component.companionFactory), component.providerKUpper.get() as UserProfileRepository)
+        })
+    }
     val allAchievements: ScreenContent = notYetBroughtIn
     val annualUpgrade: ScreenContent = notYetBroughtIn
     val botSelection: ScreenContent = notYetBroughtIn
@@ -114,7 +129,21 @@ object AppScreens {
     val consoleUpsell: SheetContent = sheetNotYetBroughtIn
     val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
     val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
-    val multipleConsolesBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** The consoles list (opened from home or console settings, its source). */
+    val multipleConsolesBottomSheet: SheetContent = { entry ->
+        ConsoleScreen(screenViewModel(entry) { component ->
+            // As ServiceProvider builds view model 37.
+            ConsoleViewModel(
+                component.providerDUpper.get() as NavigationManager,
+                component.providerN1.get() as NavigationHelper,
+                component.providerVUpper.get() as RemoteConnectionManager,
+                component.providerP0.get() as ConsoleService,
+                component.providerWUpper.get() as RemoteClient,
+                component.providerU.get() as WorkoutTypePrefs,
+                entry.savedStateHandle,
+            )
+        })
+    }
     val otaBottomSheet: SheetContent = sheetNotYetBroughtIn
     val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
     val paywallBottomSheet: SheetContent = sheetNotYetBroughtIn

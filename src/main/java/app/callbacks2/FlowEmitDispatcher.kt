@@ -52,6 +52,7 @@ import app.remote3.DeviceMessage
 import app.remote3.FlowEvent
 import app.remote3.RemoteClient
 import app.remote3.RemoteConnectionManager
+import app.nsd.DiscoveredService
 import app.remote3.RemoteClientMonitor as TrackerStatusRepository
 import session.currentSession
 import session.toModel
@@ -230,7 +231,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                         }
                     }
 
-                    manager.discoveredDevices.value = deviceList
+                    manager.discoveredDevices.value = deviceList.map(::DiscoveredService).toSet()
                 }
             }
           11 -> {

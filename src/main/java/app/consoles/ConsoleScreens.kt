@@ -1,3 +1,5 @@
+@file:JvmName("ConsoleScreens")
+
 package app.consoles
 
 import androidx.compose.foundation.Image
@@ -34,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -41,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.PrimaryButton
+import app.components.PrimaryButton
 import app.fonts.appFontFamily
 import app.loading.SearchingIndicator
 import app.theme5.Dimens
@@ -134,10 +137,10 @@ fun ConsoleListItem(
             .clip(RoundedCornerShape(Dimens.cornerRadius))
             .border(
                 1.dp,
-                if (MaterialTheme.colors.isLight) ThemeColors.borderLight else ThemeColors.borderDark,
+                Color((if (MaterialTheme.colors.isLight) ThemeColors.borderLight else ThemeColors.borderDark).toULong()),
                 RoundedCornerShape(Dimens.cornerRadius)
             )
-            .background(if (MaterialTheme.colors.isLight) ThemeColors.backgroundLight else ThemeColors.backgroundDark)
+            .background(Color((if (MaterialTheme.colors.isLight) ThemeColors.backgroundLight else ThemeColors.backgroundDark).toULong()))
             .clickable { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -182,7 +185,7 @@ fun ConsoleScreen(state: ConsoleViewModel) {
         modifier = Modifier
             .widthIn(max = Dimens.maxContentWidth)
             .heightIn(max = Dimens.maxContentHeight)
-            .background(if (MaterialTheme.colors.isLight) ThemeColors.backgroundLight else ThemeColors.backgroundDark)
+            .background(Color((if (MaterialTheme.colors.isLight) ThemeColors.backgroundLight else ThemeColors.backgroundDark).toULong()))
             .padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

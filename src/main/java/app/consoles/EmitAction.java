@@ -1,6 +1,6 @@
 package app.consoles;
 
-import ax.Unit;
+import kotlin.Unit;
 
 import app.console6.ConsoleInfo;
 
@@ -8,15 +8,15 @@ import java.util.Collection;
 
 import kotlin.coroutines.Continuation;
 
-import s00.Flow2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import s00.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow collector for the console screen; kind 0 handles selected-console updates, other kinds
  * handle a Boolean flag.
  */
-public final class EmitAction implements Flow2 {
+public final class EmitAction implements FlowCollector<Object> {
     public final int kind;
     public final ConsoleViewModel owner;
 
@@ -33,9 +33,9 @@ public final class EmitAction implements Flow2 {
                 // A null console is ignored, leaving the current selection unchanged.
                 if (consoleInfo != null) {
                     ConsoleViewModel consoleViewModel = this.owner;
-                    consoleViewModel.selectedConsole.setValue(consoleInfo.serialNumber);
+                    consoleViewModel.getSelectedConsole().setValue(consoleInfo.getSerialNumber());
                     // Once a console is chosen explicitly, the default serial is cleared.
-                    consoleViewModel.defaultConsoleSerial.setValue(null);
+                    consoleViewModel.getDefaultConsoleSerial().setValue(null);
                     break;
                 }
                 break;
@@ -45,11 +45,11 @@ public final class EmitAction implements Flow2 {
                 if (bool != null && !bool.booleanValue()) {
                     ConsoleViewModel consoleViewModel2 = this.owner;
                     // The prompt is raised only when at least one connection exists.
-                    if (!((Collection) consoleViewModel2.remoteClientConnectionManager.connectionState.getValue()).isEmpty()) {
-                        MutableStateFlow<Boolean> mutableStateFlow = consoleViewModel2.internetSetupRequired;
+                    if (!((Collection) consoleViewModel2.getRemoteClientConnectionManager().getConnectionState().getValue()).isEmpty()) {
+                        MutableStateFlow<Boolean> mutableStateFlow = consoleViewModel2.getInternetSetupRequired();
                         Boolean bool2 = Boolean.TRUE;
                         mutableStateFlow.getClass();
-                        mutableStateFlow.compareAndSet(null, bool2);
+                        mutableStateFlow.setValue(bool2);
                         break;
                     }
                 }

@@ -1,12 +1,12 @@
 package app.consoles;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.runtime.ComposerUtils;
 
-import qx.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper rendering the console header for kind 0 and the full console screen

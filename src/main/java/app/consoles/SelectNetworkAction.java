@@ -1,12 +1,12 @@
 package app.consoles;
 
-import ax.Unit;
+import kotlin.Unit;
 
 import app.filter.NavigationManager;
 
 import app.ui.navigation.SelectNetworkRoute;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Console-screen click handler: kind 0 runs the navigation manager on main, others open network
@@ -27,13 +27,13 @@ public final class SelectNetworkAction implements Function0 {
         ConsoleViewModel consoleViewModel = this.owner;
         switch (this.kind) {
             case 0:
-                consoleViewModel.navigationManager.runOnMain(null);
+                consoleViewModel.getNavigationManager().runOnMain(null);
                 break;
             default:
-                NavigationManager navController = consoleViewModel.navigationHelper.navController;
+                NavigationManager navController = consoleViewModel.getNavigationHelper().navigator;
                 SelectNetworkRoute route = SelectNetworkRoute.INSTANCE;
                 // The mask 62 leaves every optional navigate argument at its default.
-                NavigationManager.navigate(navController, "/selectNetwork", null, 62);
+                navController.navigate("/selectNetwork");
                 break;
         }
         return unit;

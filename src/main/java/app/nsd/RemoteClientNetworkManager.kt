@@ -86,14 +86,20 @@ class RemoteClientNetworkManager(
 
     private fun connect(info: RemoteClientNetworkDiscoveryInfo) {
         discoveryJob?.close()
+        remoteSession.value = null
         // The console's channel is offered on remoteSession while the link is up (as the BLE transport does).
-        val connection = RemoteClientNetworkConnection(
+        lateinit var connection: RemoteClientNetworkConnection
+        connection = RemoteClientNetworkConnection(
             info, serializer, scope,
             {
                 logger.logMessage("${info.hostPort}: $it")
-                remoteSession.value = if (it == ConnectionStatus.CONNECTED) discoveryJob else null
+                // A link that was replaced (another console chosen) no longer speaks for the session; one
+                // replaced before it opened is closed once it opens.
+                if (discoveryJob === connection) remoteSession.value = if (it == ConnectionStatus.CONNECTED) connection else null
+                else if (it == ConnectionStatus.CONNECTED) connection.close()
             },
-            NetworkEventHandler(this, 0)
+            // Only the current link's messages are passed on.
+            { if (discoveryJob === connection) NetworkEventHandler(this, 0)(it) }
         )
         discoveryJob = connection
         Thread(connection).start()
@@ -103,6 +109,9 @@ class RemoteClientNetworkManager(
         discovering = true
         nsdHelper.discoverDevices()
     }
+
+    /** Ends the NSD search only; an open connection stays (the consoles list's scanner.stop()). */
+    internal fun stopScan() = nsdHelper.stopDiscovery()
 
     fun stopDiscovery() {
         discovering = false

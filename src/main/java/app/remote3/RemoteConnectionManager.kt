@@ -1,6 +1,10 @@
 package app.remote3
 
+import app.nsd.DiscoveredService
 import app.nsd.RemoteClientNetworkManager
+import app.callbacks2.FlowEmitDispatcher
+import kotlinx.coroutines.flow.combine
+import remote.RemoteType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,7 +38,7 @@ class RemoteConnectionManager internal constructor(
         networkChannel.connectToDevice(serialNumber)
     }
 
-    val discoveredDevices = MutableStateFlow<Set<String>>(emptySet())
+    val discoveredDevices = MutableStateFlow<Set<DiscoveredService>>(emptySet())
 
     /**
      * True while at least one service has been discovered; Eagerly starts collecting at
@@ -59,6 +63,20 @@ class RemoteConnectionManager internal constructor(
                 .getString("KEY_DEFAULT_CONSOLE_SERIAL_NUMBER", null)
                 ?.let { connectToDevice(it) }
         }
+        // The consoles both transports have found (BLE scan, NSD) become discoveredDevices (FlowEmitDispatcher kind 10).
+        coroutineScope.launch {
+            combine(bleChannel.status, networkChannel.deviceSerials) { ble, lan -> ble to lan.toSet() }
+                .collect(FlowEmitDispatcher(10, this@RemoteConnectionManager))
+        }
     }
+
+    /** The transports (BLE, LAN) that hold an open channel to a console. */
+    val connectionState: StateFlow<Set<RemoteType>> =
+        combine(bleChannel.commandSource, networkChannel.commandSource) { ble, lan ->
+            setOfNotNull(ble?.let { RemoteType.BLE }, lan?.let { RemoteType.NETWORK })
+        }.stateIn(coroutineScope, SharingStarted.Eagerly, emptySet())
+
+    /** A console chosen in the consoles list: it becomes the default and is connected. */
+    fun connect(console: DiscoveredService) = selectDefaultDevice(console.serialNumber)
 
 }

@@ -52,6 +52,11 @@ public abstract class ThemeColors {
     public static final long highlight;
     /** The background of light-themed screens such as the achievements list. */
     public static final long lightBackground;
+    /** Screen backgrounds and card borders of the light and dark themes (the consoles list). */
+    public static final long backgroundLight;
+    public static final long backgroundDark;
+    public static final long borderLight;
+    public static final long borderDark;
 
     static {
         zeroIndex = 0;
@@ -95,5 +100,9 @@ public abstract class ThemeColors {
         highlight = ColorKt.Color(4283476393L);
         // 4294309365 is 0xFFF5F5F5: an opaque light grey.
         lightBackground = ColorKt.Color(4294309365L);
+        backgroundLight = ColorKt.Color(0xFFFFFFFFL);
+        backgroundDark = ColorKt.Color(0xFF121212L);
+        borderLight = ColorKt.Color(0xFFD0D0D0L);
+        borderDark = ColorKt.Color(0xFF3A3A3AL);
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.dp
 object ThemeDimens {
     val cornerRadius = 8.dp
     val maxContentWidth = 600.dp
+    /** The tallest a sheet's content grows. */
+    val maxContentHeight = 720.dp
     val buttonWidth = 280.dp
     val medium = 16.dp
 }
