@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.nsd.NsdManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.console3.ConsoleService
 import app.filter.NavigationManager
 import app.injection2.AppComponent
@@ -114,5 +115,13 @@ class ConsolesListTest {
         service.sendMessage(NetworkStatusRemoteRequest())
         awaitUntil("internet setup asked for") { list.internetSetupRequired.value }
         assertEquals(false, service.powerState.value)
+
+        // The sheet closes while the console is connected: the transports stop looking, the link stays.
+        ViewModel::class.java.getDeclaredMethod("clear").apply { isAccessible = true }.invoke(list)
+        val manager = list.remoteClientConnectionManager
+        assertFalse(manager.discovery.enabled || manager.networkManager.enabled)
+        Thread.sleep(500)
+        assertTrue(service.isConnected.value)
+        assertEquals("CONSOLE-1", service.connectionState.value?.serialNumber)
     }
 }
