@@ -62,7 +62,7 @@ class ChallengeFetcher(private val client: ApiClient, private val environmentPro
             val query = ApiCall(client, ChallengeWorkoutStackResultsQuery(sessionIds))
             val body = query.execute().data
             // Results with null, zero or negative stack points are dropped before ranking.
-            val stackResults = body?.challengeWorkoutStackResults?.filterNotNull()?.filter { it.totalStackPoints != null && it.totalStackPoints > 0} ?: listOf()
+            val stackResults = body?.challengeWorkoutStackResults?.filterNotNull()?.filter { (it.totalStackPoints ?: 0) > 0} ?: listOf()
             if (stackResults.isEmpty())
                 // This is returned without logger.record, so "no results with points" is not
                 // recorded as an error.

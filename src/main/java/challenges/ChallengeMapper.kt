@@ -3,6 +3,8 @@ package challenges
 import com.cynenix.base.model.Challenge
 import api.fragments.ChallengeResult
 import app.graphql.Challenge2
+import app.graphql.Rule
+import api.fragments.Level
 import schema.ChallengeType
 import util.DateTimeUtil
 import app.workout2.TeamMode
@@ -26,24 +28,24 @@ object ChallengeMapper {
         val logoUrl = challenge.image.url
         val badgeImageUrl = challenge.badgeMarketingImage.url
         // Empty string when the challenge has no badge or badge image.
-        val highestEarnedLevel = challenge.badge?.apolloBadge?.image?.url ?: ""
+        val highestEarnedLevel = challenge.badge?.apolloBadge?.emptyImage?.url ?: ""
 
-        val userResult = challenge.userResult?.challengeResult?.toResult()
+        val userResult = challenge.userResult?.apolloChallengeResult?.toResult()
         val communityResult = challenge.communityResult?.apolloChallengeResult?.toResult()
 
-        val badges = challenge.badge?.apolloBadge?.levels?.map {
+        val badges = (challenge.badge?.apolloBadge?.levels as List<Level>?)?.map {
             Challenge.Badge(
                 id = it.id,
                 name = it.name,
                 imageUrl = it.image.url,
-                requirement = it.requirement,
+                pointsRequirements = it.requirement,
                 level = it.level
             )
         } ?: listOf()
         val highestEarnedBadgeLevelId = challenge.highestEarnedBadgeLevelId
         // Every type other than solo is treated as a community challenge.
         val teamMode = if (challenge.type == ChallengeType.solo) TeamMode.SOLO else TeamMode.COMMUNITY
-        val rules = challenge.rules.map { rule ->
+        val rules = (challenge.rules as List<Rule>).map { rule ->
             val multiplier = rule.multiplier
             // the API metric is matched by its ordinal
             val metric = when (rule.metric.ordinal) {

@@ -28,6 +28,7 @@ import app.core2.AppComponents
 import app.devtools.DevToolsPrefs
 import app.drill2.DrillEventMarker
 import app.environment.EnvironmentProvider
+import challenges.ChallengeFetcher
 import app.environment.EnvironmentStorage
 import app.events.EventDispatcher
 import app.federation.FederationSessionService
@@ -202,6 +203,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             71 -> SoundPlayer(context)
             72 -> Notifier(context, providerY.of())
             73 -> GoogleFitService(context, providerEUpper.of(), providerY.of(), providerKUpper.of())
+            76 -> ChallengeFetcher(apollo, providerR.of())
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())

@@ -47,7 +47,7 @@ object DateTimeUtil {
         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSz")
             .withZone(TimeZone.getTimeZone("UTC").toZoneId())
 
-    private val isoDateTimeOffsetFormat: DateTimeFormatter =
+    val isoDateTimeOffsetFormat: DateTimeFormatter =
         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
             .withZone(TimeZone.getTimeZone("UTC").toZoneId())
 
