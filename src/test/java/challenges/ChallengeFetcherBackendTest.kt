@@ -68,6 +68,9 @@ class ChallengeFetcherBackendTest {
         assertEquals(listOf("Gold" to 10000), punchOff.badges.map { it.name to it.pointsRequirements })
         assertTrue(punchOff.badges.single().imageUrl.endsWith("/assets/badge-c1.png"))
         assertEquals(254000, punchOff.communityResult!!.totalPoints)
+        // The last ended challenge (asked with endDate_lte now, newest end first).
+        val ended = challenges.filter { it.endDate < java.time.LocalDateTime.now(java.time.ZoneOffset.UTC) }.maxBy { it.endDate }
+        assertEquals(ended.id, service.fetchLastEndedChallenge().getOrThrow().id)
 
         // A link that carries only the id: the details fetch the challenge.
         val vm = details("c2")
