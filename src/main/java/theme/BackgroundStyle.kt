@@ -18,7 +18,7 @@ open class BackgroundStyle(
     companion object {
         @JvmField val WHITE = ColorScheme(Color.White, true)
         @JvmField val LIGHT = Theme(Color(0xFFF4F5F7), true)
-        @JvmField val LIGHT_VARIANT = BackgroundStyle(Color(0xFFE9EBEF), true)
+        @JvmField val LIGHT_VARIANT = ThemeVariant(Color(0xFFE9EBEF), true)
         @JvmField val PRIMARY = DefaultBackgroundStyle(Color(0xFF1B2A4A), false)
         @JvmField val BLACK = BackgroundStyle(Color.Black, false)
         @JvmField val TRANSPARENT = TransparentBackground(Color.Transparent, false)
@@ -28,6 +28,9 @@ open class BackgroundStyle(
 }
 
 class ColorScheme(color: Color, darkIcons: Boolean) : BackgroundStyle(color, darkIcons)
+
+/** The light variant's kind (app/bot/LightThemeVariant reads it under this type). */
+class ThemeVariant(color: Color, darkIcons: Boolean) : BackgroundStyle(color, darkIcons)
 
 class Theme(color: Color, darkIcons: Boolean) : BackgroundStyle(color, darkIcons)
 

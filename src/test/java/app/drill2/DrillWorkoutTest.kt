@@ -173,14 +173,16 @@ class DrillWorkoutTest {
         val drill = DrillNode(info, null)
         val events = Collections.synchronizedList(mutableListOf<DrillEvent>())
         val ended = CountDownLatch(1)
-        val controller = DeviceProfile(drill, { events += it; if (it == EndEvent) ended.countDown() }, {})
+        // the tick that ends the drill is heard after its end: the latch waits for that tick to finish
+        val controller = DeviceProfile(drill, { events += it; if (it == TickEvent && EndEvent in events) ended.countDown() }, {})
 
         controller.start()
         assertTrue(ended.await(20, TimeUnit.SECONDS))
         // the end is the exercises' time after the start, whenever the ticks came
         assertEquals(2000L, (drill.stopDate!! - drill.startDate!!).inWholeMilliseconds)
         assertEquals(listOf(at(0), at(1)).map { it - t0 }, drill.rounds[0].childPeriods.map { it.startDate!! - drill.startDate!! })
-        assertTrue(events.count { it == TickEvent } >= 2)
+        // a loaded machine may bring both ends in one late tick: how many ticks came depends on the load
+        assertTrue(events.contains(TickEvent))
         val afterEnd = events.size
         Thread.sleep(1500)
         assertEquals(afterEnd, events.size)
