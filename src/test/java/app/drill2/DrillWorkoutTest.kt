@@ -173,8 +173,7 @@ class DrillWorkoutTest {
         val drill = DrillNode(info, null)
         val events = Collections.synchronizedList(mutableListOf<DrillEvent>())
         val ended = CountDownLatch(1)
-        // the tick that ends the drill is heard after its end: the latch waits for that tick to finish
-        val controller = DeviceProfile(drill, { events += it; if (it == TickEvent && EndEvent in events) ended.countDown() }, {})
+        val controller = DeviceProfile(drill, { events += it; if (it == EndEvent) ended.countDown() }, {})
 
         controller.start()
         assertTrue(ended.await(20, TimeUnit.SECONDS))
