@@ -1,0 +1,242 @@
+package com.cynenix.android.app
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.WindowManager
+import androidx.compose.ui.graphics.toArgb
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavType
+import app.console.ConsoleOnLan
+import backend.StandIns
+import com.cynenix.android.R
+import com.cynenix.remote.common.message.system.AppStateRemoteRequest
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import screens.ScreenRegistry
+
+/**
+ * MainActivity as the program starts it. The splash leaves /splash once the sign-in session check
+ * (Auth0Manager.checkSession) and the remote settings are done; with no sign-in tenant set
+ * (cynenix.<env>.authDomain) the check fails and the splash stays. So every test starts on a held
+ * splash, and the one that needs the splash to move points the app at the sign-in stand-in and
+ * awaits the move.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MainActivityTest {
+    companion object {
+        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
+        private val saved = mutableMapOf<String, String?>()
+
+        @BeforeClass
+        @JvmStatic
+        fun holdTheSplash() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            // Other tests' stand-ins leave their tenant set in this JVM.
+            tenants.forEach { saved[it] = System.clearProperty(it) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreTheTenant() {
+            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
+        }
+    }
+
+    @After
+    fun stopTheApplicationsKoin() {
+        // Compose's frame dispatch left pending at a test's end would stay pending in the next test.
+        ScreenReader.idle()
+        stopKoin()
+        tenants.forEach(System::clearProperty)
+        // A process-wide flag: a test's last configuration change is not the next test's.
+        MainActivity.changingConfigurations = false
+    }
+
+    private fun start(link: String? = null): ActivityController<MainActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { ScreenReader.idle() }
+    }
+
+    private fun MainActivity.go(path: String) {
+        navigationManager.navigate(path)
+        ScreenReader.idle()
+    }
+
+    @Test
+    fun theProgramStartsOnTheSplashScreen() {
+        val activity = start().get()
+        assertEquals("/splash", activity.navigationManager.currentRoute())
+        assertTrue(ScreenReader.texts(activity).contains(activity.getString(R.string.app_name)))
+        assertTrue(activity.navigationManager.isNavHostReady)
+    }
+
+    @Test
+    fun everyRouteOfTheNavGraphOpensWithItsArguments() {
+        val activity = start().get()
+        fun destinations(graph: NavGraph): List<NavDestination> =
+            graph.flatMap { if (it is NavGraph) destinations(it) else listOf(it) }
+        val routes = destinations(activity.navigationManager.navController!!.graph).filter { it.route != null }
+        assertTrue(routes.size > 60)
+        for (destination in routes) {
+            val pattern = destination.route!!
+            // Each placeholder gets a value of its argument's type.
+            fun valueOf(name: String): Any = when (destination.arguments[name]?.type) {
+                NavType.IntType -> 7
+                NavType.BoolType -> true
+                else -> "value"
+            }
+            activity.go(Regex("\\{(\\w+)\\}").replace(pattern) { valueOf(it.groupValues[1]).toString() })
+            assertEquals(pattern, activity.navigationManager.currentRoute())
+            val arguments = activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!
+            for (name in destination.arguments.keys) if ("{$name}" in pattern) {
+                assertEquals(pattern, valueOf(name), arguments.get(name))
+            }
+        }
+    }
+
+    @Test
+    fun deepLinksWaitForTheNavHostOpenTheirScreenOnlyBringTheAppForwardOrGoToTheSystem() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).create()
+        val activity = controller.get()
+        // Before the nav host is composed the link waits (until the splash leaves: MainActivityAfterTheSplashTest).
+        assertEquals(link.dataString, activity.navigationManager.pendingDeepLink)
+        controller.start().resume().visible()
+        ScreenReader.idle()
+        assertEquals("/splash", activity.navigationManager.currentRoute())
+        controller.newIntent(link)
+        ScreenReader.idle()
+        assertEquals("/settings", activity.navigationManager.currentRoute())
+
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        assertFalse(start("fc://open").get().isFinishing)
+        assertNull(application.nextStartedActivity)
+
+        val other = start("https://elsewhere.example/page").get()
+        val handedOn = application.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, handedOn.action)
+        assertEquals("https://elsewhere.example/page", handedOn.dataString)
+        assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun backGoesThroughTheAppsNavigationWhileItCanElseTheSystemDefault() {
+        val activity = start().get()
+        activity.go("/settings")
+        assertTrue(activity.navigationManager.canNavigateBack.value)
+        activity.onBackPressed()
+        ScreenReader.idle()
+        assertEquals("/splash", activity.navigationManager.currentRoute())
+        assertFalse(activity.isFinishing)
+        assertFalse(activity.navigationManager.canNavigateBack.value)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theConsoleIsToldOfForegroundAndBackgroundButNotOfAConfigurationChange() {
+        val console = ConsoleOnLan(RuntimeEnvironment.getApplication())
+        fun created() = Robolectric.buildActivity(MainActivity::class.java).create().also { it.get().consoleService = console.service }
+        fun told() = console.sent.filterIsInstance<AppStateRemoteRequest>().map { it.isInForeground }
+        val first = created().start().resume().visible()
+        assertEquals(listOf(true), told())
+        // A configuration change stops this activity and starts the next one: the console hears of neither.
+        ReflectionHelpers.setField(first.get(), "mChangingConfigurations", true)
+        first.pause().stop()
+        val next = created().start().resume()
+        val appState = next.get().appState
+        assertFalse(appState.isBackgrounded.value)
+        assertEquals(listOf(true), told())
+        next.pause().stop()
+        assertTrue(appState.isBackgrounded.value)
+        next.start().resume()
+        assertFalse(appState.isBackgrounded.value)
+        assertEquals(listOf(true, false, true), told())
+    }
+
+    @Test
+    fun eachScreenStylesTheWindowFromItsRoute() {
+        val activity = start().get()
+        for (path in listOf("/liveSettings/value", "/settings")) {
+            activity.go(path)
+            val route = ScreenRegistry.fromRoute(activity.navigationManager.currentRoute())!!
+            val keptOn = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+            assertEquals(path, route.keepScreenOn(), keptOn)
+            assertEquals(path, route.background().color().toArgb(), (activity.window.decorView.background as ColorDrawable).color)
+            assertEquals(path, route.statusBar().color().toArgb(), activity.window.statusBarColor)
+        }
+    }
+}
+
+/**
+ * The start going on from the splash: with the sign-in stand-in set as the tenant, the session check
+ * ends and the splash leaves, for the welcome screen or for the link that waited for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MainActivityAfterTheSplashTest {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheSignInStandIn() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            standIns = StandIns.start(0, 0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheSignInStandIn() = standIns.stop()
+    }
+
+    @After
+    fun stopTheApplicationsKoin() {
+        ScreenReader.idle()
+        stopKoin()
+    }
+
+    private fun awaitRoute(activity: MainActivity, route: String) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (activity.navigationManager.currentRoute() != route && System.currentTimeMillis() < deadline) {
+            ScreenReader.idle(1)
+            Thread.sleep(50)
+        }
+        assertEquals(route, activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun theSplashLeavesForTheWelcomeScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitRoute(activity, "/welcome")
+    }
+
+    @Test
+    fun aLinkThatCameBeforeTheNavHostIsFollowedWhenTheSplashLeaves() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitRoute(activity, "/settings")
+        assertNull(activity.navigationManager.pendingDeepLink)
+    }
+}
