@@ -1,5 +1,6 @@
 package screens
 
+import android.app.Application
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -16,6 +17,8 @@ import app.lazyinit.RemoteCfgRepository
 import app.remote3.RemoteClient
 import app.repository2.Auth0Manager
 import app.splash.StartupViewModel
+import app.welcome.WelcomeScreen
+import app.welcome.WelcomeViewModel
 import com.cynenix.android.app.DeepLinkResolver
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
@@ -95,7 +98,14 @@ object AppScreens {
     val userNameSignup: ScreenContent = notYetBroughtIn
     val videoPlayer: ScreenContent = notYetBroughtIn
     val webViewer: ScreenContent = notYetBroughtIn
-    val welcome: ScreenContent = notYetBroughtIn
+    /** The first screen after the splash: sign in with email, the terms of service, the privacy policy. */
+    val welcome: ScreenContent = { entry ->
+        val application = LocalContext.current.applicationContext as Application
+        // As ServiceProvider builds view model 72.
+        WelcomeScreen(screenViewModel(entry) { component ->
+            WelcomeViewModel(application, component.providerDUpper.get() as NavigationManager)
+        })
+    }
     val whatsNew: ScreenContent = notYetBroughtIn
     val wifiConnection: ScreenContent = notYetBroughtIn
     val wifiPassword: ScreenContent = notYetBroughtIn

@@ -4,11 +4,16 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The app's shared sizes: corner radius of cards, sheets and shapes, the widest a content column
- * grows on large screens, the width of a primary button, and the medium spacing.
+ * grows on large screens, the width of a primary button (and the widest the welcome screen's button grows),
+ * and the medium spacing.
  */
 object ThemeDimens {
     val cornerRadius = 8.dp
     val maxContentWidth = 600.dp
     val buttonWidth = 280.dp
+    val maxButtonWidth = 280.dp
     val medium = 16.dp
 }
+
+/** The same sizes under the name that the screens import (app.theme5.Dimens). */
+typealias Dimens = ThemeDimens

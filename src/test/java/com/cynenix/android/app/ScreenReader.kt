@@ -14,9 +14,20 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads and drives what a started activity shows, through the Compose semantics tree (no ui-test here). */
 object ScreenReader {
+    /**
+     * Frames come as the clock goes on (a paused choreographer, a frame each 16 ms): an endless animation,
+     * such as the welcome screen's carousel, would otherwise keep an idle from ending. Called before an
+     * activity starts (its start idles the looper too).
+     */
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
     /** Runs the main looper's work and a few frames, so navigation and recomposition settle. */
     fun idle(times: Int = 5) {
         repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

@@ -34,6 +34,7 @@ class StartCommand {
 
     @Test
     fun start() {
+        ScreenReader.pauseFrames()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         property("start.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
