@@ -16,6 +16,3 @@ object ThemeDimens {
     val maxButtonWidth = 280.dp
     val medium = 16.dp
 }
-
-/** The same sizes under the name that the screens import (app.theme5.Dimens). */
-typealias Dimens = ThemeDimens
