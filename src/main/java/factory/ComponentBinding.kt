@@ -81,6 +81,8 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
 import okhttp3.OkHttpClient
 import com.cynenix.android.app.DeepLinkResolver
+import com.cynenix.auth.AuthRetrofitClient
+import com.cynenix.auth.EmailExistsChecker
 import com.cynenix.base.util.LocalDateAdapter
 import com.cynenix.remote.common.message.RemoteMessage
 import com.squareup.moshi.JsonAdapter
@@ -205,6 +207,15 @@ internal class ComponentBinding(private val component: AppComponent, private val
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())
             79 -> SessionNavigator(providerP0.of(), providerM0.of())
+            // The account check of the e-mail login: the app's REST API on the environment's secondary address, made
+            // on the first check (an unset address fails that check, which the checker reports).
+            80 -> EmailExistsChecker(object : AuthRetrofitClient {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.secondaryUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(AuthRetrofitClient::class.java)
+                }
+                override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
+            })
             83 -> OnboardingTutorialRepository(context)
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.filter.NavigationManager
@@ -17,6 +19,16 @@ import app.remote3.RemoteClient
 import app.repository2.Auth0Manager
 import app.splash.StartupViewModel
 import com.cynenix.android.app.DeepLinkResolver
+import app.auth.LoginViewModel
+import app.email.EmailViewModel
+import app.repository.UserRepository
+import app.signup.UsernameSignupViewModel
+import app.ui.ForgotPasswordScreen
+import app.util2.EmailLoginScreen
+import app.webview.WebViewModel
+import app.webview.WebViewScreen
+import auth.AuthRepository
+import resetpassword.showResetPasswordContent
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -28,7 +40,8 @@ typealias SheetContent = @Composable ColumnScope.(NavBackStackEntry) -> Unit
  * The content of each destination of the nav graph (app/navigation3/RouteLambda.kt kind 6), one
  * member per route. A screen's view model is scoped to its back stack entry and built from the
  * application component, as the component's view model factory (app/injection2/ServiceProvider.kt)
- * builds it. The screens whose composables are not in the build yet (their parts are still left out,
+ * builds it (a view model that reads the route's arguments takes them from createSavedStateHandle(), as the
+ * factory's scope.owner). The screens whose composables are not in the build yet (their parts are still left out,
  * see the README) show nothing: [notYetBroughtIn].
  */
 object AppScreens {
@@ -65,7 +78,7 @@ object AppScreens {
     val devTools: ScreenContent = notYetBroughtIn
     val downloads: ScreenContent = notYetBroughtIn
     val editProfile: ScreenContent = notYetBroughtIn
-    val emailLogin: ScreenContent = notYetBroughtIn
+    val emailLogin: ScreenContent = { entry -> EmailLoginScreen(screenViewModel(entry) { LoginViewModel(it.providerDUpper.get() as NavigationManager, it.providerS1.get() as AuthRepository) }) }
     val ethernetConnection: ScreenContent = notYetBroughtIn
     val hardwareSelection: ScreenContent = notYetBroughtIn
     val home: ScreenContent = notYetBroughtIn
@@ -74,7 +87,7 @@ object AppScreens {
     val liveSettings: ScreenContent = notYetBroughtIn
     val liveWorkout: ScreenContent = notYetBroughtIn
     val opponentSelection: ScreenContent = notYetBroughtIn
-    val passwordLogin: ScreenContent = notYetBroughtIn
+    val passwordLogin: ScreenContent = { entry -> ForgotPasswordScreen(screenViewModel(entry) { UsernameSignupViewModel(it.providerCUpper.get() as Auth0Manager, it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient) }) }
     val pathDetails: ScreenContent = notYetBroughtIn
     val paywall: ScreenContent = notYetBroughtIn
     val paywallActivation: ScreenContent = notYetBroughtIn
@@ -87,14 +100,14 @@ object AppScreens {
     val programOverview: ScreenContent = notYetBroughtIn
     val programProgressReport: ScreenContent = notYetBroughtIn
     val punchToStartCompanion: ScreenContent = notYetBroughtIn
-    val resetPassword: ScreenContent = notYetBroughtIn
+    val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }
     val selectNetwork: ScreenContent = notYetBroughtIn
     val sessionDetails: ScreenContent = notYetBroughtIn
     val settings: ScreenContent = notYetBroughtIn
     val stackDetails: ScreenContent = notYetBroughtIn
     val userNameSignup: ScreenContent = notYetBroughtIn
     val videoPlayer: ScreenContent = notYetBroughtIn
-    val webViewer: ScreenContent = notYetBroughtIn
+    val webViewer: ScreenContent = { entry -> WebViewScreen(screenViewModel(entry) { WebViewModel(it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     val welcome: ScreenContent = notYetBroughtIn
     val whatsNew: ScreenContent = notYetBroughtIn
     val wifiConnection: ScreenContent = notYetBroughtIn
@@ -122,7 +135,7 @@ object AppScreens {
 
 /** The view model of a screen, scoped to its back stack entry, built once from the application component. */
 @Composable
-inline fun <reified T : ViewModel> screenViewModel(entry: NavBackStackEntry, crossinline create: (AppComponent) -> T): T {
+inline fun <reified T : ViewModel> screenViewModel(entry: NavBackStackEntry, crossinline create: CreationExtras.(AppComponent) -> T): T {
     val component = (LocalContext.current.applicationContext as BaseApplication).generatedComponent() as AppComponent
     return viewModel(viewModelStoreOwner = entry) { create(component) }
 }

@@ -1,14 +1,14 @@
 package app.auth;
 
-import ax.b0_2;
+import kotlin.Unit;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.workout2.LoadDone;
 
-import qx.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
    public final int action;
    public final LoginViewModel viewModel;
 
@@ -26,15 +26,15 @@ public final class DispatchAction implements a_2 {
             this.viewModel.onSubmitClicked();
             break;
          case 1:
-            this.viewModel.navigationManager.e(null);
+            this.viewModel.getNavigationManager().runOnMain(null);
             break;
          default:
-            o1_2 contentState = this.viewModel.contentState;
+            MutableStateFlow contentState = this.viewModel.getContentState();
             // A null contentState throws here, before l is called.
             contentState.getClass();
-            contentState.l((Object)null, LoadDone.INSTANCE);
+            contentState.setValue(LoadDone.INSTANCE);
       }
 
-      return b0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ class LoginViewModel(
     val navigationManager: NavigationManager,
     val authService: AuthService
 ) : ViewModel() {
-    val contentState = MutableStateFlow<UiState>(LoadDone)
+    val contentState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val emailState = MutableStateFlow("")
     val emailErrorState = MutableStateFlow<EmailError?>(EmailError.TOO_SHORT)
     val errorVisible = MutableStateFlow(false)

@@ -24,7 +24,7 @@ class EmailViewModel(
      */
     private val initialEmail = savedStateHandle.get<String>("email")!!
 
-    val statusState = MutableStateFlow<UiState?>(LoadDone)
+    val statusState = MutableStateFlow<UiState?>(LoadDone.INSTANCE)
     val emailState = MutableStateFlow(initialEmail)
     /**
      * Starts as an error and is then set at once by validateEmail in init.
@@ -36,7 +36,7 @@ class EmailViewModel(
     val submitting = MutableStateFlow(false)
 
     init {
-        ResetPasswordScreen
+        ResetPasswordScreen.INSTANCE
         validateEmail(initialEmail)
     }
 

@@ -5,7 +5,7 @@ import app.workout2.LoadDone;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class backs several zero-argument callbacks; caseIndex picks the behaviour and is fixed at
@@ -29,16 +29,16 @@ public final class ResetPasswordAction implements Function0 {
             case 1:
                 // Cases 1 and 2 are the same navigate(null) call, so either index gives the same
                 // result.
-                this.owner.navigationManager.navigate(null);
+                this.owner.getNavigationManager().runOnMain(null);
                 break;
             case 2:
-                this.owner.navigationManager.navigate(null);
+                this.owner.getNavigationManager().runOnMain(null);
                 break;
             default:
                 // Any index other than 0 to 2 falls here and marks the status state as LoadDone.
-                o1_2 n = this.owner.statusState;
+                MutableStateFlow n = this.owner.getStatusState();
                 n.getClass();
-                n.l((Object) null, LoadDone.INSTANCE);
+                n.setValue(LoadDone.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.signup;
 
 import app.email.ResetPasswordScreen;
-import app.navigation.Navigator;
+import app.filter.NavigationManager;
 import app.workout2.LoadDone;
-import app.text.CollectionUtils;
+import app.session.CollectionUtils;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,20 +34,19 @@ public final class PasswordAction implements Function0 {
                 usernameSignupViewModel.onSubmit();
                 return unit;
             case 1:
-                usernameSignupViewModel.navigator.navigateUp(null);
+                usernameSignupViewModel.getNavigationManager().runOnMain(null);
                 return unit;
             case 2:
-                Navigator navigator = usernameSignupViewModel.navigator;
+                NavigationManager navigator = usernameSignupViewModel.getNavigationManager();
                 // Loads the reset-password destination before navigating to it.
                 ResetPasswordScreen destination = ResetPasswordScreen.INSTANCE;
-                // The route is the reset-password prefix followed by a shared suffix; 62 is passed
-                // through to navigateDefault as is.
-                Navigator.navigateDefault(navigator, "/resetPassword/".concat(CollectionUtils.PATH_SUFFIX), null, 62);
+                // The route is the reset-password prefix followed by the e-mail address entered.
+                navigator.navigate("/resetPassword/".concat(CollectionUtils.INSTANCE.getCurrentEmail()));
                 return unit;
             default:
-                ObservableState owner = usernameSignupViewModel.signupState;
+                MutableStateFlow owner = usernameSignupViewModel.getSignupState();
                 // Any unknown type falls through to here, so new types need their own case.
-                owner.updateState(null, LoadDone.INSTANCE);
+                owner.setValue(LoadDone.INSTANCE);
                 return unit;
         }
     }

@@ -2,6 +2,7 @@ package app.survey;
 
 import app.ui.helpers.HashHelper;
 import app.util3.AppUtils;
+import app.survey2.SurveyQuestion;
 import java.util.ArrayList;
 
 /**
@@ -12,10 +13,10 @@ public final class Survey {
     public final String description;
     public final String id;
     public final String name;
-    public final ArrayList questions;
+    public final ArrayList<SurveyQuestion> questions;
     public final String title;
 
-    public Survey(String id, String name, String title, String description, ArrayList questions) {
+    public Survey(String id, String name, String title, String description, ArrayList<SurveyQuestion> questions) {
         this.id = id;
         this.name = name;
         this.title = title;

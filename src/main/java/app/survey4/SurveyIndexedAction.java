@@ -1,11 +1,11 @@
 package app.survey4;
 
-import ax.b0_2;
+import kotlin.Unit;
 
 /**
  * Shared callback for two view-model actions; index selects which one runs.
  */
-public final class SurveyIndexedAction implements qx.a_2 {
+public final class SurveyIndexedAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final SurveyQuestionViewModel owner;
 
@@ -23,7 +23,7 @@ public final class SurveyIndexedAction implements qx.a_2 {
         // question.
         switch(index) {
             case 0: {
-                owner.navigationManager.runOnMain(null);
+                owner.getNavigationManager().runOnMain(null);
                 break;
             }
             default: {
@@ -32,6 +32,6 @@ public final class SurveyIndexedAction implements qx.a_2 {
             }
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

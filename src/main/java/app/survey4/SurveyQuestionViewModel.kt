@@ -8,7 +8,7 @@ import app.survey2.SurveyQuestion
 import app.survey3.SurveyHolder
 import com.cynenix.android.R
 import java.net.URLDecoder
-import m1.n_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as n_2
 
 /**
  * Shows the survey question at the index carried in the route and moves forward to the next
@@ -23,16 +23,16 @@ class SurveyQuestionViewModel(
 
     val questionIndex: Int
     val questionCount: Int
-    val answers = n_2()
+    val answers = n_2<app.survey2.SurveyOption>()
     val currentQuestion: SurveyQuestion
     val orderLabel: String
     val hasPreviousQuestion: Boolean
-    val isSubmitting = c1.b_2.u(false)
+    val isSubmitting = androidx.compose.runtime.mutableStateOf(false)
 
     init {
         // The route argument arrives URL-encoded, so it is URL-decoded as UTF-8 before the codec
         // reads it; a missing argument or a null decode result throws IllegalStateException.
-        val params = SurveyQuestionDestination.codec.decode(
+        val params = SurveyQuestionDestination.encoder.decode(
             URLDecoder.decode(
                 checkNotNull(savedStateHandle.get<String>("params")),
                 Charsets.UTF_8.name()
@@ -60,7 +60,7 @@ class SurveyQuestionViewModel(
         // With 5 questions, index 3 navigates to index 4, and index 4 goes to the summary instead.
         if (nextIndex < questionCount) {
             navigationManager.navigate(
-                SurveyQuestionDestination.buildRoute(
+                SurveyQuestionDestination.createRoute(
                     SurveyQuestionParams(
                         questionId = surveyData.survey.questions[nextIndex].id,
                         questionIndex = nextIndex,

@@ -1,8 +1,8 @@
 package app.webview;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 callback that makes WebViewModel go back; it always returns Unit.
@@ -22,10 +22,10 @@ public final class ReloadAction implements Function0 {
         // Both variants make the same call.
         switch (this.variant) {
             case 0:
-                this.owner.navigationManager.goBack(null);
+                this.owner.getNavigationManager().runOnMain(null);
                 return Unit.INSTANCE;
             default:
-                this.owner.navigationManager.goBack(null);
+                this.owner.getNavigationManager().runOnMain(null);
                 return Unit.INSTANCE;
         }
     }

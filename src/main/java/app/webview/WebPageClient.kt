@@ -15,7 +15,7 @@ class WebPageClient(private val state: WebViewModel) : WebViewClient() {
      */
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
-        state.uiState.value = LoadDone
+        state.uiState.value = LoadDone.INSTANCE
     }
 
     override fun onPageFinished(view: WebView, url: String?) {

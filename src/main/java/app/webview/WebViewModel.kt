@@ -16,7 +16,7 @@ class WebViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     val uiState = MutableStateFlow<UiState>(
-        IdleState
+        IdleState.INSTANCE
     )
     /**
      * All five arguments must be present in the saved state; a missing one throws on construction.

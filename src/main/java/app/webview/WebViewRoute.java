@@ -23,6 +23,11 @@ public final class WebViewRoute implements ResultItem {
     public static final WebViewRoute INSTANCE = new WebViewRoute();
     public static final ColorScheme defaultVariant = BackgroundStyle.WHITE;
 
+    /** The route to a page with every option at its default (the flags of buildWebViewUrl all set): no JavaScript, no retry, errors shown. */
+    public static String create(String title, String link) {
+        return buildWebViewUrl(title, link, 4 | 8 | 16, false);
+    }
+
     /**
      * Flag bits turn options off: 4 disables JavaScript, 8 disables retry and 16 disables
      * ignoreErrors. For example, flags 4 with retry true gives javaScriptEnabled=false, retry=true

@@ -40,8 +40,8 @@ fun WebViewScreen(
     // WebView in the same state.
     if (uiState is NamedOpponent) {
         Dialogs.showInfoDialog(
-            title = (uiState as NamedOpponent).name,
-            onClick = {
+            message = (uiState as NamedOpponent).name,
+            onDismiss = {
                 state.navigationManager.navigateBack()
             }
         )

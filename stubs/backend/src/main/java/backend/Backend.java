@@ -202,6 +202,7 @@ public final class Backend {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/graphql", this::handle);
+        server.createContext("/email-exists", this::emailExists);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -237,6 +238,21 @@ public final class Backend {
         Map<String, Object> result = execute((String) request.get("query"), (Map<String, Object>) request.get("variables"),
                 (String) request.get("operationName"), headers);
         byte[] body = Store.GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The app's REST check (com.cynenix.auth.AuthRetrofitClient) whether an account has the address: POST {"email"}, answers {"exists"}. */
+    private void emailExists(HttpExchange exchange) throws IOException {
+        Map<String, Object> request = Store.GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), Map.class);
+        boolean exists;
+        synchronized (store) {
+            exists = store.findBy("accounts", "email", String.valueOf(request.get("email"))) != null;
+        }
+        byte[] body = Store.GSON.toJson(Map.of("exists", exists)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

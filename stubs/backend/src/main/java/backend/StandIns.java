@@ -12,7 +12,7 @@ public final class StandIns {
     public String graphqlUrl;
     public String authDomain;
 
-    /** Starts both and sets this JVM's settings to them: cynenix.prod|stage.primaryUrl and authDomain, and the trust store. */
+    /** Starts both and sets this JVM's settings to them: cynenix.prod|stage.primaryUrl, secondaryUrl (the REST calls) and authDomain, and the trust store. */
     public static StandIns start(int backendPort, int signInPort) throws Exception {
         StandIns s = new StandIns();
         s.graphqlUrl = s.backend.start(backendPort);
@@ -26,6 +26,7 @@ public final class StandIns {
         java.util.Map<String, String> p = new java.util.LinkedHashMap<>();
         for (String env : new String[] {"prod", "stage"}) {
             p.put("cynenix." + env + ".primaryUrl", graphqlUrl);
+            p.put("cynenix." + env + ".secondaryUrl", graphqlUrl.replace("/graphql", "/"));
             p.put("cynenix." + env + ".authDomain", authDomain);
             p.put("cynenix." + env + ".authClientId", "app-" + env);
         }

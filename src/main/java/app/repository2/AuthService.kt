@@ -1,0 +1,4 @@
+package app.repository2
+
+/** LoginViewModel's name for repository.AuthRepository. */
+typealias AuthService = repository.AuthRepository

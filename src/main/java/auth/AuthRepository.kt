@@ -1,0 +1,4 @@
+package auth
+
+/** ServiceProvider's name for repository.AuthRepository. */
+typealias AuthRepository = repository.AuthRepository
