@@ -34,8 +34,8 @@ class LeaderboardPageSource(
 
             workoutService.getWorkoutLeaderboard(
                 workoutId = workoutId,
-                limit = NetworkingPageSize,
-                skip = NetworkingPageSize * pageIndex
+                pageSize = NetworkingPageSize,
+                after = NetworkingPageSize * pageIndex
             ).getOrThrow().also { workoutLeaderboard ->
                 onWorkoutLoaded.invoke(workoutLeaderboard.totalCount)
             }.let { workoutLeaderboard ->

@@ -12,7 +12,7 @@ import app.adapters2.WorkoutService
 import app.filter.NavigationManager
 import app.injection2.AccountSessionManager
 import app.leaderboard.LeaderBoardItem
-import app.ui.util.ViewUtils
+import app.workouts.toSummaryItem
 import app.workouts.WorkoutSummaryItem
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +51,7 @@ class LeaderboardViewModel(
         }
     }.let(application::getString)
 
-    val userId: Int = essentialsProvider.getUserId()
+    val userId: Int = essentialsProvider.currentUserId()
 
     /**
      * Starts with the opponent id when picking an opponent, otherwise the user id.
@@ -96,10 +96,10 @@ class LeaderboardViewModel(
     }
 
     private suspend fun loadWorkoutPreview() {
-        val result = workoutsService.getWorkout(id = workoutId)
+        val result = workoutsService.downloadWorkout(workoutId)
         if (result.isSuccess) {
             val workout = result.getOrThrow()
-            opponentPreview.value = ViewUtils.toSummaryItem(workout, application.resources)
+            opponentPreview.value = workout.toSummaryItem(application.resources)
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.navigation2;
 
 import android.os.Bundle;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.filter.ResultItem;
 import app.filter.ThemeMode;
 import app.remote2.RemoteSerializerProvider;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import kotlin.Lazy;
@@ -34,6 +36,17 @@ public final class WorkoutListRoute implements ResultItem {
   public static String encodeParams(WorkoutListParams params) {
     try {
       return "/workoutList/" + URLEncoder.encode(((Json) json$delegate.getValue()).encodeToString(WorkoutListParams.Companion.serializer(), params), StandardCharsets.UTF_8.name());
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+  
+  /**
+   * The params that encodeParams put into the route, read back from the screen's "params" argument.
+   */
+  public static WorkoutListParams fromSavedStateHandle(SavedStateHandle handle) {
+    try {
+      return ((Json) json$delegate.getValue()).decodeFromString(WorkoutListParams.Companion.serializer(), URLDecoder.decode((String) handle.get("params"), StandardCharsets.UTF_8.name()));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import app.adapters2.WorkoutService
 import app.events.EventDispatcher
 import app.filter.NavigationManager
+import app.filter.events
 import app.navigation2.WorkoutListParams
 import app.navigation2.WorkoutListRoute
 import kotlinx.coroutines.launch
