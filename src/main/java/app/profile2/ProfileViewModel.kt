@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.workout2.AchievementBadge
 import app.animation2.AchievementCategory
-import app.workout2.AchievementType
+import app.workout2.BadgeType as AchievementType
 import app.workout2.LoadDone
 import app.workout2.UiState
 import app.filter.NavigationManager
 import app.model.badge.Badge
 import app.repository.UserRepository
-import app.monitor.SortComparator
+import app.sorting.SortComparator
 import app.sorting.BadgeOrderComparator
 import app.events.EventDispatcher
 import app.logging.BreadcrumbLogger
@@ -32,7 +32,7 @@ class ProfileScreenViewModel(
     val navigationManager: NavigationManager,
     private val eventBus: EventDispatcher,
     private val userRepository: UserRepository,
-    private val userService: UserProfileRepository,
+    private val userService: UserRepository,
     private val gen2Util: ConsoleStatusChecker,
     private val analytics: AnalyticsTracker,
     features: Singleton,
@@ -42,7 +42,7 @@ class ProfileScreenViewModel(
     private val logger = BreadcrumbLogger("ProfileScreenViewModel")
 
     private val enabled = true
-    private val loadingState = MutableStateFlow<UiState>(LoadDone)
+    private val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
 
     val pendingBadge = MutableStateFlow<Badge?>(null)
     val badgeItems = MutableStateFlow<List<Badge>>(emptyList())
@@ -98,7 +98,7 @@ class ProfileScreenViewModel(
     }
 
     /** Returns the last earned streak, punch, score and workout badges; also publishes the badges in progress. */
-    private suspend fun loadHighlightBadges(service: UserProfileRepository): List<Badge> {
+    private suspend fun loadHighlightBadges(service: UserRepository): List<Badge> {
         val result = service.getAchievementBadges(null)
         // On failure recentBadges keeps its previous value, since it is only reassigned on
         // success.
@@ -108,22 +108,22 @@ class ProfileScreenViewModel(
         // order the service returns.
         val streak = (result.getOrNull()
             ?.filter { it.type == AchievementType.DAYSTREAK || it.type == AchievementType.WEEKSTREAK }
-            ?.map { it.toBadge(AchievementCategory.STREAK) }
+            ?.map { it.toAchievementItem(AchievementCategory.STREAK) }
             ?: emptyList())
             .lastOrNull { it.isEarned() }
         val punch = (result.getOrNull()
             ?.filter { it.type == AchievementType.PUNCH }
-            ?.map { it.toBadge(AchievementCategory.PUNCH) }
+            ?.map { it.toAchievementItem(AchievementCategory.PUNCH) }
             ?: emptyList())
             .lastOrNull { it.isEarned() }
         val score = (result.getOrNull()
             ?.filter { it.type == AchievementType.BEATYOURSCORE }
-            ?.map { it.toBadge(AchievementCategory.SCORE) }
+            ?.map { it.toAchievementItem(AchievementCategory.BEAT_YOUR_SCORE) }
             ?: emptyList())
             .lastOrNull { it.isEarned() }
         val workout = (result.getOrNull()
             ?.filter { it.type == AchievementType.WORKOUT }
-            ?.map { it.toBadge(AchievementCategory.WORKOUT) }
+            ?.map { it.toAchievementItem(AchievementCategory.WORKOUT) }
             ?: emptyList())
             .lastOrNull { it.isEarned() }
 
@@ -132,32 +132,32 @@ class ProfileScreenViewModel(
             ?.filter { it.progress > 0.0 && it.progress < 1.0 }
             ?.sortedWith(compareBy { badgeTypes.indexOf(it.type) })
             ?.distinctBy { it.type }
-            ?.map { it.toBadge(it.toCategory()) }
+            ?.map { it.toAchievementItem(it.toCategory()) }
             ?: emptyList()
 
         return listOfNotNull(streak, punch, score, workout)
     }
 
-    private suspend fun findLastEarnedBadge(service: UserProfileRepository): Badge? {
-        val result = service.getLifetimeStats(null)
+    private suspend fun findLastEarnedBadge(service: UserRepository): Badge? {
+        val result = service.getProgramBadges(null)
         // A failed request yields null, so this source is simply left out of the published list.
         if (result.isFailure) return null
-        return (result.getOrNull()?.map { it.toLevelBadge(application) } ?: emptyList())
+        return (result.getOrNull()?.map { it.toAchievementItemWithStatus(application) } ?: emptyList())
             .lastOrNull { it.isEarned() }
     }
 
-    private suspend fun findLastEarnedBadgeFromFeed(service: UserProfileRepository): Badge? {
+    private suspend fun findLastEarnedBadgeFromFeed(service: UserRepository): Badge? {
         val result = service.getChallengeBadges(null)
         if (result.isFailure) return null
-        return (result.getOrNull()?.map { it.toLevelBadge(application) } ?: emptyList())
+        return (result.getOrNull()?.map { it.toAchievementItemWithStatus(application) } ?: emptyList())
             .lastOrNull { it.isEarned() }
     }
 
     /** Returns the last earned path badge, or null */
-    private suspend fun findLastEarnedBadgeFromSource(service: UserProfileRepository): Badge? {
+    private suspend fun findLastEarnedBadgeFromSource(service: UserRepository): Badge? {
         val result = service.getPathBadges(null)
         if (result.isFailure) return null
-        return (result.getOrNull()?.map { it.toLevelBadge(application) } ?: emptyList())
+        return (result.getOrNull()?.map { it.toAchievementItemWithStatus(application) } ?: emptyList())
             .lastOrNull { it.isEarned() }
     }
 
@@ -172,9 +172,9 @@ class ProfileScreenViewModel(
         val firstTier = list
             .filter { it.userBadge?.badgeCount == 1 }
             .sortedWith(SortComparator(0))
-            .filter { seen.add(it.type.key) }
+            .filter { seen.add(it.type) }
         val inProgress = list.filter {
-            (it.userBadge?.value ?: 0) > 0 && it.userBadge?.inProgress == true
+            (it.userBadge?.progress ?: 0) > 0 && it.userBadge?.inProgress == true
         }
         val topPerType = list
             .sortedWith(SortComparator(1))
@@ -213,12 +213,11 @@ class ProfileScreenViewModel(
 
     fun onBadgeClicked(badge: Badge) {
         val relatedId = badge.id
-        // Matched by position in the category enum
-        when (badge.type.ordinal) {
-            2 -> navigationManager.navigate(
-                ProgramDetailsDestination.buildPath(relatedId)
+        when (badge.type) {
+            AchievementCategory.PROGRAMS -> navigationManager.navigate(
+                ProgramDetailsDestination.buildDefaultPath(relatedId)
             )
-            3 -> navigationManager.navigate(
+            AchievementCategory.PATH -> navigationManager.navigate(
                 PathDetailsDestination.buildPath(relatedId)
             )
             else -> { /* no-op */ }
@@ -226,15 +225,16 @@ class ProfileScreenViewModel(
     }
 }
 
-// Matched by position in the type enum
+// The category that the badge's type is shown under (as on the achievements screen)
 private fun AchievementBadge.toCategory(): AchievementCategory =
-    when (type.ordinal) {
-        0 -> AchievementCategory.SCORE
-        1 -> AchievementCategory.PUNCH
-        2 -> AchievementCategory.WORKOUT
-        3 -> AchievementCategory.PATH
-        4, 5 -> AchievementCategory.STREAK
-        8, 12, 14, 15, 16 -> AchievementCategory.SPECIALITY
-        13 -> AchievementCategory.WINS
+    when (type) {
+        AchievementType.BEATYOURSCORE -> AchievementCategory.BEAT_YOUR_SCORE
+        AchievementType.PUNCH -> AchievementCategory.PUNCH
+        AchievementType.WORKOUT -> AchievementCategory.WORKOUT
+        AchievementType.OUTPUT -> AchievementCategory.OUTPUT
+        AchievementType.WEEKSTREAK, AchievementType.DAYSTREAK -> AchievementCategory.STREAK
+        AchievementType.ACTIVEDAYSINWEEK -> AchievementCategory.ACTIVEDAYSINWEEK
+        AchievementType.ANNIVERSARY, AchievementType.BALANCED, AchievementType.BIRTHDAY, AchievementType.PHOENIX -> AchievementCategory.SPECIALITY
+        AchievementType.WINS -> AchievementCategory.WINS
         else -> AchievementCategory.UNKNOWN
     }
