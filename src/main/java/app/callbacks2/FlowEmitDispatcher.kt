@@ -52,6 +52,7 @@ import app.remote3.DeviceMessage
 import app.remote3.FlowEvent
 import app.remote3.RemoteClient
 import app.remote3.RemoteConnectionManager
+import app.nsd.DiscoveredService
 import app.remote3.RemoteClientMonitor as TrackerStatusRepository
 import session.currentSession
 import session.toModel
@@ -230,7 +231,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                         }
                     }
 
-                    manager.discoveredDevices.value = deviceList
+                    manager.discoveredDevices.value = deviceList.map(::DiscoveredService).toSet()
                 }
             }
           11 -> {
@@ -261,6 +262,12 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                                 entry.callback(res)
                             } else {
                                 client.pendingResponses[requestId] = Unit
+                                // A handler put in since (sendMessage checks for a kept answer after it) takes it now.
+                                client.pendingRequests.remove(requestId)?.let { late ->
+                                    client.pendingResponses.remove(requestId)
+                                    late.timeoutJob.cancel()
+                                    late.callback(if (errorMsg != null) Result.failure(Error(errorMsg)) else Result.success(Unit))
+                                }
                             }
                             return
                         }
