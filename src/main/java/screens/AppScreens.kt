@@ -9,6 +9,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.filter.NavigationManager
 import activation.ThemeSource
+import app.account.ActivationViewModel
+import app.account.showAccountUpdate
+import app.account.showConsoleDetails
+import app.sync.ConsoleStatusChecker
 import app.injection.AppModule
 import app.profile5.UserProfileRepository
 import app.ui.ActivationContent
@@ -91,7 +95,8 @@ object AppScreens {
     val opponentSelection: ScreenContent = notYetBroughtIn
     val passwordLogin: ScreenContent = notYetBroughtIn
     val pathDetails: ScreenContent = notYetBroughtIn
-    val paywall: ScreenContent = notYetBroughtIn
+    /** The account's membership is not active: the console's activation (its status, the customer dashboard, a new check). */
+    val paywall: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     val paywallActivation: ScreenContent = notYetBroughtIn
     val proLaunch: ScreenContent = notYetBroughtIn
     val profile: ScreenContent = notYetBroughtIn
@@ -146,7 +151,20 @@ object AppScreens {
     }
     val otaBottomSheet: SheetContent = sheetNotYetBroughtIn
     val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
-    val paywallBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** The console's activation as a sheet that closes. */
+    val paywallBottomSheet: SheetContent = { entry -> showAccountUpdate(activation(entry)) }
+
+    /** As ServiceProvider builds view model 47. */
+    @Composable
+    private fun activation(entry: NavBackStackEntry) = screenViewModel(entry) { component ->
+        ActivationViewModel(
+            AppModule.provideApplication(component.companionFactory),
+            component.providerDUpper.get() as NavigationManager,
+            component.providerKUpper.get() as UserProfileRepository,
+            component.providerP0.get() as ConsoleService,
+            component.providerM0.get() as ConsoleStatusChecker,
+        )
+    }
 }
 
 /** The view model of a screen, scoped to its back stack entry, built once from the application component. */

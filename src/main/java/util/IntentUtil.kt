@@ -9,7 +9,7 @@ import app.logging.BreadcrumbLogger
 object IntentUtil {
     val logger by lazy { BreadcrumbLogger(IntentUtil::class.java.simpleName) }
 
-    fun openUrl(context: Application, url: String) {
+    @JvmStatic fun openUrl(context: Application, url: String) {
         logger.logMessage("open url: $url")
         Intent()
             .setAction(Intent.ACTION_VIEW)

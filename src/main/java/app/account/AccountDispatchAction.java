@@ -1,10 +1,11 @@
 package app.account;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import qx.Function2;
+import kotlin.jvm.functions.Function2;
+import app.runtime.ComposerUtils;
 
 /**
  * Function2 that renders one ActivationViewModel console screen, chosen by variant.
@@ -26,27 +27,27 @@ public final class AccountDispatchAction implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Each branch takes the flags from c1.b_2.D(1), whatever changedFlags was passed
+                // Each branch takes the flags from ComposerUtils.updateChangedFlags(1), whatever changedFlags was passed
                 // in.
-                int changed = c1.b_2.D(1);
+                int changed = ComposerUtils.updateChangedFlags(1);
                 ActivationViewModel activationViewModel = this.host;
                 ConsoleScreens.showAccountUpdate(activationViewModel, composer, changed);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int changed2 = c1.b_2.D(1);
+                int changed2 = ComposerUtils.updateChangedFlags(1);
                 ActivationViewModel activationViewModel2 = this.host;
                 ConsoleScreens.showActivationPrompt(activationViewModel2, composer2, changed2);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
-                int changed3 = c1.b_2.D(1);
+                int changed3 = ComposerUtils.updateChangedFlags(1);
                 ActivationViewModel activationViewModel3 = this.host;
                 ConsoleScreens.showConsoleImage(activationViewModel3, composer3, changed3);
                 break;
             default:
                 Composer composer4 = (Composer) obj;
-                int changed4 = c1.b_2.D(1);
+                int changed4 = ComposerUtils.updateChangedFlags(1);
                 ActivationViewModel activationViewModel4 = this.host;
                 ConsoleScreens.showConsoleDetails(activationViewModel4, composer4, changed4);
                 break;

@@ -2,9 +2,9 @@ package app.account;
 
 import util.IntentUtil;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 callback bound to an ActivationViewModel; variant picks the action and invoke always

@@ -1,3 +1,5 @@
+@file:JvmName("ConsoleScreens")
+
 package app.account
 
 import android.support.v4.media.session.b_2
@@ -32,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.combo2.LiveSettingsComponents
 import app.divider.SectionDivider
-import app.primary.PrimaryButton
+import app.components.PrimaryButton
 import app.secondary.SecondaryButton
 import app.styles.LinkStyles
 import app.theme5.Dimens
@@ -297,7 +299,7 @@ fun showAccountUpdate(
 // ACTIVATION PROMPT
 // =========================
 @Composable
-private fun showActivationPrompt(
+fun showActivationPrompt(
     state: ActivationViewModel
 ) {
     // The click is forwarded to onConsoleLinkClick; this prompt sits above the console image on
@@ -317,7 +319,7 @@ private fun showActivationPrompt(
 // CONSOLE IMAGE
 // =========================
 @Composable
-private fun showConsoleImage(
+fun showConsoleImage(
     state: ActivationViewModel
 ) {
     Column(

@@ -77,6 +77,9 @@ class NavigationManager() {
   /** Goes back, handing [action]'s result to the screen below (runOnMain). */
   fun onBackPressed(action: LifecycleListener?) = runOnMain(action)
 
+  /** The same, under the name that the web view's and the console activation's actions call. */
+  fun goBack(action: LifecycleListener?) = runOnMain(action)
+
   fun navigateBack() {
     runOnMain()
   }

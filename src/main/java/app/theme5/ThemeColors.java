@@ -57,6 +57,10 @@ public abstract class ThemeColors {
     public static final long backgroundDark;
     public static final long borderLight;
     public static final long borderDark;
+    /** The console activation screens: the status icon, the link and the band behind the console's image. */
+    public static final long iconTint;
+    public static final long textLink;
+    public static final long imageBackground;
 
     static {
         zeroIndex = 0;
@@ -104,5 +108,8 @@ public abstract class ThemeColors {
         backgroundDark = ColorKt.Color(0xFF121212L);
         borderLight = ColorKt.Color(0xFFD0D0D0L);
         borderDark = ColorKt.Color(0xFF3A3A3AL);
+        iconTint = ColorKt.Color(0xFFE53935L);
+        textLink = ColorKt.Color(0xFF1E88E5L);
+        imageBackground = ColorKt.Color(0xFFEEEEEEL);
     }
 }
