@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
@@ -92,7 +93,10 @@ class MainActivityTest {
 
     @Test
     fun everyRouteOfTheNavGraphOpensWithItsArguments() {
-        val activity = start().get()
+        // A screen that animates without end (the web viewer's loading) would keep an idle from ending.
+        ScreenReader.pauseFrames()
+        val controller = start()
+        val activity = controller.get()
         fun destinations(graph: NavGraph): List<NavDestination> =
             graph.flatMap { if (it is NavGraph) destinations(it) else listOf(it) }
         val routes = destinations(activity.navigationManager.navController!!.graph).filter { it.route != null }
@@ -112,6 +116,9 @@ class MainActivityTest {
                 assertEquals(pattern, valueOf(name), arguments.get(name))
             }
         }
+        controller.pause().stop().destroy()
+        ScreenReader.idle()
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
