@@ -2,6 +2,7 @@ package app.workout4
 
 import android.util.Log
 import com.cynenix.base.model.pro.ProWorkout
+import l20.p
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -182,8 +182,9 @@ class DrillWorkoutTest {
         assertEquals(listOf(at(0), at(1)).map { it - t0 }, drill.rounds[0].childPeriods.map { it.startDate!! - drill.startDate!! })
         // a loaded machine may bring both ends in one late tick: how many ticks came depends on the load
         assertTrue(events.contains(TickEvent))
-        val afterEnd = events.size
+        // the end stops the ticks: none comes after it (the last exercise's end is told after the drill's)
         Thread.sleep(1500)
-        assertEquals(afterEnd, events.size)
+        val afterEnd = synchronized(events) { events.subList(events.indexOf(EndEvent) + 1, events.size).toList() }
+        assertFalse(afterEnd.contains(TickEvent))
     }
 }
