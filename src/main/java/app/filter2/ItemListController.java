@@ -2,13 +2,13 @@ package app.filter2;
 
 import java.util.List;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import workout.DrillPauseInfoCompanion;
-import workout.FavoriteItem;
-import workout.SelectionItem;
+import app.workout2.DurationFilterItem;
+import app.workout2.EquipmentFilterItem;
+import app.session.ComboLevel;
 import app.workout2.StatusFilterItem;
-import workout.WorkoutItem;
+import api.enums.WorkoutSubtype;
 import app.workout2.WorkoutType;
 
 /**
@@ -18,21 +18,19 @@ import app.workout2.WorkoutType;
 public interface ItemListController {
     StateFlow getCompletedItems();
 
-    StateFlow getErrors();
-
     StateFlow getFavorites();
 
     String formatLabel(String str);
 
-    List getItems();
+    StateFlow getItems();
 
     StateFlow getLoadingState();
 
     StateFlow getNewItems();
 
-    void openItem(WorkoutItem workoutItem);
+    void openItem(DurationFilterItem durationFilterItem);
 
-    void onSelect(SelectionItem selectionItem);
+    void onSelect(WorkoutSubtype workoutSubtype);
 
     void refresh();
 
@@ -50,17 +48,19 @@ public interface ItemListController {
      */
     void setFilter(StatusFilterItem statusFilterItem);
 
-    void setPreference(DrillPauseInfoCompanion drillPauseInfoCompanion);
+    void setPreference(ComboLevel comboLevel);
 
-    void toggleFavorite(FavoriteItem favoriteItem);
+    void toggleFavorite(EquipmentFilterItem equipmentFilterItem);
 
     StateFlow getVisibleItems();
 
     StateFlow getStatus();
 
-    StateFlow getSelection();
+    StateFlow getPendingCount();
 
-    StateFlow getFilters();
+    List getSelectedItems();
 
-    void clearFilters();
+    void clearSelection();
+
+    StateFlow getAppliedFilterCount();
 }

@@ -7,6 +7,7 @@ class ProfileAndEquipmentLoader(
     val owner: WorkoutListFilterViewModel,
     val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: WorkoutListFilterViewModel, continuation: Any?, caseIndex: Int) : this(owner, caseIndex)
 
     /**
      * Nothing is returned; results are written straight into fields on the owner.
@@ -33,7 +34,7 @@ class ProfileAndEquipmentLoader(
                     // in toMap.
                     owner.equipmentById = (result.getOrNull() ?: emptyList())
                         .mapNotNull { workoutEquipment ->
-                            workoutEquipment.tag?.let { it to workoutEquipment }
+                            workoutEquipment.filterTag?.let { it to workoutEquipment }
                         }
                         .toMap()
                 }

@@ -9,9 +9,7 @@ import analytics.WorkoutFilterAnalyticsEvent
 import app.compose5.CoroutineTask
 import app.injection2.AccountSessionManager
 import app.logging.BreadcrumbLogger
-import app.monitor.SortComparator
 import app.profile5.UserProfileRepository
-import app.screen.WorkoutListLambda
 import app.ui.util.StringResources
 import app.workout2.ContentTypeFilterItem
 import app.workout2.DurationFilterItem
@@ -33,7 +31,7 @@ class WorkoutListFilterViewModel(
     private val application: Application,
     essentialsProvider: AccountSessionManager,
     private val workoutsService: WorkoutService,
-    private val onFilterChanged: WorkoutListLambda,
+    private val onFilterChanged: (WorkoutsFilterRequest) -> Unit,
     private var user: WorkoutType,
     private val userRepository: UserProfileRepository,
     private val analytics: AnalyticsTracker,
@@ -61,9 +59,9 @@ class WorkoutListFilterViewModel(
     )
 
     private var userIds: Set<WorkoutType> =          setOf(user)
-    var allWorkouts: List<Workout>? =         null
-    var allSubtypes: List<WorkoutSubtype>? =  null
-    var allEquipment: List<WorkoutEquipment>? = null
+    var allWorkouts: List<Int>? =         null
+    var allSubtypes: List<Int>? =  null
+    var allEquipment: List<Int>? = null
     private var currentUser: WorkoutType                   = user
     private val status =            MutableStateFlow(StatusFilterItem.ALL)
     private val trainerFilter =      MutableStateFlow<Set<WorkoutTrainer>>(emptySet())
@@ -91,11 +89,11 @@ class WorkoutListFilterViewModel(
         val trainersById: Map<String, WorkoutTrainer> = essentialsProvider.cachedTrainers
             ?: essentialsProvider.preferences.sharedPreferences().getString("KEY_TRAINERS", null)
                 ?.let { json -> essentialsProvider.preferences.trainersAdapter.value.fromJson(json) }
-                ?.associateBy { it.id }
+                ?.associateBy { it.id.toString() }
             ?: emptyMap()
-        // Only selectable trainers are offered, in the order set by SortComparator(27); the list
+        // Only selectable trainers are offered, ordered by full name; the list
         // is fixed once built here and never refreshed.
-        selectedItems = trainersById.values.filter { it.isSelectable }.sortedWith(SortComparator(27))
+        selectedItems = trainersById.values.filter { it.isSelectable }.sortedBy { "${it.firstName} ${it.lastName}" }
 
         filterButtonState.value = FilterApplyButtonState(
             isLoading = false,
@@ -294,9 +292,9 @@ class WorkoutListFilterViewModel(
         onFilterChanged(payload)
         analytics.track(
             WorkoutFilterAnalyticsEvent(
-                payload = payload,
-                selectableItems = selectedItems,
-                pendingCount = trainerCount.value
+                request = payload,
+                trainers = selectedItems,
+                resultCount = trainerCount.value
             )
         )
     }
@@ -305,13 +303,16 @@ class WorkoutListFilterViewModel(
         return workoutCount
     }
 
+    internal val runningTime get() = userRepository
+    internal val getAll get() = workoutsService
+
     companion object {
         /**
          * getOrThrow rethrows a failed result, so the caller's coroutine receives the failure
          * instead of a zero count.
          */
         suspend fun fetchWorkoutCount(vm: WorkoutListFilterViewModel, request: WorkoutsFilterRequest): Int {
-            val response = vm.workoutsService.getWorkouts(request).getOrThrow()
+            val response = vm.workoutsService.fetchWorkouts(request).getOrThrow()
             return response.totalCount
         }
 

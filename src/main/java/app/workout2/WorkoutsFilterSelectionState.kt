@@ -1,14 +1,18 @@
 package app.workout2
 
+import api.enums.WorkoutSubtype
+import app.session.ComboLevel
+import com.cynenix.base.model.WorkoutTrainer
+
 data class WorkoutsFilterSelectionState(
     val filtersAppliedCount: Int,
     val statusFilterItem: StatusFilterItem,
     val contentTypeFilterItem: ContentTypeFilterItem,
-    val roundFilterItems: Set<Round>,
-    val durationFilterItems: List<Duration>,
+    val roundFilterItems: Set<WorkoutTrainer>,
+    val durationFilterItems: List<DurationFilterItem>,
     val comboLevelFilterItems: Set<ComboLevel>,
     val workoutSubtypeFilterItems: Set<WorkoutSubtype>,
-    val workoutEquipmentFilterItems: Set<WorkoutEquipment>,
+    val workoutEquipmentFilterItems: Set<EquipmentFilterItem>,
     val selectedTrainerIds: Set<Int>,
     val areTrackersOptional: Boolean,
     val isBookmarked: Boolean,
