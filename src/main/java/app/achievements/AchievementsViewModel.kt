@@ -10,6 +10,7 @@ import app.animation2.*
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.network3.errorStateFrom
+import app.profile2.isEarned
 import app.profile2.toAchievementItem
 import app.profile2.toAchievementItemWithStatus
 import app.repository.UserRepository
@@ -45,7 +46,7 @@ class AchievementsViewModel @Inject constructor(
      * ignoring case.
      */
     val earned = MutableStateFlow(savedStateHandle.get<String>("earned").toBoolean())
-    val loadingState = MutableStateFlow<LoadState>(LoadDone)
+    val loadingState = MutableStateFlow<LoadState>(LoadDone.INSTANCE)
     val achievementsState = MutableStateFlow<Map<AchievementType, List<AchievementItemWithStatus>>>(
         emptyMap()
     )
@@ -60,7 +61,7 @@ class AchievementsViewModel @Inject constructor(
             // Each ProfileAchievementAllItem event triggers a full reload for as long as the view
             // model lives; collection stops when viewModelScope is cleared.
             eventBus.events
-                .filter { it == ProfileAchievementAllItem }
+                .filter { it == ProfileAchievementAllItem.INSTANCE }
                 .collect {
                     refreshData(true)
                 }
@@ -176,7 +177,7 @@ class AchievementsViewModel @Inject constructor(
         // A user-triggered refresh keeps the current loading state and content on screen; any
         // other call shows IdleState first.
         if (!refresh)
-            loadingState.value = IdleState
+            loadingState.value = IdleState.INSTANCE
         // Each loader catches its own request failure, so this catch only sees exceptions thrown
         // while mapping or launching; one such exception cancels the sibling loads.
         loadingState.value = try {
@@ -187,7 +188,7 @@ class AchievementsViewModel @Inject constructor(
                 launch { loadChallenges() }
                 launch { loadPrograms() }
             }
-            LoadDone
+            LoadDone.INSTANCE
         } catch (error: Exception) {
             error.errorStateFrom()
         }
@@ -199,7 +200,7 @@ class AchievementsViewModel @Inject constructor(
      */
     fun onClose() {
         selectedAchievement?.let { type ->
-            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", null, type, 611, 20))
+            analytics.track(NativeNavigationAnalyticsEvent("profileAchievementDetails", 611, context = type))
         }
         navigationManager.clearPending()
     }

@@ -16,7 +16,7 @@ import util.LaunchMode;
  * Route descriptor for the all-achievements screen: a light, non-modal, full-screen-off page that
  * needs no sign-in.
  */
-public final class ProfileAchievementAllItem implements ResultItem {
+public final class ProfileAchievementAllItem implements ResultItem, app.events.EdgeAdapter {
     public static final ProfileAchievementAllItem INSTANCE = new ProfileAchievementAllItem();
     /**
      * Despite its name, this holds the background style returned by getBackgroundStyle.

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.console2.BleScannerBase;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,5 +9,5 @@ public enum LayoutDensity {
     /**
      * Entries follow declaration order, so COMPACT is ordinal 0 and FULL is ordinal 1.
      */
-    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.console2.BleScannerBase;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,5 +12,5 @@ public enum RankingScope {
     /**
      * Entries follow declaration order; AVERAGE is ordinal 0 and CHALLENGER is ordinal 4.
      */
-    private static final EnumEntries $ENTRIES = BleScannerBase.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

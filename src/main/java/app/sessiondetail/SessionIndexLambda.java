@@ -1,8 +1,8 @@
 package app.sessiondetail;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a single argument to the presenter: type 0 selects a page, 1 sets the strike count,

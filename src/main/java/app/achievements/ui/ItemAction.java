@@ -1,9 +1,9 @@
 package app.achievements.ui;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import qx.Function0;
-import qx.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.workout.state.TrainerCardState;
 

@@ -24,7 +24,7 @@ internal class ProgramOverviewCallback(
             0 -> {
                 // Moving to IdleState before reloading clears any error state while the fetch
                 // runs.
-                viewModel.uiState.value = IdleState
+                viewModel.uiState.value = IdleState.INSTANCE
                 viewModel.viewModelScope.launch { viewModel.loadProgram() }
             }
             1 -> {
@@ -83,7 +83,7 @@ internal class ProgramOverviewCallback(
                     viewModel.navigationManager.navigate(
                         ProgramDetailsDestination.buildPath(
                             programId = viewModel.programId,
-                            fromCallback = true
+                            previewing = true
                         )
                     )
                 } else {

@@ -19,7 +19,6 @@ import app.workout2.LoadDone
 import app.workout2.NamedOpponent
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
-import kotlinx.coroutines.runBlocking
 import navigation2.NavigationHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -102,8 +101,9 @@ class ProgramOverviewScreenViewModelTest {
         assertEquals(listOf("Day 1"), state.recommendedSchedule.map { it.name })
         assertEquals(7, vm.weeks)
 
-        runBlocking { vm.optInProgram() }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The overview's opt-in button (its action 3).
+        ProgramOverviewCallback(vm, 3).invoke()
+        settle { navigation.currentRoute() != "/programs" }
         assertEquals(listOf("program", "optInProgram"), sent)
         assertEquals("/programDetail/{programId}?previewing={previewing}", navigation.currentRoute())
         assertEquals("p1", navigation.navController!!.currentBackStackEntry!!.arguments!!.getString("programId"))
