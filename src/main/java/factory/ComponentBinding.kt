@@ -59,6 +59,7 @@ import app.profile5.ProfileStorage
 import app.profile5.UserProfileRepository
 import app.program.ProgramService
 import app.path2.PathService
+import app.recommend.RecommendationService
 import app.radio.feed.FeedRadioPlayer
 import app.radio.feed.LastStationStore
 import app.ratings.RatingPromptStorage
@@ -233,6 +234,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
             })
             83 -> OnboardingTutorialRepository(context)
+            87 -> RecommendationService(apollo)
             91 -> PathService(apollo, providerR.of())
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset

@@ -31,12 +31,12 @@ public final class ConsoleInstructionsRoute implements ResultItem {
     }
 
     @Override
-    public final String version() {
+    public final String getVersion() {
         return "1";
     }
 
     @Override
-    public final String titleFor(Bundle bundle) {
+    public final String getTitle(Bundle bundle) {
         return null;
     }
 
@@ -51,42 +51,42 @@ public final class ConsoleInstructionsRoute implements ResultItem {
     }
 
     @Override
-    public final BackgroundStyle backgroundStyle() {
+    public final BackgroundStyle getBackgroundStyle() {
         return themeColor;
     }
 
     @Override
-    public final LaunchMode launchMode() {
+    public final LaunchMode getLaunchMode() {
         return LaunchMode.DEFAULT;
     }
 
     @Override
-    public final boolean showsBottomBar() {
+    public final boolean hasBottomBar() {
         return false;
     }
 
     @Override
-    public final boolean showsTopBar() {
+    public final boolean hasTopBar() {
         return false;
     }
 
     @Override
-    public final ThemeMode themeMode() {
+    public final ThemeMode getThemeMode() {
         return ThemeMode.LIGHT;
     }
 
     @Override
-    public final boolean keepsScreenOn() {
+    public final boolean keepScreenOn() {
         return false;
     }
 
     @Override
-    public final String subtitleFor(Bundle bundle) {
+    public final String getSubtitle(Bundle bundle) {
         return null;
     }
 
     @Override
-    public final String routePattern() {
+    public final String getRoute() {
         // The screenIndex segment is filled by LanveLinStepAction as
         // "/lanveLinInstructions/" plus the next index, so both strings must stay in step.
         return "/lanveLinInstructions/{screenIndex}";

@@ -29,6 +29,8 @@ typealias ResponseMap = com.apollographql.apollo.api.CustomScalarAdapters
 typealias j = com.apollographql.apollo.api.CustomScalarAdapters
 typealias EmptyCodec = Optional.Absent
 typealias Present<V> = Optional.Present<V>
+/** A query's response, as the recommendations service reads it. */
+typealias ApiResponse = com.apollographql.apollo.api.ApolloResponse<*>
 
 /** An adapter written with the member names b (write) and f (read). */
 interface a_2<T> : ApolloAdapter<T> {

@@ -1,8 +1,8 @@
 package app.fenritor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a fixed index so the click selects that position.

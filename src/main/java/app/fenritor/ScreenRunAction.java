@@ -1,8 +1,8 @@
 package app.fenritor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 calls onBack; any other value calls onRefresh.

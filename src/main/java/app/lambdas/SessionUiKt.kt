@@ -216,7 +216,7 @@ private fun statItem(
 }
 
 @Composable
-private fun sessionDetails(sessionState: SessionCardUiState) {
+internal fun sessionDetails(sessionState: SessionCardUiState) {
   val sessionDate = sessionState.date
   val rounds = sessionState.rounds
   val workoutRounds = sessionState.workoutRounds ?: 0
@@ -304,7 +304,7 @@ fun sectionLabel(title: String, subtitle: String, modifier: Modifier) {
 }
 
 @Composable
-private fun sessionExtras(sessionState: SessionCardUiState) {
+internal fun sessionExtras(sessionState: SessionCardUiState) {
   val background = MaterialTheme.colors.background
 
   Row(Modifier.background(background).fillMaxWidth().padding(16.dp)) {

@@ -33,12 +33,12 @@ public final class MultipleConsolesRoute implements ResultItem {
   }
   
   @Override
-  public final String describeArguments(Bundle bundle) {
+  public final String getTitle(Bundle bundle) {
     return null;
   }
   
   @Override
-  public final boolean isTopLevel() {
+  public final boolean hasTopBar() {
     return this.topLevel;
   }
   
@@ -48,22 +48,22 @@ public final class MultipleConsolesRoute implements ResultItem {
   }
   
   @Override
-  public final BackgroundStyle getStatusBarStyle() {
+  public final BackgroundStyle getBackgroundStyle() {
     return this.statusBarStyle;
   }
   
   @Override
-  public final LaunchMode getOrientation() {
+  public final LaunchMode getLaunchMode() {
     return LaunchMode.DEFAULT;
   }
   
   @Override
-  public final boolean isOverlay() {
+  public final boolean isFullScreen() {
     return false;
   }
   
   @Override
-  public final boolean isSwipeBackEnabled() {
+  public final boolean keepScreenOn() {
     return false;
   }
   
@@ -73,12 +73,12 @@ public final class MultipleConsolesRoute implements ResultItem {
   }
   
   @Override
-  public final boolean isPersistent() {
+  public final boolean hasBottomBar() {
     return false;
   }
   
   @Override
-  public final String describeExtras(Bundle bundle) {
+  public final String getSubtitle(Bundle bundle) {
     return null;
   }
   
@@ -87,7 +87,7 @@ public final class MultipleConsolesRoute implements ResultItem {
    * leave it literal.
    */
   @Override
-  public final String getPath() {
+  public final String getRoute() {
     return "/multipleConsolesBottomSheet?source={source}";
   }
 }

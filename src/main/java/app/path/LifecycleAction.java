@@ -1,8 +1,8 @@
 package app.path;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps kind to one session call; any kind above 3 resets.

@@ -1,7 +1,7 @@
 package app.path;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.workout.state.TrainerCardState;
 

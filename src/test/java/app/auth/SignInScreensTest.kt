@@ -41,6 +41,7 @@ import app.workout2.NamedOpponent
 import auth.AuthRepository
 import backend.StandIns
 import com.cynenix.android.app.App
+import com.google.firebase.FirebaseApp
 import com.cynenix.android.app.DeepLinkResolver
 import mediaargs.MediaArgumentLambdas
 import org.junit.Assert.assertEquals
@@ -84,13 +85,17 @@ class SignInScreensTest {
 
     private val standIns = StandIns.start(0, 0)
 
+    private val app = RuntimeEnvironment.getApplication().also {
+        // The default Firebase app, which FirebaseInitProvider (the manifest's) makes at a real start; Robolectric starts no
+        // providers. The login's account step (AccountSessionManager.identifyUser) asks Firebase Messaging for its token.
+        if (FirebaseApp.getApps(it).isEmpty()) FirebaseApp.initializeApp(it)
+    }
+
     @After
     fun stop() {
         stopKoin()
         standIns.stop()
     }
-
-    private val app = RuntimeEnvironment.getApplication()
     /** The application component, made as BaseApplication makes it, now that the settings point at the stand-ins (the application's own read them at its start). */
     private val component = AppComponent(
         MultiAdapter(0), AppModule(app), ModuleHolder(), ModuleHolder(), SettingsKey(), MtuSplitter(), ModuleHolder(),
@@ -178,7 +183,10 @@ class SignInScreensTest {
         // Signed in: the tenant's tokens are stored, and no error shows.
         val storage = (component.providerCUpper.get() as Auth0Manager).getCredentialsManager().storage
         until { storage.retrieveString("com.auth0.access_token") != null }
+        // The account step loads her profile and goes on to the home screen.
+        until({ password.signupState.value }) { route() == "/home" }
         assertFalse(password.signupState.value is NamedOpponent)
+        assertEquals("alex@example.com", (component.providerH0.get() as AccountSessionManager).userProfile.email)
     }
 
     @Test

@@ -113,4 +113,9 @@ public final class HashHelper {
    public static int mixBoolean(int result, int factor, boolean value) {
       return hashBoolean(result, factor, value);
    }
+
+   /** Reports a failure as {@link #reportError} does (the name the recommendations service calls). */
+   public static <T> T logFailure(app.logging.BreadcrumbLogger logger, Throwable reported, Throwable cause) {
+      return reportError(logger, reported, cause);
+   }
 }

@@ -1,8 +1,8 @@
 package app.ui.prompt;
 
-import ax.Unit;
+import kotlin.Unit;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 confirms the prompt; any other kind cancels it, so an unknown kind acts as a cancel.

@@ -1,0 +1,74 @@
+package app.recommend
+
+import app.injection2.AppComponent
+import app.session.ProgramRecommendation
+import app.session.WorkoutRecommendation
+import backend.StandIns
+import com.cynenix.android.app.App
+import kotlinx.coroutines.runBlocking
+import com.apollographql.apollo.ApolloClient
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The home feed's recommended section: the recommendations service as the started application's component builds it
+ * (binding 87), loading from the GraphQL backend's stand-in for the data file's first user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class RecommendationServiceTest {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        /** The stand-ins start before the application, whose GraphQL client takes the backend's address when it is made. */
+        @BeforeClass
+        @JvmStatic
+        fun startTheStandIns() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            standIns = StandIns.start(0, 0)
+        }
+
+        /** Stops them and takes their settings back, so that later tests in this JVM see none. */
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIns() {
+            standIns.stop()
+            standIns.settings().keys.forEach(System::clearProperty)
+        }
+    }
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    private fun service() =
+        ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerX1.get() as RecommendationService
+
+    @Test
+    fun theOptedInProgramComesFirstThenTheNewestWorkoutsNotYetDone() {
+        val recommendations = runBlocking { service().fetchRecommendations() } as List<*>
+        val program = recommendations.first() as ProgramRecommendation
+        assertEquals("p1" to "Boxing Foundations", program.programId to program.title)
+        // Workouts 101 and 102 are done; 105 is hidden. 103 is bookmarked.
+        val workouts = recommendations.filterIsInstance<WorkoutRecommendation>()
+        assertEquals(listOf(104 to false, 103 to true), workouts.map { it.workoutIdentifier to it.isBookmarked })
+        assertEquals("Core Burner", workouts.first().title)
+    }
+
+    @Test
+    fun anUnreachableBackendGivesAFailedResult() {
+        // A client on a port where nothing listens.
+        val client = ApolloClient.Builder().serverUrl("http://127.0.0.1:9/graphql").build()
+        val outcome = runBlocking { RecommendationService(client).fetchRecommendations() }
+        assertTrue(outcome.toString(), outcome is Result<*> && outcome.isFailure)
+    }
+}
