@@ -23,6 +23,7 @@ import com.cynenix.remote.common.message.ota.new_.OtaStatusRemoteRequest
 import com.cynenix.remote.common.message.ota.new_.OtaStatusRemoteResponse
 import com.cynenix.remote.common.message.request.AuthenticateRemoteRequest
 import com.cynenix.remote.common.message.request.RefreshUserInfoRemoteRequest
+import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 import com.cynenix.remote.common.message.request.NetworkStatusRemoteRequest
 import com.cynenix.remote.common.message.request.WifiScanRemoteRequest
 import com.cynenix.remote.common.message.request.WifiSetupRemoteRequest
@@ -71,6 +72,9 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
     /** The users whose account the console has been told to load again (RefreshUserInfoRemoteRequest), in order. */
     val accountReloads: MutableList<Int?> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The workouts the app has started on it (StartWorkoutRemoteRequest), in order. */
+    val startedWorkouts: MutableList<StartWorkoutRemoteRequest> = java.util.Collections.synchronizedList(mutableListOf())
+
     private fun tracker(position: Int, connected: Boolean, docked: Boolean, batteryLow: Boolean) =
         TrackersStatusRemoteMessage.Tracker("T$position", connected, docked, batteryLow, position, "TR-$position", null, null,
             if (batteryLow) 10 else 80, localId)
@@ -114,6 +118,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
             is NetworkStatusRemoteRequest -> listOf(networkStatus())
             is HdmiStatusRemoteRequest -> listOf(HdmiStatusRemoteMessage(true, 1920, 1080))
             is RefreshUserInfoRemoteRequest -> { accountReloads += message.userId; emptyList() }
+            is StartWorkoutRemoteRequest -> { startedWorkouts += message; emptyList() }
             is AuthenticateRemoteRequest -> listOf(AuthenticationRemoteResponse(!message.token.isNullOrEmpty()))
             is WifiScanRemoteRequest -> listOf(WifiScanRemoteResponse(true, networks.take(message.limit.coerceAtLeast(0))))
             is WifiSetupRemoteRequest -> {

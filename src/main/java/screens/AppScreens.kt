@@ -21,6 +21,11 @@ import app.profile5.UserProfileRepository
 import app.ui.ActivationContent
 import app.console3.ConsoleService
 import app.consoles.ConsoleScreen
+import app.demo.DemoModeContent
+import app.demo.DemoViewModel
+import app.flags.FeatureFlags
+import app.playback.state.RadioPlayer
+import app.adapters2.WorkoutService
 import app.consoles.ConsoleViewModel
 import app.remote3.RemoteConnectionManager
 import navigation2.NavigationHelper
@@ -153,7 +158,19 @@ object AppScreens {
     val challengeCelebration: SheetContent = sheetNotYetBroughtIn
     val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
     val consoleAppUpdate: SheetContent = sheetNotYetBroughtIn
-    val consoleDemo: SheetContent = sheetNotYetBroughtIn
+    /** Demo mode: the demo workouts to start on the console (as ServiceProvider builds view model 16). */
+    val consoleDemo: SheetContent = { entry ->
+        DemoModeContent.DemoModeScreen(screenViewModel(entry) { component ->
+            DemoViewModel(
+                AppModule.provideApplication(component.companionFactory),
+                component.providerDUpper.get() as NavigationManager,
+                component.providerG0.get() as FeatureFlags,
+                component.providerB1.get() as RadioPlayer,
+                component.providerWUpper.get() as RemoteClient,
+                component.providerXUpper.get() as WorkoutService,
+            )
+        })
+    }
     val consoleUpsell: SheetContent = sheetNotYetBroughtIn
     val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
     val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn

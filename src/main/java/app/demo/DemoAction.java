@@ -1,8 +1,8 @@
 package app.demo;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that forwards to one DemoActions method chosen by index.

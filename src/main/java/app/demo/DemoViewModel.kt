@@ -9,6 +9,7 @@ import app.adapters2.WorkoutService
 import app.filter.NavigationManager
 import app.flags.FeatureFlags
 import app.flags.FeatureFlag
+import app.console.settings.navigateBack
 import dalmevio.PunchToStartInstructionsScreen
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -53,13 +54,13 @@ class DemoViewModel(
         }
         val params = DalmeVioParams(
             workoutId = workoutId,
-            isDemo = true,
-            isReplay = false,
-            challengeHashCode = "Demo",
-            requireDeviceFailCheck = isKickboxing || isPartner,
-            source = "demo"
+            isPunchTracking = true,
+            isTutorial = false,
+            title = "Demo",
+            require4Trackers = isKickboxing || isPartner,
+            navigationSource = "demo"
         )
-        navigationManager.navigate(PunchToStartInstructionsScreen.createRoute(params))
+        navigationManager.navigate(PunchToStartInstructionsScreen.INSTANCE.buildPath(params))
     }
 
 }

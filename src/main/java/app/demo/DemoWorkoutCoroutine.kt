@@ -1,12 +1,13 @@
 package app.demo
 
 import app.radio.feed.FeedRadioPlayer
-import app.setup.BotDifficulty
-import app.util2.AppUtils
-import com.cynenix.remote.common.message.request.MusicBalance
+import app.workout2.BotDifficulty
+import app.util2.botAvatarUrl
+import app.util2.botNameRes
+import com.cynenix.remote.common.message.request.AudioBalance as MusicBalance
 import com.cynenix.remote.common.message.request.MusicType
-import com.cynenix.remote.common.message.request.OpponentDifficulty
-import com.cynenix.remote.common.message.request.OpponentType
+import com.cynenix.remote.common.message.request.BotLevel as OpponentDifficulty
+import com.cynenix.remote.common.message.request.OpponentMode as OpponentType
 import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 
 suspend fun DemoViewModel.demoWorkoutCoroutine(workoutId: Int, isKickboxing: Boolean, isPartner: Boolean): StartWorkoutRemoteRequest {
@@ -15,7 +16,7 @@ suspend fun DemoViewModel.demoWorkoutCoroutine(workoutId: Int, isKickboxing: Boo
     suspend fun startWorkout(): StartWorkoutRemoteRequest {
         // Partner demos have no bot. A failed bot fetch also gives null, and then userId and
         // userWorkoutSessionId are sent as null.
-        val fcBot = if (isPartner) null else workoutService.fetchBot(
+        val fcBot = if (isPartner) null else workoutService.getWorkoutBot(
             workoutId,
             BotDifficulty.EASY,
             isKickboxing
@@ -23,33 +24,33 @@ suspend fun DemoViewModel.demoWorkoutCoroutine(workoutId: Int, isKickboxing: Boo
         val remoteClient = StartWorkoutRemoteRequest.Opponent(
             mode = if (isPartner) OpponentType.GUEST else OpponentType.AVERAGE,
             userId = fcBot?.userId,
-            userWorkoutSessionId = fcBot?.userWorkoutSessionId,
-            name = if (isPartner) "Guest" else application.getString(AppUtils.botNameRes(BotDifficulty.EASY)),
-            imageUrl = if (isPartner) null else AppUtils.botImageUrl(BotDifficulty.EASY),
-            bot = if (isKickboxing || !isPartner) OpponentDifficulty.EASY else null
+            sessionId = fcBot?.sessionId,
+            name = if (isPartner) "Guest" else application.getString(botNameRes(BotDifficulty.EASY)),
+            imageUrl = if (isPartner) null else botAvatarUrl(BotDifficulty.EASY),
+            botDifficultyLevel = if (isKickboxing || !isPartner) OpponentDifficulty.EASY else null
         )
         val music = StartWorkoutRemoteRequest.Music(
-            type = MusicType.RADIO,
+            mode = MusicType.RADIO,
             balance = MusicBalance.MORE_TRAINER,
-            id = musicParams.lastStation?.id,
-            name = musicParams.lastStation?.name,
+            stationId = musicParams.lastStation?.id,
+            stationName = musicParams.lastStation?.name,
             null
         )
         val demoParams = StartWorkoutRemoteRequest.Workout(
-            id = workoutId,
-            parentId = null,
-            blockName = "demo"
+            workoutId = workoutId,
+            collectionId = null,
+            navigationSource = "demo"
         )
 
         return StartWorkoutRemoteRequest(
             trainerId = if (isKickboxing) 14 else 5,
-            id = workoutId,
-            live = true,
-            demo = true,
+            primaryWorkoutId = workoutId,
+            isPunchTracking = true,
+            isDemoMode = true,
             opponent = remoteClient,
             music = music,
             workouts = listOf(demoParams),
-            isKickbox = isKickboxing
+            isKickTracking = isKickboxing
         )
     }
     return startWorkout()

@@ -7,4 +7,6 @@ import androidx.compose.ui.unit.dp
  */
 object Dimens {
     val cornerRadius = 8.dp
+    /** The widest a screen's content column grows on a large screen. */
+    val contentMaxWidth = 600.dp
 }

@@ -1027,23 +1027,6 @@ object AppUtils {
         else -> throw NoWhenBranchMatchedException()
     }
 
-    fun botAvatarUrl(difficulty: BotDifficulty): String =
-        when (difficulty) {
-            BotDifficulty.EASY -> "https://assets.example/assets/avatars/easyBot.png"
-            BotDifficulty.MEDIUM -> "https://assets.example/assets/avatars/mediumBot.png"
-            BotDifficulty.HARD -> "https://assets.example/assets/avatars/hardBot.png"
-            BotDifficulty.BEAST -> "https://assets.example/assets/avatars/hardBot.png"
-        }
-
-    fun botNameRes(difficulty: BotDifficulty): Int {
-        return when (difficulty) {
-            BotDifficulty.EASY -> R.string.fc_bot_name_easy
-            BotDifficulty.MEDIUM -> R.string.fc_bot_name_medium
-            BotDifficulty.HARD -> R.string.fc_bot_name_hard
-            BotDifficulty.BEAST -> R.string.fc_bot_name_beast
-        }
-    }
-
     /**
      * A view that has no parent falls back to the parent stored in its tag, if that tag holds a
      * ViewParent.

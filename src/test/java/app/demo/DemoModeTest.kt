@@ -1,0 +1,178 @@
+package app.demo
+
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.adapters2.WorkoutService
+import app.braveren.LiveSettingsRoute
+import app.console3.ConsoleService
+import app.filter.NavigationManager
+import app.flags.FeatureFlag
+import app.flags.FeatureFlags
+import app.injection.AppModule
+import app.injection2.AppComponent
+import app.playback.state.RadioPlayer
+import app.remote3.RemoteClient
+import backend.StandIns
+import com.cynenix.android.app.App
+import com.cynenix.remote.common.message.request.AudioBalance
+import com.cynenix.remote.common.message.request.BotLevel
+import com.cynenix.remote.common.message.request.MusicType
+import com.cynenix.remote.common.message.request.OpponentMode
+import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
+import console.device.LoopbackConsole
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Demo mode (/consoleDemo) on the started app: the demo workouts start on the console stand-in, with the backend's bot. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DemoModeTest {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheStandIns() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            standIns = StandIns.start(0, 0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIns() = standIns.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component = app.generatedComponent() as AppComponent
+    private val console = LoopbackConsole("CONSOLE-9").startAndWait()
+    private val client = component.providerWUpper.get() as RemoteClient
+    private val navigation = component.providerDUpper.get() as NavigationManager
+    private val flags = component.providerG0.get() as FeatureFlags
+
+    @After
+    fun tearDown() {
+        client.closeConnections()
+        console.stop()
+        stopKoin()
+    }
+
+    /** The view model as AppScreens.consoleDemo builds it. */
+    private fun demo() = DemoViewModel(
+        AppModule.provideApplication(component.companionFactory), navigation, flags,
+        component.providerB1.get() as RadioPlayer, client, component.providerXUpper.get() as WorkoutService,
+    )
+
+    /** The flag service's values; its stand-in loads them from its host, which a test run does not reach. */
+    private fun setFlags(vararg values: Pair<FeatureFlag, Any>) {
+        flags.sdk.javaClass.getDeclaredField("features").apply { isAccessible = true }
+            .set(flags.sdk, values.associate { it.first.key to it.second })
+    }
+
+    /** The app's console client finds this console on the LAN, as the consoles list starts it. */
+    private fun connectTheConsole() {
+        client.connect()
+        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val info = console.serviceInfo()
+        idle()
+        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
+        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        val service = component.providerP0.get() as ConsoleService
+        awaitUntil("connected") { service.isConnected.value }
+    }
+
+    private fun openOnAScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        navigation.navController = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "/consoleDemo") {
+                composable("/consoleDemo") {}
+                composable("/punchToStartCompanion/{params}") {}
+            }
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun companionParams() =
+        LiveSettingsRoute.paramsCodec.decode(navigation.navController!!.currentBackStackEntry!!.arguments!!.getString("params")!!)!!
+
+    @Test
+    fun aBoxingDemoStartsOnTheConsoleAgainstTheWorkoutsBotAndOpensPunchToStart() {
+        connectTheConsole()
+        openOnAScreen()
+        setFlags(FeatureFlag.DemoBoxingSoloWorkoutId to 101)
+
+        demo().selectBoxing()
+        awaitUntil("the console starts the workout") { console.startedWorkouts.isNotEmpty() }
+        val started: StartWorkoutRemoteRequest = console.startedWorkouts.single()
+        assertEquals(101, started.primaryWorkoutId)
+        assertEquals(true, started.isDemoMode)
+        assertEquals(5, started.trainerId)
+        assertEquals(listOf(101), started.workouts!!.map { it.workoutId })
+        // Workout 101's bot session from the backend, at the easy level.
+        assertEquals(OpponentMode.AVERAGE, started.opponent.mode)
+        assertEquals(2 to 504, started.opponent.userId to started.opponent.sessionId)
+        assertEquals("Easy Bot", started.opponent.name)
+        assertEquals(BotLevel.EASY, started.opponent.botDifficultyLevel)
+        assertEquals(MusicType.RADIO to AudioBalance.MORE_TRAINER, started.music.mode to started.music.balance)
+
+        idle()
+        assertEquals("/punchToStartCompanion/{params}", navigation.currentRoute())
+        val params = companionParams()
+        assertEquals(101 to "demo", params.workoutId to params.navigationSource)
+        assertEquals(false, params.require4Trackers)
+    }
+
+    @Test
+    fun aPartnerDemoFightsAGuestOnFourTrackersAndADemoWithoutItsWorkoutStartsNothing() {
+        connectTheConsole()
+        openOnAScreen()
+        setFlags(FeatureFlag.DemoBoxingFenroTraId to 102)
+        val demo = demo()
+
+        // No kickboxing workout is set: nothing starts and the screen stays.
+        demo.selectKickboxing()
+        idle()
+        assertEquals("/consoleDemo", navigation.currentRoute())
+
+        demo.selectPartnerBoxing()
+        awaitUntil("the console starts the workout") { console.startedWorkouts.isNotEmpty() }
+        val started = console.startedWorkouts.single()
+        assertEquals(102, started.primaryWorkoutId)
+        assertEquals(OpponentMode.GUEST to "Guest", started.opponent.mode to started.opponent.name)
+        assertNull(started.opponent.userId)
+        assertNull(started.opponent.botDifficultyLevel)
+        idle()
+        assertTrue(companionParams().require4Trackers)
+    }
+}
