@@ -1,6 +1,7 @@
 package app.fenritor
 
 import androidx.lifecycle.o0_2
+import androidx.lifecycle.b
 import app.filter.LifecycleListener
 
 class WorkoutStackArgs(

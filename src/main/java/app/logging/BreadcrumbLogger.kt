@@ -56,6 +56,9 @@ public class BreadcrumbLogger(
         leaveRequestBreadcrumb(message, mapOf(key to metaValue))
     }
 
+    /** A request breadcrumb with its metadata, as the home feed's services (recommendations, promo cards) call it. */
+    public fun breadcrumb(message: String, metadata: Map<String, Any?>): Unit = leaveRequestBreadcrumb(message, metadata)
+
     public fun leaveRequestBreadcrumb(message: String, metadata: Map<String, Any?>) {
         try {
             // Errors are swallowed here too, so a breadcrumb failure never propagates.

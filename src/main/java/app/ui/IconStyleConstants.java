@@ -3,7 +3,6 @@ package app.ui;
 import app.filter.ResultItem;
 
 import theme.BackgroundStyle;
-import theme.StatusBarStyle;
 
 /**
  * Base for result items; implements ResultItem and fixes NONE as 0.
@@ -13,6 +12,6 @@ public abstract class IconStyleConstants implements ResultItem {
 
     static {
         // Reads the default style so its holder class gets initialized.
-        StatusBarStyle defaultStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
+        BackgroundStyle defaultStyle = BackgroundStyle.TRANSPARENT_DARK_ICONS;
     }
 }

@@ -114,7 +114,12 @@ public final class HashHelper {
       return hashBoolean(result, factor, value);
    }
 
-   /** Reports a failure as {@link #reportError} does (the name the recommendations service calls). */
+   /** Reports a failure as {@link #reportError} does (the names the recommendations and promo cards services call). */
+   public static <T> T logError(app.logging.BreadcrumbLogger logger, Throwable reported, Throwable cause) {
+      return reportError(logger, reported, cause);
+   }
+
+   /** Reports a failure as {@link #reportError} does. */
    public static <T> T logFailure(app.logging.BreadcrumbLogger logger, Throwable reported, Throwable cause) {
       return reportError(logger, reported, cause);
    }

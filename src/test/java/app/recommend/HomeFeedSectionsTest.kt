@@ -1,6 +1,8 @@
 package app.recommend
 
+import app.coroutines.PromoCardsService
 import app.injection2.AppComponent
+import app.promo.PromoCard
 import app.session.ProgramRecommendation
 import app.session.WorkoutRecommendation
 import backend.StandIns
@@ -20,12 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The home feed's recommended section: the recommendations service as the started application's component builds it
- * (binding 87), loading from the GraphQL backend's stand-in for the data file's first user.
+ * The home feed's sections' services, loading from the GraphQL backend's stand-in for the data file's first user: the
+ * recommendations (the started application's binding 87) and the promo cards (on the application's GraphQL client,
+ * binding 1; the component's binding 64, which ServiceProvider reads as the promo cards service, is built as the status
+ * bar state that IndexedProvider reads there).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class RecommendationServiceTest {
+class HomeFeedSectionsTest {
     companion object {
         private lateinit var standIns: StandIns
 
@@ -50,8 +54,17 @@ class RecommendationServiceTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun service() =
-        ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerX1.get() as RecommendationService
+    private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun service() = component.providerX1.get() as RecommendationService
+
+    @Test
+    fun thePromoCardsComeWithTheirLinkAndPersonalization() {
+        val cards = runBlocking { PromoCardsService(component.providerQ0.get() as ApolloClient).getPromoCards() } as List<*>
+        val card = cards.single() as PromoCard
+        assertEquals(listOf("pc1", "fc://programs/p1", "Foundations promo"), listOf(card.id, card.deepLinkUrl, card.debugDescription))
+        assertEquals(listOf("android"), card.personalization?.platform)
+    }
 
     @Test
     fun theOptedInProgramComesFirstThenTheNewestWorkoutsNotYetDone() {
