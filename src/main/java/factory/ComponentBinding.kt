@@ -80,6 +80,7 @@ import app.survey.SurveyService
 import com.cynenix.network.service.subscription.RetrofitSubscriptionService
 import com.cynenix.network.service.subscription.SubscriptionRetrofitClient
 import app.sync.ConsoleStatusChecker
+import app.sync.SyncQueue
 import app.util5.CourseService
 import app.graphql.ClientHeadersInterceptor
 import com.apollographql.apollo.ApolloClient
@@ -177,12 +178,15 @@ internal class ComponentBinding(private val component: AppComponent, private val
             )
             37 -> AccountSessionManager(
                 providerCUpper.of(), providerXUpper.of(), providerKUpper.of(), providerZUpper.of(), providerA0.of(),
-                StorageResetter(providerB0.of(), providerC0.of(), providerD0.of(), providerU.of()), providerT.of(), providerB0.of(), providerL.of(), providerG0.of(),
+                providerE0.of(), providerT.of(), providerB0.of(), providerL.of(), providerG0.of(),
             )
             38 -> WorkoutService(apollo, providerH.of(), providerKUpper.of())
             39 -> FederationSessionService(apollo, providerYUpper.of(), providerEUpper.of(), providerH.of())
             40 -> SessionPayloadStore(context)
             41 -> AppPreferences(context)
+            // ServiceProvider names it AggregateAdapter, a name that stands nowhere; the view models that take it
+            // (HdmiSettingsViewModel, AccountSessionManager) take a StorageResetter.
+            42 -> StorageResetter(providerB0.of(), providerC0.of(), providerD0.of(), providerU.of())
             43 -> DevToolsPrefs(context)
             44 -> RatingPromptStorage(context)
             45 -> PreferenceStore(context)
@@ -233,6 +237,9 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
             })
             83 -> OnboardingTutorialRepository(context)
+            // ServiceProvider names it ConsoleConnectivity, a name that stands nowhere; LiveSettingsViewModel takes it as
+            // a TrackerDisconnectCounter, whose one implementation is SyncQueue.
+            90 -> SyncQueue(providerL.of(), providerWUpper.of(), scope)
             91 -> PathService(apollo, providerR.of())
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset

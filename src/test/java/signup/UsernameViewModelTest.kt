@@ -20,19 +20,16 @@ import app.workout2.LoadDone
 import backend.StandIns
 import com.google.firebase.FirebaseApp
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import com.cynenix.android.app.DeepLinkResolver
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,26 +40,7 @@ import util.UserNameStatus
 /** The user name step of sign-up, its view model built from the application component as ServiceProvider's case 65 builds it, on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class UsernameViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class UsernameViewModelTest : WithTheStandIns() {
     private val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
     private fun viewModel() = UsernameViewModel(

@@ -11,17 +11,13 @@ import app.injection2.AppComponent
 import app.injection2.BaseApplication
 import app.profile5.UserProfileRepository
 import app.repository.UserRepository
-import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -34,26 +30,7 @@ import java.time.ZoneId
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CalendarViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class CalendarViewModelTest : WithTheStandIns() {
     @Test
     fun theMonthShowsTheUsersCompletedWorkoutsAndItsNavigationStopsAtTheAccountsFirstMonth() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,19 +1,15 @@
 package app.federation
 
 import app.workout2.CreateSessionPayload
-import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import drill.info.DrillInfo
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -22,26 +18,7 @@ import java.util.Base64
 /** The background upload of the sessions that wait on the phone (the app's initializer, as its retry starts it), on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PendingSessionUploadTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class PendingSessionUploadTest : WithTheStandIns() {
     @Test
     fun aStoredSessionIsUploadedAndLeavesTheStore() {
         val app = RuntimeEnvironment.getApplication() as App

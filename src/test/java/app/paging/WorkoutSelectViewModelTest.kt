@@ -18,17 +18,14 @@ import app.workout2.WorkoutType
 import app.workout2.WorkoutsFilterRequest
 import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -37,26 +34,7 @@ import util.SessionNavigator
 /** The paged workout list, its view model built from the application component as ServiceProvider's case 77 builds it, on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class WorkoutSelectViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class WorkoutSelectViewModelTest : WithTheStandIns() {
     private val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
     /** The view model of the route that WorkoutListRoute.encodeParams makes (the path argument as navigation hands it on). */

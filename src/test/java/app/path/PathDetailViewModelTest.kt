@@ -15,20 +15,16 @@ import app.sync.ConsoleStatusChecker
 import app.workout2.IdleState
 import app.workout2.LoadDone
 import app.workout2.NamedOpponent
-import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import com.cynenix.base.model.WorkoutPathChapter
 import kotlinx.coroutines.runBlocking
 import navigation2.NavigationHelper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,31 +34,7 @@ import util.SessionNavigator
 /** The path details' view model, built from the started application's component, loading through the GraphQL backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PathDetailViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        /** The stand-ins start before the application, whose GraphQL client takes the backend's address when it is made. */
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        /** Stops them and takes their settings back, so that later tests in this JVM see none. */
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class PathDetailViewModelTest : WithTheStandIns() {
     /** As ServiceProvider builds view model 45; its punch-to-start controller (binding 53) stands nowhere. */
     private fun viewModel(pathId: String): PathDetailViewModel {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

@@ -17,15 +17,11 @@ import app.model.badge.Badge
 import app.repository.UserRepository
 import app.sync.ConsoleStatusChecker
 import app.workout2.AchievementType
-import backend.StandIns
 import com.cynenix.android.app.App
-import org.junit.After
-import org.junit.AfterClass
+import com.cynenix.android.app.WithTheStandIns
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,30 +31,7 @@ import org.robolectric.annotation.Config
 /** The profile's view model, built from the started application's component, loading its badges through the GraphQL backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ProfileScreenViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        /** The stand-ins start before the application, whose GraphQL client takes the backend's address when it is made. */
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class ProfileScreenViewModelTest : WithTheStandIns() {
     /** Built from the component's providers as ServiceProvider builds the other screens' view models; the badge calls are UserRepository's. */
     private fun viewModel(): ProfileScreenViewModel {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

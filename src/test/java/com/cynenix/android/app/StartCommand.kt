@@ -85,6 +85,7 @@ class StartCommand {
         fun stopStandIns() {
             console.stop()
             standIns.stop()
+            standIns.settings().keys.forEach(System::clearProperty)
         }
     }
 }
