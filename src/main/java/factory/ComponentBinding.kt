@@ -59,6 +59,7 @@ import app.profile5.ProfileStorage
 import app.profile5.UserProfileRepository
 import app.program.ProgramService
 import app.path2.PathService
+import app.recommend.RecommendationService
 import app.radio.feed.FeedRadioPlayer
 import app.radio.feed.LastStationStore
 import app.ratings.RatingPromptStorage
@@ -184,8 +185,8 @@ internal class ComponentBinding(private val component: AppComponent, private val
             39 -> FederationSessionService(apollo, providerYUpper.of(), providerEUpper.of(), providerH.of())
             40 -> SessionPayloadStore(context)
             41 -> AppPreferences(context)
-            // ServiceProvider names it AggregateAdapter, a name that stands nowhere; the view models that take it
-            // (HdmiSettingsViewModel, AccountSessionManager) take a StorageResetter.
+            // ServiceProvider names it AggregateAdapter, a name that stands nowhere; the view model that it hands it to
+            // (HdmiSettingsViewModel) takes a StorageResetter, as AccountSessionManager does.
             42 -> StorageResetter(providerB0.of(), providerC0.of(), providerD0.of(), providerU.of())
             43 -> DevToolsPrefs(context)
             44 -> RatingPromptStorage(context)
@@ -237,6 +238,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
             })
             83 -> OnboardingTutorialRepository(context)
+            87 -> RecommendationService(apollo)
             // ServiceProvider names it ConsoleConnectivity, a name that stands nowhere; LiveSettingsViewModel takes it as
             // a TrackerDisconnectCounter, whose one implementation is SyncQueue.
             90 -> SyncQueue(providerL.of(), providerWUpper.of(), scope)
