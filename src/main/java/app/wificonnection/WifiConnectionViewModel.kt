@@ -18,6 +18,7 @@ import com.cynenix.android.R
 import com.cynenix.android.screen.lanvelin.connection.wifi.WifiConnectionDestination.Params
 import com.cynenix.remote.common.message.request.WifiSetupRemoteRequest
 import d3.v_2
+import androidx.compose.ui.text.font.z
 import java.net.URLDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +44,7 @@ internal class WifiConnectionViewModel(
      * A missing "params" argument, or JSON that decodes to null, throws here during construction.
      */
     private val params: Params = savedStateHandle.get<String>("params")!!.let { encodedWifiParams ->
-        WifiConnectionRoute.client.b(
+        WifiConnectionRoute.client.decode(
             URLDecoder.decode(
                 encodedWifiParams,
                 Charsets.UTF_8.name()
@@ -113,7 +114,7 @@ internal class WifiConnectionViewModel(
             // launches in this code.
             remoteClient.sendMessage(
                 WifiSetupRemoteRequest(
-                    wifiName = wifiName,
+                    ssid = wifiName,
                     password = password
                 )
             )
@@ -145,7 +146,7 @@ internal class WifiConnectionViewModel(
                         R.string.title_we_are_online
                     ),
                     showLoadingIndicator = false,
-                    statusMessage = buildAnnotatedString {
+                    message = buildAnnotatedString {
                         append(
                             application.getString(
                                 R.string.label_connected_to
@@ -161,8 +162,8 @@ internal class WifiConnectionViewModel(
                             )
                         }
                     },
-                    buttonText = R.string.label_done,
-                    onButtonClick = {
+                    buttonTextResId = R.string.label_done,
+                    onClick = {
                         navigationManager.navigate(
                             route = ConsoleRoute()
                         )
@@ -180,15 +181,15 @@ internal class WifiConnectionViewModel(
                         R.string.warning_wifi_connection
                     ),
                     showLoadingIndicator = true,
-                    statusMessage = buildAnnotatedString {
+                    message = buildAnnotatedString {
                         append(
                             application.getString(
                                 R.string.label_console_restart_recommendation_for_wifi
                             )
                         )
                     },
-                    buttonText = R.string.label_restart_console,
-                    onButtonClick = {
+                    buttonTextResId = R.string.label_restart_console,
+                    onClick = {
                     }
                 )
             }
@@ -201,7 +202,7 @@ internal class WifiConnectionViewModel(
                         R.string.label_connecting
                     ),
                     showLoadingIndicator = true,
-                    statusMessage = buildAnnotatedString {
+                    message = buildAnnotatedString {
                         append(
                             application.getString(
                                 R.string.label_connecting_to
@@ -224,8 +225,8 @@ internal class WifiConnectionViewModel(
                             )
                         )
                     },
-                    buttonText = null,
-                    onButtonClick = null
+                    buttonTextResId = null,
+                    onClick = null
                 )
             }
         }
@@ -238,9 +239,9 @@ internal class WifiConnectionViewModel(
         if (connectedReported) return // ignore events after connected
         analytics.track(
             event = NativeNavigationAnalyticsEvent(
-                source = WifiConnectionRoute.name,
-                method = status,
-                destination = WifiConnectionRoute.id
+                screenName = WifiConnectionRoute.name,
+                screenId = WifiConnectionRoute.id,
+                context = status
             )
         )
     }

@@ -6,3 +6,6 @@ package androidx.compose.ui.text.font
  */
 val FontWeight.Companion.w: FontWeight get() = FontWeight.Normal
 val FontWeight.Companion.x: FontWeight get() = FontWeight.Medium
+
+/** `z`: the bold weight (a Wi-Fi or Ethernet network's name in its connection message). */
+val FontWeight.Companion.z: FontWeight get() = FontWeight.Bold
