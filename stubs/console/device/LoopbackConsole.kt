@@ -63,6 +63,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
         WifiNetwork("Garage", SignalQuality.POOR, true),
     )
     private var ssid: String? = null
+    private var cable = false
     private var appVersion = "1.0.0"
     private var update: String? = "1.1.0"
     private var debugOverlay = false
@@ -92,6 +93,12 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
         setAttribute("lid", byteArrayOf((localId shr 8).toByte(), localId.toByte()).toString(Charsets.ISO_8859_1))
     }
 
+    /** Its Ethernet cable is plugged in or pulled: every connected app is told its network status. */
+    fun plugEthernet(plugged: Boolean) {
+        val status = synchronized(this) { cable = plugged; networkStatus() }
+        broadcast(adapter.toJson(status))
+    }
+
     /** A tracker is picked up, docked or runs low: every connected app is told. */
     fun setTracker(position: Int, connected: Boolean, docked: Boolean, batteryLow: Boolean) {
         val status = synchronized(this) {
@@ -106,7 +113,8 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
     private fun systemInfo() = SystemInfoRemoteResponse(appVersion, "1.0", serialNumber, localId, 512, 4096, 40,
         "00:11:22:33:44:55", "00:11:22:33:44:56", null, debugOverlay, led, overscan)
 
-    private fun networkStatus() = NetworkStatusRemoteMessage(ssid != null, ConnectionState.DISCONNECTED,
+    private fun networkStatus() = NetworkStatusRemoteMessage(ssid != null || cable,
+        if (cable) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED,
         if (ssid != null) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED, ssid)
 
     /** Each request is acknowledged under its id, then answered with the response the app reads. */

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.z
 import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class EthernetViewModel(
+internal class EthernetViewModel(
     val application: Application,
     val navigationManager: NavigationManager,
     private val consoleService: ConsoleService,
@@ -79,8 +80,8 @@ class EthernetViewModel(
                 connectionReported = true
                 analytics.track(
                     NativeNavigationAnalyticsEvent(
-                        flow = "ethernetSetup",
-                        event = "connected"
+                        screenName = "ethernetSetup", screenId = EthernetSetupScreen.INSTANCE.id,
+                        context = "connected"
                     )
                 )
             }

@@ -1,0 +1,108 @@
+package app.setup
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.os.Looper
+import app.console3.ConsoleService
+import app.filter.NavigationManager
+import app.injection.AppModule
+import app.injection2.AppComponent
+import app.remote3.RemoteClient
+import com.cynenix.android.R
+import com.cynenix.android.app.App
+import console.device.LoopbackConsole
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The console's Ethernet setup (/ethernetConnection) on the started app, with the console stand-in on the LAN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EthernetConnectionTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun settings() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component = app.generatedComponent() as AppComponent
+    private val console = LoopbackConsole("CONSOLE-E").startAndWait()
+    private val client = component.providerWUpper.get() as RemoteClient
+    private val service = component.providerP0.get() as ConsoleService
+
+    @After
+    fun tearDown() {
+        client.closeConnections()
+        console.stop()
+        stopKoin()
+    }
+
+    /** As ServiceProvider's case builds it. */
+    private fun ethernet() = EthernetViewModel(
+        AppModule.provideApplication(component.companionFactory), component.providerDUpper.get() as NavigationManager,
+        service, component.providerT.get() as AnalyticsTracker,
+    )
+
+    private fun connectTheConsole() {
+        client.connect()
+        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val info = console.serviceInfo()
+        idle()
+        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
+        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        awaitUntil("connected") { service.isConnected.value }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theConsolesCablePluggedInShowsItOnlineOverEthernet() {
+        connectTheConsole()
+        val screen = ethernet()
+        assertEquals(app.getString(R.string.label_waiting_to_connect), screen.uiState.value.title)
+        assertNull(screen.uiState.value.buttonTextResId)
+
+        console.plugEthernet(true)
+        awaitUntil("the console's status") { service.loadingState.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val online = screen.uiState.value
+        assertTrue(online.isOnline)
+        assertEquals(app.getString(R.string.title_we_are_online), online.title)
+        assertEquals("Connected to Ethernet", online.message.text)
+        assertEquals(R.string.label_done, online.buttonTextResId)
+    }
+
+    @Test
+    fun withoutACableTheScreenAdvisesARestartAfterThirtySeconds() {
+        connectTheConsole()
+        val screen = ethernet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val waiting = screen.uiState.value
+        assertEquals(app.getString(R.string.warning_ethernet_connection), waiting.title)
+        assertEquals(R.string.label_restart_console, waiting.buttonTextResId)
+    }
+}
