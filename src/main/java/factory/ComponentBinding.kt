@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
 import app.adapters2.WorkoutService
+import app.console3.ConsoleRepository
 import app.console3.ConsoleService
 import app.injection2.AccountSessionManager
 import app.injection2.ProfileStateHolder
@@ -249,6 +250,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             100 -> NetworkServer(InetSocketAddress(0), providerS.of()).let { network ->
                 BluetoothServer().let { RemoteServerImpl(context, scope, it, ChannelRegistry(RemoteType.BLE to it, RemoteType.NETWORK to network), network, RemoteSettings()) }
             }
+            104 -> ConsoleRepository(providerP0.of())
             105 -> ResourceIdTable(context, providerM0.of(), providerG0.of())
             106 -> ParamChecks
             107 -> TrackerManager(

@@ -46,6 +46,17 @@ import app.webview.WebViewModel
 import app.webview.WebViewScreen
 import auth.AuthRepository
 import resetpassword.showResetPasswordContent
+import analytics.AnalyticsTracker
+import androidx.media3.exoplayer.analytics.PlaybackStatsListener
+import app.adapters2.WorkoutService
+import app.checks.ParamChecks
+import app.console3.ConsoleRepository
+import app.federation.FederationSessionService
+import app.injection2.AuthSession
+import app.player.PlayerController
+import app.remoteserver.RemoteServerImpl
+import videoplayer.LiveWorkoutSync
+import videoplayer.VideoPlayerScreens
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -129,7 +140,29 @@ object AppScreens {
     val settings: ScreenContent = notYetBroughtIn
     val stackDetails: ScreenContent = notYetBroughtIn
     val userNameSignup: ScreenContent = notYetBroughtIn
-    val videoPlayer: ScreenContent = notYetBroughtIn
+    /** The full-screen video of a workout or a program's trailer, played by LiveWorkoutSync. */
+    val videoPlayer: ScreenContent = { entry ->
+        val application = LocalContext.current.applicationContext as Application
+        VideoPlayerScreens.LiveWorkoutScreen(screenViewModel(entry) { component ->
+            // As ServiceProvider builds view model 66: its player (67) reports to the same playback stats (68).
+            val playbackStats = PlaybackStatsListener(true, null)
+            LiveWorkoutSync(
+                createSavedStateHandle(),
+                component.providerH0.get() as AccountSessionManager,
+                component.providerDUpper.get() as NavigationManager,
+                component.providerXUpper.get() as WorkoutService,
+                component.providerZUpper.get() as FederationSessionService,
+                component.providerF1.get() as PlayerController,
+                component.providerN2.get() as RemoteServerImpl,
+                component.providerEUpper.get() as AuthSession,
+                component.providerO2.get() as ConsoleRepository,
+                AppModule.providePlayer(application, playbackStats, AppModule.provideBandwidthStats(application)),
+                playbackStats,
+                component.providerH.get() as ParamChecks,
+                component.providerT.get() as AnalyticsTracker,
+            )
+        })
+    }
     val webViewer: ScreenContent = { entry -> WebViewScreen(screenViewModel(entry) { WebViewModel(it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** The first screen after the splash: sign in with email, the terms of service, the privacy policy. */
     val welcome: ScreenContent = { entry ->

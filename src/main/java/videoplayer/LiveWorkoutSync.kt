@@ -67,7 +67,7 @@ class LiveWorkoutSync(
     val consoleId = model.dataSource.console.value?.consoleWiFiMacAddress
     var source = params.title
 
-    val playbackState = MutableStateFlow<LoadState>(IdleState)
+    val playbackState = MutableStateFlow<LoadState>(IdleState.INSTANCE)
     val playing = MutableStateFlow(false)
 
     val enabled = true
@@ -96,7 +96,7 @@ class LiveWorkoutSync(
             return
         }
 
-        playbackState.value = LoadDone
+        playbackState.value = LoadDone.INSTANCE
 
         with(player) {
             // The media item is set and prepared before playWhenReady, so playback starts as soon

@@ -58,7 +58,7 @@ class PlayerEventListener(val owner: LiveWorkoutSync) : Player.Listener {
                                 ArrayList(),
                                 ArrayList(),
                                 ArrayList(),
-                                DrillUIInfo.EMPTY,
+                                DrillUIInfo.ALL_DEFAULT,
                                 MusicSource.RADIO,
                                 emptyList(),
                                 false,
@@ -87,28 +87,30 @@ class PlayerEventListener(val owner: LiveWorkoutSync) : Player.Listener {
                                     essentialsProvider.userId(),
                                     UUID.randomUUID().toString(),
                                     params.programId,
+                                    null,
                                     workoutId,
                                     source,
-                                    drillBlob,
-                                    false,
-                                    startTime.toString(),
-                                    startTime.epochSeconds,
-                                    false,
-                                    consoleId,
-                                    Analytics(
+                                    encodedDrillInfo = drillBlob,
+                                    isPunchTracking = false,
+                                    localStartTime = startTime.toString(),
+                                    startTimestamp = startTime.epochSeconds,
+                                    isDrillWorkout = false,
+                                    consoleId = consoleId,
+                                    analytics = Analytics(
                                         HardwareType.NONE,
                                         false,
                                         false,
                                         "noMusic",
-                                        params.navigationSource,
-                                        UserPlatform.ANDROID
+                                        params.navigationSource.orEmpty(),
+                                        UserPlatform.ANDROID,
+                                        -1
                                     )
                                 ).also {
                                     // This uses GlobalScope, not viewModelScope, so the save keeps
                                     // running after navigateBack clears the view model and cancels
                                     // its scope.
                                     GlobalScope.launch(Dispatchers.IO) {
-                                        workoutService.saveWorkout(it)
+                                        sessionService.uploadSession(it)
                                     }
                                 }
                             }

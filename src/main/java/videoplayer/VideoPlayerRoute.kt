@@ -20,7 +20,8 @@ data class Params(
     val collectionId: String? = null,
     val title: String? = null,
     val navigationSource: String? = null,
-    val tutorialNodes: Int? = null,
+    /** The program whose video this is (a program's trailer), sent with the saved session. */
+    val programId: Int? = null,
 )
 
 /**
@@ -32,7 +33,7 @@ object VideoPlayerRoute : ResultItem {
         Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }.build().adapter(Params::class.java)
     )
 
-    /** Callers pass the workout id second, then the number of tutorial nodes, the video's URL and title. */
+    /** Callers pass the workout id second, then the program's id (named numOfTutorialNodes by the callers), the video's URL and title. */
     @JvmStatic
     fun buildPath(
         id: Int,

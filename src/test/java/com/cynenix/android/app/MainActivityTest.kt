@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import screens.ScreenRegistry
+import videoplayer.VideoPlayerRoute
 
 /**
  * MainActivity as the program starts it. The splash leaves /splash once the sign-in session check
@@ -107,7 +108,8 @@ class MainActivityTest {
             fun valueOf(name: String): Any = when (destination.arguments[name]?.type) {
                 NavType.IntType -> 7
                 NavType.BoolType -> true
-                else -> "value"
+                // The video player's params are its JSON (a workout whose video the backend, absent here, cannot give).
+                else -> if (pattern == VideoPlayerRoute.getRoute()) """{"id":1,"workoutId":7}""" else "value"
             }
             activity.go(Regex("\\{(\\w+)\\}").replace(pattern) { valueOf(it.groupValues[1]).toString() })
             assertEquals(pattern, activity.navigationManager.currentRoute())
