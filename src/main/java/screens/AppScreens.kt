@@ -53,7 +53,6 @@ import auth.AuthRepository
 import resetpassword.showResetPasswordContent
 import analytics.AnalyticsTracker
 import androidx.media3.exoplayer.analytics.PlaybackStatsListener
-import app.adapters2.WorkoutService
 import app.checks.ParamChecks
 import app.console3.ConsoleRepository
 import app.federation.FederationSessionService
