@@ -78,6 +78,32 @@ class DrillNode(
 
     override fun countStrikesBelow(power: Double): Int = filterStrikesBefore(power).size
 
+    /** Seconds of the countdown before the drill that are left; null while none runs. */
+    var countdown: Double? = null
+
+    /** The drill's record, as it is saved and uploaded. */
+    val data: DrillInfo get() = info
+
+    val punchCount: Int get() = strikeCount
+
+    /** The drill runs (started, not ended), paused or not. */
+    fun isInProgress(): Boolean = isActive
+
+    fun isPaused(): Boolean = isActive && hasOpenPeriod()
+
+    /** The drill's own rounds (warm-up and cool-down aside). */
+    fun roundCount(): Int = rounds.count { !it.isExcluded }
+
+    /** How many of the drill's own rounds have started. */
+    fun currentRound(): Int = rounds.count { !it.isExcluded && it.isStarted }
+
+    /** The index of the round that runs, null before the drill. */
+    fun currentRoundIndex(): Int? = if (isStarted) rounds.indexOf(self) else null
+
+    fun onStrike(strike: Strike) {
+        strike(strike)
+    }
+
     /** Starts the drill, its first round and that round's first exercise at [date]. */
     fun start(date: StrikeSummary) {
         if (isStarted) return

@@ -55,6 +55,12 @@ class ExerciseNode(
     override val children: List<Period> get() = parent.children
     override val leadTime: Double get() = 0.0
 
+    val data: DrillExerciseInfo get() = info
+
+    fun start(date: StrikeSummary) = startAt(date)
+
+    fun complete(date: StrikeSummary) = extendTo(date)
+
     val roundedDuration: Double get() = (remainingTime ?: duration).roundToInt().toDouble()
 
     /** A strike while the exercise runs counts; one that reaches the goal of a goal exercise ends it there. */

@@ -52,4 +52,7 @@ class Scheduler() {
         job?.cancel(null)
         job = null
     }
+
+    /** Stops the ticks (a drill controller's Ticker). */
+    fun stop() = cancelPending()
 }

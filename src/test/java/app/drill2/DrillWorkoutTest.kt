@@ -14,6 +14,7 @@ import app.strike.ImpactMode
 import app.strike.Punch
 import app.strike.PunchType
 import app.strike.Strike
+import app.util.currentState
 import backend.StandIns
 import com.apollographql.apollo.ApolloClient
 import com.cynenix.base.util.LocalDateAdapter
@@ -186,5 +187,42 @@ class DrillWorkoutTest {
         Thread.sleep(1500)
         val afterEnd = synchronized(events) { events.subList(events.indexOf(EndEvent) + 1, events.size).toList() }
         assertFalse(afterEnd.contains(TickEvent))
+    }
+
+    @Test
+    fun theCountdownStartsTheDrillAndTheControllersPauseMovesItsEnd() {
+        val info = json.decodeFromString(DrillInfo.serializer(),
+            """{"rounds":[{"warmup":true,"exercises":[{"designator":"w","time":10}]},{"exercises":[{"designator":"1","time":20},{"designator":"rest","rest":true,"time":10}]},{"exercises":[{"designator":"2","time":20}]}]}""")
+        val drill = DrillNode(info, null)
+        var now = at(0)
+        val clock = object : kotlinx.datetime.Clock { override fun now() = now }
+        val controller = DeviceProfile(drill, {}, {}, clock)
+        try {
+            assertEquals(DrillState.NOT_STARTED, drill.currentState())
+            controller.startCountdown(2.0)
+            assertEquals(DrillState.COUNTDOWN, drill.currentState())
+            controller.dispatch(CountdownTickEvent)
+            assertFalse(drill.isStarted)
+            controller.dispatch(CountdownTickEvent)
+            controller.halt()
+            assertEquals(at(0), drill.startDate)
+            assertEquals(DrillState.WARMUP, drill.currentState())
+            now = at(11); controller.dispatch(TickEvent)
+            assertEquals(DrillState.ROUND, drill.currentState())
+            assertEquals(1, drill.currentRound())
+            now = at(15); controller.pause()
+            assertEquals(DrillState.PAUSED, drill.currentState())
+            now = at(45); controller.resume(); controller.halt()
+            // the exercise's 20 s from 10 end at 60, not 30: the 30 s pause is taken out
+            now = at(59); controller.dispatch(TickEvent)
+            assertEquals(DrillState.ROUND, drill.currentState())
+            now = at(61); controller.dispatch(TickEvent)
+            assertEquals(DrillState.REST, drill.currentState())
+            // ended before its last round: not completed
+            controller.finish()
+            assertEquals(DrillState.ENDED, drill.currentState())
+        } finally {
+            controller.halt()
+        }
     }
 }

@@ -1,0 +1,4 @@
+package app.timer
+
+/** A drill controller's ticks (its scheduler). */
+typealias Ticker = app.scheduler.Scheduler

@@ -1,0 +1,18 @@
+package app.timing
+
+import app.drill2.DrillNode
+import jb.DeviceProfile
+
+fun DeviceProfile.stopCountdown() = stopCountdown()
+
+/** Points the drill at the round that runs after its rounds were started or ended directly. */
+fun DeviceProfile.syncRounds() {
+    val node = drill as DrillNode
+    node.childIndex = node.rounds.indexOf(node.self).coerceAtLeast(0)
+}
+
+/** Points the running round at its exercise that runs after they were started or ended directly. */
+fun DeviceProfile.syncExercises() {
+    val round = (drill as DrillNode).self
+    round.childIndex = round.childPeriods.indexOf(round.findCurrentChild()).coerceAtLeast(0)
+}
