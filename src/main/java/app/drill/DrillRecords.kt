@@ -17,9 +17,14 @@ val DrillRound.exercises: List<ExerciseNode> get() = childPeriods.filterIsInstan
 /** The round's time, null for a round without one. */
 fun DrillRound.duration(): Double? = targetDuration
 
-fun DrillRound.start(date: Instant) = startAt(date)
+/** Starts the round at [date] (nothing without a date: the drill has not started). */
+fun DrillRound.start(date: Instant?) {
+    if (date != null) startAt(date)
+}
 
-fun DrillRound.complete(date: Instant) = extendTo(date)
+fun DrillRound.complete(date: Instant?) {
+    if (date != null) extendTo(date)
+}
 
 val DrillRoundInfo.startedAt: Instant? get() = startDate
 

@@ -57,9 +57,14 @@ class ExerciseNode(
 
     val data: DrillExerciseInfo get() = info
 
-    fun start(date: StrikeSummary) = startAt(date)
+    /** Starts the exercise at [date] (nothing without a date: its round has not started). */
+    fun start(date: StrikeSummary?) {
+        if (date != null) startAt(date)
+    }
 
-    fun complete(date: StrikeSummary) = extendTo(date)
+    fun complete(date: StrikeSummary?) {
+        if (date != null) extendTo(date)
+    }
 
     val roundedDuration: Double get() = (remainingTime ?: duration).roundToInt().toDouble()
 
