@@ -55,6 +55,17 @@ class ExerciseNode(
     override val children: List<Period> get() = parent.children
     override val leadTime: Double get() = 0.0
 
+    val data: DrillExerciseInfo get() = info
+
+    /** Starts the exercise at [date] (nothing without a date: its round has not started). */
+    fun start(date: StrikeSummary?) {
+        if (date != null) startAt(date)
+    }
+
+    fun complete(date: StrikeSummary?) {
+        if (date != null) extendTo(date)
+    }
+
     val roundedDuration: Double get() = (remainingTime ?: duration).roundToInt().toDouble()
 
     /** A strike while the exercise runs counts; one that reaches the goal of a goal exercise ends it there. */
