@@ -84,5 +84,13 @@ class CalendarViewModelTest {
         assertEquals(emptyList<Any>(), first.sessions.value)
         assertEquals(false, first.canGoPrevious.value)
         assertEquals(true, first.canGoNext.value)
+
+        // The month buttons: a month on, then back to the current month, past which there is no next.
+        CalendarMonthAction(first, 1).invoke()
+        assertEquals(LocalDate.of(2025, 12, 1), first.displayedMonth.value)
+        assertEquals(true, first.canGoPrevious.value)
+        CalendarMonthAction(first, 2).invoke()
+        assertEquals(LocalDate.now().withDayOfMonth(1), first.displayedMonth.value)
+        assertEquals(false, first.canGoNext.value)
     }
 }
