@@ -111,6 +111,11 @@ class UsernameViewModelTest {
         assertFalse(runBlocking { vm.checkAvailability("alexr") })
         assertEquals(UserNameStatus.NOT_AVAILABLE, vm.userNameError.value)
         assertTrue(vm.nameUnavailable.value)
+        // Typing in the name field: a short name keeps the flag, a valid one clears both.
+        UsernameCallbacks(vm, 1).invoke("abcd")
+        assertEquals(UserNameStatus.TOO_SHORT to true, vm.userNameError.value to vm.nameUnavailable.value)
+        UsernameCallbacks(vm, 1).invoke("jab_cross-2")
+        assertEquals(null to false, vm.userNameError.value to vm.nameUnavailable.value)
 
         assertEquals(UserNameStatus.TOO_SHORT, UsernameViewModel.validateUserName("abcd"))
         assertEquals(UserNameStatus.TOO_LONG, UsernameViewModel.validateUserName("a".repeat(21)))

@@ -31,7 +31,7 @@ class WorkoutListFilterViewModel(
     private val application: Application,
     essentialsProvider: AccountSessionManager,
     private val workoutsService: WorkoutService,
-    private val onFilterChanged: (WorkoutsFilterRequest) -> Unit,
+    private val onFilterChanged: (WorkoutsFilterRequest) -> Any?,
     private var user: WorkoutType,
     private val userRepository: UserProfileRepository,
     private val analytics: AnalyticsTracker,
