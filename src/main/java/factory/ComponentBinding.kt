@@ -80,6 +80,7 @@ import app.survey.SurveyService
 import com.cynenix.network.service.subscription.RetrofitSubscriptionService
 import com.cynenix.network.service.subscription.SubscriptionRetrofitClient
 import app.sync.ConsoleStatusChecker
+import app.sync.SyncQueue
 import app.util5.CourseService
 import app.graphql.ClientHeadersInterceptor
 import com.apollographql.apollo.ApolloClient
@@ -183,6 +184,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             39 -> FederationSessionService(apollo, providerYUpper.of(), providerEUpper.of(), providerH.of())
             40 -> SessionPayloadStore(context)
             41 -> AppPreferences(context)
+            42 -> StorageResetter(providerB0.of(), providerC0.of(), providerD0.of(), providerU.of())
             43 -> DevToolsPrefs(context)
             44 -> RatingPromptStorage(context)
             45 -> PreferenceStore(context)
@@ -233,6 +235,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
             })
             83 -> OnboardingTutorialRepository(context)
+            90 -> SyncQueue(providerL.of(), providerWUpper.of(), scope)
             91 -> PathService(apollo, providerR.of())
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset

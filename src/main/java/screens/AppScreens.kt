@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -46,6 +47,17 @@ import app.webview.WebViewModel
 import app.webview.WebViewScreen
 import auth.AuthRepository
 import resetpassword.showResetPasswordContent
+import app.settings.HdmiSettingsViewModel
+import app.console3.PunchTutorialPrefs
+import app.injection2.StorageResetter
+import app.settings3.AppPreferences
+import app.environment.EnvironmentStorage
+import hdmisettings.HdmiSettingsScreen
+import app.braveren.LiveSettingsScreen
+import app.braveren.LiveSettingsState
+import app.braveren.LiveSettingsViewModel
+import app.settings.store.AudioSettingsPrefs
+import app.sync.TrackerDisconnectCounter
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -97,7 +109,8 @@ object AppScreens {
     val consoleDevTools: ScreenContent = notYetBroughtIn
     val consoleSettings: ScreenContent = notYetBroughtIn
     val courseList: ScreenContent = notYetBroughtIn
-    val devTools: ScreenContent = notYetBroughtIn
+    /** The developer settings: the backend environment and the HDMI simulation (as ServiceProvider builds view model 24). */
+    val devTools: ScreenContent = { entry -> HdmiSettingsScreen(screenViewModel(entry) { HdmiSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerJ0.get() as PunchTutorialPrefs, it.providerCUpper.get() as Auth0Manager, it.providerE0.get() as StorageResetter, it.providerA0.get() as AppPreferences, it.providerQ.get() as EnvironmentStorage, it.providerU.get() as WorkoutTypePrefs) }) }
     val downloads: ScreenContent = notYetBroughtIn
     val editProfile: ScreenContent = notYetBroughtIn
     val emailLogin: ScreenContent = { entry -> EmailLoginScreen(screenViewModel(entry) { LoginViewModel(it.providerDUpper.get() as NavigationManager, it.providerS1.get() as AuthRepository) }) }
@@ -106,7 +119,11 @@ object AppScreens {
     val home: ScreenContent = notYetBroughtIn
     val lanveLinInstructions: ScreenContent = notYetBroughtIn
     val leaderboard: ScreenContent = notYetBroughtIn
-    val liveSettings: ScreenContent = notYetBroughtIn
+    /** The live workout's settings on the phone (as ServiceProvider builds view model 36). */
+    val liveSettings: ScreenContent = { entry ->
+        val viewModel = screenViewModel(entry) { LiveSettingsViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, it.providerW0.get() as AudioSettingsPrefs, it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerA2.get() as TrackerDisconnectCounter) }
+        LiveSettingsScreen(remember(viewModel) { LiveSettingsState(viewModel) })
+    }
     val liveWorkout: ScreenContent = notYetBroughtIn
     val opponentSelection: ScreenContent = notYetBroughtIn
     val passwordLogin: ScreenContent = { entry -> ForgotPasswordScreen(screenViewModel(entry) { UsernameSignupViewModel(it.providerCUpper.get() as Auth0Manager, it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient) }) }

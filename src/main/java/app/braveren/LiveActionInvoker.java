@@ -7,13 +7,13 @@ import app.workout2.VolumeMode;
 import com.cynenix.remote.common.message.advanced.ForceCrashRemoteRequest;
 import com.cynenix.remote.common.message.liveworkout.LiveWorkoutRemoteRequest;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import liveworkout.LiveWorkoutAction;
+import app.workout.state2.PlaybackAction;
 
 import videoplayer.VideoPlayerRoute;
 
@@ -21,7 +21,7 @@ import videoplayer.VideoPlayerRoute;
  * Zero-argument action whose behavior is chosen by originToJourney; values 0 to 13 have explicit
  * cases and any other value sends FORCE_SKIP.
  */
-public final class LiveActionInvoker implements Callback0 {
+public final class LiveActionInvoker implements Function0 {
     public final LiveSettingsViewModel lifecycle; public final int originToJourney;
 
     public LiveActionInvoker(LiveSettingsViewModel liveSettingsViewModel, int variant) {
@@ -30,19 +30,19 @@ public final class LiveActionInvoker implements Callback0 {
 
     @Override
     public final Object invoke() {
-        VoidResult ecg = VoidResult.INSTANCE;
+        Unit ecg = Unit.INSTANCE;
         LiveSettingsViewModel liveSettingsViewModel = lifecycle;
         switch (originToJourney) {
             case 0: liveSettingsViewModel.requestExit();
                 return ecg;
             // The exit request is sent before navigation so the remote side is told even though
             // this screen is popped.
-            case 1: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.EXIT));
-                NavigationManager nav = liveSettingsViewModel.navigationManager;
-                nav.popBackStack(null);
+            case 1: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.EXIT));
+                NavigationManager nav = liveSettingsViewModel.getNavigationManager();
+                nav.runOnMain(null);
                 // The current screen is popped first so the video player route replaces it rather
                 // than stacking on top.
-                NavigationManager.navigate(nav, VideoPlayerRoute.buildPath(1, liveSettingsViewModel.params.questId, liveSettingsViewModel.params.secondaryId, liveSettingsViewModel.params.page_load, (String) liveSettingsViewModel.titleState.getValue(), "LiveSettingsScreen"), null, 62);
+                nav.navigate(VideoPlayerRoute.buildPath(1, liveSettingsViewModel.getParams().getWorkoutId(), liveSettingsViewModel.getParams().getCollectionId(), liveSettingsViewModel.getParams().getWorkoutVideoUrl(), (String) liveSettingsViewModel.getTitleState().getValue(), "LiveSettingsScreen"));
                 return ecg;
             case 2: liveSettingsViewModel.setAudioMode(VolumeMode.MORE_TRAINER);
                 return ecg;
@@ -52,38 +52,38 @@ public final class LiveActionInvoker implements Callback0 {
                 return ecg;
             case 5: liveSettingsViewModel.requestExit();
                 return ecg;
-            case 6: StateHolder exitRequested = liveSettingsViewModel.exitRequested; exitRequested.update(null, Boolean.FALSE);
+            case 6: MutableStateFlow exitRequested = liveSettingsViewModel.getExitRequested(); exitRequested.setValue(Boolean.FALSE);
                 return ecg;
-            case 7: StateHolder exitState = liveSettingsViewModel.exitRequested; exitState.update(null, Boolean.FALSE);
+            case 7: MutableStateFlow exitState = liveSettingsViewModel.getExitRequested(); exitState.setValue(Boolean.FALSE);
                 return ecg;
             // Unauthenticated users only leave the screen; authenticated users always send EXIT,
             // then either run verseNumber when completed or clear exitRequested.
-            case 8: boolean z = ((Boolean) ((ConsoleService) liveSettingsViewModel.consoleService).authenticatedState.getValue()).booleanValue();
+            case 8: boolean z = ((Boolean) ((ConsoleService) liveSettingsViewModel.consoleService).getAuthenticatedState().getValue()).booleanValue();
                 if (!z) {
-                    NavigationManager nav2 = liveSettingsViewModel.navigationManager;
-                    nav2.popBackStack(null);
-                } else if (((Boolean) liveSettingsViewModel.completedFlag.getValue()).booleanValue()) {
-                    liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.EXIT));
-                    liveSettingsViewModel.verseNumber();
+                    NavigationManager nav2 = liveSettingsViewModel.getNavigationManager();
+                    nav2.runOnMain(null);
+                } else if (((Boolean) liveSettingsViewModel.getCompletedFlag().getValue()).booleanValue()) {
+                    liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.EXIT));
+                    liveSettingsViewModel.navigateToResults();
                 } else {
-                    liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.EXIT));
-                    StateHolder conferenceTicketsNavigationState = liveSettingsViewModel.exitRequested; conferenceTicketsNavigationState.update(null, Boolean.FALSE);
+                    liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.EXIT));
+                    MutableStateFlow conferenceTicketsNavigationState = liveSettingsViewModel.getExitRequested(); conferenceTicketsNavigationState.setValue(Boolean.FALSE);
                 }
                 return ecg;
-            case 9: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.PUNCH));
+            case 9: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.PUNCH));
                 return ecg;
             // soundState is flipped first and then read back, so PLAY is sent when the new value
             // is true and PAUSE when it is false.
-            case 10: StateHolder soundState = liveSettingsViewModel.soundState; soundState.update(null, !((Boolean) soundState.getValue()).booleanValue()); liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(((Boolean) soundState.getValue()).booleanValue() ? LiveWorkoutAction.PLAY : LiveWorkoutAction.PAUSE));
+            case 10: MutableStateFlow soundState = liveSettingsViewModel.getSoundState(); soundState.setValue(!((Boolean) soundState.getValue()).booleanValue()); liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(((Boolean) soundState.getValue()).booleanValue() ? PlaybackAction.PLAY : PlaybackAction.PAUSE));
                 return ecg;
-            case 11: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.SKIP));
+            case 11: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.SKIP));
                 return ecg;
-            case 12: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.SKIP_2));
+            case 12: liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.SKIP_2));
                 return ecg;
             case 13: liveSettingsViewModel.sendRemoteRequest(new ForceCrashRemoteRequest());
                 return ecg;
             default:
-                liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(LiveWorkoutAction.FORCE_SKIP));
+                liveSettingsViewModel.sendRemoteRequest(new LiveWorkoutRemoteRequest(PlaybackAction.FORCE_SKIP));
                 return ecg;
         }
     }

@@ -48,7 +48,7 @@ import app.network3.ScreenUtils
 import app.playback.state.MusicSource
 import profile.ProfileHelper
 import theme.Dimens
-import app.theme5.ThemeColors
+import app.braveren.LiveSettingsColors as ThemeColors
 import util.SystemUtil
 import volume.VolumeMode
 

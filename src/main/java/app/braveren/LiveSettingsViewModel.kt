@@ -40,7 +40,7 @@ class LiveSettingsViewModel(
     val audioSettings: AudioSettingsPrefs,
     private val remoteClient: RemoteClient,
     val navigationManager: NavigationManager,
-    consoleService: ConsoleService,
+    @JvmField val consoleService: ConsoleService,
     private val trackerDisconnectCounter: TrackerDisconnectCounter,
 ) : ViewModel() {
     /**
@@ -196,6 +196,9 @@ class LiveSettingsViewModel(
             }
         ))
     }
+
+    /** The screen's actions (LiveActionInvoker) send their requests to the console through this. */
+    fun sendRemoteRequest(message: BaseRequestMessage) = sendRequest(message)
 
     private fun sendRequest(message: BaseRequestMessage) {
         // Sends are tied to viewModelScope, so a request still pending when the ViewModel is

@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavType
+import app.braveren.LiveSettingsRoute
 import app.console.ConsoleOnLan
+import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
 import com.cynenix.remote.common.message.system.AppStateRemoteRequest
@@ -72,6 +74,8 @@ class MainActivityTest {
         MainActivity.changingConfigurations = false
     }
 
+    private val liveSettings = LiveSettingsRoute.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test"))
+
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
@@ -103,6 +107,12 @@ class MainActivityTest {
         assertTrue(routes.size > 60)
         for (destination in routes) {
             val pattern = destination.route!!
+            // A screen that decodes its argument opens with a real one.
+            if (pattern == LiveSettingsRoute.getRoute()) {
+                activity.go(liveSettings)
+                assertEquals(pattern, activity.navigationManager.currentRoute())
+                continue
+            }
             // Each placeholder gets a value of its argument's type.
             fun valueOf(name: String): Any = when (destination.arguments[name]?.type) {
                 NavType.IntType -> 7
@@ -184,7 +194,7 @@ class MainActivityTest {
     @Test
     fun eachScreenStylesTheWindowFromItsRoute() {
         val activity = start().get()
-        for (path in listOf("/liveSettings/value", "/settings")) {
+        for (path in listOf(liveSettings, "/settings")) {
             activity.go(path)
             val route = ScreenRegistry.fromRoute(activity.navigationManager.currentRoute())!!
             val keptOn = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
