@@ -5,6 +5,7 @@ import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +23,23 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = App::class)
 class LiveSettingsScreenTest {
     companion object {
+        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
+        private val saved = mutableMapOf<String, String?>()
+
         @BeforeClass
         @JvmStatic
-        fun settings() {
+        fun holdTheSplash() {
             System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
             System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            // Without a sign-in tenant the splash stays, so the routes below are the ones on screen (other tests'
+            // stand-ins leave theirs set in this JVM).
+            tenants.forEach { saved[it] = System.clearProperty(it) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreTheTenant() {
+            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
         }
     }
 
@@ -45,8 +58,6 @@ class LiveSettingsScreenTest {
 
     @Test
     fun aVideoOnTheTvShowsItsTitleAndCanMoveToThePhonesPlayer() {
-        // The splash stays without a sign-in tenant, so the routes below are the ones on screen.
-        listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigationManager.navigate(LiveSettingsRoute.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = false,
             isTutorial = false, title = "Boxing Basics", isPlaying = true, isConsoleDriven = true, navigationSource = "workoutDetails")))
@@ -61,7 +72,6 @@ class LiveSettingsScreenTest {
 
     @Test
     fun aPunchTrackingWorkoutWithoutTheConsoleWaitsForIt() {
-        listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigationManager.navigate(LiveSettingsRoute.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true,
             isTutorial = false, title = "Power Hooks", isPlaying = true, navigationSource = "workoutDetails")))

@@ -7,6 +7,7 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,11 +28,23 @@ import workout.prefs.WorkoutTypePrefs
 @Config(application = App::class)
 class DevToolsTest {
     companion object {
+        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
+        private val saved = mutableMapOf<String, String?>()
+
         @BeforeClass
         @JvmStatic
-        fun settings() {
+        fun holdTheSplash() {
             System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
             System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            // Without a sign-in tenant the splash stays, so the routes below are the ones on screen (other tests'
+            // stand-ins leave theirs set in this JVM).
+            tenants.forEach { saved[it] = System.clearProperty(it) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreTheTenant() {
+            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
         }
     }
 
@@ -50,8 +63,6 @@ class DevToolsTest {
 
     @Test
     fun choosingAnEnvironmentStoresItAndTheHdmiSwitchFlipsItsSetting() {
-        // The splash stays without a sign-in tenant, so the route below is the one on screen.
-        listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigationManager.navigate("/devTools")
         ScreenReader.idle()
