@@ -53,6 +53,8 @@ import app.injection2.StorageResetter
 import app.settings3.AppPreferences
 import app.environment.EnvironmentStorage
 import hdmisettings.HdmiSettingsScreen
+import app.ui.prompt.WhatsNewViewModel
+import whatsnew.WhatsNewScreen
 import app.braveren.LiveSettingsScreen
 import app.braveren.LiveSettingsState
 import app.braveren.LiveSettingsViewModel
@@ -156,7 +158,8 @@ object AppScreens {
             WelcomeViewModel(application, component.providerDUpper.get() as NavigationManager)
         })
     }
-    val whatsNew: ScreenContent = notYetBroughtIn
+    /** What's New, from the route's params (as ServiceProvider builds view model 73). */
+    val whatsNew: ScreenContent = { entry -> WhatsNewScreen(screenViewModel(entry) { WhatsNewViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerS0.get() as DeepLinkResolver) }) }
     val wifiConnection: ScreenContent = notYetBroughtIn
     val wifiPassword: ScreenContent = notYetBroughtIn
     val workoutControl: ScreenContent = notYetBroughtIn

@@ -10,6 +10,8 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
 import app.console.ConsoleOnLan
+import app.navigation2.WhatsNewDestination
+import com.cynenix.base.navigation.params.WhatsNewParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
@@ -75,6 +77,10 @@ class MainActivityTest {
     }
 
     private val liveSettings = LiveSettingsRoute.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test"))
+    private val examples = mapOf(
+        LiveSettingsRoute.getRoute() to liveSettings,
+        WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
+    )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
@@ -108,8 +114,9 @@ class MainActivityTest {
         for (destination in routes) {
             val pattern = destination.route!!
             // A screen that decodes its argument opens with a real one.
-            if (pattern == LiveSettingsRoute.getRoute()) {
-                activity.go(liveSettings)
+            val example = examples[pattern]
+            if (example != null) {
+                activity.go(example)
                 assertEquals(pattern, activity.navigationManager.currentRoute())
                 continue
             }
