@@ -17,4 +17,14 @@ interface ChallengesService {
 
     /** The challenge of that id, or null when it could not be fetched (the challenge details screen's reload). */
     suspend fun getBadgeLevel(id: String): Challenge? = fetchChallenge(id).getOrNull()
+
+    /** The challenge that the session's stack counts towards, or null when there is none or it could not be fetched. */
+    suspend fun getChallengeForSession(sessionId: Int): Challenge? =
+        fetchChallengeWithStackPoints(listOf(sessionId.toString())).getOrNull()
+
+    /**
+     * The session details' create action. The backend has no operation that creates a challenge (the app's GraphQL
+     * documents hold none), so it gives the challenge the session already counts towards.
+     */
+    suspend fun createChallenge(sessionId: Int): Challenge? = getChallengeForSession(sessionId)
 }

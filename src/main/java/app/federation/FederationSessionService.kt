@@ -344,4 +344,19 @@ class FederationSessionService(
             Result.failure(ex)
         }
     }
+
+    /** The session of that id, for its details screen; a failed fetch throws. */
+    suspend fun getSession(sessionId: Int): UserSession = fetchSession(sessionId).getOrThrow()
+
+    /** Saves the user's stars and review of the session's workout (the session details' rating). */
+    suspend fun submitRating(info: app.workout.state.SessionInfo, stars: Int, review: String?): Result<Unit> = try {
+        logger.leaveMetaBreadcrumb("submitRating", "workoutId", info.workoutId.toString())
+        val input = api.enums.WorkoutRatingInput(info.workoutId, stars, Optional.Present(null), Optional.Present(review))
+        val response = apolloClient.mutation(app.graphql.SaveWorkoutRatingsMutation(arrayListOf(input))).execute()
+        if (!response.errors.isNullOrEmpty()) throw Exception(response.errors?.joinToString())
+        Result.success(Unit)
+    } catch (ex: Exception) {
+        logger.reportException(ex)
+        Result.failure(ex)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
+import app.compose4.WorkoutDetailsRoute
 import analytics.AnalyticsTracker
 import app.analytics.SessionSummaryEvent
 import app.filter.NavigationManager
@@ -29,7 +30,7 @@ import app.profile5.UserProfileRepository
 import app.ratings.RatingPromptStorage
 import app.render.GraphLine
 import app.render.GraphLineStyle
-import app.render.SessionDetailsGraphData
+import app.render.SessionUiState as SessionDetailsGraphData
 import app.render.SessionResultUiState
 import app.render.UserResultUiState
 import app.render.outputGraphLines
@@ -38,6 +39,7 @@ import app.roundgraph.roundGraphLines
 import app.session.Workout
 import app.sessionstats.SessionStatsUiState
 import app.sessionstats.UserStatsUiState
+import app.sessionstats.SetupUpdateContinuation
 import app.strike.Kick
 import app.strike.KickType
 import app.strike.Punch
@@ -101,7 +103,7 @@ class SessionDetailViewModel(
     private val appVersion = "2.6.1.0"
     private val logger = BreadcrumbLogger("SessionDetailScreenViewModel")
 
-    private val graphState = MutableStateFlow<Any>(UiStateLoading)
+    private val graphState = MutableStateFlow<Any>(UiStateLoading.INSTANCE)
     private val sheetState = MutableStateFlow(BotDifficulty.NONE)
     private val selectedTab = MutableStateFlow(SessionDetailsTab.OUTPUT)
     private val sessionInfo = MutableStateFlow<SessionInfo?>(null)
@@ -110,16 +112,16 @@ class SessionDetailViewModel(
     private val outputGraph = MutableStateFlow<SessionDetailsGraphData?>(null)
     private val heartRateGraph = MutableStateFlow<SessionDetailsGraphData?>(null)
     private val roundGraph = MutableStateFlow<RoundComparisonGraphData?>(null)
-    private val statTypes: List<UserStatsUiState.Type> = listOf(
-        UserStatsUiState.Type.TOTAL_DURATION,
-        UserStatsUiState.Type.ROUNDS_COMPLETED,
-        UserStatsUiState.Type.STRIKE_OUTPUT,
-        UserStatsUiState.Type.STRIKES_THROWN,
-        UserStatsUiState.Type.AVERAGE_MAX_SPEED,
-        UserStatsUiState.Type.STRIKE_GOAL_COMPLETION,
-        UserStatsUiState.Type.AVG_HEART_RATE,
-        UserStatsUiState.Type.MAX_HEART_RATE,
-        UserStatsUiState.Type.TOTAL_CALORIES,
+    private val statTypes: List<SetupUpdateContinuation> = listOf(
+        SetupUpdateContinuation.TOTAL_DURATION,
+        SetupUpdateContinuation.ROUNDS_COMPLETED,
+        SetupUpdateContinuation.STRIKE_OUTPUT,
+        SetupUpdateContinuation.STRIKES_THROWN,
+        SetupUpdateContinuation.AVERAGE_MAX_SPEED,
+        SetupUpdateContinuation.STRIKE_GOAL_COMPLETION,
+        SetupUpdateContinuation.AVG_HEART_RATE,
+        SetupUpdateContinuation.MAX_HEART_RATE,
+        SetupUpdateContinuation.TOTAL_CALORIES,
     )
     /**
      * Both saved-state reads use !!, so opening this screen without the rating and session
@@ -215,7 +217,7 @@ class SessionDetailViewModel(
             // the id is unknown; otherwise a bot level picks a fixed name, and an AVERAGE opponent
             // shows the owner's own name.
             val name = if (botId != null && featureManager.getBooleanFeature(FeatureFlag.NewBots)) {
-                essentialsProvider.bots.firstOrNull { it.id == botId }?.name ?: ""
+                essentialsProvider.getAvailableBots().firstOrNull { it.id == botId }?.name ?: ""
             } else if (botLevel != null) {
                 application.getString(
                     when (botLevel) {
@@ -231,7 +233,7 @@ class SessionDetailViewModel(
                 opponentSession.userProfile.username
             }
             val avatarUrl = if (botId != null && featureManager.getBooleanFeature(FeatureFlag.NewBots)) {
-                essentialsProvider.bots.firstOrNull { it.id == botId }?.avatarUrl
+                essentialsProvider.getAvailableBots().firstOrNull { it.id == botId }?.avatarUrl
             } else if (botLevel != null) {
                 botAvatarUrl(botLevel)
             } else if (isAverage) {
@@ -524,7 +526,7 @@ class SessionDetailViewModel(
 
     override fun openWorkout(index: Int) {
         navigationManager.navigate(
-            SessionTabRoute.buildRoute(index, source = "SessionDetails")
+            WorkoutDetailsRoute.buildRoute(index, navigationSource = "SessionDetails")
         )
     }
 
@@ -661,7 +663,7 @@ class SessionDetailViewModel(
     fun loadSessionDetails() {
         // Graphs show loading until both the session and its workout are fetched; a failure in
         // either leaves the loading state in place for retry.
-        graphState.value = UiStateLoading
+        graphState.value = UiStateLoading.INSTANCE
 
         viewModelScope.launch {
             val session = sessionService.getSession(sessionId)

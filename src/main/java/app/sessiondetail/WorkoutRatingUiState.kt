@@ -11,4 +11,7 @@ data class WorkoutRatingUiState(
     val review: MutableStateFlow<String?> = MutableStateFlow(null),
     val submitted: MutableStateFlow<Boolean> = MutableStateFlow(false),
     var showFeedbackLink: Boolean = true
-)
+) {
+    /** Whether the rating leaves out the punch trackers' question (the tracker rating's feature flag is off). */
+    var hideTrackerRating: Boolean = false
+}

@@ -25,6 +25,8 @@ public abstract class ThemeColors {
     public static final long teal;
     public static final long cyan;
     public static final long pink;
+    /** The session details' heart rate line. */
+    public static final long heartRate = ColorKt.Color(4293212469L);
     public static final long amber;
     public static final long purple;
     public static final long lime;
