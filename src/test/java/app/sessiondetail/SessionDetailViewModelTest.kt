@@ -118,5 +118,12 @@ class SessionDetailViewModelTest {
         assertEquals(before + 1, ratings.fiveStarWorkoutCount.value)
         assertEquals(before + 1, ratings.preferences.getInt("KEY_COUNT_OF_5_STARED_WORKOUTS", 0))
         assertEquals(SessionSummaryEvent(101, 5, "Great rounds"), withTimeout(5_000) { tracked.await() })
+        // The backend stores the workout's rating (its stand-in's record of the mutation's input).
+        val saved = awaitMain { savedRatings().lastOrNull() }["input"] as List<*>
+        assertEquals(mapOf("workoutId" to 101, "rating" to 5, "sessionId" to null, "comment" to "Great rounds"), saved.single())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun savedRatings(): List<Map<String, Any?>> = standIns.store.javaClass.getDeclaredMethod("table", String::class.java)
+        .apply { isAccessible = true }.invoke(standIns.store, "workoutRatings") as List<Map<String, Any?>>
 }
