@@ -75,6 +75,8 @@ import app.braveren.LiveSettingsState
 import app.braveren.LiveSettingsViewModel
 import app.settings.store.AudioSettingsPrefs
 import app.sync.TrackerDisconnectCounter
+import app.wificonnection.WifiConnectionViewModel
+import wifiui.WifiConnectionScreen
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -197,7 +199,8 @@ object AppScreens {
     }
     /** What's New, from the route's params (as ServiceProvider builds view model 73). */
     val whatsNew: ScreenContent = { entry -> WhatsNewScreen(screenViewModel(entry) { WhatsNewViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerS0.get() as DeepLinkResolver) }) }
-    val wifiConnection: ScreenContent = notYetBroughtIn
+    /** The console's Wi-Fi connection, from the route's params (as ServiceProvider builds view model 74). */
+    val wifiConnection: ScreenContent = { entry -> WifiConnectionScreen(screenViewModel(entry) { WifiConnectionViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerP0.get() as ConsoleService, it.providerT.get() as AnalyticsTracker) }) }
     val wifiPassword: ScreenContent = notYetBroughtIn
     val workoutControl: ScreenContent = notYetBroughtIn
     val workoutDetails: ScreenContent = notYetBroughtIn

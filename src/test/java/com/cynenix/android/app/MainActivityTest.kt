@@ -11,6 +11,7 @@ import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
 import app.console.ConsoleOnLan
 import app.navigation2.WhatsNewDestination
+import app.wificonnection.WifiConnectionRoute
 import com.cynenix.base.navigation.params.WhatsNewParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
@@ -81,6 +82,7 @@ class MainActivityTest {
     private val examples = mapOf(
         LiveSettingsRoute.getRoute() to liveSettings,
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
+        WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
