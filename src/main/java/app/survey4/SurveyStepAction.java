@@ -1,16 +1,16 @@
 package app.survey4;
 
-import ax.b0_2;
+import kotlin.Unit;
 
 import app.util2.ScreenComposables;
 
-import app.runtime.t_2;
+import app.runtime.ComposerUtils;
 
 /**
  * Composable content lambda; index 0 renders the question body and any other index renders the
  * action area.
  */
-public final class SurveyStepAction implements qx.n_2 {
+public final class SurveyStepAction implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final SurveyQuestionViewModel owner;
 
@@ -29,15 +29,15 @@ public final class SurveyStepAction implements qx.n_2 {
         int defaultFlags = 1;
         switch(index) {
             case 0: {
-                ScreenComposables.questionContent(this.owner, ((t_2)composer), c1.b_2.D(defaultFlags));
+                ScreenComposables.questionContent(this.owner, ((androidx.compose.runtime.Composer)composer), ComposerUtils.updateChangedFlags(defaultFlags));
                 break;
             }
             default: {
-                ScreenComposables.questionActions(this.owner, ((t_2)composer), c1.b_2.D(defaultFlags));
+                ScreenComposables.questionActions(this.owner, ((androidx.compose.runtime.Composer)composer), ComposerUtils.updateChangedFlags(defaultFlags));
                 break;
             }
         }
 
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

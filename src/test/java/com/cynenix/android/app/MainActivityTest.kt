@@ -11,6 +11,12 @@ import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
 import app.console.ConsoleOnLan
 import app.navigation2.WhatsNewDestination
+import app.injection2.AppComponent
+import app.survey.Survey
+import app.survey2.SurveyQuestion
+import app.survey3.SurveyHolder
+import app.survey4.SurveyQuestionDestination
+import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
@@ -81,6 +87,7 @@ class MainActivityTest {
     private val examples = mapOf(
         LiveSettingsRoute.getRoute() to liveSettings,
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
+        SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
@@ -111,6 +118,9 @@ class MainActivityTest {
         fun destinations(graph: NavGraph): List<NavDestination> =
             graph.flatMap { if (it is NavGraph) destinations(it) else listOf(it) }
         val routes = destinations(activity.navigationManager.navController!!.graph).filter { it.route != null }
+        // The survey question reads the survey that sign-up leaves in the holder.
+        ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerI2.get().let { it as SurveyHolder }.survey =
+            Survey("s1", "onboarding", "About you", "", arrayListOf(SurveyQuestion("q1", "Your goal?", "", "", emptyList(), false)))
         assertTrue(routes.size > 60)
         for (destination in routes) {
             val pattern = destination.route!!

@@ -1,0 +1,80 @@
+package app.survey4
+
+import app.injection2.AppComponent
+import app.survey.Survey
+import app.survey2.SurveyOption
+import app.survey2.SurveyQuestion
+import app.survey3.SurveyHolder
+import com.cynenix.android.app.App
+import com.cynenix.android.app.MainActivity
+import com.cynenix.android.app.ScreenReader
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The onboarding survey's question on its route from the program's start: its texts, and Next after the last goes to the summary. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SurveyQuestionScreenTest {
+    companion object {
+        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
+        private val saved = mutableMapOf<String, String?>()
+
+        @BeforeClass
+        @JvmStatic
+        fun holdTheSplash() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            // Without a sign-in tenant the splash stays, so the route below is the one on screen (other tests'
+            // stand-ins leave theirs set in this JVM).
+            tenants.forEach { saved[it] = System.clearProperty(it) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreTheTenant() {
+            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
+        }
+    }
+
+    @Before
+    fun pauseTheFrames() {
+        // The splash's endless animation would otherwise keep an idle from ending.
+        ScreenReader.pauseFrames()
+    }
+
+    @After
+    fun tearDown() {
+        ScreenReader.idle()
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theLastQuestionShowsItsOptionsAndNextGoesToTheSummary() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        (component.providerI2.get() as SurveyHolder).survey = Survey("s1", "onboarding", "About you", "", arrayListOf(
+            SurveyQuestion("q1", "Your goal?", "", "", listOf(SurveyOption("o1", "Fitness", null)), false),
+            SurveyQuestion("q2", "How often do you train?", "Per week", "Pick one", listOf(SurveyOption("o2", "Once", null), SurveyOption("o3", "Daily", "Every day")), false)))
+        activity.navigationManager.navigate(SurveyQuestionDestination.createRoute(SurveyQuestionParams("q2", 1, 2)))
+        ScreenReader.idle()
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Question 2 of 2", "How often do you train?", "Per week", "Pick one", "Once", "Daily", "Every day", "Next")))
+
+        assertTrue(ScreenReader.click(activity, "Next"))
+        ScreenReader.idle()
+        assertEquals("/surveySummary", activity.navigationManager.currentRoute())
+    }
+}
