@@ -14,15 +14,15 @@ import app.sync.ConsoleStatusChecker
 import backend.StandIns
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.find
+import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.WithTheStandIns
 import console.device.LoopbackConsole
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,23 +31,7 @@ import org.robolectric.annotation.Config
 /** The console's activation (/paywall, /paywallBottomSheet) on the started app, with the backend's and the console's stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ConsoleActivationTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
+class ConsoleActivationTest : WithTheStandIns() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val console = LoopbackConsole("CONSOLE-7").startAndWait()
@@ -57,7 +41,6 @@ class ConsoleActivationTest {
     fun tearDown() {
         (component.providerWUpper.get() as RemoteClient).closeConnections()
         console.stop()
-        stopKoin()
     }
 
     /** The view model as AppScreens.paywall builds it. */
@@ -69,24 +52,9 @@ class ConsoleActivationTest {
         component.providerM0.get() as ConsoleStatusChecker,
     )
 
-    /** The app's console client looks for consoles (as the consoles list starts it) and finds this one on the LAN. */
     private fun connectTheConsole() {
-        (component.providerWUpper.get() as RemoteClient).connect()
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val info = console.serviceInfo()
-        shadowOf(Looper.getMainLooper()).idle()
-        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
-        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        (component.providerWUpper.get() as RemoteClient).find(console)
         awaitUntil("connected") { service.isConnected.value && service.errorState.value != null }
-    }
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,13 +1,5 @@
 package app.demo
 
-import android.content.Context
-import android.net.nsd.NsdManager
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.adapters2.WorkoutService
 import app.braveren.LiveSettingsRoute
 import app.console3.ConsoleService
@@ -18,8 +10,12 @@ import app.injection.AppModule
 import app.injection2.AppComponent
 import app.playback.state.RadioPlayer
 import app.remote3.RemoteClient
-import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.openOnAScreen
+import com.cynenix.android.app.idleMain
+import com.cynenix.android.app.find
+import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.WithTheStandIns
 import com.cynenix.remote.common.message.request.AudioBalance
 import com.cynenix.remote.common.message.request.BotLevel
 import com.cynenix.remote.common.message.request.MusicType
@@ -27,40 +23,19 @@ import com.cynenix.remote.common.message.request.OpponentMode
 import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 import console.device.LoopbackConsole
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Demo mode (/consoleDemo) on the started app: the demo workouts start on the console stand-in, with the backend's bot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DemoModeTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
+class DemoModeTest : WithTheStandIns() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val console = LoopbackConsole("CONSOLE-9").startAndWait()
@@ -72,7 +47,6 @@ class DemoModeTest {
     fun tearDown() {
         client.closeConnections()
         console.stop()
-        stopKoin()
     }
 
     /** The view model as AppScreens.consoleDemo builds it. */
@@ -89,39 +63,12 @@ class DemoModeTest {
 
     /** The app's console client finds this console on the LAN, as the consoles list starts it. */
     private fun connectTheConsole() {
-        client.connect()
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val info = console.serviceInfo()
-        idle()
-        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
-        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        client.find(console)
         val service = component.providerP0.get() as ConsoleService
         awaitUntil("connected") { service.isConnected.value }
     }
 
-    private fun openOnAScreen() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        navigation.navController = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "/consoleDemo") {
-                composable("/consoleDemo") {}
-                composable("/punchToStartCompanion/{params}") {}
-            }
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun openOnAScreen() = navigation.openOnAScreen("/consoleDemo", "/punchToStartCompanion/{params}")
 
     private fun companionParams() =
         LiveSettingsRoute.paramsCodec.decode(navigation.navController!!.currentBackStackEntry!!.arguments!!.getString("params")!!)!!
@@ -146,7 +93,7 @@ class DemoModeTest {
         assertEquals(BotLevel.EASY, started.opponent.botDifficultyLevel)
         assertEquals(MusicType.RADIO to AudioBalance.MORE_TRAINER, started.music.mode to started.music.balance)
 
-        idle()
+        idleMain()
         assertEquals("/punchToStartCompanion/{params}", navigation.currentRoute())
         val params = companionParams()
         assertEquals(101 to "demo", params.workoutId to params.navigationSource)
@@ -162,7 +109,7 @@ class DemoModeTest {
 
         // No kickboxing workout is set: nothing starts and the screen stays.
         demo.selectKickboxing()
-        idle()
+        idleMain()
         assertEquals("/consoleDemo", navigation.currentRoute())
 
         demo.selectPartnerBoxing()
@@ -172,7 +119,7 @@ class DemoModeTest {
         assertEquals(OpponentMode.GUEST to "Guest", started.opponent.mode to started.opponent.name)
         assertNull(started.opponent.userId)
         assertNull(started.opponent.botDifficultyLevel)
-        idle()
+        idleMain()
         assertTrue(companionParams().require4Trackers)
     }
 }

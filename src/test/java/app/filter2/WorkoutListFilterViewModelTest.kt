@@ -11,16 +11,12 @@ import app.session.ComboLevel
 import app.workout2.StatusFilterItem
 import app.workout2.WorkoutType
 import app.workout2.WorkoutsFilterRequest
-import backend.StandIns
 import com.cynenix.android.app.App
-import org.junit.After
-import org.junit.AfterClass
+import com.cynenix.android.app.WithTheStandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -28,26 +24,7 @@ import org.robolectric.annotation.Config
 /** The workout list's filter: its view model built from the application component's services, on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class WorkoutListFilterViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class WorkoutListFilterViewModelTest : WithTheStandIns() {
     private val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
     private val applied = mutableListOf<WorkoutsFilterRequest>()
 

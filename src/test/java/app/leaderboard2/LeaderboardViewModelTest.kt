@@ -15,19 +15,16 @@ import app.injection2.BaseApplication
 import app.leaderboard.LeaderBoardItem
 import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,22 +33,8 @@ import org.robolectric.annotation.Config
 /** A workout's leaderboard, its view model built from the application component as ServiceProvider's case 35 builds it, on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class LeaderboardViewModelTest {
+class LeaderboardViewModelTest : WithTheStandIns() {
     companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-
         /** Runs the main looper until [value] gives something (the view model's work resumes there). */
         fun <T> awaitMain(value: () -> T?): T {
             val end = System.currentTimeMillis() + 15_000
@@ -63,9 +46,6 @@ class LeaderboardViewModelTest {
             }
         }
     }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
 
     private val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 

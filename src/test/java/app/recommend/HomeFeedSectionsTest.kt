@@ -5,18 +5,14 @@ import app.injection2.AppComponent
 import app.promo.PromoCard
 import app.session.ProgramRecommendation
 import app.session.WorkoutRecommendation
-import backend.StandIns
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import kotlinx.coroutines.runBlocking
 import com.apollographql.apollo.ApolloClient
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -29,31 +25,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class HomeFeedSectionsTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        /** The stand-ins start before the application, whose GraphQL client takes the backend's address when it is made. */
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        /** Stops them and takes their settings back, so that later tests in this JVM see none. */
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class HomeFeedSectionsTest : WithTheStandIns() {
     private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
 
     private fun service() = component.providerX1.get() as RecommendationService

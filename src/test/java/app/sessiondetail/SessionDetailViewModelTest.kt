@@ -17,23 +17,19 @@ import app.profile5.UserProfileRepository
 import app.ratings.RatingPromptStorage
 import app.sync.ConsoleStatusChecker
 import app.workout2.AsyncUiStateData
-import backend.StandIns
 import challenges.ChallengesService
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheStandIns
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -42,26 +38,7 @@ import workout.prefs.WorkoutTypePrefs
 /** The session details' view model, built from the application component as ServiceProvider's case 55 builds it, on the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SessionDetailViewModelTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            standIns = StandIns.start(0, 0)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIns() = standIns.stop()
-    }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
-
+class SessionDetailViewModelTest : WithTheStandIns() {
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as BaseApplication).generatedComponent() as AppComponent
     private val workouts = component.providerXUpper.get() as WorkoutService

@@ -1,8 +1,6 @@
 package app.setup
 
 import analytics.AnalyticsTracker
-import android.content.Context
-import android.net.nsd.NsdManager
 import android.os.Looper
 import app.console3.ConsoleService
 import app.filter.NavigationManager
@@ -11,6 +9,8 @@ import app.injection2.AppComponent
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.find
+import com.cynenix.android.app.awaitUntil
 import console.device.LoopbackConsole
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,24 +59,8 @@ class EthernetConnectionTest {
     )
 
     private fun connectTheConsole() {
-        client.connect()
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val info = console.serviceInfo()
-        idle()
-        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
-        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        client.find(console)
         awaitUntil("connected") { service.isConnected.value }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-            idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

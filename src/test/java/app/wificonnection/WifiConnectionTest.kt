@@ -1,15 +1,8 @@
 package app.wificonnection
 
 import analytics.AnalyticsTracker
-import android.content.Context
-import android.net.nsd.NsdManager
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.console3.ConsoleService
 import app.filter.NavigationManager
 import app.injection.AppModule
@@ -17,6 +10,10 @@ import app.injection2.AppComponent
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.openOnAScreen
+import com.cynenix.android.app.idleMain
+import com.cynenix.android.app.find
+import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.screen.lanvelin.connection.wifi.WifiConnectionDestination.Params
 import feature.wifisetup.WifiNameCallback
 import feature.wifisetup.WifiPasswordViewModel
@@ -29,7 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,35 +69,9 @@ class WifiConnectionTest {
         connecting(WifiConnectionRoute.client.encode(Params(wifiName, password.orEmpty())))
 
     private fun connectTheConsole() {
-        client.connect()
-        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
-        val info = console.serviceInfo()
-        idle()
-        nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
-        nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+        client.find(console)
         awaitUntil("connected") { service.isConnected.value }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        navigation.navController = NavHostController(activity).apply {
-            setLifecycleOwner(activity)
-            setViewModelStore(activity.viewModelStore)
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "/wifiPassword/{wifiName}") {
-                composable("/wifiPassword/{wifiName}") {}
-                composable("/wifiConnection/{params}") {}
-                composable("/consoleSettings") {}
-            }
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
-            idle()
-            Thread.sleep(20)
-        }
+        navigation.openOnAScreen("/wifiPassword/{wifiName}", "/wifiConnection/{params}", "/consoleSettings")
     }
 
     @Test
@@ -110,7 +80,7 @@ class WifiConnectionTest {
         // The password screen of the network "Home" (its route argument as the Wi-Fi list encodes it).
         val password = WifiPasswordViewModel(app, SavedStateHandle(mapOf("wifiName" to "Home")), navigation)
         WifiNameCallback(password, 0)("secret")
-        idle()
+        idleMain()
         assertEquals("/wifiConnection/{params}", navigation.currentRoute())
         val screen = connecting(navigation.navController!!.currentBackStackEntry!!.arguments!!.getString("params")!!)
         assertEquals("Home", screen.wifiName)
@@ -125,7 +95,7 @@ class WifiConnectionTest {
         assertFalse(online.showLoadingIndicator)
         assertEquals(R.string.label_done, online.buttonTextResId)
         online.onClick!!()
-        idle()
+        idleMain()
         assertEquals("/consoleSettings", navigation.currentRoute())
     }
 

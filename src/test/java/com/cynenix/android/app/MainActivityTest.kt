@@ -46,37 +46,7 @@ import videoplayer.VideoPlayerRoute
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class MainActivityTest {
-    companion object {
-        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
-        private val saved = mutableMapOf<String, String?>()
-
-        @BeforeClass
-        @JvmStatic
-        fun holdTheSplash() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            // Other tests' stand-ins leave their tenant set in this JVM.
-            tenants.forEach { saved[it] = System.clearProperty(it) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreTheTenant() {
-            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
-        }
-    }
-
-    @After
-    fun stopTheApplicationsKoin() {
-        // Compose's frame dispatch left pending at a test's end would stay pending in the next test.
-        ScreenReader.idle()
-        stopKoin()
-        tenants.forEach(System::clearProperty)
-        // A process-wide flag: a test's last configuration change is not the next test's.
-        MainActivity.changingConfigurations = false
-    }
-
+class MainActivityTest : WithTheSplashHeld() {
     private val liveSettings = LiveSettingsRoute.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test"))
     private val examples = mapOf(
         LiveSettingsRoute.getRoute() to liveSettings,

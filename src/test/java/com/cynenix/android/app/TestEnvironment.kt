@@ -1,10 +1,26 @@
 package com.cynenix.android.app
 
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.filter.NavigationManager
+import app.remote3.RemoteClient
 import backend.StandIns
+import console.device.LoopbackConsole
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The setup of a test class that starts App against the stand-ins of stubs/ (the GraphQL backend and the sign-in
@@ -34,4 +50,89 @@ abstract class WithTheStandIns {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
+}
+
+/**
+ * The setup of a test class that starts MainActivity and keeps it on the splash: with no sign-in tenant set
+ * (other tests' stand-ins leave theirs set in this JVM) the session check fails and the splash stays, so the
+ * routes that a test opens are the ones on screen. The tenants are taken back after the class. With pausedFrames,
+ * frames come as the clock goes on in each test (the splash's endless animation would otherwise keep an idle
+ * from ending).
+ */
+abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
+    companion object {
+        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
+        private val saved = mutableMapOf<String, String?>()
+
+        @BeforeClass
+        @JvmStatic
+        fun holdTheSplash() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+            tenants.forEach { saved[it] = System.clearProperty(it) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreTheTenant() {
+            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
+        }
+    }
+
+    @Before
+    fun pauseTheFrames() {
+        if (pausedFrames) ScreenReader.pauseFrames()
+    }
+
+    @After
+    fun stopTheApplicationsKoin() {
+        // Compose's frame dispatch left pending at a test's end would stay pending in the next test.
+        ScreenReader.idle()
+        stopKoin()
+        if (pausedFrames) ShadowChoreographer.setPaused(false)
+        tenants.forEach(System::clearProperty)
+        // A process-wide flag: a test's last configuration change is not the next test's.
+        MainActivity.changingConfigurations = false
+    }
+
+    /** MainActivity started on the held splash, then gone to path. */
+    protected fun startAt(path: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+            it.navigationManager.navigate(path)
+            ScreenReader.idle()
+        }
+}
+
+/** Runs the main looper's work that is due. */
+fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [condition] holds, for at most 15 s. */
+fun awaitUntil(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+        idleMain()
+        Thread.sleep(20)
+    }
+}
+
+/** The app's console client looks for consoles (as the consoles list starts it) and finds [console] on the LAN. */
+fun RemoteClient.find(console: LoopbackConsole) {
+    connect()
+    val nsd = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager)
+    val info = console.serviceInfo()
+    idleMain()
+    nsd.getDiscoveryListeners(info.serviceType)!!.forEach { it.onServiceFound(info) }
+    nsd.getResolveListeners(info)!!.forEach { it.onServiceResolved(info) }
+}
+
+/** The app's navigation on a screen of its own (an activity's nav controller) with these routes, on the first. */
+fun NavigationManager.openOnAScreen(vararg routes: String) {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    navController = NavHostController(activity).apply {
+        setLifecycleOwner(activity)
+        setViewModelStore(activity.viewModelStore)
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
+    }
 }
