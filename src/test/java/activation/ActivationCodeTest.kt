@@ -6,16 +6,14 @@ import app.injection2.AppComponent
 import app.profile5.UserProfileRepository
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheAppsKeys
 import com.cynenix.base.model.Subscription
 import com.cynenix.base.model.user.UserProfile
 import app.workout2.Progress
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,22 +22,10 @@ import org.robolectric.annotation.Config
 /** The activation code screen (/activationCode) on the started app's profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ActivationCodeTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun settings() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-        }
-    }
-
+class ActivationCodeTest : WithTheAppsKeys() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val profiles = component.providerKUpper.get() as UserProfileRepository
-
-    @After
-    fun tearDown() = stopKoin()
 
     /** The screen's state as AppScreens.activationCode builds it. */
     private fun screen() = ThemeSource(AppModule.provideApplication(component.companionFactory), profiles)

@@ -11,6 +11,7 @@ import app.injection2.AppComponent
 import app.remote3.RemoteClient
 import app.remote3.RemoteConnectionManager
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheAppsKeys
 import com.cynenix.remote.common.message.request.NetworkStatusRemoteRequest
 import console.device.LoopbackConsole
 import navigation2.NavigationHelper
@@ -18,10 +19,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,16 +30,7 @@ import workout.prefs.WorkoutTypePrefs
 /** The consoles list (/multipleConsolesBottomSheet) on the started app's console transports, with console stand-ins on the LAN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ConsolesListTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun settings() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-        }
-    }
-
+class ConsolesListTest : WithTheAppsKeys() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val consoles = listOf(LoopbackConsole("CONSOLE-1", localId = 1).startAndWait(), LoopbackConsole("CONSOLE-2", localId = 2).startAndWait())
@@ -51,7 +41,6 @@ class ConsolesListTest {
     fun tearDown() {
         client.closeConnections()
         consoles.forEach { it.stop() }
-        stopKoin()
     }
 
     /** The list's view model as the sheet (AppScreens.multipleConsolesBottomSheet) builds it. */

@@ -9,6 +9,7 @@ import app.injection2.AppComponent
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheAppsKeys
 import com.cynenix.android.app.find
 import com.cynenix.android.app.awaitUntil
 import console.device.LoopbackConsole
@@ -16,10 +17,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,16 +28,7 @@ import java.time.Duration
 /** The console's Ethernet setup (/ethernetConnection) on the started app, with the console stand-in on the LAN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EthernetConnectionTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun settings() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-        }
-    }
-
+class EthernetConnectionTest : WithTheAppsKeys() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val console = LoopbackConsole("CONSOLE-E").startAndWait()
@@ -49,7 +39,6 @@ class EthernetConnectionTest {
     fun tearDown() {
         client.closeConnections()
         console.stop()
-        stopKoin()
     }
 
     /** As ServiceProvider's case builds it. */

@@ -10,6 +10,7 @@ import app.injection2.AppComponent
 import app.remote3.RemoteClient
 import com.cynenix.android.R
 import com.cynenix.android.app.App
+import com.cynenix.android.app.WithTheAppsKeys
 import com.cynenix.android.app.openOnAScreen
 import com.cynenix.android.app.idleMain
 import com.cynenix.android.app.find
@@ -22,10 +23,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,16 +34,7 @@ import java.time.Duration
 /** The console's Wi-Fi connection (/wifiConnection/{params}) on the started app, with the console stand-in on the LAN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class WifiConnectionTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun settings() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-        }
-    }
-
+class WifiConnectionTest : WithTheAppsKeys() {
     private val app = RuntimeEnvironment.getApplication() as App
     private val component = app.generatedComponent() as AppComponent
     private val console = LoopbackConsole("CONSOLE-W").startAndWait()
@@ -56,7 +46,6 @@ class WifiConnectionTest {
     fun tearDown() {
         client.closeConnections()
         console.stop()
-        stopKoin()
     }
 
     /** The connection screen's view model on its route's arguments, as ServiceProvider's case 74 builds it. */

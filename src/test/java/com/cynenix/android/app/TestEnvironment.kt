@@ -22,21 +22,34 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
+/** The setup of a test class that starts App: the keys that App's start needs. Each test's application starts Koin: it is stopped after each test. */
+abstract class WithTheAppsKeys {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setTheAppsKeys() {
+            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
+            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
+        }
+    }
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+}
+
 /**
  * The setup of a test class that starts App against the stand-ins of stubs/ (the GraphQL backend and the sign-in
  * tenant): they start before the application is made (its GraphQL client takes their addresses then), with the keys
  * that App's start needs, and stop after the class, taking their settings back so that later tests in this JVM see
  * none. Each test's application starts Koin: it is stopped after each test.
  */
-abstract class WithTheStandIns {
+abstract class WithTheStandIns : WithTheAppsKeys() {
     companion object {
         lateinit var standIns: StandIns
 
         @BeforeClass
         @JvmStatic
         fun startTheStandIns() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
             standIns = StandIns.start(0, 0)
         }
 
@@ -47,9 +60,6 @@ abstract class WithTheStandIns {
             standIns.settings().keys.forEach(System::clearProperty)
         }
     }
-
-    @After
-    fun stopTheApplicationsKoin() = stopKoin()
 }
 
 /**
