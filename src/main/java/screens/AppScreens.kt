@@ -75,6 +75,11 @@ import app.braveren.LiveSettingsState
 import app.braveren.LiveSettingsViewModel
 import app.settings.store.AudioSettingsPrefs
 import app.sync.TrackerDisconnectCounter
+import app.sessiondetail.SessionDetailViewModel
+import sessiondetail.SessionDetailsScreen
+import app.events.EventDispatcher
+import app.ratings.RatingPromptStorage
+import app.challenges.ChallengesService
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -159,7 +164,8 @@ object AppScreens {
     val punchToStartCompanion: ScreenContent = notYetBroughtIn
     val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }
     val selectNetwork: ScreenContent = notYetBroughtIn
-    val sessionDetails: ScreenContent = notYetBroughtIn
+    /** A completed session's stats and its workout's rating (as ServiceProvider builds view model 55). */
+    val sessionDetails: ScreenContent = { entry -> SessionDetailsScreen(screenViewModel(entry) { SessionDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerC0.get() as RatingPromptStorage, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker, it.providerXUpper.get() as WorkoutService, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerU.get() as WorkoutTypePrefs, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
     val settings: ScreenContent = notYetBroughtIn
     val stackDetails: ScreenContent = notYetBroughtIn
     val userNameSignup: ScreenContent = notYetBroughtIn
