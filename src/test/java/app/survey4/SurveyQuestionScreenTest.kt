@@ -8,59 +8,20 @@ import app.survey3.SurveyHolder
 import com.cynenix.android.app.App
 import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
-import org.junit.After
-import org.junit.AfterClass
+import com.cynenix.android.app.WithTheSplashHeld
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The onboarding survey's question on its route from the program's start: its texts, and Next after the last goes to the summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SurveyQuestionScreenTest {
-    companion object {
-        private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
-        private val saved = mutableMapOf<String, String?>()
-
-        @BeforeClass
-        @JvmStatic
-        fun holdTheSplash() {
-            System.setProperty("cynenix.prod.bugsnagApiKey", "0123456789abcdef0123456789abcdef")
-            System.setProperty("cynenix.prod.analyticsWriteKey", "local")
-            // Without a sign-in tenant the splash stays, so the route below is the one on screen (other tests'
-            // stand-ins leave theirs set in this JVM).
-            tenants.forEach { saved[it] = System.clearProperty(it) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun restoreTheTenant() {
-            saved.forEach { (key, value) -> if (value != null) System.setProperty(key, value) }
-        }
-    }
-
-    @Before
-    fun pauseTheFrames() {
-        // The splash's endless animation would otherwise keep an idle from ending.
-        ScreenReader.pauseFrames()
-    }
-
-    @After
-    fun tearDown() {
-        ScreenReader.idle()
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-    }
-
+class SurveyQuestionScreenTest : WithTheSplashHeld(pausedFrames = true) {
     @Test
     fun theLastQuestionShowsItsOptionsAndNextGoesToTheSummary() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
