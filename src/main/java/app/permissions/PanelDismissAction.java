@@ -21,10 +21,10 @@ public final class PanelDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.owner.navigationManager.navigate(null);
+                this.owner.navigationManager.runOnMain(null);
                 break;
             default:
-                this.owner.navigationManager.navigate(null);
+                this.owner.navigationManager.runOnMain(null);
                 break;
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.filter.NavigationManager
 import app.survey2.SurveyQuestion
 import app.survey3.SurveyHolder
+import app.routes.survey.SurveySummaryItem
 import com.cynenix.android.R
 import java.net.URLDecoder
 import androidx.compose.runtime.snapshots.SnapshotStateList as n_2
@@ -56,6 +57,8 @@ class SurveyQuestionViewModel(
     }
 
     fun goToNextQuestion() {
+        // The chosen options go into the holder, under the question's index, where the summary reads them.
+        surveyData.answers[questionIndex] = SurveySummaryItem(currentQuestion.id, currentQuestion.title, answers.map { it.title })
         val nextIndex = questionIndex + 1
         // With 5 questions, index 3 navigates to index 4, and index 4 goes to the summary instead.
         if (nextIndex < questionCount) {

@@ -19,13 +19,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.routes.survey.ScreenFunction
+import app.routes.survey.SurveySummaryViewModel
 import app.survey4.SurveyQuestionViewModel
 import app.survey4.SurveyStepAction
 import com.cynenix.android.R
 
 /**
  * The survey question screen (/surveyQuestion/{params}), under the names its restart lambdas call: the question
- * ([questionContent], SurveyStepAction index 0) above its actions ([questionActions], any other index).
+ * ([questionContent], SurveyStepAction index 0) above its actions ([questionActions], any other index); and the
+ * survey's summary (/surveySummary, ScreenFunction's kinds: [SummaryScreen] of [SummaryHeader], [SummaryContent] and
+ * [SummaryFooter]).
  */
 object ScreenComposables {
     @JvmStatic
@@ -74,6 +78,45 @@ object ScreenComposables {
     fun questionActions(viewModel: SurveyQuestionViewModel) {
         Button(onClick = viewModel::goToNextQuestion, enabled = !viewModel.isSubmitting.value, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.label_next))
+        }
+    }
+
+    @JvmStatic
+    @JvmName("SummaryScreen")
+    @Composable
+    internal fun SummaryScreen(viewModel: SurveySummaryViewModel) {
+        Column(Modifier.fillMaxSize().padding(24.dp)) {
+            for (kind in listOf(2, 1, 3)) ScreenFunction(viewModel, 0, kind).invoke(currentComposer, 0)
+        }
+    }
+
+    @JvmStatic
+    @JvmName("SummaryHeader")
+    @Composable
+    internal fun SummaryHeader(viewModel: SurveySummaryViewModel) {
+        Text(stringResource(R.string.label_survey_summary_title), fontSize = 24.sp)
+    }
+
+    /** Each question answered, in order, with the options chosen for it. */
+    @JvmStatic
+    @JvmName("SummaryContent")
+    @Composable
+    internal fun SummaryContent(viewModel: SurveySummaryViewModel) {
+        Column(Modifier.padding(vertical = 16.dp)) {
+            for (item in viewModel.items) {
+                Text(item.questionTitle, Modifier.padding(top = 8.dp))
+                Text(item.selectedOptions.joinToString(", "))
+            }
+        }
+    }
+
+    /** The submit button: its label, off while the answers are sent (the submission, ViewModelAction kind 0, is out). */
+    @JvmStatic
+    @JvmName("SummaryFooter")
+    @Composable
+    internal fun SummaryFooter(viewModel: SurveySummaryViewModel) {
+        Button(onClick = {}, enabled = !viewModel.isLoading.value, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(viewModel.buttonTextRes))
         }
     }
 }

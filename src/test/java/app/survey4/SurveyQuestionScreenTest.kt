@@ -10,6 +10,7 @@ import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheSplashHeld
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The onboarding survey's question on its route from the program's start: its texts, and Next after the last goes to the summary. */
+/** The onboarding survey's question on its route from the program's start: its texts, and Next after the last goes to the summary, which lists the answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SurveyQuestionScreenTest : WithTheSplashHeld(pausedFrames = true) {
     @Test
-    fun theLastQuestionShowsItsOptionsAndNextGoesToTheSummary() {
+    fun theLastQuestionShowsItsOptionsAndNextGoesToTheSummaryWithItsAnswer() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         (component.providerI2.get() as SurveyHolder).survey = Survey("s1", "onboarding", "About you", "", arrayListOf(
@@ -34,8 +35,13 @@ class SurveyQuestionScreenTest : WithTheSplashHeld(pausedFrames = true) {
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Question 2 of 2", "How often do you train?", "Per week", "Pick one", "Once", "Daily", "Every day", "Next")))
 
+        assertTrue(ScreenReader.click(activity, "Daily"))
+        ScreenReader.idle()
         assertTrue(ScreenReader.click(activity, "Next"))
         ScreenReader.idle()
         assertEquals("/surveySummary", activity.navigationManager.currentRoute())
+        val summary = ScreenReader.texts(activity)
+        assertTrue(summary.toString(), summary.containsAll(listOf("Your answers", "How often do you train?", "Daily", "Good to go")))
+        assertFalse(summary.toString(), "Once" in summary)
     }
 }

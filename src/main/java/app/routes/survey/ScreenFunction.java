@@ -1,13 +1,13 @@
 package app.routes.survey;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
 import app.util2.ScreenComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind picks the part: 0 screen, 1 content, 2 header, and any other value footer. The middle

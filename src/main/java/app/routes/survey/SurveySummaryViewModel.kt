@@ -47,10 +47,10 @@ internal class SurveySummaryViewModel @Inject constructor(
         // compareAndSet from null leaves any sheet already showing untouched instead of replacing
         // it.
         value.compareAndSet(null, InviteState(
-            drawableRes = R.drawable.ic_error,
-            description = application.getString(R.string.label_survey_error),
-            buttons = listOf(BadgeType),
-            emptyList(),
+            R.drawable.ic_error,
+            application.getString(R.string.label_survey_error),
+            listOf(BadgeType),
+            emptyList<Any>(),
         ))
         // Keeps the error on screen for two seconds before the button resets.
         delay(2000)

@@ -1,5 +1,9 @@
 package com.cynenix.android.app
 
+import app.survey5.SurveyResultRoute
+import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
+import java.net.URLEncoder
+import json.ParamsEncoder
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -60,6 +64,7 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        SurveyResultRoute.INSTANCE.getRoute() to "/surveyResult/" + URLEncoder.encode((SurveyResultRoute.paramsAdapter as ParamsEncoder<SurveyResultParams>).encode(SurveyResultParams("p1", null)), "UTF-8"),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
