@@ -82,6 +82,10 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import annualupgrade.AnnualUpgradeScreen
+import app.membership.AnnualUpgradeContent
+import app.membership.AnnualUpgradeViewModel
+import app.subscription.SubscriptionService
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -123,7 +127,7 @@ object AppScreens {
         })
     }
     val allAchievements: ScreenContent = notYetBroughtIn
-    val annualUpgrade: ScreenContent = notYetBroughtIn
+    val annualUpgrade: ScreenContent = { entry -> AnnualUpgradeScreen(annualUpgrade(entry)) }
     val botSelection: ScreenContent = notYetBroughtIn
     val challengeDetails: ScreenContent = notYetBroughtIn
     val challengeList: ScreenContent = notYetBroughtIn
@@ -214,7 +218,7 @@ object AppScreens {
     val workoutOverview: ScreenContent = notYetBroughtIn
     val workouts: ScreenContent = notYetBroughtIn
     val acceptFenroTraBottomSheet: SheetContent = sheetNotYetBroughtIn
-    val annualUpgradeBottomSheet: SheetContent = sheetNotYetBroughtIn
+    val annualUpgradeBottomSheet: SheetContent = { entry -> AnnualUpgradeContent(annualUpgrade(entry)) }
     val botDescriptionBottomSheet: SheetContent = sheetNotYetBroughtIn
     val challengeCelebration: SheetContent = sheetNotYetBroughtIn
     val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
@@ -254,6 +258,12 @@ object AppScreens {
     val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
     /** The console's activation as a sheet that closes. */
     val paywallBottomSheet: SheetContent = { entry -> showAccountUpdate(activation(entry)) }
+
+    /** The annual membership's price and its confirmation, as ServiceProvider builds view model 4. */
+    @Composable
+    private fun annualUpgrade(entry: NavBackStackEntry) = screenViewModel(entry) {
+        AnnualUpgradeViewModel(it.providerDUpper.get() as NavigationManager, it.providerL1.get() as SubscriptionService, it.providerKUpper.get() as UserProfileRepository, it.providerT.get() as AnalyticsTracker, it.providerWUpper.get() as RemoteClient, AppModule.provideApplication(it.companionFactory))
+    }
 
     /** As ServiceProvider builds view model 47. */
     @Composable

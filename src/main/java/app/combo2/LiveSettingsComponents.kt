@@ -15,4 +15,13 @@ object LiveSettingsComponents {
 
     @Composable
     fun labelStyle(): TextStyle = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Bold)
+
+    @Composable
+    fun labelTextStyle(): TextStyle = MaterialTheme.typography.body2
+
+    @Composable
+    fun labelSecondaryTextStyle(): TextStyle = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f))
+
+    @Composable
+    fun primaryTextStyle(): TextStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
 }

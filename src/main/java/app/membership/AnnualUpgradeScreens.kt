@@ -120,7 +120,7 @@ internal fun PurchaseStatusContent(
                 SessionEventHandler.READY -> {
                     ActionButton(
                         label = stringResource(buttonText),
-                        onClick = { state.subscriptionService.upgradeToAnnual() },
+                        onClick = { ConfirmUpgradeAction(state, 0).invoke() },
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class AnnualUpgradeViewModel(
     val navigationManager: NavigationManager,
     val subscriptionService: SubscriptionService,
-    private val userRepository: UserProfileRepository,
+    val userRepository: UserProfileRepository,
     private val analytics: AnalyticsTracker,
     private val remoteClient: RemoteClient,
     private val application: Application,

@@ -8,11 +8,11 @@ import com.cynenix.android.R;
 import com.cynenix.base.model.Subscription;
 import com.cynenix.base.model.user.UserProfile;
 
-import p00.d0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function0;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Kind 0 starts confirming the upgrade of the current subscription;
     any other kind calls the navigation manager. */
@@ -31,16 +31,16 @@ public final class ConfirmUpgradeAction implements Function0 {
 		switch (this.kind) {
 		    case 0:
                 AnnualUpgradeViewModel annualUpgradeViewModel = this.owner;
-                o1_2 purchaseState = annualUpgradeViewModel.purchaseState;
-                o1_2 _buttonTextState = annualUpgradeViewModel.buttonTextState;
-                o1_2 _isContentVisible = annualUpgradeViewModel.isContentVisible;
-                o1_2 _titleState = annualUpgradeViewModel.titleState;
-                UserProfile userProfile = (UserProfile) annualUpgradeViewModel.userRepository.profile.getValue();
+                MutableStateFlow purchaseState = annualUpgradeViewModel.getPurchaseState();
+                MutableStateFlow _buttonTextState = annualUpgradeViewModel.getButtonTextState();
+                MutableStateFlow _isContentVisible = annualUpgradeViewModel.isContentVisible();
+                MutableStateFlow _titleState = annualUpgradeViewModel.getTitleState();
+                UserProfile userProfile = (UserProfile) annualUpgradeViewModel.getUserRepository().getProfile().getValue();
                 // Without a profile or subscription nothing happens and Unit is still returned.
                 if (userProfile != null) {
-                    Subscription subscription = userProfile.subscription;
+                    Subscription subscription = userProfile.getSubscription();
                     if (subscription != null) {
-                        String customerId = subscription.customerId;
+                        String customerId = subscription.getCustomerId();
                         // The confirming event is tracked before any state changes.
                         annualUpgradeViewModel.trackEvent(BotDifficulty.CONFIRMING_UPGRADE);
                         SessionEventHandler sessionEventHandler = SessionEventHandler.LOADING;
@@ -49,22 +49,22 @@ public final class ConfirmUpgradeAction implements Function0 {
                         purchaseState.getClass();
                         // Purchase state goes to loading first, then title is set and content
                         // hidden, before the coroutine starts.
-                        purchaseState.l(null, sessionEventHandler);
+                        purchaseState.setValue(sessionEventHandler);
                         Integer title = R.string.title_confirm_to_save;
                         _titleState.getClass();
-                        _titleState.l(null, title);
+                        _titleState.setValue(title);
                         Boolean visible = Boolean.FALSE;
                         _isContentVisible.getClass();
-                        _isContentVisible.l(null, visible);
+                        _isContentVisible.setValue(visible);
                         // The flow gets the customer id and all four state holders so it can
                         // update them when the purchase finishes; the final 3 marks both omitted
                         // launch arguments as defaults.
-                        d0_2.y(ViewModelKt.getViewModelScope(annualUpgradeViewModel), null, null, new SubscriptionFlow(annualUpgradeViewModel, customerId, purchaseState, _titleState, _buttonTextState, _isContentVisible, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(annualUpgradeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionFlow(annualUpgradeViewModel, customerId, purchaseState, _titleState, _buttonTextState, _isContentVisible, null, 0));
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                this.owner.navigationManager.navigate(null);
+                this.owner.getNavigationManager().navigate(null);
                 return Unit.INSTANCE;
         }
 	}
