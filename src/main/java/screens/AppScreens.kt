@@ -82,6 +82,14 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import app.invite.AcceptPartnerInviteViewModel
+import app.partner.PartnerDetectedViewModel
+import sheets.PartnerDetectedScreens
+import app.bot.BotViewModel
+import app.fenvozo.BotRouteHelper
+import app.fenvozo.SelectCard
+import botui.BotScreen
+import station.PartnerInviteSheet
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -124,7 +132,8 @@ object AppScreens {
     }
     val allAchievements: ScreenContent = notYetBroughtIn
     val annualUpgrade: ScreenContent = notYetBroughtIn
-    val botSelection: ScreenContent = notYetBroughtIn
+    /** The bot opponent: the available bots or the difficulty levels (as ServiceProvider builds view model 8). */
+    val botSelection: ScreenContent = { entry -> BotScreen(screenViewModel(entry) { BotViewModel(it.providerH0.get() as AccountSessionManager, it.providerG0.get() as FeatureFlags, it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     val challengeDetails: ScreenContent = notYetBroughtIn
     val challengeList: ScreenContent = notYetBroughtIn
     val challengeProgressReport: ScreenContent = notYetBroughtIn
@@ -213,9 +222,14 @@ object AppScreens {
     val workoutList: ScreenContent = notYetBroughtIn
     val workoutOverview: ScreenContent = notYetBroughtIn
     val workouts: ScreenContent = notYetBroughtIn
-    val acceptFenroTraBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** A partner's invite to a partner workout: accept or decline (as ServiceProvider builds view model 0). */
+    val acceptFenroTraBottomSheet: SheetContent = { entry -> PartnerInviteSheet(screenViewModel(entry) { AcceptPartnerInviteViewModel(it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, createSavedStateHandle()) }) }
     val annualUpgradeBottomSheet: SheetContent = sheetNotYetBroughtIn
-    val botDescriptionBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** A bot's description, from the available bots by the route's botId, and its choice. */
+    val botDescriptionBottomSheet: SheetContent = { entry ->
+        val component = (LocalContext.current.applicationContext as BaseApplication).generatedComponent() as AppComponent
+        SelectCard(remember(entry) { BotRouteHelper((component.providerH0.get() as AccountSessionManager).getAvailableBots().firstOrNull { it.id == entry.arguments?.getString("botId") }, component.providerDUpper.get() as NavigationManager) })
+    }
     val challengeCelebration: SheetContent = sheetNotYetBroughtIn
     val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
     val consoleAppUpdate: SheetContent = sheetNotYetBroughtIn
@@ -251,7 +265,8 @@ object AppScreens {
         })
     }
     val otaBottomSheet: SheetContent = sheetNotYetBroughtIn
-    val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** Partners found on the console: invite one (as ServiceProvider builds view model 43). */
+    val partnerDetectedBottomSheet: SheetContent = { entry -> PartnerDetectedScreens.PartnerDetectedSheet(screenViewModel(entry) { PartnerDetectedViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerY.get() as EventDispatcher, createSavedStateHandle()) }) }
     /** The console's activation as a sheet that closes. */
     val paywallBottomSheet: SheetContent = { entry -> showAccountUpdate(activation(entry)) }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import app.flow.MultiStateSuspendLambda
+import app.bot.BotSelectionStep as MultiStateSuspendLambda
 import app.injection2.AccountSessionManager
 import app.workout2.BotDifficulty
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -32,7 +32,7 @@ class AcceptPartnerInviteViewModel(
      * takes opponentUserId.
      */
     val partnerId: Int = params.workoutId
-    private val partnerName: String = params.opponentName
+    val partnerName: String = params.opponentName
     val workoutId: Int = params.opponentUserId
     private val partnerAvatarUrl: String? = params.opponentImageUrl
     val stack: FenroTraStack? = params.fenroTraStack

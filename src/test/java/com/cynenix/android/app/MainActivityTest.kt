@@ -42,6 +42,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import screens.ScreenRegistry
+import acceptpartner.AcceptFenroTraDestination
+import app.invite.InviteParamsHolder
+import app.partner.PartnerDetectedRoute
+import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
+import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
+import java.net.URLEncoder
+import partnerdetected.PartnerDetectedDestination
 import videoplayer.VideoPlayerRoute
 
 /**
@@ -60,6 +67,8 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        PartnerDetectedDestination.route to "/partnerDetectedBottomSheet/" + URLEncoder.encode(PartnerDetectedRoute.paramsAdapter.encode(PartnerDetectedBottomSheetParams(7)), "UTF-8"),
+        AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
