@@ -51,7 +51,6 @@ import app.invite.InviteParamsHolder
 import app.partner.PartnerDetectedRoute
 import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
 import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
-import java.net.URLEncoder
 import partnerdetected.PartnerDetectedDestination
 import videoplayer.VideoPlayerRoute
 
