@@ -98,6 +98,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import flow.FlowController
 import java.net.InetSocketAddress
+import app.workout4.BillingApi
+import app.workout4.BillingRepository
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -225,6 +227,16 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun upgradeMembership(headers: Map<String?, String?>?, request: SubscriptionRetrofitClient.Request) =
                     api.upgradeMembership(headers, request)
             }, providerEUpper.of())
+            // The pro workouts' list and routine files (BillingApi names only their paths) on the environment's web address
+            // (a guess, as for binding 74), made on the first load.
+            92 -> BillingRepository(object : BillingApi {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.webUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(BillingApi::class.java)
+                }
+                override suspend fun getWorkouts() = api.getWorkouts()
+                override suspend fun getFile(fileName: String) = api.getFile(fileName)
+            })
             76 -> ChallengeFetcher(apollo, providerR.of())
             77 -> NavigationHelper(providerDUpper.of())
             78 -> CourseService(apollo, providerU.of())

@@ -83,6 +83,9 @@ import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
 import annualupgrade.AnnualUpgradeScreen
+import app.screens.prolaunch.ProWorkoutViewModel
+import app.ui3.ProWorkoutsScreen
+import app.workout4.BillingRepository
 import app.membership.AnnualUpgradeContent
 import app.membership.AnnualUpgradeViewModel
 import app.subscription.SubscriptionService
@@ -159,7 +162,8 @@ object AppScreens {
     /** The account's membership is not active: the console's activation (its status, the customer dashboard, a new check). */
     val paywall: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     val paywallActivation: ScreenContent = notYetBroughtIn
-    val proLaunch: ScreenContent = notYetBroughtIn
+    /** The pro workouts (as ServiceProvider builds view model 48). */
+    val proLaunch: ScreenContent = { entry -> ProWorkoutsScreen(screenViewModel(entry) { ProWorkoutViewModel(it.providerDUpper.get() as NavigationManager, it.providerD2.get() as BillingRepository, it.providerWUpper.get() as RemoteClient) }) }
     val profile: ScreenContent = notYetBroughtIn
     val profileBirthday: ScreenContent = notYetBroughtIn
     val profileGender: ScreenContent = notYetBroughtIn

@@ -3,7 +3,7 @@ package app.screens.prolaunch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.NavigationManager
-import app.onboarding3.OnboardingCoroutine
+import app.screens.prolaunch.ProWorkoutLoader as OnboardingCoroutine
 import app.remote3.RemoteClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.drill.WorkoutActionCoroutine
 import com.cynenix.remote.common.message.request.ProWorkoutRemoteRequest
 import kotlinx.coroutines.launch
-import remote.message.RemoteMessageType
+import remote.message.RequestCommand
 
 class StopWorkoutCoroutine(private val viewModel: ProWorkoutViewModel, private val mode: Int) {
 
@@ -18,7 +18,7 @@ class StopWorkoutCoroutine(private val viewModel: ProWorkoutViewModel, private v
 
     suspend fun stop() {
         // Asks the remote side to stop the workout; this suspends until the send returns.
-        viewModel.remoteClient.sendMessage(message = ProWorkoutRemoteRequest(type = RemoteMessageType.STOP))
+        viewModel.remoteClient.sendMessage(request = ProWorkoutRemoteRequest(command = RequestCommand.STOP))
     }
 
 }
