@@ -82,6 +82,21 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import app.console.ConsoleStatusContent
+import app.console.ConsoleUpdateViewModel
+import app.console.setup.HardwareSelectionContent
+import app.console.settings.LanveLinViewModel as ConsoleSettingsViewModel
+import app.console.setup.LanveLinViewModel as HardwareSelectionViewModel
+import app.injection2.ProfileStateHolder
+import app.setup.EthernetViewModel
+import app.ui.navigation.NetworkViewModel
+import app.ui.util2.AppUpdateSheet
+import app.AppUpdateViewModel
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import feature.wifisetup.WifiPasswordViewModel
+import network.NetworkScreen
+import settingsui.EthernetScreen
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -130,16 +145,23 @@ object AppScreens {
     val challengeProgressReport: ScreenContent = notYetBroughtIn
     val challenges: ScreenContent = notYetBroughtIn
     val completedWorkouts: ScreenContent = notYetBroughtIn
-    val consoleDevTools: ScreenContent = notYetBroughtIn
-    val consoleSettings: ScreenContent = notYetBroughtIn
+    /** The console's dev tools (as ServiceProvider builds view model 17: the adapter from the system's Bluetooth service). */
+    val consoleDevTools: ScreenContent = { entry ->
+        val bluetooth = (LocalContext.current.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        app.ui3.ConsoleScreen(screenViewModel(entry) { app.console5.ConsoleViewModel(it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerP0.get() as ConsoleService, it.providerB0.get() as DevToolsPrefs, bluetooth, it.providerG0.get() as FeatureFlags) })
+    }
+    /** The console settings (as ServiceProvider builds view model 18; its last argument is the console subscription's state, binding 7, the type the view model takes). */
+    val consoleSettings: ScreenContent = { entry -> ConsoleSetupScreen(screenViewModel(entry) { ConsoleSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerG0.get() as FeatureFlags, it.providerLUpper.get() as ProfileStateHolder) }) }
     val courseList: ScreenContent = notYetBroughtIn
     /** The developer settings: the backend environment and the HDMI simulation (as ServiceProvider builds view model 24). */
     val devTools: ScreenContent = { entry -> HdmiSettingsScreen(screenViewModel(entry) { HdmiSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerJ0.get() as PunchTutorialPrefs, it.providerCUpper.get() as Auth0Manager, it.providerE0.get() as StorageResetter, it.providerA0.get() as AppPreferences, it.providerQ.get() as EnvironmentStorage, it.providerU.get() as WorkoutTypePrefs) }) }
     val downloads: ScreenContent = notYetBroughtIn
     val editProfile: ScreenContent = notYetBroughtIn
     val emailLogin: ScreenContent = { entry -> EmailLoginScreen(screenViewModel(entry) { LoginViewModel(it.providerDUpper.get() as NavigationManager, it.providerS1.get() as AuthRepository) }) }
-    val ethernetConnection: ScreenContent = notYetBroughtIn
-    val hardwareSelection: ScreenContent = notYetBroughtIn
+    /** The console's Ethernet setup (as ServiceProvider builds view model 28). */
+    val ethernetConnection: ScreenContent = { entry -> EthernetScreen(screenViewModel(entry) { EthernetViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerT.get() as AnalyticsTracker) }) }
+    /** The hardware to work out with, from the route's params (as ServiceProvider builds view model 32). */
+    val hardwareSelection: ScreenContent = { entry -> HardwareSelectionContent(screenViewModel(entry) { HardwareSelectionViewModel(it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, AppModule.provideApplication(it.companionFactory), it.providerU.get() as WorkoutTypePrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerN1.get() as NavigationHelper, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
     val home: ScreenContent = notYetBroughtIn
     val lanveLinInstructions: ScreenContent = notYetBroughtIn
     val leaderboard: ScreenContent = notYetBroughtIn
@@ -165,7 +187,8 @@ object AppScreens {
     val programProgressReport: ScreenContent = notYetBroughtIn
     val punchToStartCompanion: ScreenContent = notYetBroughtIn
     val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }
-    val selectNetwork: ScreenContent = notYetBroughtIn
+    /** The console's networks (as ServiceProvider builds view model 38). */
+    val selectNetwork: ScreenContent = { entry -> NetworkScreen(screenViewModel(entry) { NetworkViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerJ0.get() as PunchTutorialPrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerG0.get() as FeatureFlags, it.providerP0.get() as ConsoleService) }) }
     /** A completed session's stats and its workout's rating (as ServiceProvider builds view model 55). */
     val sessionDetails: ScreenContent = { entry -> SessionDetailsScreen(screenViewModel(entry) { SessionDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerC0.get() as RatingPromptStorage, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker, it.providerXUpper.get() as WorkoutService, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerU.get() as WorkoutTypePrefs, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
     val settings: ScreenContent = notYetBroughtIn
@@ -207,7 +230,8 @@ object AppScreens {
     val whatsNew: ScreenContent = { entry -> WhatsNewScreen(screenViewModel(entry) { WhatsNewViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerS0.get() as DeepLinkResolver) }) }
     /** The console's Wi-Fi connection, from the route's params (as ServiceProvider builds view model 74). */
     val wifiConnection: ScreenContent = { entry -> WifiConnectionScreen(screenViewModel(entry) { WifiConnectionViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerP0.get() as ConsoleService, it.providerT.get() as AnalyticsTracker) }) }
-    val wifiPassword: ScreenContent = notYetBroughtIn
+    /** A network's Wi-Fi password, from the route's network name (as ServiceProvider builds view model 75). */
+    val wifiPassword: ScreenContent = { entry -> WifiPasswordScreen(screenViewModel(entry) { WifiPasswordViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager) }) }
     val workoutControl: ScreenContent = notYetBroughtIn
     val workoutDetails: ScreenContent = notYetBroughtIn
     val workoutList: ScreenContent = notYetBroughtIn
@@ -218,7 +242,8 @@ object AppScreens {
     val botDescriptionBottomSheet: SheetContent = sheetNotYetBroughtIn
     val challengeCelebration: SheetContent = sheetNotYetBroughtIn
     val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
-    val consoleAppUpdate: SheetContent = sheetNotYetBroughtIn
+    /** The console app's update (as ServiceProvider builds view model 15). */
+    val consoleAppUpdate: SheetContent = { entry -> AppUpdateSheet(screenViewModel(entry) { AppUpdateViewModel(AppModule.provideApplication(it.companionFactory), it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager) }) }
     /** Demo mode: the demo workouts to start on the console (as ServiceProvider builds view model 16). */
     val consoleDemo: SheetContent = { entry ->
         DemoModeContent.DemoModeScreen(screenViewModel(entry) { component ->
@@ -250,7 +275,8 @@ object AppScreens {
             )
         })
     }
-    val otaBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** The console's update (OTA), failed or running by the route's isError (as ServiceProvider builds view model 42). */
+    val otaBottomSheet: SheetContent = { entry -> ConsoleStatusContent.StatusCard(screenViewModel(entry) { ConsoleUpdateViewModel(it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, createSavedStateHandle()) }) }
     val partnerDetectedBottomSheet: SheetContent = sheetNotYetBroughtIn
     /** The console's activation as a sheet that closes. */
     val paywallBottomSheet: SheetContent = { entry -> showAccountUpdate(activation(entry)) }

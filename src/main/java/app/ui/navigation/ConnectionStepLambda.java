@@ -3,9 +3,9 @@ package app.ui.navigation;
 import app.filter.NavigationManager;
 import app.setup.EthernetSetupScreen;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handlers chosen by type; every branch returns Unit so the class fits Function0.
@@ -33,7 +33,7 @@ public final class ConnectionStepLambda implements Function0 {
                 EthernetSetupScreen ethernetSetupScreen = EthernetSetupScreen.INSTANCE;
                 // 62 is the default mask passed with the call; the path has to match the ethernet
                 // route that is registered.
-                NavigationManager.navigate$default(navigationManager, "/ethernetConnection", null, 62);
+                navigationManager.navigate("/ethernetConnection");
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 2:

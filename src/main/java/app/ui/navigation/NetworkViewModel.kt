@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class NetworkViewModel(
     private val application: Application,
-    private val navigationManager: NavigationManager,
+    @JvmField val navigationManager: NavigationManager,
     val remoteClient: RemoteClient,
     consoleStorage: PunchTutorialPrefs,
     gen2Util: ConsoleStatusChecker,
