@@ -1,5 +1,6 @@
 package dalmevio
 
+import app.sessiondetail.popBackStack
 import app.webview.WebViewRoute
 import com.cynenix.android.R
 import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteRequest
@@ -31,8 +32,8 @@ internal class PunchToStartClickAction(private val caseIndex: Int, private val v
                 if (viewModel.helpVisibleFlow.value) { // Open help link
                     viewModel.navigationManager.navigate(
                         WebViewRoute.buildWebViewUrl(
-                            title = viewModel.app.getString(R.string.label_settings_help_center),
-                            url   = "https://support.example/etmjn/",
+                            viewModel.app.getString(R.string.label_settings_help_center),
+                            "https://support.example/etmjn/",
                             8,
                             false
                         )

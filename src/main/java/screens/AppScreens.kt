@@ -185,7 +185,8 @@ object AppScreens {
     val programDetail: ScreenContent = notYetBroughtIn
     val programOverview: ScreenContent = notYetBroughtIn
     val programProgressReport: ScreenContent = notYetBroughtIn
-    val punchToStartCompanion: ScreenContent = notYetBroughtIn
+    /** The punch-to-start companion, from the route's params (as ServiceProvider builds view model 53). */
+    val punchToStartCompanion: ScreenContent = { entry -> app.combo2.LiveSettingsComponents.ExitWorkoutSection(screenViewModel(entry) { dalmevio.PunchToStartViewModel(createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, AppModule.provideApplication(it.companionFactory), it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService) }) }
     val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }
     /** The console's networks (as ServiceProvider builds view model 38). */
     val selectNetwork: ScreenContent = { entry -> NetworkScreen(screenViewModel(entry) { NetworkViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerJ0.get() as PunchTutorialPrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerG0.get() as FeatureFlags, it.providerP0.get() as ConsoleService) }) }

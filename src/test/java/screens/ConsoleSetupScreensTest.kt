@@ -15,6 +15,10 @@ import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.app.find
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import console.device.LoopbackConsole
+import com.cynenix.android.R
+import com.cynenix.android.screen.livesettings.DalmeVioParams
+import dalmevio.PunchToStartHint
+import dalmevio.PunchToStartInstructionsScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,7 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
     private val console = LoopbackConsole("CONSOLE-S").startAndWait()
     private val client = component.providerWUpper.get() as RemoteClient
     private val service = component.providerP0.get() as ConsoleService
+    private val context = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
@@ -140,4 +145,13 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
         ScreenReader.idle()
         assertEquals(false, activity.navigationManager.pendingState.value)
     }
+
+    @Test
+    fun thePunchToStartCompanionShowsTheConsolesStepAndExitGoesBack() {
+        val params = DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, setupStep = PunchToStartHint.PUT_ON_WRAPS, navigationSource = "test")
+        val activity = startAt(PunchToStartInstructionsScreen.INSTANCE.buildPath(params))
+        activity.awaitTexts(context.getString(R.string.label_punch_to_start_step_2), context.getString(R.string.title_punch_to_start_put_on_wraps), "Exit")
+        activity.clickAndGo("Exit", "/splash")
+    }
 }
+

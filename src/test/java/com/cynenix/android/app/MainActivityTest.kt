@@ -20,6 +20,7 @@ import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
 import app.console.setup.HardwareSelectionScreen
+import dalmevio.PunchToStartInstructionsScreen
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
@@ -62,6 +63,7 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
         HardwareSelectionScreen.INSTANCE.getRoute() to HardwareSelectionScreen.INSTANCE.toPath(TalbeRexParams(5, false, false, 20, trainerId = 1, navigationSource = "test")),
     )
 
