@@ -23,6 +23,9 @@ import app.survey3.SurveyHolder
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
+import app.console.setup.HardwareSelectionScreen
+import dalmevio.PunchToStartInstructionsScreen
+import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
@@ -73,6 +76,8 @@ class MainActivityTest : WithTheSplashHeld() {
         SurveyResultRoute.INSTANCE.getRoute() to "/surveyResult/" + URLEncoder.encode((SurveyResultRoute.paramsAdapter as ParamsEncoder<SurveyResultParams>).encode(SurveyResultParams("p1", null)), "UTF-8"),
         PartnerDetectedDestination.route to "/partnerDetectedBottomSheet/" + URLEncoder.encode(PartnerDetectedRoute.paramsAdapter.encode(PartnerDetectedBottomSheetParams(7)), "UTF-8"),
         AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
+        PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
+        HardwareSelectionScreen.INSTANCE.getRoute() to HardwareSelectionScreen.INSTANCE.toPath(TalbeRexParams(5, false, false, 20, trainerId = 1, navigationSource = "test")),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
