@@ -82,6 +82,13 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import app.environment.EnvironmentProvider
+import app.program.ProgramService
+import app.program.ui.ProgramOverviewScreenViewModel
+import app.program.ui.ProgramScreen
+import app.program.ui.ProgramScreenState
+import app.remote2.ChallengesViewModel
+import app.ui.util2.ChallengesContent
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -126,7 +133,8 @@ object AppScreens {
     val annualUpgrade: ScreenContent = notYetBroughtIn
     val botSelection: ScreenContent = notYetBroughtIn
     val challengeDetails: ScreenContent = notYetBroughtIn
-    val challengeList: ScreenContent = notYetBroughtIn
+    /** The challenges: active, upcoming and past (as ServiceProvider builds view model 13). */
+    val challengeList: ScreenContent = { entry -> ChallengesContent(screenViewModel(entry) { ChallengesViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
     val challengeProgressReport: ScreenContent = notYetBroughtIn
     val challenges: ScreenContent = notYetBroughtIn
     val completedWorkouts: ScreenContent = notYetBroughtIn
@@ -161,7 +169,11 @@ object AppScreens {
     val profileGender: ScreenContent = notYetBroughtIn
     val profileWeight: ScreenContent = notYetBroughtIn
     val programDetail: ScreenContent = notYetBroughtIn
-    val programOverview: ScreenContent = notYetBroughtIn
+    /** A program's overview: what it holds, enroll, its trailer, its workouts (as ServiceProvider builds view model 51). */
+    val programOverview: ScreenContent = { entry ->
+        val viewModel = screenViewModel(entry) { ProgramOverviewScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerE2.get() as ProgramService, it.providerR.get() as EnvironmentProvider, it.providerP0.get() as ConsoleService, createSavedStateHandle()) }
+        ProgramScreen(remember(viewModel) { ProgramScreenState(viewModel) })
+    }
     val programProgressReport: ScreenContent = notYetBroughtIn
     val punchToStartCompanion: ScreenContent = notYetBroughtIn
     val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }

@@ -55,11 +55,14 @@ import com.cynenix.android.R
 import components.ErrorView
 import dialogs.EnrolledDialog
 import errors.errorMessage
-import fonts.appFontFamily
+import theme.appFontFamily
 import format.formatTrainerName
 import icons.BackIcon
 import app.program.ProgramOverviewAndDetail
 import app.workout2.UiState
+import app.workout2.IdleState
+import app.workout2.LoadDone
+import app.workout2.NamedOpponent
 import theme.AccentColor
 import theme.DimGray
 import theme.Graphite
@@ -542,7 +545,7 @@ fun ProgramContent(state: ProgramScreenState) {
 	// Exactly one of the error, spinner or details views is shown at a time, chosen by the
 	// collected uiState.
 	when (uiState) {
-		is UiState.Error -> {
+		is NamedOpponent -> {
 			// A retry goes back through the state holder. Whatever uiState it emits next decides
 			// which branch is drawn.
 			ErrorView(
@@ -551,13 +554,13 @@ fun ProgramContent(state: ProgramScreenState) {
 			)
 		}
 
-		is UiState.Loading -> {
+		is IdleState -> {
 			Box(modifier = Modifier.fillMaxSize()) {
 				CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
 			}
 		}
 
-		UiState.Loaded -> {
+		LoadDone.INSTANCE -> {
 			Box(modifier = Modifier.fillMaxSize()) {
 				// If the state is Loaded but program is still null, this draws an empty full-size
 				// Box and no details.

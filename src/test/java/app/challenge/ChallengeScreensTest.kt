@@ -1,0 +1,59 @@
+package app.challenge
+
+import backend.StandIns
+import backend.Store
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The challenge list on its route from the program's start, loaded from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheBackend() {
+            standIns = StandIns.start(0, 0)
+            // No sign-in tenant: the splash holds.
+            listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
+            // The backend's first challenge runs from yesterday to next week.
+            @Suppress("UNCHECKED_CAST")
+            val challenges = Store::class.java.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+                .invoke(standIns.store, "challenges") as List<MutableMap<String, Any?>>
+            challenges[0]["startDate"] = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(1, ChronoUnit.DAYS).toString()
+            challenges[0]["endDate"] = Instant.now().truncatedTo(ChronoUnit.SECONDS).plus(7, ChronoUnit.DAYS).toString()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheBackend() {
+            standIns.stop()
+            standIns.settings().keys.forEach(System::clearProperty)
+        }
+    }
+
+    @Test
+    fun theListShowsTheActiveChallengeAndOpensItsDetails() {
+        val activity = startAt("/challengeList")
+        awaitUntil("the challenges") { ScreenReader.idle(1); "DECEMBER PUNCH-OFF" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.texts(activity).toString(), "Active" in ScreenReader.texts(activity))
+
+        assertTrue(ScreenReader.click(activity, "DECEMBER PUNCH-OFF"))
+        ScreenReader.idle()
+        assertEquals("/challengeDetails/{params}", activity.navigationManager.currentRoute())
+    }
+}
