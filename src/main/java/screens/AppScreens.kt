@@ -112,6 +112,13 @@ import android.content.Context
 import feature.wifisetup.WifiPasswordViewModel
 import network.NetworkScreen
 import settingsui.EthernetScreen
+import app.environment.EnvironmentProvider
+import app.program.ProgramService
+import app.program.ui.ProgramOverviewScreenViewModel
+import app.program.ui.ProgramScreen
+import app.program.ui.ProgramScreenState
+import app.remote2.ChallengesViewModel
+import app.ui.util2.ChallengesContent
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -157,7 +164,8 @@ object AppScreens {
     /** The bot opponent: the available bots or the difficulty levels (as ServiceProvider builds view model 8). */
     val botSelection: ScreenContent = { entry -> BotScreen(screenViewModel(entry) { BotViewModel(it.providerH0.get() as AccountSessionManager, it.providerG0.get() as FeatureFlags, it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     val challengeDetails: ScreenContent = notYetBroughtIn
-    val challengeList: ScreenContent = notYetBroughtIn
+    /** The challenges: active, upcoming and past (as ServiceProvider builds view model 13). */
+    val challengeList: ScreenContent = { entry -> ChallengesContent(screenViewModel(entry) { ChallengesViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
     val challengeProgressReport: ScreenContent = notYetBroughtIn
     val challenges: ScreenContent = notYetBroughtIn
     val completedWorkouts: ScreenContent = notYetBroughtIn
@@ -200,7 +208,11 @@ object AppScreens {
     val profileGender: ScreenContent = notYetBroughtIn
     val profileWeight: ScreenContent = notYetBroughtIn
     val programDetail: ScreenContent = notYetBroughtIn
-    val programOverview: ScreenContent = notYetBroughtIn
+    /** A program's overview: what it holds, enroll, its trailer, its workouts (as ServiceProvider builds view model 51). */
+    val programOverview: ScreenContent = { entry ->
+        val viewModel = screenViewModel(entry) { ProgramOverviewScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerE2.get() as ProgramService, it.providerR.get() as EnvironmentProvider, it.providerP0.get() as ConsoleService, createSavedStateHandle()) }
+        ProgramScreen(remember(viewModel) { ProgramScreenState(viewModel) })
+    }
     val programProgressReport: ScreenContent = notYetBroughtIn
     /** The punch-to-start companion, from the route's params (as ServiceProvider builds view model 53). */
     val punchToStartCompanion: ScreenContent = { entry -> app.combo2.LiveSettingsComponents.ExitWorkoutSection(screenViewModel(entry) { dalmevio.PunchToStartViewModel(createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, AppModule.provideApplication(it.companionFactory), it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService) }) }
