@@ -82,6 +82,23 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import app.profile2.ProfileLoadingOrTabs
+import app.profile2.ProfileScreenViewModel
+import app.injection2.Singleton
+import app.screens.settings.DashboardViewModel
+import app.screens.settings.SettingsScreen
+import app.googlefit.GoogleFitService
+import app.environment.EnvironmentProvider
+import app.ble.callbacks.TrackerManager
+import app.injection.BluetoothStateManager
+import app.injection.PermissionChecker
+import app.connection.ConnectionState
+import signup.UsernameScreen
+import signup.UsernameViewModel
+import app.survey.SurveyService
+import app.survey3.SurveyHolder
+import app.calendar.CalendarScreen
+import app.calendar.CalendarViewModel
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -129,7 +146,8 @@ object AppScreens {
     val challengeList: ScreenContent = notYetBroughtIn
     val challengeProgressReport: ScreenContent = notYetBroughtIn
     val challenges: ScreenContent = notYetBroughtIn
-    val completedWorkouts: ScreenContent = notYetBroughtIn
+    /** The month's completed workouts, from the route's date (as ServiceProvider builds view model 14). */
+    val completedWorkouts: ScreenContent = { entry -> CalendarScreen(screenViewModel(entry) { CalendarViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerKUpper.get() as UserProfileRepository) }) }
     val consoleDevTools: ScreenContent = notYetBroughtIn
     val consoleSettings: ScreenContent = notYetBroughtIn
     val courseList: ScreenContent = notYetBroughtIn
@@ -156,7 +174,8 @@ object AppScreens {
     val paywall: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     val paywallActivation: ScreenContent = notYetBroughtIn
     val proLaunch: ScreenContent = notYetBroughtIn
-    val profile: ScreenContent = notYetBroughtIn
+    /** The profile's achievements, on the route's tab (its badge view model; ServiceProvider has no case for it). */
+    val profile: ScreenContent = { entry -> ProfileLoadingOrTabs(screenViewModel(entry) { ProfileScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerIUpper.get() as UserRepository, it.providerIUpper.get() as UserRepository, it.providerM0.get() as ConsoleStatusChecker, it.providerT.get() as AnalyticsTracker, Singleton.INSTANCE, createSavedStateHandle()) }) }
     val profileBirthday: ScreenContent = notYetBroughtIn
     val profileGender: ScreenContent = notYetBroughtIn
     val profileWeight: ScreenContent = notYetBroughtIn
@@ -168,9 +187,11 @@ object AppScreens {
     val selectNetwork: ScreenContent = notYetBroughtIn
     /** A completed session's stats and its workout's rating (as ServiceProvider builds view model 55). */
     val sessionDetails: ScreenContent = { entry -> SessionDetailsScreen(screenViewModel(entry) { SessionDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerC0.get() as RatingPromptStorage, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker, it.providerXUpper.get() as WorkoutService, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerU.get() as WorkoutTypePrefs, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
-    val settings: ScreenContent = notYetBroughtIn
+    /** The settings (as ServiceProvider builds view model 56; its id 58 is ExploreSource in the component, see the README, and the view model reads nothing of its ConnectionState). */
+    val settings: ScreenContent = { entry -> SettingsScreen(screenViewModel(entry) { DashboardViewModel(AppModule.provideApplication(it.companionFactory), it.providerCUpper.get() as Auth0Manager, it.providerKUpper.get() as UserProfileRepository, it.providerDUpper.get() as NavigationManager, it.providerB0.get() as DevToolsPrefs, it.providerY.get() as EventDispatcher, it.providerJ1.get() as GoogleFitService, it.providerWUpper.get() as RemoteClient, it.providerR.get() as EnvironmentProvider, it.providerL.get() as TrackerManager, it.providerG0.get() as FeatureFlags, it.providerV.get() as BluetoothStateManager, it.providerX.get() as PermissionChecker, it.providerP0.get() as ConsoleService, ConnectionState(), it.providerM0.get() as ConsoleStatusChecker) }) }
     val stackDetails: ScreenContent = notYetBroughtIn
-    val userNameSignup: ScreenContent = notYetBroughtIn
+    /** The sign-up's user name step (as ServiceProvider builds view model 65). */
+    val userNameSignup: ScreenContent = { entry -> UsernameScreen(screenViewModel(entry) { UsernameViewModel(it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerCUpper.get() as Auth0Manager, it.providerKUpper.get() as UserProfileRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient, it.providerJ2.get() as SurveyService, it.providerI2.get() as SurveyHolder) }) }
     /** The full-screen video of a workout or a program's trailer, played by LiveWorkoutSync. */
     val videoPlayer: ScreenContent = { entry ->
         val application = LocalContext.current.applicationContext as Application
