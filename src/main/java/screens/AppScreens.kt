@@ -99,6 +99,11 @@ import app.survey.SurveyService
 import app.survey3.SurveyHolder
 import app.calendar.CalendarScreen
 import app.calendar.CalendarViewModel
+import app.profile6.WeightProfileViewModel
+import app.network3.ScreenUtils
+import app.onboarding.viewmodel.GenderScreen
+import app.onboarding.viewmodel.OnboardingViewModel
+import androidx.compose.runtime.currentComposer
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -177,8 +182,10 @@ object AppScreens {
     /** The profile's achievements, on the route's tab (its badge view model; ServiceProvider has no case for it). */
     val profile: ScreenContent = { entry -> ProfileLoadingOrTabs(screenViewModel(entry) { ProfileScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerIUpper.get() as UserRepository, it.providerIUpper.get() as UserRepository, it.providerM0.get() as ConsoleStatusChecker, it.providerT.get() as AnalyticsTracker, Singleton.INSTANCE, createSavedStateHandle()) }) }
     val profileBirthday: ScreenContent = notYetBroughtIn
-    val profileGender: ScreenContent = notYetBroughtIn
-    val profileWeight: ScreenContent = notYetBroughtIn
+    /** The profile's gender (as ServiceProvider builds view model 30). */
+    val profileGender: ScreenContent = { entry -> GenderScreen(screenViewModel(entry) { OnboardingViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }) }
+    /** The profile's weight (as ServiceProvider builds view model 71). */
+    val profileWeight: ScreenContent = { entry -> ScreenUtils.ProfileStateContent(screenViewModel(entry) { WeightProfileViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }, currentComposer, 0) }
     val programDetail: ScreenContent = notYetBroughtIn
     val programOverview: ScreenContent = notYetBroughtIn
     val programProgressReport: ScreenContent = notYetBroughtIn

@@ -1,5 +1,8 @@
 package app.profile2
 
+import androidx.lifecycle.ViewModelProvider
+import app.onboarding.viewmodel.OnboardingViewModel
+import app.workout2.Gender2
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheSplashHeld
@@ -10,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The profile on its route from the program's start: its achievements, and the way to all of them. */
+/** The profile's screens on their routes from the program's start: the achievements and the way to all of them; the weight's check, the gender's choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ProfileTabsScreenTest : WithTheSplashHeld(pausedFrames = true) {
@@ -24,5 +27,28 @@ class ProfileTabsScreenTest : WithTheSplashHeld(pausedFrames = true) {
         ScreenReader.idle()
         assertEquals("/allAchievements?earned={earned}", activity.navigationManager.currentRoute())
         assertEquals("false", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("earned"))
+    }
+
+    @Test
+    fun theWeightIsCheckedBeforeItIsSaved() {
+        val activity = startAt("/profileWeight")
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Your weight", "Save")))
+
+        // No weight entered: Save shows the weight's error and stays.
+        assertTrue(ScreenReader.click(activity, "Save"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.texts(activity).contains("That weight is too low."))
+        assertEquals("/profileWeight", activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun theGenderIsChosenOnItsScreen() {
+        val activity = startAt("/profileGender")
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Your gender", "Male", "Female", "Save")))
+
+        assertTrue(ScreenReader.click(activity, "Female"))
+        ScreenReader.idle()
+        val entry = activity.navigationManager.navController!!.currentBackStackEntry!!
+        assertEquals(Gender2.FEMALE, ViewModelProvider(entry)[OnboardingViewModel::class.java].subscriptionStatus.value)
     }
 }
