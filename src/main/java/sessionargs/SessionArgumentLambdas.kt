@@ -12,7 +12,7 @@ class SessionArgumentLambdas(@JvmField val kind: Int) : (NavArgumentBuilder) -> 
     override fun invoke(builder: NavArgumentBuilder) {
         when (kind) {
             9 -> { builder.type = NavType.StringType } // workoutId
-            4 -> { builder.type = NavType.StringType } // sessionId
+            4 -> { builder.type = NavType.IntType } // sessionId
             5 -> { builder.type = NavType.BoolType; builder.defaultValue = false } // showRatingPrompt
             6 -> { builder.type = NavType.IntType; builder.defaultValue = 0 } // trackerDisconnectsCount
             7 -> { builder.type = NavType.StringType; builder.nullable = true; builder.defaultValue = null } // firmwareVersions

@@ -10,10 +10,7 @@ import app.console3.NavigationHandler
 import app.console3.RemoteNavigator
 import app.core2.AppComponents
 import app.injection2.AppComponent
-import app.radio.feed.FeedRadioPlayer
 import app.remote3.RemoteClientMonitor
-import app.remoteserver.RemoteServerImpl
-import app.remoteserver.ServerState
 import app.drill2.DrillEventMarker
 import app.federation.FederationSessionService
 import app.player.PlayerController
@@ -25,7 +22,6 @@ import flow.FlowController
 import session.SessionPayloadStore
 import sound.SoundPlayer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -101,12 +97,6 @@ class AppStartTest {
         assertSame(component.providerP0.get(), console)
         assertSame(app.ledModeController.ledApi, console.remoteClient)
         assertSame(component.providerL0.get(), console.hrmManager)
-        assertTrue(app.radioPlayer is FeedRadioPlayer)
         assertTrue(app.statusBarState is RemoteClientMonitor)
-        // The app's remote server starts listening on the LAN once it is asked for.
-        val server = component.providerN2.get() as RemoteServerImpl
-        val deadline = System.currentTimeMillis() + 10_000
-        while (server.status.value.network != ServerState.STARTED && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(ServerState.STARTED, server.status.value.network)
     }
 }

@@ -5,10 +5,15 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.WindowManager
 import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
+import app.demo.DemoViewModel
+import app.radio.feed.FeedRadioPlayer
+import app.remoteserver.ServerState
 import app.console.ConsoleOnLan
 import app.navigation2.WhatsNewDestination
 import app.wificonnection.WifiConnectionRoute
@@ -28,6 +33,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import screens.ScreenRegistry
+import videoplayer.LiveWorkoutSync
 import videoplayer.VideoPlayerRoute
 
 /**
@@ -65,7 +72,7 @@ class MainActivityTest : WithTheSplashHeld() {
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { ScreenReader.idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).endingWithTheTest().setup().also { ScreenReader.idle() }
     }
 
     private fun MainActivity.go(path: String) {
@@ -123,9 +130,22 @@ class MainActivityTest : WithTheSplashHeld() {
     }
 
     @Test
+    fun theScreensThatNeedTheAppsRadioAndServerMakeThemThroughTheComponent() {
+        val activity = start().get()
+        fun <T : ViewModel> viewModelOf(type: Class<T>) = ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[type]
+        activity.go("/consoleDemo")
+        assertSame((activity.application as App).radioPlayer, viewModelOf(DemoViewModel::class.java).radioPlayer)
+        assertTrue(viewModelOf(DemoViewModel::class.java).radioPlayer is FeedRadioPlayer)
+        activity.go(VideoPlayerRoute.getRoute().replace("{params}", """{"id":1,"workoutId":7}"""))
+        // The app's remote server starts listening on the LAN once the video player has it made.
+        val server = viewModelOf(LiveWorkoutSync::class.java).remoteServer
+        awaitUntil("the server listening") { server.status.value.network == ServerState.STARTED }
+    }
+
+    @Test
     fun deepLinksWaitForTheNavHostOpenTheirScreenOnlyBringTheAppForwardOrGoToTheSystem() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).endingWithTheTest().create()
         val activity = controller.get()
         // Before the nav host is composed the link waits (until the splash leaves: MainActivityAfterTheSplashTest).
         assertEquals(link.dataString, activity.navigationManager.pendingDeepLink)
@@ -164,7 +184,7 @@ class MainActivityTest : WithTheSplashHeld() {
     @Test
     fun theConsoleIsToldOfForegroundAndBackgroundButNotOfAConfigurationChange() {
         val console = ConsoleOnLan(RuntimeEnvironment.getApplication())
-        fun created() = Robolectric.buildActivity(MainActivity::class.java).create().also { it.get().consoleService = console.service }
+        fun created() = Robolectric.buildActivity(MainActivity::class.java).endingWithTheTest().create().also { it.get().consoleService = console.service }
         fun told() = console.sent.filterIsInstance<AppStateRemoteRequest>().map { it.isInForeground }
         val first = created().start().resume().visible()
         assertEquals(listOf(true), told())

@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The setup of a test class that starts App: the keys that App's start needs. Each test's application starts Koin: it is stopped after each test. */
@@ -70,6 +71,11 @@ abstract class WithTheStandIns : WithTheAppsKeys() {
  * from ending).
  */
 abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** This activity ends with the test (see stopTheApplicationsKoin). */
+    protected fun <C : ActivityController<*>> C.endingWithTheTest(): C = also { started += it }
+
     companion object {
         private val tenants = listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain")
         private val saved = mutableMapOf<String, String?>()
@@ -96,7 +102,11 @@ abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
 
     @After
     fun stopTheApplicationsKoin() {
-        // Compose's frame dispatch left pending at a test's end would stay pending in the next test.
+        // Compose's frame dispatcher is one per process: a frame that a screen still asks for (an endless animation always
+        // does) when Robolectric clears the main looper at a test's end never comes, and the dispatcher, waiting for it,
+        // asks for none again, so no later test's screen would recompose. The activities end (their compositions go) and
+        // the looper runs the frame that was asked for last.
+        started.forEach { if (!it.get().isDestroyed) it.destroy() }
         ScreenReader.idle()
         stopKoin()
         if (pausedFrames) ShadowChoreographer.setPaused(false)
@@ -107,7 +117,7 @@ abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
 
     /** MainActivity started on the held splash, then gone to path. */
     protected fun startAt(path: String): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        Robolectric.buildActivity(MainActivity::class.java).endingWithTheTest().setup().get().also {
             it.navigationManager.navigate(path)
             ScreenReader.idle()
         }
