@@ -12,10 +12,17 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
 import app.demo.DemoViewModel
+import app.dialogs.TalbeRexRoute
+import app.partner.workout.OpponentSelectionDestination
+import app.partner.workout.Params
+import talberex.SetupMode
+import com.cynenix.android.screen.talberex.TalbeRexParams
 import app.radio.feed.FeedRadioPlayer
 import app.remoteserver.ServerState
 import app.console.ConsoleOnLan
 import app.navigation2.WhatsNewDestination
+import app.navigation2.WorkoutPickerParams
+import app.navigation2.WorkoutTabRoute
 import app.wificonnection.WifiConnectionRoute
 import app.injection2.AppComponent
 import app.survey.Survey
@@ -67,6 +74,11 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        WorkoutTabRoute.INSTANCE.getRoute() to WorkoutTabRoute.INSTANCE.buildPath(WorkoutPickerParams()),
+        TalbeRexRoute.getRoute() to TalbeRexRoute.createRoute(TalbeRexParams(7, true, true, 0, trainerId = 1, navigationSource = "test")),
+        OpponentSelectionDestination.getRoute() to OpponentSelectionDestination.buildRoute(
+            Params(7, null, null, null, null, SetupMode.SOLO, listOf(SetupMode.SOLO), null, null, false, false, null, null)),
+        "/surveyResult/{params}" to "/surveyResult/" + Uri.encode("""{"recommendedProgramId":"p1"}"""),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
@@ -101,13 +113,26 @@ class MainActivityTest : WithTheSplashHeld() {
         ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerI2.get().let { it as SurveyHolder }.survey =
             Survey("s1", "onboarding", "About you", "", arrayListOf(SurveyQuestion("q1", "Your goal?", "", "", emptyList(), false)))
         assertTrue(routes.size > 60)
+        // A screen that fails while it is composed fails on the main thread and stops the recomposer (but for the held
+        // splash's session check, which fails without a sign-in tenant; what a view model's loads do later without the
+        // backend is not this test's).
+        val failures = mutableListOf<String>()
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
+            val route = activity.navigationManager.currentRoute()
+            if (route != "/splash" && e.stackTrace.any { it.className.startsWith("androidx.compose.runtime.") }) {
+                failures += "$route: $e at ${e.stackTrace.take(3)}"
+            }
+        }
         for (destination in routes) {
             val pattern = destination.route!!
             // A screen that decodes its argument opens with a real one.
             val example = examples[pattern]
+            // The route's entry is on the back stack (a screen may go on from itself, as the session details do to ask for
+            // the notification permission).
+            fun opened() = activity.navigationManager.navController!!.getBackStackEntry(pattern)
             if (example != null) {
                 activity.go(example)
-                assertEquals(pattern, activity.navigationManager.currentRoute())
+                opened()
                 continue
             }
             // Each placeholder gets a value of its argument's type.
@@ -118,8 +143,7 @@ class MainActivityTest : WithTheSplashHeld() {
                 else -> if (pattern == VideoPlayerRoute.getRoute()) """{"id":1,"workoutId":7}""" else "value"
             }
             activity.go(Regex("\\{(\\w+)\\}").replace(pattern) { valueOf(it.groupValues[1]).toString() })
-            assertEquals(pattern, activity.navigationManager.currentRoute())
-            val arguments = activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!
+            val arguments = opened().arguments!!
             for (name in destination.arguments.keys) if ("{$name}" in pattern) {
                 assertEquals(pattern, valueOf(name), arguments.get(name))
             }
@@ -127,6 +151,8 @@ class MainActivityTest : WithTheSplashHeld() {
         controller.pause().stop().destroy()
         ScreenReader.idle()
         ShadowChoreographer.setPaused(false)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<String>(), failures)
     }
 
     @Test
