@@ -1,8 +1,13 @@
 package com.cynenix.android.app
 
+import app.survey5.SurveyResultRoute
+import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
+import java.net.URLEncoder
+import json.ParamsEncoder
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.view.WindowManager
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModel
@@ -56,6 +61,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import screens.ScreenRegistry
 import videoplayer.LiveWorkoutSync
+import acceptpartner.AcceptFenroTraDestination
+import app.invite.InviteParamsHolder
+import app.partner.PartnerDetectedRoute
+import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
+import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
+import partnerdetected.PartnerDetectedDestination
 import videoplayer.VideoPlayerRoute
 
 /**
@@ -78,7 +89,9 @@ class MainActivityTest : WithTheSplashHeld() {
         TalbeRexRoute.getRoute() to TalbeRexRoute.createRoute(TalbeRexParams(7, true, true, 0, trainerId = 1, navigationSource = "test")),
         OpponentSelectionDestination.getRoute() to OpponentSelectionDestination.buildRoute(
             Params(7, null, null, null, null, SetupMode.SOLO, listOf(SetupMode.SOLO), null, null, false, false, null, null)),
-        "/surveyResult/{params}" to "/surveyResult/" + Uri.encode("""{"recommendedProgramId":"p1"}"""),
+        SurveyResultRoute.INSTANCE.getRoute() to "/surveyResult/" + URLEncoder.encode((SurveyResultRoute.paramsAdapter as ParamsEncoder<SurveyResultParams>).encode(SurveyResultParams("p1", null)), "UTF-8"),
+        PartnerDetectedDestination.route to "/partnerDetectedBottomSheet/" + URLEncoder.encode(PartnerDetectedRoute.paramsAdapter.encode(PartnerDetectedBottomSheetParams(7)), "UTF-8"),
+        AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
@@ -123,13 +136,15 @@ class MainActivityTest : WithTheSplashHeld() {
                 failures += "$route: $e at ${e.stackTrace.take(3)}"
             }
         }
+        val visited = mutableMapOf<String, Bundle>()
+        activity.navigationManager.navController!!.addOnDestinationChangedListener { _, to, arguments -> visited[to.route!!] = arguments ?: Bundle() }
         for (destination in routes) {
             val pattern = destination.route!!
             // A screen that decodes its argument opens with a real one.
             val example = examples[pattern]
-            // The route's entry is on the back stack (a screen may go on from itself, as the session details do to ask for
-            // the notification permission).
-            fun opened() = activity.navigationManager.navController!!.getBackStackEntry(pattern)
+            // The route's destination was reached (a screen may go on from itself, as the session details do to ask for
+            // the notification permission), with these arguments.
+            fun opened() = visited[pattern] ?: throw AssertionError("$pattern not opened")
             if (example != null) {
                 activity.go(example)
                 opened()
@@ -143,7 +158,7 @@ class MainActivityTest : WithTheSplashHeld() {
                 else -> if (pattern == VideoPlayerRoute.getRoute()) """{"id":1,"workoutId":7}""" else "value"
             }
             activity.go(Regex("\\{(\\w+)\\}").replace(pattern) { valueOf(it.groupValues[1]).toString() })
-            val arguments = opened().arguments!!
+            val arguments = opened()
             for (name in destination.arguments.keys) if ("{$name}" in pattern) {
                 assertEquals(pattern, valueOf(name), arguments.get(name))
             }
