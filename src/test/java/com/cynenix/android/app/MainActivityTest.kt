@@ -7,14 +7,27 @@ import json.ParamsEncoder
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.view.WindowManager
 import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavType
 import app.braveren.LiveSettingsRoute
+import app.demo.DemoViewModel
+import app.dialogs.TalbeRexRoute
+import app.partner.workout.OpponentSelectionDestination
+import app.partner.workout.Params
+import talberex.SetupMode
+import com.cynenix.android.screen.talberex.TalbeRexParams
+import app.radio.feed.FeedRadioPlayer
+import app.remoteserver.ServerState
 import app.console.ConsoleOnLan
 import app.navigation2.WhatsNewDestination
+import app.navigation2.WorkoutPickerParams
+import app.navigation2.WorkoutTabRoute
 import app.wificonnection.WifiConnectionRoute
 import app.injection2.AppComponent
 import app.survey.Survey
@@ -35,6 +48,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +63,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import screens.ScreenRegistry
+import videoplayer.LiveWorkoutSync
 import acceptpartner.AcceptFenroTraDestination
 import app.invite.InviteParamsHolder
 import app.partner.PartnerDetectedRoute
@@ -73,6 +88,10 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        WorkoutTabRoute.INSTANCE.getRoute() to WorkoutTabRoute.INSTANCE.buildPath(WorkoutPickerParams()),
+        TalbeRexRoute.getRoute() to TalbeRexRoute.createRoute(TalbeRexParams(7, true, true, 0, trainerId = 1, navigationSource = "test")),
+        OpponentSelectionDestination.getRoute() to OpponentSelectionDestination.buildRoute(
+            Params(7, null, null, null, null, SetupMode.SOLO, listOf(SetupMode.SOLO), null, null, false, false, null, null)),
         SurveyResultRoute.INSTANCE.getRoute() to "/surveyResult/" + URLEncoder.encode((SurveyResultRoute.paramsAdapter as ParamsEncoder<SurveyResultParams>).encode(SurveyResultParams("p1", null)), "UTF-8"),
         PartnerDetectedDestination.route to "/partnerDetectedBottomSheet/" + URLEncoder.encode(PartnerDetectedRoute.paramsAdapter.encode(PartnerDetectedBottomSheetParams(7)), "UTF-8"),
         AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
@@ -83,7 +102,7 @@ class MainActivityTest : WithTheSplashHeld() {
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { ScreenReader.idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).endingWithTheTest().setup().also { ScreenReader.idle() }
     }
 
     private fun MainActivity.go(path: String) {
@@ -112,13 +131,28 @@ class MainActivityTest : WithTheSplashHeld() {
         ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerI2.get().let { it as SurveyHolder }.survey =
             Survey("s1", "onboarding", "About you", "", arrayListOf(SurveyQuestion("q1", "Your goal?", "", "", emptyList(), false)))
         assertTrue(routes.size > 60)
+        // A screen that fails while it is composed fails on the main thread and stops the recomposer (but for the held
+        // splash's session check, which fails without a sign-in tenant; what a view model's loads do later without the
+        // backend is not this test's).
+        val failures = mutableListOf<String>()
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
+            val route = activity.navigationManager.currentRoute()
+            if (route != "/splash" && e.stackTrace.any { it.className.startsWith("androidx.compose.runtime.") }) {
+                failures += "$route: $e at ${e.stackTrace.take(3)}"
+            }
+        }
+        val visited = mutableMapOf<String, Bundle>()
+        activity.navigationManager.navController!!.addOnDestinationChangedListener { _, to, arguments -> visited[to.route!!] = arguments ?: Bundle() }
         for (destination in routes) {
             val pattern = destination.route!!
             // A screen that decodes its argument opens with a real one.
             val example = examples[pattern]
+            // The route's destination was reached (a screen may go on from itself, as the session details do to ask for
+            // the notification permission), with these arguments.
+            fun opened() = visited[pattern] ?: throw AssertionError("$pattern not opened")
             if (example != null) {
                 activity.go(example)
-                assertEquals(pattern, activity.navigationManager.currentRoute())
+                opened()
                 continue
             }
             // Each placeholder gets a value of its argument's type.
@@ -129,8 +163,7 @@ class MainActivityTest : WithTheSplashHeld() {
                 else -> if (pattern == VideoPlayerRoute.getRoute()) """{"id":1,"workoutId":7}""" else "value"
             }
             activity.go(Regex("\\{(\\w+)\\}").replace(pattern) { valueOf(it.groupValues[1]).toString() })
-            assertEquals(pattern, activity.navigationManager.currentRoute())
-            val arguments = activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!
+            val arguments = opened()
             for (name in destination.arguments.keys) if ("{$name}" in pattern) {
                 assertEquals(pattern, valueOf(name), arguments.get(name))
             }
@@ -138,12 +171,27 @@ class MainActivityTest : WithTheSplashHeld() {
         controller.pause().stop().destroy()
         ScreenReader.idle()
         ShadowChoreographer.setPaused(false)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun theScreensThatNeedTheAppsRadioAndServerMakeThemThroughTheComponent() {
+        val activity = start().get()
+        fun <T : ViewModel> viewModelOf(type: Class<T>) = ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[type]
+        activity.go("/consoleDemo")
+        assertSame((activity.application as App).radioPlayer, viewModelOf(DemoViewModel::class.java).radioPlayer)
+        assertTrue(viewModelOf(DemoViewModel::class.java).radioPlayer is FeedRadioPlayer)
+        activity.go(VideoPlayerRoute.getRoute().replace("{params}", """{"id":1,"workoutId":7}"""))
+        // The app's remote server starts listening on the LAN once the video player has it made.
+        val server = viewModelOf(LiveWorkoutSync::class.java).remoteServer
+        awaitUntil("the server listening") { server.status.value.network == ServerState.STARTED }
     }
 
     @Test
     fun deepLinksWaitForTheNavHostOpenTheirScreenOnlyBringTheAppForwardOrGoToTheSystem() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).endingWithTheTest().create()
         val activity = controller.get()
         // Before the nav host is composed the link waits (until the splash leaves: MainActivityAfterTheSplashTest).
         assertEquals(link.dataString, activity.navigationManager.pendingDeepLink)
@@ -182,7 +230,7 @@ class MainActivityTest : WithTheSplashHeld() {
     @Test
     fun theConsoleIsToldOfForegroundAndBackgroundButNotOfAConfigurationChange() {
         val console = ConsoleOnLan(RuntimeEnvironment.getApplication())
-        fun created() = Robolectric.buildActivity(MainActivity::class.java).create().also { it.get().consoleService = console.service }
+        fun created() = Robolectric.buildActivity(MainActivity::class.java).endingWithTheTest().create().also { it.get().consoleService = console.service }
         fun told() = console.sent.filterIsInstance<AppStateRemoteRequest>().map { it.isInForeground }
         val first = created().start().resume().visible()
         assertEquals(listOf(true), told())
