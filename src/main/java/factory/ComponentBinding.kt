@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import app.adapters2.WorkoutService
 import app.console3.ConsoleRepository
-import app.workout4.BillingApi
-import app.workout4.BillingRepository
 import app.console3.ConsoleService
 import app.injection2.AccountSessionManager
 import app.injection2.ProfileStateHolder
@@ -258,16 +256,6 @@ internal class ComponentBinding(private val component: AppComponent, private val
             // a TrackerDisconnectCounter, whose one implementation is SyncQueue.
             90 -> SyncQueue(providerL.of(), providerWUpper.of(), scope)
             91 -> PathService(apollo, providerR.of())
-            // The pro workouts' list and routine files, on the environment's web address (a guess: the API names only the
-            // paths), made on the first load (an unset address fails that load, which the repository reports as no workouts).
-            92 -> BillingRepository(object : BillingApi {
-                val api by lazy {
-                    Retrofit.Builder().baseUrl(environment.webUrl).addConverterFactory(MoshiConverterFactory.create()).build()
-                        .create(BillingApi::class.java)
-                }
-                override suspend fun getWorkouts() = api.getWorkouts()
-                override suspend fun getFile(fileName: String) = api.getFile(fileName)
-            })
             94 -> ProgramService(apollo, providerY.of())
             // The remote settings' REST API on the environment's secondary address, made on the first fetch (an unset
             // address fails that fetch, which the repository reports).
