@@ -33,12 +33,14 @@ import app.injection2.AppComponent
 import app.survey.Survey
 import app.survey2.SurveyQuestion
 import app.survey3.SurveyHolder
+import app.profile5.UserProfileRepository
+import com.cynenix.base.model.user.UserProfile
+import java.time.LocalDate
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
 import app.console.setup.HardwareSelectionScreen
 import dalmevio.PunchToStartInstructionsScreen
-import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
@@ -130,6 +132,8 @@ class MainActivityTest : WithTheSplashHeld() {
         // The survey question reads the survey that sign-up leaves in the holder.
         ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerI2.get().let { it as SurveyHolder }.survey =
             Survey("s1", "onboarding", "About you", "", arrayListOf(SurveyQuestion("q1", "Your goal?", "", "", emptyList(), false)))
+        // The signed-in user's profile, which the calendar of completed workouts reads.
+        (((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository).profileState.value = UserProfile(createdAt = LocalDate.now().minusMonths(2))
         assertTrue(routes.size > 60)
         // A screen that fails while it is composed fails on the main thread and stops the recomposer (but for the held
         // splash's session check, which fails without a sign-in tenant; what a view model's loads do later without the
