@@ -11,8 +11,8 @@ import androidx.navigation.NavType
 class LeaderboardArgumentLambdas(@JvmField val kind: Int) : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         when (kind) {
-            24 -> { builder.type = NavType.StringType } // workoutId
-            25 -> { builder.type = NavType.StringType; builder.nullable = true; builder.defaultValue = null } // userRank
+            24 -> { builder.type = NavType.IntType } // workoutId
+            25 -> { builder.type = NavType.IntType; builder.defaultValue = -1 } // userRank
             26 -> { builder.type = NavType.BoolType; builder.defaultValue = false } // pickOpponent
             27 -> { builder.type = NavType.IntType; builder.defaultValue = 0 } // opponentId
             else -> throw IllegalArgumentException("no argument kind $kind")

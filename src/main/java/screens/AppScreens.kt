@@ -82,6 +82,16 @@ import sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService
+import app.paging.PagingScreens
+import app.paging.WorkoutSelectViewModel
+import util.SessionNavigator
+import app.environment.EnvironmentProvider
+import app.path.PathDetailViewModel
+import app.path2.PathService
+import pathui.WorkoutPathScreen
+import app.leaderboard2.LeaderboardContent
+import app.workout.WorkoutDetailViewModel
+import app.leaderboard2.LeaderboardViewModel
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -142,7 +152,8 @@ object AppScreens {
     val hardwareSelection: ScreenContent = notYetBroughtIn
     val home: ScreenContent = notYetBroughtIn
     val lanveLinInstructions: ScreenContent = notYetBroughtIn
-    val leaderboard: ScreenContent = notYetBroughtIn
+    /** A workout's leaderboard, or the opponent's pick from it (as ServiceProvider builds view model 35). */
+    val leaderboard: ScreenContent = { entry -> LeaderboardContent(screenViewModel(entry) { LeaderboardViewModel(it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** The live workout's settings on the phone (as ServiceProvider builds view model 36). */
     val liveSettings: ScreenContent = { entry ->
         val viewModel = screenViewModel(entry) { LiveSettingsViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, it.providerW0.get() as AudioSettingsPrefs, it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerA2.get() as TrackerDisconnectCounter) }
@@ -151,7 +162,8 @@ object AppScreens {
     val liveWorkout: ScreenContent = notYetBroughtIn
     val opponentSelection: ScreenContent = notYetBroughtIn
     val passwordLogin: ScreenContent = { entry -> ForgotPasswordScreen(screenViewModel(entry) { UsernameSignupViewModel(it.providerCUpper.get() as Auth0Manager, it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient) }) }
-    val pathDetails: ScreenContent = notYetBroughtIn
+    /** A workout path's chapters and the user's progress (as ServiceProvider builds view model 45; its punch-to-start controller, binding 53, stands nowhere). */
+    val pathDetails: ScreenContent = { entry -> WorkoutPathScreen(screenViewModel(entry) { PathDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerEUpper.get() as AuthSession, it.providerKUpper.get() as UserProfileRepository, it.providerN1.get() as NavigationHelper, it.providerB2.get() as PathService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerR.get() as EnvironmentProvider, it.providerM0.get() as ConsoleStatusChecker, null, createSavedStateHandle()) }) }
     /** The account's membership is not active: the console's activation (its status, the customer dashboard, a new check). */
     val paywall: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     val paywallActivation: ScreenContent = notYetBroughtIn
@@ -169,7 +181,8 @@ object AppScreens {
     /** A completed session's stats and its workout's rating (as ServiceProvider builds view model 55). */
     val sessionDetails: ScreenContent = { entry -> SessionDetailsScreen(screenViewModel(entry) { SessionDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerC0.get() as RatingPromptStorage, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker, it.providerXUpper.get() as WorkoutService, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerU.get() as WorkoutTypePrefs, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
     val settings: ScreenContent = notYetBroughtIn
-    val stackDetails: ScreenContent = notYetBroughtIn
+    /** A workout stack's workouts, from the route's id (as ServiceProvider builds view model 58). */
+    val stackDetails: ScreenContent = { entry -> WorkoutDetailScreen(screenViewModel(entry) { WorkoutDetailViewModel(it.providerDUpper.get() as NavigationManager, it.providerXUpper.get() as WorkoutService, createSavedStateHandle()) }) }
     val userNameSignup: ScreenContent = notYetBroughtIn
     /** The full-screen video of a workout or a program's trailer, played by LiveWorkoutSync. */
     val videoPlayer: ScreenContent = { entry ->
@@ -210,7 +223,8 @@ object AppScreens {
     val wifiPassword: ScreenContent = notYetBroughtIn
     val workoutControl: ScreenContent = notYetBroughtIn
     val workoutDetails: ScreenContent = notYetBroughtIn
-    val workoutList: ScreenContent = notYetBroughtIn
+    /** A titled list of workouts, paged from the backend by the route's filter (as ServiceProvider builds view model 77). */
+    val workoutList: ScreenContent = { entry -> PagingScreens.PagingSummary(screenViewModel(entry) { WorkoutSelectViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerXUpper.get() as WorkoutService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, createSavedStateHandle()) }) }
     val workoutOverview: ScreenContent = notYetBroughtIn
     val workouts: ScreenContent = notYetBroughtIn
     val acceptFenroTraBottomSheet: SheetContent = sheetNotYetBroughtIn

@@ -19,6 +19,8 @@ import app.survey3.SurveyHolder
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
+import app.navigation2.WorkoutListParams
+import app.navigation2.WorkoutListRoute
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
@@ -60,6 +62,7 @@ class MainActivityTest : WithTheSplashHeld() {
         WhatsNewDestination.getRoute() to WhatsNewDestination.buildPath(WhatsNewParams("n1", "Got it", null, "New in this version", emptyList()))!!,
         WifiConnectionRoute.getRoute() to WifiConnectionRoute.buildUrl("Home", "secret"),
         SurveyQuestionDestination.INSTANCE.getRoute() to SurveyQuestionDestination.createRoute(SurveyQuestionParams("q1", 0, 1)),
+        WorkoutListRoute.INSTANCE.getRoute() to WorkoutListRoute.encodeParams(WorkoutListParams("Boxing")),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {

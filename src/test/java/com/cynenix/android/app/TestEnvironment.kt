@@ -1,6 +1,9 @@
 package com.cynenix.android.app
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.nsd.NsdManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -111,6 +114,36 @@ abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
             it.navigationManager.navigate(path)
             ScreenReader.idle()
         }
+}
+
+/** As [WithTheSplashHeld], with the backend's stand-in started before the class (its sign-in tenant unset, so the splash stays). */
+abstract class WithTheBackendAndTheSplashHeld : WithTheSplashHeld() {
+    companion object {
+        lateinit var standIns: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startTheBackend() {
+            standIns = StandIns.start(0, 0)
+            listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheBackend() {
+            standIns.stop()
+            standIns.settings().keys.forEach(System::clearProperty)
+        }
+    }
+}
+
+/**
+ * Draws the activity's window into a bitmap (a test class with NATIVE graphics): the drawing lays the Compose content
+ * out, which the tests' idles alone do not, and a lazy list composes its rows only when it is laid out.
+ */
+fun drawWindow(activity: Activity) {
+    val decor = activity.window.decorView
+    decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
 }
 
 /** Runs the main looper's work that is due. */
