@@ -41,6 +41,8 @@ import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
 import app.console.setup.HardwareSelectionScreen
 import dalmevio.PunchToStartInstructionsScreen
+import app.navigation2.WorkoutListParams
+import app.navigation2.WorkoutListRoute
 import com.cynenix.android.screen.livesettings.DalmeVioParams
 import backend.StandIns
 import com.cynenix.android.R
@@ -99,6 +101,7 @@ class MainActivityTest : WithTheSplashHeld() {
         AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
         PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
         HardwareSelectionScreen.INSTANCE.getRoute() to HardwareSelectionScreen.INSTANCE.toPath(TalbeRexParams(5, false, false, 20, trainerId = 1, navigationSource = "test")),
+        WorkoutListRoute.INSTANCE.getRoute() to WorkoutListRoute.encodeParams(WorkoutListParams("Boxing")),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
