@@ -189,7 +189,8 @@ object AppScreens {
             ThemeSource(AppModule.provideApplication(component.companionFactory), component.providerKUpper.get() as UserProfileRepository)
         })
     }
-    val allAchievements: ScreenContent = notYetBroughtIn
+    /** Every achievement or the earned ones, as the route's earned says (as ServiceProvider builds view model 3). */
+    val allAchievements: ScreenContent = { entry -> app.ui.util.achievementsTab(screenViewModel(entry) { app.achievements.AchievementsViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerIUpper.get() as UserRepository, it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
     val annualUpgrade: ScreenContent = { entry -> AnnualUpgradeScreen(annualUpgrade(entry)) }
     /** The bot opponent: the available bots or the difficulty levels (as ServiceProvider builds view model 8). */
     val botSelection: ScreenContent = { entry -> BotScreen(screenViewModel(entry) { BotViewModel(it.providerH0.get() as AccountSessionManager, it.providerG0.get() as FeatureFlags, it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
