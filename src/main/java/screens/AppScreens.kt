@@ -17,6 +17,8 @@ import app.account.ActivationViewModel
 import app.account.showAccountUpdate
 import app.account.showConsoleDetails
 import app.sync.ConsoleStatusChecker
+import app.screens.onboarding.Gen2Screen
+import app.ui.onboarding.Gen2ViewModel
 import app.injection.AppModule
 import app.profile5.UserProfileRepository
 import app.ui.ActivationContent
@@ -332,7 +334,8 @@ object AppScreens {
             )
         })
     }
-    val consoleUpsell: SheetContent = sheetNotYetBroughtIn
+    /** The console's upsell (as ServiceProvider builds view model 20). */
+    val consoleUpsell: SheetContent = { entry -> Gen2Screen(screenViewModel(entry) { Gen2ViewModel(AppModule.provideApplication(it.companionFactory), it.providerM0.get() as ConsoleStatusChecker) }) }
     val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
     val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
     /** The consoles list (opened from home or console settings, its source). */
