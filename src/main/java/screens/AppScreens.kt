@@ -18,6 +18,8 @@ import app.account.showAccountUpdate
 import app.account.showConsoleDetails
 import app.sync.ConsoleStatusChecker
 import app.injection.AppModule
+import app.challenge2.ChallengeDetailsViewModel
+import challengeui.ChallengeDetailsScreen
 import app.profile5.UserProfileRepository
 import app.ui.ActivationContent
 import app.console3.ConsoleService
@@ -193,7 +195,7 @@ object AppScreens {
     val annualUpgrade: ScreenContent = { entry -> AnnualUpgradeScreen(annualUpgrade(entry)) }
     /** The bot opponent: the available bots or the difficulty levels (as ServiceProvider builds view model 8). */
     val botSelection: ScreenContent = { entry -> BotScreen(screenViewModel(entry) { BotViewModel(it.providerH0.get() as AccountSessionManager, it.providerG0.get() as FeatureFlags, it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
-    val challengeDetails: ScreenContent = notYetBroughtIn
+    val challengeDetails: ScreenContent = { entry -> ChallengeDetailsScreen(screenViewModel(entry) { ChallengeDetailsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle()) }) }
     /** The challenges: active, upcoming and past (as ServiceProvider builds view model 13). */
     val challengeList: ScreenContent = { entry -> ChallengesContent(screenViewModel(entry) { ChallengesViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
     val challengeProgressReport: ScreenContent = notYetBroughtIn

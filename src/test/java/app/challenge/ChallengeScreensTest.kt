@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The challenge list on its route from the program's start, loaded from the backend stand-in. */
+/** The challenge list on its route from the program's start, loaded from the backend stand-in, and its challenge's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
@@ -47,7 +47,7 @@ class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
     }
 
     @Test
-    fun theListShowsTheActiveChallengeAndOpensItsDetails() {
+    fun theListOpensTheActiveChallengesDetailsAndTheirProgressReport() {
         val activity = startAt("/challengeList")
         awaitUntil("the challenges") { ScreenReader.idle(1); "DECEMBER PUNCH-OFF" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.texts(activity).toString(), "Active" in ScreenReader.texts(activity))
@@ -55,5 +55,13 @@ class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
         assertTrue(ScreenReader.click(activity, "DECEMBER PUNCH-OFF"))
         ScreenReader.idle()
         assertEquals("/challengeDetails/{params}", activity.navigationManager.currentRoute())
+
+        // The details show the challenge's state and open its progress report.
+        awaitUntil("the details") { ScreenReader.idle(1); "Progress report" in ScreenReader.texts(activity) }
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), "DECEMBER PUNCH-OFF" in texts && texts.any { it.endsWith(" challenge") })
+        assertTrue(ScreenReader.click(activity, "Progress report"))
+        ScreenReader.idle()
+        assertEquals("/challengeProgressReport/{challenge}", activity.navigationManager.currentRoute())
     }
 }

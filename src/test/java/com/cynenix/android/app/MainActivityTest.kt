@@ -39,6 +39,8 @@ import java.time.LocalDate
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
 import com.cynenix.base.navigation.params.WhatsNewParams
+import app.challenge2.ChallengeDetailsRoute
+import com.cynenix.android.screen.challenges.details.ChallengeDetailsDestination
 import app.console.setup.HardwareSelectionScreen
 import dalmevio.PunchToStartInstructionsScreen
 import app.navigation2.WorkoutListParams
@@ -97,6 +99,7 @@ class MainActivityTest : WithTheSplashHeld() {
         OpponentSelectionDestination.getRoute() to OpponentSelectionDestination.buildRoute(
             Params(7, null, null, null, null, SetupMode.SOLO, listOf(SetupMode.SOLO), null, null, false, false, null, null)),
         SurveyResultRoute.INSTANCE.getRoute() to "/surveyResult/" + URLEncoder.encode((SurveyResultRoute.paramsAdapter as ParamsEncoder<SurveyResultParams>).encode(SurveyResultParams("p1", null)), "UTF-8"),
+        ChallengeDetailsRoute.instance.getRoute() to ChallengeDetailsRoute.buildPath(ChallengeDetailsDestination.Params("c1")),
         PartnerDetectedDestination.route to "/partnerDetectedBottomSheet/" + URLEncoder.encode(PartnerDetectedRoute.paramsAdapter.encode(PartnerDetectedBottomSheetParams(7)), "UTF-8"),
         AcceptFenroTraDestination.route to "/acceptFenroTraBottomSheet/" + URLEncoder.encode(InviteParamsHolder.json.encode(AcceptPartnerInviteBottomSheetParams(7, 8, "Sam")), "UTF-8"),
         PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
