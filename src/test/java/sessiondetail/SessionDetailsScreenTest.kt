@@ -1,13 +1,10 @@
 package sessiondetail
 
-import backend.StandIns
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,26 +13,7 @@ import org.robolectric.annotation.Config
 /** A completed session's details on their route from the program's start, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SessionDetailsScreenTest : WithTheSplashHeld(pausedFrames = true) {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        /** The backend's stand-in, without its sign-in tenant (so the splash stays below the route). */
-        @BeforeClass
-        @JvmStatic
-        fun startTheBackend() {
-            standIns = StandIns.start(0, 0)
-            listOf("prod", "stage").forEach { System.clearProperty("cynenix.$it.authDomain") }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheBackend() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
+class SessionDetailsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
     fun theSessionsStatsShowAndAStarRatingIsSaved() {
         val activity = startAt("/sessionDetails/501?showRatingPrompt=false&trackerDisconnectsCount=0&firmwareVersions=&stackIds=")

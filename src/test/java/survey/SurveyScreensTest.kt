@@ -8,17 +8,14 @@ import app.survey2.SurveyOption
 import app.survey2.SurveyQuestion
 import app.survey3.SurveyHolder
 import app.survey5.SurveyResultRoute
-import backend.StandIns
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
 import json.ParamsEncoder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,26 +27,7 @@ import java.net.URLEncoder
 /** The onboarding survey's intro, result and the push notification permission on their routes from the program's start (the backend stand-in gives the program). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SurveyScreensTest : WithTheSplashHeld(pausedFrames = true) {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheBackend() {
-            standIns = StandIns.start(0, 0)
-            // The splash stays: no sign-in tenant.
-            listOf("prod", "stage").forEach { System.clearProperty("cynenix.$it.authDomain") }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheBackend() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
+class SurveyScreensTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
     fun theIntroShowsItsDescriptionAndStartOpensTheFirstQuestion() {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

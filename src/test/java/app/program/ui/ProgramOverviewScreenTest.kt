@@ -1,13 +1,10 @@
 package app.program.ui
 
-import backend.StandIns
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,26 +13,7 @@ import org.robolectric.annotation.Config
 /** A program's overview on its route from the program's start, loaded from the backend stand-in: Enroll opts in and opens its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ProgramOverviewScreenTest : WithTheSplashHeld(pausedFrames = true) {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @BeforeClass
-        @JvmStatic
-        fun startTheBackend() {
-            standIns = StandIns.start(0, 0)
-            // No sign-in tenant: the splash holds.
-            listOf("cynenix.prod.authDomain", "cynenix.stage.authDomain").forEach(System::clearProperty)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheBackend() {
-            standIns.stop()
-            standIns.settings().keys.forEach(System::clearProperty)
-        }
-    }
-
+class ProgramOverviewScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
     fun theOverviewShowsTheProgramAndEnrollOpensItsDetails() {
         val activity = startAt("/programOverview/p2?fromDeeplink=false")

@@ -127,7 +127,7 @@ abstract class WithTheSplashHeld(private val pausedFrames: Boolean = false) {
 }
 
 /** As [WithTheSplashHeld], with the backend's stand-in started before the class (its sign-in tenant unset, so the splash stays). */
-abstract class WithTheBackendAndTheSplashHeld : WithTheSplashHeld() {
+abstract class WithTheBackendAndTheSplashHeld(pausedFrames: Boolean = false) : WithTheSplashHeld(pausedFrames) {
     companion object {
         lateinit var standIns: StandIns
 
