@@ -216,7 +216,8 @@ object AppScreens {
     /** The developer settings: the backend environment and the HDMI simulation (as ServiceProvider builds view model 24). */
     val devTools: ScreenContent = { entry -> HdmiSettingsScreen(screenViewModel(entry) { HdmiSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerJ0.get() as PunchTutorialPrefs, it.providerCUpper.get() as Auth0Manager, it.providerE0.get() as StorageResetter, it.providerA0.get() as AppPreferences, it.providerQ.get() as EnvironmentStorage, it.providerU.get() as WorkoutTypePrefs) }) }
     val downloads: ScreenContent = notYetBroughtIn
-    val editProfile: ScreenContent = notYetBroughtIn
+    /** The profile edit: its username and first name (as ServiceProvider builds view model 26). */
+    val editProfile: ScreenContent = { entry -> app.profile.ui2.ProfileEditScreen(screenViewModel(entry) { app.profile.ui2.ProfileViewModel(it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, it.providerIUpper.get() as UserRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker, it.providerWUpper.get() as RemoteClient) }) }
     val emailLogin: ScreenContent = { entry -> EmailLoginScreen(screenViewModel(entry) { LoginViewModel(it.providerDUpper.get() as NavigationManager, it.providerS1.get() as AuthRepository) }) }
     /** The console's Ethernet setup (as ServiceProvider builds view model 28). */
     val ethernetConnection: ScreenContent = { entry -> EthernetScreen(screenViewModel(entry) { EthernetViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerT.get() as AnalyticsTracker) }) }
@@ -238,12 +239,14 @@ object AppScreens {
     val pathDetails: ScreenContent = { entry -> WorkoutPathScreen(screenViewModel(entry) { PathDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerEUpper.get() as AuthSession, it.providerKUpper.get() as UserProfileRepository, it.providerN1.get() as NavigationHelper, it.providerB2.get() as PathService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerR.get() as EnvironmentProvider, it.providerM0.get() as ConsoleStatusChecker, null, createSavedStateHandle()) }) }
     /** The account's membership is not active: the console's activation (its status, the customer dashboard, a new check). */
     val paywall: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
-    val paywallActivation: ScreenContent = notYetBroughtIn
+    /** The activation from a link's or the trackers onboarding's paywall: the console's activation, as /paywall (its arguments are read by nothing). */
+    val paywallActivation: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     /** The pro workouts (as ServiceProvider builds view model 48). */
     val proLaunch: ScreenContent = { entry -> ProWorkoutsScreen(screenViewModel(entry) { ProWorkoutViewModel(it.providerDUpper.get() as NavigationManager, it.providerD2.get() as BillingRepository, it.providerWUpper.get() as RemoteClient) }) }
     /** The profile's achievements, on the route's tab (its badge view model; ServiceProvider has no case for it). */
     val profile: ScreenContent = { entry -> ProfileLoadingOrTabs(screenViewModel(entry) { ProfileScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerIUpper.get() as UserRepository, it.providerIUpper.get() as UserRepository, it.providerM0.get() as ConsoleStatusChecker, it.providerT.get() as AnalyticsTracker, Singleton.INSTANCE, createSavedStateHandle()) }) }
-    val profileBirthday: ScreenContent = notYetBroughtIn
+    /** The profile's birthday (as ServiceProvider builds view model 6). */
+    val profileBirthday: ScreenContent = { entry -> app.profile4.BirthdayScreen(screenViewModel(entry) { app.profile4.BirthdayProfileViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }) }
     /** The profile's gender (as ServiceProvider builds view model 30). */
     val profileGender: ScreenContent = { entry -> GenderScreen(screenViewModel(entry) { OnboardingViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }) }
     /** The profile's weight (as ServiceProvider builds view model 71). */

@@ -1,5 +1,7 @@
 package sessiondetail
 
+import androidx.lifecycle.ViewModelProvider
+import app.sessiondetail.SessionDetailViewModel
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
@@ -18,11 +20,12 @@ class SessionDetailsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = t
     fun theSessionsStatsShowAndAStarRatingIsSaved() {
         val activity = startAt("/sessionDetails/501?showRatingPrompt=false&trackerDisconnectsCount=0&firmwareVersions=&stackIds=")
         awaitUntil("the session's stats") { ScreenReader.idle(1); "640" in ScreenReader.texts(activity) }
-        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Strikes thrown", "Rate this workout", "☆4")))
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Strikes thrown", "Rate your workout", "Select your rating", "Send")))
 
-        assertTrue(ScreenReader.click(activity, "☆4"))
+        // The rating sheet's stars are icons without a text: the fourth one's click, as the sheet hands it on.
+        ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[SessionDetailViewModel::class.java].setRating(4)
         ScreenReader.idle()
-        assertTrue(ScreenReader.click(activity, "Submit rating"))
-        awaitUntil("the rating saved") { ScreenReader.idle(1); "Thanks for your rating" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Send"))
+        awaitUntil("the rating sent") { ScreenReader.idle(1); "Thank you for your feedback" in ScreenReader.texts(activity) }
     }
 }

@@ -46,6 +46,8 @@ public abstract class ThemeColors {
     public static final long indigo;
     public static final long coral;
     public static final long grey;
+    /** The grey of lines on a dark surface (the rating sheet's divider in a dark theme). */
+    public static final long darkGrey;
     public static final long ivory;
     public static final long ink;
     public static final long fog;
@@ -83,6 +85,7 @@ public abstract class ThemeColors {
         orange = ColorKt.Color(4293783794L);
         outline = ColorKt.Color(4292730849L);
         grey = ColorKt.Color(4290034110L);
+        darkGrey = ColorKt.Color(0xFF424242L);
         surfaceDim = ColorKt.Color(4287731870L);
         onSurface = ColorKt.Color(4283389276L);
         navy = ColorKt.Color(4281415227L);

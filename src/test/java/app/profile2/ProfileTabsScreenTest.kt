@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The profile's screens on their routes from the program's start: the achievements and the way to all of them; the weight's check, the gender's choice. */
+/** The profile's screens on their routes from the program's start: the achievements and the way to all of them; the weight's and the birthday's checks, the gender's choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ProfileTabsScreenTest : WithTheSplashHeld(pausedFrames = true) {
@@ -39,6 +39,18 @@ class ProfileTabsScreenTest : WithTheSplashHeld(pausedFrames = true) {
         ScreenReader.idle()
         assertTrue(ScreenReader.texts(activity).contains("That weight is too low."))
         assertEquals("/profileWeight", activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun theBirthdayIsCheckedBeforeItIsSaved() {
+        val activity = startAt("/profileBirthday")
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Your birthday", "Save")))
+
+        // No date entered: Save shows the date's error and stays.
+        assertTrue(ScreenReader.click(activity, "Save"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.texts(activity).contains("Please enter a valid date."))
+        assertEquals("/profileBirthday", activity.navigationManager.currentRoute())
     }
 
     @Test

@@ -51,7 +51,7 @@ class ProfileViewModel @Inject constructor(
     private val _loadingState = MutableStateFlow(false)
 
 
-    val pendingState = MutableStateFlow(LoadDone)
+    val pendingState = MutableStateFlow(LoadDone.INSTANCE)
     /**
      * Initial field values come from the profile cached at construction; empty strings or UNKNOWN
      * stand in while no profile has loaded yet.
@@ -74,7 +74,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Null profiles are filtered out, so a cleared profile never resets the fields; each
             // non-null update overwrites profile, gender and date-of-birth state.
-            userRepository.profileState.filterNotNull().collect(ProfileEventHandler2(0, this@ProfileViewModel))
+            userRepository.profileState.filterNotNull().collect { profileState.value = ProfileMapper.toLocalWeight(it); genderState.value = it.gender; phoneState.value = it.dateOfBirth }
         }
     }
 
