@@ -201,7 +201,8 @@ object AppScreens {
     val challengeDetails: ScreenContent = { entry -> ChallengeDetailsScreen(screenViewModel(entry) { ChallengeDetailsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle()) }) }
     /** The challenges: active, upcoming and past (as ServiceProvider builds view model 13). */
     val challengeList: ScreenContent = { entry -> ChallengesContent(screenViewModel(entry) { ChallengesViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
-    val challengeProgressReport: ScreenContent = notYetBroughtIn
+    /** A challenge's result, decoded from the route (as ServiceProvider builds view model 12). */
+    val challengeProgressReport: ScreenContent = { entry -> app.challenge.summary.GoalReachedContent(screenViewModel(entry) { app.challenge.summary.ChallengeResultViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerKUpper.get() as UserProfileRepository) }) }
     val challenges: ScreenContent = notYetBroughtIn
     /** The month's completed workouts, from the route's date (as ServiceProvider builds view model 14). */
     val completedWorkouts: ScreenContent = { entry -> CalendarScreen(screenViewModel(entry) { CalendarViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerKUpper.get() as UserProfileRepository) }) }
@@ -248,13 +249,15 @@ object AppScreens {
     val profileGender: ScreenContent = { entry -> GenderScreen(screenViewModel(entry) { OnboardingViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }) }
     /** The profile's weight (as ServiceProvider builds view model 71). */
     val profileWeight: ScreenContent = { entry -> ScreenUtils.ProfileStateContent(screenViewModel(entry) { WeightProfileViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }, currentComposer, 0) }
-    val programDetail: ScreenContent = notYetBroughtIn
+    /** A program's details: its progress, its report, joining or leaving it (as ServiceProvider builds view model 50). */
+    val programDetail: ScreenContent = { entry -> app.compose5.ProgramDetailScreen(screenViewModel(entry) { app.compose5.ProgramDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerE2.get() as ProgramService, it.providerY.get() as EventDispatcher, it.providerR.get() as EnvironmentProvider, it.providerP0.get() as ConsoleService, it.providerM0.get() as ConsoleStatusChecker, createSavedStateHandle(), it.providerG0.get() as FeatureFlags) }) }
     /** A program's overview: what it holds, enroll, its trailer, its workouts (as ServiceProvider builds view model 51). */
     val programOverview: ScreenContent = { entry ->
         val viewModel = screenViewModel(entry) { ProgramOverviewScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerE2.get() as ProgramService, it.providerR.get() as EnvironmentProvider, it.providerP0.get() as ConsoleService, createSavedStateHandle()) }
         ProgramScreen(remember(viewModel) { ProgramScreenState(viewModel) })
     }
-    val programProgressReport: ScreenContent = notYetBroughtIn
+    /** A program's progress report, decoded from the route (as ServiceProvider builds view model 52). */
+    val programProgressReport: ScreenContent = { entry -> app.events.ProgressReportScreen(screenViewModel(entry) { app.progress.ProgramProgressReportViewModel(it.providerN1.get() as NavigationHelper, createSavedStateHandle()) }) }
     /** The punch-to-start companion, from the route's params (as ServiceProvider builds view model 53). */
     val punchToStartCompanion: ScreenContent = { entry -> app.combo2.LiveSettingsComponents.ExitWorkoutSection(screenViewModel(entry) { dalmevio.PunchToStartViewModel(createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, AppModule.provideApplication(it.companionFactory), it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService) }) }
     val resetPassword: ScreenContent = { entry -> showResetPasswordContent(screenViewModel(entry) { EmailViewModel(it.providerDUpper.get() as NavigationManager, it.providerCUpper.get() as Auth0Manager, createSavedStateHandle()) }) }

@@ -4,3 +4,9 @@ package androidx.lifecycle
 typealias o0_2 = SavedStateHandle
 
 fun SavedStateHandle.b(value: Any?, key: String) = set(key, value)
+
+/** `a(key)` is the handle's get (the program detail's view model reads its arguments so). */
+fun <T> SavedStateHandle.a(key: String): T? = get(key)
+
+/** Lifecycle's ViewModel under the shrinker's name. */
+typealias w0 = ViewModel

@@ -1,13 +1,14 @@
 package app.compose5
 
-import app.profile.ui2.ProfileEventHandler2
+import app.navigation2.ProgramDetailsDestination
+import kotlinx.coroutines.coroutineScope
 
 class ProgramDetailLoader(
     private val owner: ProgramDetailViewModel,
 ) {
     suspend fun collectEvents() {
-        // Suspends until the event flow completes, handling each event with handler 6.
-        owner.eventBus.eventFlow().collect(ProfileEventHandler2(6, owner))
+        // Suspends until the event flow completes, each session event reloading the program (ConsoleViewModel).
+        coroutineScope { ConsoleViewModel(owner, null, 0).invoke(this) }
     }
 
     suspend fun optOutProgram() {

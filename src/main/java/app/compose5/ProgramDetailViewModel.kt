@@ -1,24 +1,27 @@
 package app.compose5
 
 import android.app.Application
+import androidx.lifecycle.a
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.w0
-import app.callbacks2.StatefulSuspendLambda
-import app.core.KeyedEntry
-import app.coroutines.CoroutineLauncher
+import kotlin.Pair as KeyedEntry
+import async.CoroutineLauncher
 import app.environment.EnvironmentProvider
 import app.events.EventDispatcher
 import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.BreadcrumbLogger
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
 import navigation2.NavigationHelper
 import app.network.bandwidth.ConsoleService
 import app.program.ProgramService
+import app.program.ProgramOverviewAndDetail
+import app.workout2.WorkoutSummary
+import app.network3.ScreenUtils
 import app.sync.ConsoleStatusChecker
 import app.workout2.IdleState
 import app.workout2.LoadDone
@@ -30,10 +33,10 @@ import kotlin.math.abs
 
 class ProgramDetailViewModel(
     private val application: Application,
-    private val navigationManager: NavigationManager,
+    val navigationManager: NavigationManager,
     private val navigationHelper: NavigationHelper,
-    private val programService: ProgramService,
-    private val eventBus: EventDispatcher,
+    val programService: ProgramService,
+    val eventBus: EventDispatcher,
     environmentProvider: EnvironmentProvider,
     private val consoleService: ConsoleService,
     gen2Util: ConsoleStatusChecker,
@@ -44,10 +47,10 @@ class ProgramDetailViewModel(
      * Throws if "programId" is absent from the saved state, so this screen must always be opened
      * with that argument.
      */
-    private val programId = savedStateHandle.a<String>("programId")!!
-    private val loadState = MutableStateFlow<UiState>(LoadDone)
+    val programId = savedStateHandle.a<String>("programId")!!
+    val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     private val progressState = MutableStateFlow<ProgramDetailScreenState?>(null)
-    private val busyState = MutableStateFlow(false)
+    val busyState = MutableStateFlow(false)
     private val completedCount = MutableStateFlow(0)
     private val rangeState = MutableStateFlow(KeyedEntry(0, 0))
     private val dialogState = MutableStateFlow(false)
@@ -62,8 +65,8 @@ class ProgramDetailViewModel(
 
     init {
         // Marks the screen idle before the two launches below start loading.
-        loadState.value = IdleState
-        CoroutineLauncher.launch(r0_2.g(this), null, null, StatefulSuspendLambda(this, false, null, 8), 3)
+        loadState.value = IdleState.INSTANCE
+        CoroutineLauncher.launch(r0_2.g(this), null, null, { refreshData(false) }, 3)
         CoroutineLauncher.launch(r0_2.g(this), null, null, ConsoleViewModel(this, null, 0), 3)
     }
 
@@ -77,6 +80,38 @@ class ProgramDetailViewModel(
 
     public fun navigateHome() {
         navigationManager.clearPending()
+    }
+
+    /**
+     * Loads the program into the screen's state (the load that ServiceProvider's view model starts, and that a
+     * session event or a retry repeats); the first section, subsection and workout not completed yet are
+     * selected. A silent refresh ([bypass]) keeps the shown state when the load fails.
+     */
+    suspend fun refreshData(bypass: Boolean) {
+        try {
+            val result = programService.fetchProgramDetail(programId)
+            if (result.isSuccess) {
+                val program = result.getOrThrow() as ProgramOverviewAndDetail
+                progressState.value = program.toScreenState()
+                loadState.value = LoadDone.INSTANCE
+                for ((sectionIndex, section) in program.sections.withIndex()) {
+                    val found = section.subsections.withIndex().firstNotNullOfOrNull { (subsectionIndex, subsection) ->
+                        val workoutIndex = subsection.workouts.indexOfFirst { (it as WorkoutSummary).isCompleted() == false }
+                        if (workoutIndex == -1) null else KeyedEntry(subsectionIndex, workoutIndex)
+                    } ?: continue
+                    completedCount.value = sectionIndex
+                    rangeState.value = found
+                    break
+                }
+            } else if (!bypass) {
+                loadState.value = ScreenUtils.errorStateFrom(result.exceptionOrNull())
+            }
+        } catch (e: Exception) {
+            logger.reportException(e)
+            if (!bypass) {
+                loadState.value = ScreenUtils.errorStateFrom(e)
+            }
+        }
     }
 
     public fun shareProgressReport(id: String) {
@@ -124,7 +159,6 @@ class ProgramDetailViewModel(
             nextLevelImage = nextLevel.imageUrl
         }
         val stats0 = CompletionStatsParams(
-            progress,
             completed,
             stats.totalOutput,
             stats.totalPunchCount,
@@ -135,7 +169,8 @@ class ProgramDetailViewModel(
             badgeTitle,
             levelRatio,
             nextLevelMessage,
-            nextLevelImage
+            nextLevelImage,
+            progress
         )
         // The encoded params are URL-encoded so they travel as a single route path segment.
         val encoded = URLEncoder.encode(ProgramReportRoute.paramsCodec.encode(stats0), StandardCharsets.UTF_8.name())

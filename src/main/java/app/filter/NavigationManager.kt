@@ -83,6 +83,9 @@ class NavigationManager() {
   /** The same, under the name that the calendar's month actions call. */
   fun navigateUp(action: LifecycleListener?) = runOnMain(action)
 
+  /** The same, under the name that the program detail's opt-in calls. */
+  fun popUntil(action: LifecycleListener?) = runOnMain(action)
+
   fun navigateBack() {
     runOnMain()
   }

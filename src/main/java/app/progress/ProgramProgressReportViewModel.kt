@@ -3,6 +3,7 @@ package app.progress
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.workout2.IdleState
+import app.workout2.LoadDone
 import app.workout2.UiState
 import navigation2.NavigationHelper
 import app.navigation2.CompletionStatsParams
@@ -31,8 +32,6 @@ class ProgramProgressReportViewModel(
         val params = ProgramReportRoute.paramsCodec.decode(feedbackParamsStr)!! as CompletionStatsParams
         uiState = MutableStateFlow(IdleState.INSTANCE)
         screenState = MutableStateFlow(null)
-        // Assigns the same value the flow was created with, so observers see no change.
-        uiState.value = IdleState.INSTANCE
         // Integer division truncates: totalOutput 12345 becomes 123, and totalTime 125 becomes 2.
         screenState.value = ProgramProgressReportScreenState(
             totalCompletedWorkouts = params.totalCompletedWorkouts,
@@ -48,5 +47,7 @@ class ProgramProgressReportViewModel(
             nextLevelDescription = params.nextLevelDescription,
             nextLevelPercent = params.nextLevelPercent,
         )
+        // The report is decoded: the screen leaves its loading state.
+        uiState.value = LoadDone.INSTANCE
     }
 }

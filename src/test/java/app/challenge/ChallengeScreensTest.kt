@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The challenge list on its route from the program's start, loaded from the backend stand-in, and its challenge's details. */
+/** The challenge list on its route from the program's start, loaded from the backend stand-in, its challenge's details and their result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
@@ -63,5 +63,10 @@ class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
         assertTrue(ScreenReader.click(activity, "Progress report"))
         ScreenReader.idle()
         assertEquals("/challengeProgressReport/{challenge}", activity.navigationManager.currentRoute())
+
+        // The result shows the challenge and the user's results.
+        awaitUntil("the result") { ScreenReader.idle(1); "Multiplier" in ScreenReader.texts(activity) }
+        val result = ScreenReader.texts(activity)
+        assertTrue(result.toString(), "DECEMBER PUNCH-OFF" in result && result.any { it.endsWith(" pts") })
     }
 }

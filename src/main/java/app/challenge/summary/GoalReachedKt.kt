@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.ClockChallengeText
-import app.util2.ProfileMapper
+import app.components.SectionHeader as ProfileMapper
 import app.components.SummaryHeader
 import app.items.SetupItem
 import app.summary.renderSummary

@@ -3,6 +3,14 @@ package com.cynenix.android.app
 import app.survey5.SurveyResultRoute
 import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
 import java.net.URLEncoder
+import app.navigation2.CompletionStatsParams
+import app.navigation2.ProgramReportRoute
+import app.challenge.summary.ChallengeSerializer
+import app.challenge.summary.ChallengeSummaryRoute
+import app.workout2.TeamMode
+import app.workout2.WorkoutMetric
+import com.cynenix.base.model.Challenge
+import java.time.LocalDateTime
 import json.ParamsEncoder
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -105,6 +113,12 @@ class MainActivityTest : WithTheSplashHeld() {
         PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
         HardwareSelectionScreen.INSTANCE.getRoute() to HardwareSelectionScreen.INSTANCE.toPath(TalbeRexParams(5, false, false, 20, trainerId = 1, navigationSource = "test")),
         WorkoutListRoute.INSTANCE.getRoute() to WorkoutListRoute.encodeParams(WorkoutListParams("Boxing")),
+        ProgramReportRoute.INSTANCE.getRoute() to "/programProgressReport/" + URLEncoder.encode((ProgramReportRoute.paramsCodec as ParamsEncoder<CompletionStatsParams>).encode(
+            CompletionStatsParams(2, 1200, 300, 600, 90, "Boxing Foundations", "badge.png", "Unearned", "2 out of 3 workouts completed.", "1 workout away", "next.png", 0.5f)), "UTF-8"),
+        ChallengeSummaryRoute.getRoute() to "/challengeProgressReport/" + URLEncoder.encode(ChallengeSerializer.paramsCodec.encode(Challenge(
+            "c1", "Punch month", "Throw punches", LocalDateTime.now().minusDays(30), LocalDateTime.now().minusDays(1), "bg", "badge", "unearned",
+            Challenge.Result(320, listOf(Challenge.ResultRule(WorkoutMetric.PUNCHES, 2, 160, 320))), null,
+            listOf(Challenge.Badge("b1", "Bronze", "bronze.png", 100, 1)), "b1", TeamMode.SOLO, listOf(Challenge.Rule(2, WorkoutMetric.PUNCHES)))), "UTF-8"),
     )
 
     private fun start(link: String? = null): ActivityController<MainActivity> {

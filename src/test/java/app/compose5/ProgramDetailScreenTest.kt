@@ -1,0 +1,38 @@
+package app.compose5
+
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A joined program's details on their route from the program's start, loaded from the backend stand-in: its progress
+ * report opens and closes, and leaving the program closes the details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
+    @Test
+    fun theDetailsShowTheProgramItsProgressReportAndLeaveIt() {
+        val activity = startAt("/programDetail/p1?previewing=false")
+        awaitUntil("the program") { ScreenReader.idle(1); "Boxing Foundations" in ScreenReader.texts(activity) }
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("4 weeks · beginner", "Four weeks from stance to power.", "2 workouts completed", "Leave program")))
+
+        assertTrue(ScreenReader.click(activity, "Progress report"))
+        awaitUntil("the report") { ScreenReader.idle(1); "Strikes thrown" in ScreenReader.texts(activity) }
+        val report = ScreenReader.texts(activity)
+        assertTrue(report.toString(), report.containsAll(listOf("Progress Report", "Unearned", "2 out of 3 workouts completed.", "1 workout away from Graduate")))
+        assertTrue(ScreenReader.click(activity, "Close"))
+        awaitUntil("the details again") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/programDetail/{programId}?previewing={previewing}" }
+
+        awaitUntil("the details' buttons") { ScreenReader.idle(1); "Leave program" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Leave program"))
+        awaitUntil("the details closed") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/splash" }
+    }
+}
