@@ -14,11 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.program.Section
 import app.typography.bodyStyle
 import app.typography.captionStyle
 import app.typography.titleStyle
 import app.workout2.IdleState
 import app.workout2.LoadDone
+import app.workout2.WorkoutSummary
 import com.cynenix.android.R
 import components.ErrorView
 import errors.errorMessage
@@ -27,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Written new: the program's details (/programDetail/{programId}?previewing=...), which ScreenContentFactory (out) draws
  * as app.compose5.ProgramDetailScreen and which stands nowhere in the first commit (the pieces in ProgramScreenKt.kt
- * cannot be made to compile). In its plainest form: the loaded program's texts, its progress report, joining a
+ * cannot be made to compile). In its plainest form: the loaded program's texts and schedule (weeks, days, workouts), its progress report, joining a
  * previewed program or leaving a joined one, a failed change's message, and a retry of a failed load; the actions are
  * those of the first commit's app/compose5/ScreenAction.java (out) by kind.
  */
@@ -50,6 +52,14 @@ fun ProgramDetailScreen(viewModel: ProgramDetailViewModel) {
                 if (program.levels.isNotEmpty()) {
                     Button(onClick = { viewModel.shareProgressReport(program.id) }, modifier = Modifier.padding(top = 8.dp)) {
                         Text(stringResource(R.string.program_detail_progress_report))
+                    }
+                }
+                // The schedule: each week's days and their workouts (the state's sections are the loaded ones).
+                program.sections.filterIsInstance<Section>().forEach { section ->
+                    Text(section.name, Modifier.padding(top = 16.dp), style = bodyStyle())
+                    section.subsections.forEach { day ->
+                        Text("${day.name}: ${day.description}", style = captionStyle())
+                        day.workouts.forEach { Text((it as WorkoutSummary).getTitle(), Modifier.padding(start = 8.dp), style = bodyStyle()) }
                     }
                 }
                 if (failed) {

@@ -22,7 +22,7 @@ class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         val activity = startAt("/programDetail/p1?previewing=false")
         awaitUntil("the program") { ScreenReader.idle(1); "Boxing Foundations" in ScreenReader.texts(activity) }
         val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("4 weeks · beginner", "Four weeks from stance to power.", "2 workouts completed", "Leave program")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("4 weeks · beginner", "Four weeks from stance to power.", "2 workouts completed", "Week 2", "Day 1: Core and kicks.", "Core Burner", "Leave program")))
 
         assertTrue(ScreenReader.click(activity, "Progress report"))
         awaitUntil("the report") { ScreenReader.idle(1); "Strikes thrown" in ScreenReader.texts(activity) }
