@@ -8,6 +8,8 @@ import app.console3.ConsoleRepository
 import app.console3.ConsoleService
 import app.injection2.AccountSessionManager
 import app.injection2.ProfileStateHolder
+import app.console4.ConnectionController
+import home.data.HomeInfoRepository
 import app.injection2.StorageResetter
 import app.onboarding4.PreferenceStore
 import app.player.PlayerController
@@ -199,6 +201,9 @@ internal class ComponentBinding(private val component: AppComponent, private val
             49 -> PunchTutorialPrefs(context)
             50 -> HrmManager(context, scope, providerV.of(), providerX.of(), HrmStorage(context))
             52 -> ConsoleStatusChecker(providerJ0.of(), providerWUpper.of(), providerKUpper.of())
+            // ServiceProvider names it PunchToStartController, a name that stands nowhere; the view models that it hands it to
+            // (LanveLinViewModel, HomeViewModel) take the console subscription's state, binding 7.
+            53 -> providerLUpper.of<ProfileStateHolder>()
             56 -> DeepLinkResolver()
             57 -> LedModeController(scope, providerWUpper.of())
             58 -> ExploreSource(providerKUpper.of())
@@ -251,7 +256,19 @@ internal class ComponentBinding(private val component: AppComponent, private val
                 override suspend fun emailExists(body: AuthRetrofitClient.Request) = api.emailExists(body)
             })
             83 -> OnboardingTutorialRepository(context)
+            // The home's layout on the environment's secondary address, beside the remote settings (a guess, as for those),
+            // made on the first load.
+            84 -> HomeInfoRepository(object : HomeInfoRepository.Api {
+                val api by lazy {
+                    Retrofit.Builder().baseUrl(environment.secondaryUrl).addConverterFactory(MoshiConverterFactory.create()).build()
+                        .create(HomeInfoRepository.Api::class.java)
+                }
+                override suspend fun fetchHome() = api.fetchHome()
+            })
             87 -> RecommendationService(apollo)
+            // ServiceProvider names it home.ConsoleConnectionController, a name that stands nowhere; HomeViewModel takes it as
+            // its Bluetooth handler, app/console4/ConnectionController.
+            88 -> ConnectionController(providerV.of(), providerX.of(), providerWUpper.of(), providerL.of(), providerM0.of())
             // ServiceProvider names it ConsoleConnectivity, a name that stands nowhere; LiveSettingsViewModel takes it as
             // a TrackerDisconnectCounter, whose one implementation is SyncQueue.
             90 -> SyncQueue(providerL.of(), providerWUpper.of(), scope)

@@ -44,6 +44,15 @@ import app.remote3.RemoteClient
 import app.repository2.Auth0Manager
 import app.splash.StartupViewModel
 import app.welcome.WelcomeScreen
+import app.console4.ConnectionController
+import app.console4.ConsoleComposables
+import app.console4.HomeViewModel
+import app.console3.ExploreSource
+import app.coroutines.PromoCardsService
+import app.recommend.RecommendationService
+import app.util5.CourseService
+import com.apollographql.apollo.ApolloClient
+import home.data.HomeInfoRepository
 import app.welcome.WelcomeViewModel
 import com.cynenix.android.app.DeepLinkResolver
 import app.auth.LoginViewModel
@@ -222,7 +231,19 @@ object AppScreens {
     val ethernetConnection: ScreenContent = { entry -> EthernetScreen(screenViewModel(entry) { EthernetViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerT.get() as AnalyticsTracker) }) }
     /** The hardware to work out with, from the route's params (as ServiceProvider builds view model 32). */
     val hardwareSelection: ScreenContent = { entry -> HardwareSelectionContent(screenViewModel(entry) { HardwareSelectionViewModel(it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, AppModule.provideApplication(it.companionFactory), it.providerU.get() as WorkoutTypePrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerN1.get() as NavigationHelper, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
-    val home: ScreenContent = notYetBroughtIn
+    /** The home feed (as ServiceProvider builds view model 33; its binding 64, which IndexedProvider reads as the status bar's state, is
+     * the promo cards service on the GraphQL client, binding 1, here). */
+    val home: ScreenContent = { entry -> ConsoleComposables.HomeScreenRoot(screenViewModel(entry) { HomeViewModel(
+        AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper,
+        it.providerW1.get() as HomeInfoRepository, it.providerXUpper.get() as WorkoutService, it.providerX1.get() as RecommendationService,
+        it.providerY.get() as EventDispatcher, it.providerP0.get() as ConsoleService, it.providerP1.get() as SessionNavigator,
+        it.providerY1.get() as ConnectionController, it.providerV.get() as BluetoothStateManager, it.providerX.get() as PermissionChecker,
+        it.providerT.get() as AnalyticsTracker, it.providerM0.get() as ConsoleStatusChecker, PromoCardsService(it.providerQ0.get() as ApolloClient),
+        it.providerKUpper.get() as UserProfileRepository, it.providerS0.get() as DeepLinkResolver, it.providerG0.get() as FeatureFlags,
+        it.providerJ0.get() as PunchTutorialPrefs, it.providerO1.get() as CourseService, it.providerU.get() as WorkoutTypePrefs,
+        it.providerVUpper.get() as RemoteConnectionManager, it.providerM1.get() as ChallengesService, it.providerO0.get() as ProfileStateHolder,
+        it.providerU0.get() as ExploreSource,
+    ) }) }
     val lanveLinInstructions: ScreenContent = notYetBroughtIn
     /** A workout's leaderboard, or the opponent's pick from it (as ServiceProvider builds view model 35). */
     val leaderboard: ScreenContent = { entry -> LeaderboardContent(screenViewModel(entry) { LeaderboardViewModel(it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }

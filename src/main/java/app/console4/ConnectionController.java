@@ -1,6 +1,6 @@
 package app.console4;
 
-import dialog.DialogState;
+import app.dialog.DialogState;
 import app.injection.BluetoothStateManager;
 import app.injection.PermissionChecker;
 import app.permission.dialog.BluetoothPermissionDescription;
@@ -19,7 +19,7 @@ public final class ConnectionController implements BootstrapHost {
 
     public final PermissionChecker permissionChecker;
 
-    public AppMediator pendingCallback;
+    public kotlin.jvm.functions.Function0 pendingCallback;
 
     public final DialogState promptAction;
     public final RemoteClient remoteClient;
@@ -64,7 +64,7 @@ public final class ConnectionController implements BootstrapHost {
                 this.trackerManager.startIfReady();
             }
         }
-        AppMediator appMediator = this.pendingCallback;
+        kotlin.jvm.functions.Function0 appMediator = this.pendingCallback;
         if (appMediator != null) {
             appMediator.invoke();
         }

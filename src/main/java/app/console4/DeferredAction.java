@@ -1,7 +1,7 @@
 package app.console4;
 
-import ax.Unit;
-import qx.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredAction implements Function0 {
     public final int kind;

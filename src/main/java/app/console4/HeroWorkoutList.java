@@ -1,9 +1,7 @@
 package app.console4;
 
-import app.common.Utils;
 import app.ui.helpers.HashHelper;
 import app.util3.AppUtils;
-import text.BuilderUtil;
 import java.util.ArrayList;
 
 /**
@@ -49,13 +47,13 @@ public final class HeroWorkoutList extends SectionItem {
     public final int hashCode() {
         // Chains a 31-based hash over index, title, subtitle and buttonTitle, then folds in the
         // cards. This keeps it consistent with equals.
-        int hash = HashHelper.hashString(HashHelper.hashString(HashHelper.hashString(Integer.hashCode(this.index) * 31, 31, this.title), 31, this.subtitle), 31, this.buttonTitle);
-        return Utils.hashList(this.cards, hash, 31);
+        int hash = HashHelper.combineHash(HashHelper.combineHash(HashHelper.combineHash(Integer.hashCode(this.index) * 31, 31, this.title), 31, this.subtitle), 31, this.buttonTitle);
+        return HashHelper.hashStep(this.cards, hash, 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderUtil.startBuilder("HeroWorkoutList(index=", this.index, ", title=", this.title, ", subtitle=");
+        StringBuilder builder = new StringBuilder("HeroWorkoutList(index=").append(this.index).append(", title=").append(this.title).append(", subtitle=");
         AppUtils.appendPair(builder, this.subtitle, ", buttonTitle=", this.buttonTitle, ", cards=");
         // emptyState is always printed as null because this class has no such field.
         return builder.append(this.cards).append(", emptyState=null)").toString();

@@ -22,9 +22,9 @@ import app.format.WorkoutFormatter
 import home.data.HomeInfoRepository
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
-import app.injection2.ConsoleConnectionRepository
-import app.injection2.Singleton
-import app.json.JsonAdapter
+import app.console3.ExploreSource
+import app.injection2.ProfileStateHolder
+import json.ParamsEncoder
 import app.logging.BreadcrumbLogger
 import app.navigation2.PathDetailsDestination
 import app.navigation2.ProgramDetailsDestination
@@ -46,7 +46,6 @@ import app.shelves.ShelfViewModel
 import app.sync.ConsoleStatusChecker
 import app.tasks.SubscriptionTask
 import app.tasks.ViewModelTask
-import app.text.TextFormatter
 import app.ui.tasks.SectionTask
 import util.SessionNavigator
 import app.util5.Course
@@ -101,12 +100,12 @@ class HomeViewModel(
     val companionStorage: WorkoutTypePrefs,
     val remoteClientConnectionManager: RemoteConnectionManager,
     challengesService: ChallengesService,
-    subscriptionRepository: Singleton,
-    companionAppFeatures: ConsoleConnectionRepository
+    subscriptionRepository: ProfileStateHolder,
+    companionAppFeatures: ExploreSource
 ) : ViewModel(), ConsoleState {
 
     val appVersion = "2.6.1.0"
-    val greetingState = MutableStateFlow<ConsoleStatus>(EmptyState)
+    val greetingState = MutableStateFlow<ConsoleStatus>(EmptyState.INSTANCE)
     val isLoadingHome = MutableStateFlow(false)
     val isLoadingProgress = MutableStateFlow(false)
     val isLoadingCourses = MutableStateFlow(false)
@@ -125,8 +124,8 @@ class HomeViewModel(
     val sections by lazy(HomeViewModelAction(this, 0))
     val showWorkoutOfTheWeek = featureManager.getBooleanFeature(FeatureFlag.WorkoutOfTheWeek)
 
-    var doItAgainWorkouts: List<String>? = null
-    var bookmarkedWorkouts: List<String>? = null
+    var doItAgainWorkouts: List<Long>? = null
+    var bookmarkedWorkouts: List<Long>? = null
 
     var isLoadingWorkouts = false
     var challenge: Challenge? = null
@@ -145,7 +144,7 @@ class HomeViewModel(
         viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 1))
         viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 2))
         // This replaces any listener already set on the connection controller.
-        consoleBluetoothHandler.listener = HomeViewModelAction(this, 1)
+        consoleBluetoothHandler.pendingCallback = HomeViewModelAction(this, 1)
         viewModelScope.launch(block = ViewModelTask(this, challengesService, null, 2))
     }
 
@@ -164,7 +163,7 @@ class HomeViewModel(
 
     suspend fun fetchWorkoutsForFilter(shelfType: ShelfType): Result<List<Any?>> {
         // At most five workouts are requested for each shelf.
-        val result = workoutsService.getWorkouts(workoutRequestFor(shelfType), 5)
+        val result = workoutsService.fetchWorkouts(workoutRequestFor(shelfType), 5)
         if (result.isFailure) {
             return Result.failure(result.exceptionOrNull() ?: Exception())
         }
@@ -179,7 +178,7 @@ class HomeViewModel(
         // A greeting appears only when it is non-empty and not explicitly hidden. A null hidden
         // flag counts as visible.
         if (!greeting.isNullOrEmpty() && !hidden) {
-            return MutableStateFlow(GreetingSectionState(greeting))
+            return MutableStateFlow(GreetingSectionState(greeting!!))
         }
         return null
     }
@@ -189,12 +188,12 @@ class HomeViewModel(
         recommendations: List<Recommendation>?,
         courses: List<Course>
     ): MutableStateFlow<HeroCoursesState>? {
-        val hero = info.heroSection
+        val hero = info.heroHomeSection
         if (hero != null) {
             // Three placeholder cards are built, but they are never published. Either the filled
             // state is returned, or nothing is returned.
             val placeholders = List(3) { CourseCardPlaceholder() }
-            val flow = MutableStateFlow(HeroCoursesState(hero.index, "", "", "", placeholders))
+            val flow = MutableStateFlow(HeroCoursesState(hero.index, "", "", "", ArrayList(placeholders)))
             val cards = ArrayList<CourseCardState>()
             if (recommendations != null) {
                 // Recommendations keep their order. Program and path recommendations become cards
@@ -203,13 +202,13 @@ class HomeViewModel(
                 for (recommendation in recommendations) {
                     when (recommendation) {
                         is ProgramRecommendation -> {
-                            courses.firstOrNull { it.id == recommendation.courseId }?.let {
+                            courses.firstOrNull { it.id == recommendation.programId }?.let {
                                 cards.add(convertToCourseItem(it))
                             }
                         }
 
                         is PathRecommendation -> {
-                            courses.firstOrNull { it.id == recommendation.courseId }?.let {
+                            courses.firstOrNull { it.id == recommendation.pathId }?.let {
                                 cards.add(convertToCourseItem(it))
                             }
                         }
@@ -221,7 +220,7 @@ class HomeViewModel(
             // The hero section is returned only if at least one recommendation matched a course.
             // Otherwise the caller gets null and the section is omitted.
             if (cards.isNotEmpty()) {
-                flow.value = HeroCoursesState(hero.index, hero.title, hero.subtitle, hero.imageUrl, cards)
+                flow.value = HeroCoursesState(hero.index, hero.title, hero.subtitle, hero.buttonTitle, cards)
                 return flow
             }
         }
@@ -231,7 +230,7 @@ class HomeViewModel(
     fun createMarketingSection(info: HomeSectionInfo, profile: UserProfile): MutableStateFlow<MarketingSection>? {
         val marketing = info.marketingSection ?: return null
         // Three placeholder shelves are shown until the launched task fills in the section flow.
-        val containers = MutableList(3) { ShelfViewModel() }
+        val containers = ArrayList(List(3) { ShelfViewModel() })
         val flow = MutableStateFlow(MarketingSection(marketing.index, containers))
         viewModelScope.launch(block = SectionTask(this, profile, flow, marketing, null, 17))
         return flow
@@ -251,7 +250,7 @@ class HomeViewModel(
         info: HomeSectionInfo,
         recommendations: List<Recommendation>?
     ): MutableStateFlow<RecommendedWorkoutsSection>? {
-        val hero = info.heroSection
+        val hero = info.heroHomeSection
         if (hero != null) {
             // The recommended workouts section takes its position from the hero section's index.
             // It is omitted when there is no hero section or no workout recommendation.
@@ -265,21 +264,21 @@ class HomeViewModel(
                     val isNew = recommendation.releaseDate?.isAfter(LocalDate.now().minusDays(30)) ?: false
                     // A missing duration is formatted and passed on as 0.
                     val subtitle = WorkoutFormatter.formatSubtitle(resources, false, recommendation.level, duration ?: 0)
-                    val tags = WorkoutFormatter.buildTags(recommendation.tags, recommendation.workoutType, null)
+                    val tags = WorkoutFormatter.buildTags(null, recommendation.type, null)
                     TrainerCardState(
-                        recommendation.workoutId,
+                        recommendation.workoutIdentifier,
                         null,
-                        subtitle,
-                        "",
                         recommendation.title,
+                        subtitle,
+                        recommendation.imageUrl,
                         tags,
-                        false,
+                        isNew,
                         recommendation.isBookmarked == true,
                         false,
-                        recommendation.workoutType,
-                        isNew,
-                        null,
-                        null,
+                        recommendation.type,
+                        false,
+                        recommendation.workoutIdentifier.toString(),
+                        recommendation.title,
                         recommendation.trainerName.orEmpty(),
                         duration ?: 0,
                         0,
@@ -287,30 +286,30 @@ class HomeViewModel(
                         true
                     )
                 }
-                return MutableStateFlow(RecommendedWorkoutsSection(hero.index, title, cards))
+                return MutableStateFlow(RecommendedWorkoutsSection(hero.index, title, ArrayList(cards)))
             }
         }
         return null
     }
 
     suspend fun celebrateChallenge(challenge: Challenge?) {
-        if (challenge == null || challenge.completedAt == null) return
+        if (challenge == null || challenge.endDate.isAfter(LocalDateTime.now())) return
 
-        val result = challenge.result
+        val result = challenge.userResult
         val challengeId = challenge.id
         // Each challenge is celebrated only once.
-        if ((result?.points ?: 0) <= 0 ||
-            companionStorage.preferences().getString("KEY_LAST_CELEBRATED_CHALLENGE_ID", null) == challengeId
+        if ((result?.totalPoints ?: 0) <= 0 ||
+            companionStorage.preferences.getString("KEY_LAST_CELEBRATED_CHALLENGE_ID", null) == challengeId
         ) {
             return
         }
         // The ID is saved before navigating, so a failed or cancelled navigation still counts as
         // celebrated.
-        companionStorage.preferences().edit().putString("KEY_LAST_CELEBRATED_CHALLENGE_ID", challengeId).apply()
+        companionStorage.preferences.edit().putString("KEY_LAST_CELEBRATED_CHALLENGE_ID", challengeId).apply()
         // There is a short pause before navigating away from home.
         delay(200L)
-        navigationHelper.navigationManager.navigate(
-            "/challengeCelebration/" + URLEncoder.encode(JsonAdapter.Default.encode(challenge), Charsets.UTF_8.name())
+        navigationHelper.navigator.navigate(
+            "/challengeCelebration/" + URLEncoder.encode((app.challenge.BadgeEarnedChallenge.ADAPTER as ParamsEncoder<Challenge>).encode(challenge), Charsets.UTF_8.name())
         )
     }
 
@@ -318,7 +317,7 @@ class HomeViewModel(
         info: HomeSectionInfo,
         stacks: List<Stack>?
     ): MutableStateFlow<WorkoutOfTheWeekCards>? {
-        val section = info.heroSection ?: return null
+        val section = info.heroHomeSection ?: return null
 
         val workoutState = stacks?.mapNotNull { stack ->
             val w = stack.featuredWorkout ?: return@mapNotNull null
@@ -331,23 +330,23 @@ class HomeViewModel(
             }
 
             StackCardState(
-                stackId = stack.cmsId,
-                duration = "$ins Min ${stack.title.orEmpty()}",
+                id = stack.cmsId,
+                title = "$ins Min ${stack.title.orEmpty()}",
                 imageUrl = stack.imageUrl.orEmpty(),
                 level = ComboLevel.Companion.findByName(w.levelKey),
-                type = WorkoutType.Companion.findByKey(w.workoutTypeKey.orEmpty()),
-                trainerIconUrl = w.trainerName,
-                startedCount = stack.membersCompletedCount,
-                challengeComplete = stack.completedAt == null
+                workoutType = WorkoutType.Companion.findByKey(w.workoutTypeKey.orEmpty()),
+                trainerName = w.trainerName,
+                membersCompletedCount = stack.membersCompletedCount,
+                isNew = stack.completedAt == null
             )
         }.orEmpty()
 
         if (workoutState.isNotEmpty()) {
             return MutableStateFlow(
                 WorkoutOfTheWeekCards(
-                    position = section.index,
-                    title = application.getString(R.string.label_workout_of_the_week),
-                    workoutOfTheWeek = workoutState
+                    section.index,
+                    application.getString(R.string.label_workout_of_the_week),
+                    workoutState
                 )
             )
         }
@@ -383,24 +382,24 @@ class HomeViewModel(
     }
 
     fun convertToCourseItem(course: Course): CourseCardState {
-        val imageUrl = course.imageUrl.orEmpty()
+        val imageUrl = course.cardImageUrl
         // Path courses use an explore action and the course subtitle. Their "started" flag comes
         // from any progress above zero. Programs use opt-in state and a days-total label instead.
-        if (course.isPath) {
+        if (course.isPathCourse) {
             return CourseCardState(
                 course.id,
                 0,
                 course.title,
                 course.subtitle,
                 imageUrl,
-                course.thumbnailUrl,
+                course.heroImageUrl,
                 (100 * course.progress).toInt(),
                 0,
                 0,
                 course.progress > 0f,
                 ExploreCourseAction(course.id),
                 true,
-                course.workoutCount,
+                course.numberOfWeeks,
                 null,
                 R.string.label_explore_program
             )
@@ -408,8 +407,8 @@ class HomeViewModel(
 
         val daysTotal = application.getString(
             R.string.label_days_total,
-            course.totalDays.toString(),
-            course.frequency?.let { TextFormatter.format(it) }
+            course.numberOfActiveDays.toString(),
+            course.numberOfWeeks?.toString()
         )
         return CourseCardState(
             course.id,
@@ -417,15 +416,15 @@ class HomeViewModel(
             course.title,
             daysTotal,
             imageUrl,
-            course.thumbnailUrl,
+            course.heroImageUrl,
             (course.progress * 100).toInt(),
             null,
             null,
             course.isOptedIn,
             OpenCourseAction(course.id, course.isOptedIn),
             false,
-            course.workoutCount,
-            course.category,
+            course.numberOfWeeks,
+            course.nextWorkout,
             R.string.label_explore_program
         )
     }
@@ -434,7 +433,7 @@ class HomeViewModel(
         // Any greeting state other than a loaded Model is reset to empty before refreshing. A
         // loaded greeting stays visible during the refresh.
         if (greetingState.value !is Model)
-            greetingState.value = EmptyState
+            greetingState.value = EmptyState.INSTANCE
 
         isLoadingHome.value = showLoading
 
@@ -450,7 +449,7 @@ class HomeViewModel(
             ShelfType.BOOKMARKED -> WorkoutsFilterRequest(workoutIds = bookmarkedWorkouts)
             ShelfType.TUTORIALS -> {
                 WorkoutsFilterRequest(
-                    tutorial = true
+                    isTutorial = true
                 )
             }
 
@@ -470,8 +469,8 @@ class HomeViewModel(
                     WorkoutType.STRENGTH
                 )
                 WorkoutsFilterRequest(
-                    filterTypes = boxingTypes,
-                    filterIdentifier = releasedAfter
+                    workoutTypes = boxingTypes,
+                    releaseDateGreaterThan = releasedAfter
                 )
             }
 
@@ -506,11 +505,11 @@ class HomeViewModel(
         val isKnownConsole = if (gen2Util.isGen2()) userStatus.value?.isActive == true else false
         workoutNavigationHelper.navigateToSession(
             navigationHelper,
-            workoutItemState.workoutType,
+            null,
             workoutItemState.workoutName,
-            workoutItemState.subtitle,
-            workoutItemState.workoutId,
-            workoutItemState.isPremium,
+            workoutItemState.identifier,
+            null,
+            false,
             screenName,
             isKnownConsole
         )
@@ -518,10 +517,10 @@ class HomeViewModel(
 
     fun updateBluetoothPrompt() {
         // Missing permissions take priority over Bluetooth being off when choosing the message.
-        val messageRes = if (!bluetoothPermissions.hasPermissions()) R.string.label_permission_required
+        val messageRes = if (!bluetoothPermissions.hasAllPermissions()) R.string.label_permission_required
         else R.string.label_turn_on_bluetooth
         bluetoothMessage.value = messageRes
-        hasBluetoothPermission.value = !bluetoothPermissions.hasPermissions() || bluetoothService.isEnabled()
+        hasBluetoothPermission.value = !bluetoothPermissions.hasAllPermissions() || bluetoothService.isEnabled()
     }
 
 }

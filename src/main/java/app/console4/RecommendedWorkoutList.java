@@ -1,9 +1,7 @@
 package app.console4;
 
-import app.common.Utils;
 import app.ui.helpers.HashHelper;
 import app.section.SectionEmptyState;
-import text.BuilderUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +55,12 @@ public final class RecommendedWorkoutList extends SectionItem implements HomeSec
     public final int hashCode() {
         // Hashes index and title, then the cards, then the constant false flag. All of these must
         // stay in step with equals.
-        int hash = HashHelper.hashString(Integer.hashCode(this.index) * 31, 31, this.title);
-        return HashHelper.hashBoolean(Utils.hashList(this.cards, hash, 31), 31, false);
+        int hash = HashHelper.combineHash(Integer.hashCode(this.index) * 31, 31, this.title);
+        return HashHelper.hashBoolean(HashHelper.hashStep(this.cards, hash, 31), 31, false);
     }
 
     public final String toString() {
-        return BuilderUtil.startBuilder("RecommendedWorkoutList(index=", this.index, ", title=", this.title, ", cards=").append(this.cards)
+        return new StringBuilder("RecommendedWorkoutList(index=").append(this.index).append(", title=").append(this.title).append(", cards=").append(this.cards)
                 .append(", hasMoreArrow=false, emptyState=null)").toString();
     }
 }

@@ -4,17 +4,21 @@ import app.section.SectionEmptyState
 import app.shelves.ShelfType
 
 data class WorkoutList(
-    override val index: Int,
-    override val title: String,
-    override val hasMoreArrow: Boolean,
-    override val cards: List<AllWorkoutCard>,
+    private val index: Int,
+    private val title: String,
+    private val hasMoreArrow: Boolean,
+    private val cards: List<AllWorkoutCard>,
     val emptyState: SectionEmptyState?,
     val type: ShelfType
 ) : SectionItem(), HomeSection {
+    override fun getIndex() = index
+    override fun getTitle() = title
+    override fun hasMoreArrow() = hasMoreArrow
+    override fun getCards() = cards
+
     /**
      * Exposes the nullable empty state as the HomeSection action, so a list with no empty state
      * has no action.
      */
-    override val action: SectionEmptyState?
-        get() = emptyState
+    override fun getAction(): SectionEmptyState? = emptyState
 }

@@ -26,6 +26,7 @@ import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 import graphql.schema.idl.WiringFactory;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -203,6 +204,7 @@ public final class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/graphql", this::handle);
         server.createContext("/email-exists", this::emailExists);
+        server.createContext("/android/home.json", this::home);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -253,6 +255,19 @@ public final class Backend {
             exists = store.findBy("accounts", "email", String.valueOf(request.get("email"))) != null;
         }
         byte[] body = Store.GSON.toJson(Map.of("exists", exists)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The home's layout (REST, on the secondary address): which sections the home feed shows, as home.json holds them. */
+    private void home(HttpExchange exchange) throws IOException {
+        byte[] body;
+        try (InputStream in = Backend.class.getResourceAsStream("home.json")) {
+            body = in.readAllBytes();
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,0 +1,82 @@
+package app.console4
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.fitness.ui.CourseListItemState
+import app.workout.state.TrainerCardState
+import com.cynenix.android.R
+import kotlinx.coroutines.flow.StateFlow
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * Written new (the home route's screen: `ConsolePromptContent` kind 3 calls `ConsoleComposables.HomeScreenRoot`, which
+ * stands nowhere; `WorkoutContent.kt`, which draws the sections, is out): a refresh when the screen starts and the feed was
+ * never loaded or is two minutes old (as `ConsoleActionHandler` kind 2, out, does on ON_START); the feed's sections in their
+ * layout's order, each with its title and its cards' titles. A workout's card opens it (`onWorkoutItemClicked`), a course's
+ * card its path or program (`openCourseById`); a failed load shows Retry.
+ */
+object ConsoleComposables {
+    @Composable
+    @JvmStatic
+    fun HomeScreenRoot(state: ConsoleState) {
+        val viewModel = state as HomeViewModel
+        LaunchedEffect(viewModel) {
+            val last = viewModel.lastRefreshTime
+            if (last == null || ChronoUnit.MINUTES.between(last, LocalDateTime.now()) >= 2L) viewModel.setLoading(false)
+        }
+        val home by viewModel.greetingState.collectAsState()
+        Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+            when (val current = home) {
+                is HomeData -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val sections = (current.sections as List<StateFlow<SectionItem>>).sortedBy { it.value.index }
+                    sections.forEachIndexed { i, section -> key(i) { HomeSectionContent(viewModel, section) } }
+                }
+                is ErrorState -> Button(onClick = { viewModel.setLoading(true) }) { Text(stringResource(R.string.label_retry)) }
+                else -> CircularProgressIndicator()
+            }
+        }
+    }
+
+    @Composable
+    private fun HomeSectionContent(viewModel: HomeViewModel, section: StateFlow<SectionItem>) {
+        val item by section.collectAsState()
+        val (title, cards) = when (val it = item) {
+            is GreetingItem -> it.title to emptyList<Any>()
+            is HeroWorkoutList -> it.title to it.cards
+            is RecommendedWorkoutList -> it.title to it.cards
+            is CourseItem -> it.title to it.cardStates
+            is WorkoutList -> it.getTitle() to it.getCards()
+            else -> null to emptyList<Any>()
+        }
+        title?.let { Text(it, Modifier.padding(top = 16.dp)) }
+        (item as? WorkoutList)?.emptyState?.let { Text(it.text) }
+        cards.forEach { card ->
+            when (card) {
+                is TrainerCardState -> Text(card.title, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
+                    viewModel.onWorkoutItemClicked(card, title.orEmpty())
+                })
+                is CourseListItemState -> Text(card.title, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
+                    viewModel.openCourseById(card.uuid, !card.isPath && card.isOptedIn == true, card.isPath)
+                })
+            }
+        }
+    }
+}

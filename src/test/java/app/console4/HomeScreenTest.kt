@@ -1,0 +1,35 @@
+package app.console4
+
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The home feed on its route from the program's start, loaded from the backend's stand-in: the layout's greeting and
+ * shelves in its order (a hidden shelf left out), the recommended workouts, each shelf's workouts; a workout opens its
+ * details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
+    @Test
+    fun theFeedShowsItsSectionsAndAWorkoutOpensItsDetails() {
+        val activity = startAt("/home")
+        awaitUntil("the feed") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("How to Jab", "Boxing Basics")) }
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome back", "Recommended for you", "Core Burner", "Do it again", "Tutorials")))
+        assertTrue(texts.toString(), texts.indexOf("Do it again") < texts.indexOf("Tutorials") && "Hidden shelf" !in texts)
+
+        assertTrue(ScreenReader.click(activity, "Boxing Basics"))
+        ScreenReader.idle()
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
+        assertEquals("101", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("workoutId"))
+    }
+}
