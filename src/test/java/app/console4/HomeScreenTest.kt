@@ -3,6 +3,7 @@ package app.console4
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.WithTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,5 +32,17 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
         assertEquals("101", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("workoutId"))
+    }
+}
+
+/** Without the backend, the home's layout cannot be had: the screen shows Retry and no section. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class HomeScreenWithoutItsLayoutTest : WithTheSplashHeld() {
+    @Test
+    fun aLayoutThatCannotBeHadShowsRetry() {
+        val activity = startAt("/home")
+        awaitUntil("the error") { ScreenReader.idle(1); "Retry" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.texts(activity).toString(), "Welcome back" !in ScreenReader.texts(activity))
     }
 }
