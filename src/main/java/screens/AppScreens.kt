@@ -153,6 +153,7 @@ import pathui.WorkoutPathScreen
 import app.leaderboard2.LeaderboardContent
 import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
+import downloads.showDownloadsContent
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -212,10 +213,12 @@ object AppScreens {
     }
     /** The console settings (as ServiceProvider builds view model 18; its last argument is the console subscription's state, binding 7, the type the view model takes). */
     val consoleSettings: ScreenContent = { entry -> ConsoleSetupScreen(screenViewModel(entry) { ConsoleSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerG0.get() as FeatureFlags, it.providerLUpper.get() as ProfileStateHolder) }) }
-    val courseList: ScreenContent = notYetBroughtIn
+    /** The programs and paths of the stored workout types, enrolled first (as ServiceProvider builds view model 22). */
+    val courseList: ScreenContent = { entry -> app.companion.filterScreen(screenViewModel(entry) { app.companion.CourseListViewModel(it.providerN1.get() as NavigationHelper, it.providerDUpper.get() as NavigationManager, it.providerO1.get() as app.util5.CourseService, it.providerY.get() as EventDispatcher, AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerU.get() as WorkoutTypePrefs) }) }
     /** The developer settings: the backend environment and the HDMI simulation (as ServiceProvider builds view model 24). */
     val devTools: ScreenContent = { entry -> HdmiSettingsScreen(screenViewModel(entry) { HdmiSettingsViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerJ0.get() as PunchTutorialPrefs, it.providerCUpper.get() as Auth0Manager, it.providerE0.get() as StorageResetter, it.providerA0.get() as AppPreferences, it.providerQ.get() as EnvironmentStorage, it.providerU.get() as WorkoutTypePrefs) }) }
-    val downloads: ScreenContent = notYetBroughtIn
+    /** The workouts and their downloads (as ServiceProvider builds view model 25). */
+    val downloads: ScreenContent = { entry -> showDownloadsContent(screenViewModel(entry) { app.screens.download.WorkoutsViewModel(AppModule.provideApplication(it.companionFactory), it.providerN1.get() as NavigationHelper, it.providerI1.get() as download.service.Notifier, it.providerXUpper.get() as WorkoutService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator) }) }
     val editProfile: ScreenContent = notYetBroughtIn
     val emailLogin: ScreenContent = { entry -> EmailLoginScreen(screenViewModel(entry) { LoginViewModel(it.providerDUpper.get() as NavigationManager, it.providerS1.get() as AuthRepository) }) }
     /** The console's Ethernet setup (as ServiceProvider builds view model 28). */
@@ -339,7 +342,8 @@ object AppScreens {
     }
     /** The console's upsell (as ServiceProvider builds view model 20). */
     val consoleUpsell: SheetContent = { entry -> Gen2Screen(screenViewModel(entry) { Gen2ViewModel(AppModule.provideApplication(it.companionFactory), it.providerM0.get() as ConsoleStatusChecker) }) }
-    val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
+    /** The course list's filter: the workout types to show programs for (as ServiceProvider builds view model 21). */
+    val courseFilterBottomSheet: SheetContent = { entry -> app.companion.filterBottomSheet(screenViewModel(entry) { app.companion.OptionSelectViewModel(it.providerDUpper.get() as NavigationManager, it.providerU.get() as WorkoutTypePrefs, it.providerY.get() as EventDispatcher) }) }
     val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
     /** The consoles list (opened from home or console settings, its source). */
     val multipleConsolesBottomSheet: SheetContent = { entry ->

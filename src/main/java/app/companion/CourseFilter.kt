@@ -29,19 +29,18 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.PrimaryButton
-import app.util2.CalendarSessionList
+import app.components.PrimaryButton
+import androidx.compose.foundation.lazy.LazyColumn as CalendarSessionList
 import app.calendar.ScreenEventEffect
 import app.console.ContentLambda
 import app.errors.ErrorDialog
 import app.messages.getErrorMessage
-import app.screen.ComposeLambdaDispatcher
 import app.theme5.ThemeColors
-import app.theme.ThemeDimens
+import app.theme5.ThemeDimens
 import app.ui.SectionContainer
-import app.ui.rememberSheetScrollState
-import app.ui.sheetScroll
-import app.ui.themeFontFamily
+import androidx.compose.foundation.rememberScrollState as rememberSheetScrollState
+import androidx.compose.foundation.verticalScroll as sheetScroll
+import app.ui.helpers.fontFamily as themeFontFamily
 import app.workout2.IdleState
 import app.workout2.LoadDone
 import app.workout2.NamedOpponent
@@ -63,7 +62,7 @@ fun filterList(filters: List<*>, options: List<*>, l: (Any?) -> Unit) {
 fun filterBottomSheet(state: OptionSelectViewModel) {
     Column(
         modifier = Modifier
-            .heightIn(max = ThemeDimens.medium)
+            .heightIn(max = ThemeDimens.maxContentHeight)
             .background(if (MaterialTheme.colors.isLight) ThemeColors.ivory else ThemeColors.white)
             .sheetScroll(rememberSheetScrollState(), true),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -104,8 +103,8 @@ fun filterBottomSheet(state: OptionSelectViewModel) {
 
 @Composable
 fun filterScreen(state: ScreenActions) {
-    val uiState by state.getState().collectAsState()
-    val events by state.getEvents().collectAsState()
+    val uiState by state.getEvents().collectAsState()
+    val events by state.getState().collectAsState()
     val formState by state.getFormState().collectAsState()
     ScreenEventEffect(remember(state) { ScreenStateHandler(state, 0) })
     filterContent(
@@ -133,12 +132,12 @@ fun filterContent(
         uiState is NamedOpponent -> {
             ErrorDialog(message = getErrorMessage(uiState), onRetry = { resourceErrorText() })
         }
-        uiState == IdleState -> {
+        uiState == IdleState.INSTANCE -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
-        uiState == LoadDone -> {
+        uiState == LoadDone.INSTANCE -> {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = { FilterTopBar(retry, onFilter) },
@@ -151,4 +150,3 @@ fun filterContent(
 
 // Content of the bottom sheet's close button
 val filterOptionsContent: ComposableLambda = composableLambdaInstance(800599512, false, ContentLambda(26))
-val filterDialog: ComposableLambda = composableLambdaInstance(-636780403, false, ComposeLambdaDispatcher(3))

@@ -16,6 +16,8 @@ import app.navigation2.PathDetailsDestination
 import app.navigation2.ProgramDetailsDestination
 import app.navigation2.ProgramOverviewDestination
 import app.workout2.IdleState
+import app.workout2.LoadDone
+import app.network3.ScreenUtils
 import app.workout2.UiState
 import app.workout.state.TextState
 import app.workout.state.TextToggleState
@@ -46,8 +48,8 @@ class CourseListViewModel(
 
 
     /**
-     * Starts idle and is only reset to idle here and in onRetry; nothing in this class moves it to
-     * another state.
+     * Starts idle, is reset to idle in onRetry and moves to done or to the error once its refresh
+     * has answered.
      */
     private val courses = MutableStateFlow<UiState>(IdleState.INSTANCE)
     private val filteredCourses = MutableStateFlow<List<Any>>(emptyList())
@@ -178,10 +180,10 @@ class CourseListViewModel(
 
     override fun onRetry() {
         // Resets to idle before the refresh starts, so the screen leaves any earlier state at
-        // once. The refresh result does not reach this flow here.
+        // once. The refresh result reaches this flow when it answers.
         courses.value = IdleState.INSTANCE
         viewModelScope.launch {
-            courseService.refreshCourses(false)
+            courses.value = courseService.refreshCourses(false).fold({ LoadDone.INSTANCE }, { ScreenUtils.errorStateFrom(it) })
         }
     }
 

@@ -23,7 +23,7 @@ class OptionSelectViewModel(
     /**
      * Derived once from the initial set and kept in step by toggleOption.
      */
-    private val hasSelection = MutableStateFlow(selectedOptions.value.isNotEmpty())
+    val confirmEnabled = MutableStateFlow(selectedOptions.value.isNotEmpty())
 
     fun getSelectedOptions(): StateFlow<Set<BoxingStyle>> {
         return selectedOptions
@@ -37,6 +37,6 @@ class OptionSelectViewModel(
         // A new set is assigned rather than mutating the current one, so the state flow sees a
         // changed value and emits.
         selectedOptions.value = local
-        hasSelection.value = selectedOptions.value.isNotEmpty()
+        confirmEnabled.value = selectedOptions.value.isNotEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package app.companion;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen callbacks plus two state holders and one event stream that a screen reads.
@@ -13,15 +13,15 @@ public interface ScreenActions {
 
    void showTitle(String title);
 
-   MutableStateFlow getState();
+   MutableStateFlow<java.util.List<Object>> getState();
 
    void dismiss();
 
-   SharedFlow getEvents();
+   StateFlow<app.workout2.UiState> getEvents();
 
    void onRetry();
 
    void onBack();
 
-   MutableStateFlow getFormState();
+   MutableStateFlow<java.util.List<Object>> getFormState();
 }

@@ -6,12 +6,12 @@ import app.workout.state.TextToggleState
 import app.workout.state.UiEvent
 
 // Mode 0 handles lifecycle events, any other mode handles UI events.
-internal class ScreenEventHandler(private val screen: ScreenActions, private val mode: Int) : Function1<Any, Unit> {
+internal class ScreenEventHandler(private val screen: ScreenActions, private val mode: Int) : Function1<Any?, Unit> {
     /**
      * The event is cast without a check, so a wrong event type for the mode throws
      * ClassCastException.
      */
-    override fun invoke(event: Any) {
+    override fun invoke(event: Any?) {
         when (mode) {
             0 -> {
                 // Only ON_START triggers a retry; every other lifecycle event is ignored.

@@ -23,6 +23,9 @@ class CourseService(val api: ApolloClient, private val workoutTypePrefs: Workout
     /** The last course list fetched for the stored workout types; null until the first fetch succeeds. */
     private val courses = MutableStateFlow<List<Course>?>(null)
 
+    /** The workout types that [courses] was fetched for. */
+    private var coursesTypes: Set<BoxingStyle>? = null
+
     /** The courses the user has opted into, from the same list. */
     val enrolledCourses: Flow<Collection<Course>> = getFilteredCourses().map { list -> list.filter { it.isOptedIn } }
 
@@ -32,10 +35,15 @@ class CourseService(val api: ApolloClient, private val workoutTypePrefs: Workout
         emitAll(courses.filterNotNull())
     }
 
-    /** Fetches the courses again for the stored workout types; without force, only when none are held yet. */
-    suspend fun refreshCourses(force: Boolean) {
-        if (!force && courses.value != null) return
-        getCoursesByType(workoutTypePrefs.workoutTypes).onSuccess { courses.value = it }
+    /**
+     * Fetches the courses again for the stored workout types; without force, only when none are held yet for
+     * those types (the course filter changed them). Answers the courses held, or the fetch's failure.
+     */
+    suspend fun refreshCourses(force: Boolean): Result<List<Course>> {
+        val types = workoutTypePrefs.workoutTypes
+        val held = courses.value
+        if (!force && held != null && types == coursesTypes) return Result.success(held)
+        return getCoursesByType(types).onSuccess { coursesTypes = types; courses.value = it }
     }
 
     suspend fun getCoursesByType(types: Set<BoxingStyle>): Result<List<Course>> {
