@@ -153,6 +153,8 @@ import pathui.WorkoutPathScreen
 import app.leaderboard2.LeaderboardContent
 import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
+import app.partner.workout.FenroTraViewModel
+import app.partner.workout.partnerSelectionScreen
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -232,7 +234,13 @@ object AppScreens {
         LiveSettingsScreen(remember(viewModel) { LiveSettingsState(viewModel) })
     }
     val liveWorkout: ScreenContent = notYetBroughtIn
-    val opponentSelection: ScreenContent = notYetBroughtIn
+    /** The opponent: solo, guest, the partner, a bot (as ServiceProvider builds view model 41). */
+    val opponentSelection: ScreenContent = { entry ->
+        partnerSelectionScreen(screenViewModel(entry) {
+            FenroTraViewModel(it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerB0.get() as DevToolsPrefs, it.providerH0.get() as AccountSessionManager,
+                it.providerG0.get() as FeatureFlags, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle(), it.providerP0.get() as ConsoleService)
+        })
+    }
     val passwordLogin: ScreenContent = { entry -> ForgotPasswordScreen(screenViewModel(entry) { UsernameSignupViewModel(it.providerCUpper.get() as Auth0Manager, it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient) }) }
     /** A workout path's chapters and the user's progress (as ServiceProvider builds view model 45; its punch-to-start controller, binding 53, stands nowhere). */
     val pathDetails: ScreenContent = { entry -> WorkoutPathScreen(screenViewModel(entry) { PathDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerEUpper.get() as AuthSession, it.providerKUpper.get() as UserProfileRepository, it.providerN1.get() as NavigationHelper, it.providerB2.get() as PathService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerR.get() as EnvironmentProvider, it.providerM0.get() as ConsoleStatusChecker, null, createSavedStateHandle()) }) }

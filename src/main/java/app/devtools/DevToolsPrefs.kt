@@ -18,4 +18,10 @@ class DevToolsPrefs(
      */
     fun isDevToolsEnabled(): Boolean =
         prefs.getBoolean("KEY_DEV_TOOLS_ENABLED", false)
+
+    companion object {
+        /** The console's last sender, kept by the opponent selection: its id and its name. */
+        const val CONSOLE_PRIORITY_FROM_UUID = "CONSOLE_PRIORITY_FROM_UUID"
+        const val CONSOLE_PRIORITY_FROM_NAME = "CONSOLE_PRIORITY_FROM_NAME"
+    }
 }

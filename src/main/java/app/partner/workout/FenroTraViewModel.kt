@@ -39,7 +39,7 @@ class FenroTraViewModel(
 ) : ViewModel(), SessionEventHandler {
 
     // Navigation arguments arrive URL-encoded as JSON
-    private val params: OpponentSelectionDestination = OpponentSelectionRoute.json.decodeFromString(
+    private val params: Params = OpponentSelectionRoute.json.decodeFromString(
         OpponentSelectionDestination.serializer(),
         URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
     )
@@ -88,7 +88,7 @@ class FenroTraViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, consoleService.sessionState.value)
 
     val partner: MutableStateFlow<String?> =
-        MutableStateFlow(if (mode.value == SetupMode.PARTNER) params.partnerUserId else null)
+        MutableStateFlow(if (mode.value == SetupMode.PARTNER) params.partnerUserId?.toString() else null)
 
     /**
      * Starts as ACCEPTED only when a partner came in with PARTNER mode preselected; otherwise
@@ -232,7 +232,7 @@ class FenroTraViewModel(
     fun routeToNextScreen() {
         // The partner was chosen on this screen (it differs from the incoming partnerUserId) and
         // accepted, so no fallback mode is sent.
-        if (mode.value == SetupMode.PARTNER && partner.value != null && partner.value != params.partnerUserId && partnerStatus.value == Screen.ACCEPTED) {
+        if (mode.value == SetupMode.PARTNER && partner.value != null && partner.value != params.partnerUserId?.toString() && partnerStatus.value == Screen.ACCEPTED) {
             GlobalScope.launch {
             }
             navigationManager.runOnMain(null)
