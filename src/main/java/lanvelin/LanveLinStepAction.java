@@ -4,11 +4,11 @@ import collections.CollectionUtils;
 
 import app.filter.NavigationManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import theme.ColorScheme;
 
@@ -52,7 +52,7 @@ public final class LanveLinStepAction implements Function0 {
                 // Pushes a new screen for the next step rather than replacing the current one,
                 // which is why finishing pops size times.
                 int i4 = i2 + 1;
-                NavigationManager.navigate$default(navigationManager, "/lanveLinInstructions/" + i4, null, 62);
+                navigationManager.navigate("/lanveLinInstructions/" + i4);
                 return unit;
         }
     }

@@ -1,11 +1,11 @@
 package lanvelin;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.SetupScreensKt;
 

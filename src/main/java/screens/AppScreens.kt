@@ -155,6 +155,10 @@ import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
 import app.partner.workout.FenroTraViewModel
 import app.partner.workout.partnerSelectionScreen
+import consolesetupentry.LanveLinEntryViewModel
+import ui.ConsoleInstructionsScreen
+import app.common.FourTrackersPrompt
+import navigation.NavViewModel
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -225,7 +229,8 @@ object AppScreens {
     /** The hardware to work out with, from the route's params (as ServiceProvider builds view model 32). */
     val hardwareSelection: ScreenContent = { entry -> HardwareSelectionContent(screenViewModel(entry) { HardwareSelectionViewModel(it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, AppModule.provideApplication(it.companionFactory), it.providerU.get() as WorkoutTypePrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerN1.get() as NavigationHelper, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
     val home: ScreenContent = notYetBroughtIn
-    val lanveLinInstructions: ScreenContent = notYetBroughtIn
+    /** A console setup instruction step, the route's screenIndex (as ServiceProvider builds view model 19). */
+    val lanveLinInstructions: ScreenContent = { entry -> ConsoleInstructionsScreen(screenViewModel(entry) { LanveLinEntryViewModel(it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** A workout's leaderboard, or the opponent's pick from it (as ServiceProvider builds view model 35). */
     val leaderboard: ScreenContent = { entry -> LeaderboardContent(screenViewModel(entry) { LeaderboardViewModel(it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** The live workout's settings on the phone (as ServiceProvider builds view model 36). */
@@ -348,7 +353,8 @@ object AppScreens {
     /** The console's upsell (as ServiceProvider builds view model 20). */
     val consoleUpsell: SheetContent = { entry -> Gen2Screen(screenViewModel(entry) { Gen2ViewModel(AppModule.provideApplication(it.companionFactory), it.providerM0.get() as ConsoleStatusChecker) }) }
     val courseFilterBottomSheet: SheetContent = sheetNotYetBroughtIn
-    val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
+    /** Kicks need four trackers: the prompt the hardware selection opens (as ServiceProvider builds view model 34). */
+    val kickboxingTrackers: SheetContent = { entry -> FourTrackersPrompt(screenViewModel(entry) { NavViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager) }) }
     /** The consoles list (opened from home or console settings, its source). */
     val multipleConsolesBottomSheet: SheetContent = { entry ->
         ConsoleScreen(screenViewModel(entry) { component ->

@@ -28,6 +28,11 @@ public final class HashHelper {
       return (Integer.hashCode(value) + result) * factor;
    }
 
+   /** Same step as mixInt, under the name ConsoleInstructionsScreenData calls. */
+   public static int hashInt(int value, int result, int factor) {
+      return mixInt(value, result, factor);
+   }
+
    /** Same step as mixInt. */
    public static int e(int value, int result, int factor) {
       return mixInt(value, result, factor);
