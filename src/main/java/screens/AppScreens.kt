@@ -163,6 +163,12 @@ import app.leaderboard2.LeaderboardContent
 import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
 import downloads.showDownloadsContent
+import app.partner.workout.FenroTraViewModel
+import app.partner.workout.partnerSelectionScreen
+import consolesetupentry.LanveLinEntryViewModel
+import ui.ConsoleInstructionsScreen
+import app.common.FourTrackersPrompt
+import navigation.NavViewModel
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -249,7 +255,8 @@ object AppScreens {
         it.providerVUpper.get() as RemoteConnectionManager, it.providerM1.get() as ChallengesService, it.providerO0.get() as ProfileStateHolder,
         it.providerU0.get() as ExploreSource,
     ) }) }
-    val lanveLinInstructions: ScreenContent = notYetBroughtIn
+    /** A console setup instruction step, the route's screenIndex (as ServiceProvider builds view model 19). */
+    val lanveLinInstructions: ScreenContent = { entry -> ConsoleInstructionsScreen(screenViewModel(entry) { LanveLinEntryViewModel(it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** A workout's leaderboard, or the opponent's pick from it (as ServiceProvider builds view model 35). */
     val leaderboard: ScreenContent = { entry -> LeaderboardContent(screenViewModel(entry) { LeaderboardViewModel(it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, createSavedStateHandle()) }) }
     /** The live workout's settings on the phone (as ServiceProvider builds view model 36). */
@@ -258,7 +265,13 @@ object AppScreens {
         LiveSettingsScreen(remember(viewModel) { LiveSettingsState(viewModel) })
     }
     val liveWorkout: ScreenContent = notYetBroughtIn
-    val opponentSelection: ScreenContent = notYetBroughtIn
+    /** The opponent: solo, guest, the partner, a bot (as ServiceProvider builds view model 41). */
+    val opponentSelection: ScreenContent = { entry ->
+        partnerSelectionScreen(screenViewModel(entry) {
+            FenroTraViewModel(it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerB0.get() as DevToolsPrefs, it.providerH0.get() as AccountSessionManager,
+                it.providerG0.get() as FeatureFlags, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle(), it.providerP0.get() as ConsoleService)
+        })
+    }
     val passwordLogin: ScreenContent = { entry -> ForgotPasswordScreen(screenViewModel(entry) { UsernameSignupViewModel(it.providerCUpper.get() as Auth0Manager, it.providerDUpper.get() as NavigationManager, it.providerIUpper.get() as UserRepository, it.providerH0.get() as AccountSessionManager, it.providerS0.get() as DeepLinkResolver, it.providerWUpper.get() as RemoteClient) }) }
     /** A workout path's chapters and the user's progress (as ServiceProvider builds view model 45; its punch-to-start controller, binding 53, stands nowhere). */
     val pathDetails: ScreenContent = { entry -> WorkoutPathScreen(screenViewModel(entry) { PathDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerEUpper.get() as AuthSession, it.providerKUpper.get() as UserProfileRepository, it.providerN1.get() as NavigationHelper, it.providerB2.get() as PathService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerR.get() as EnvironmentProvider, it.providerM0.get() as ConsoleStatusChecker, null, createSavedStateHandle()) }) }
@@ -371,7 +384,8 @@ object AppScreens {
     val consoleUpsell: SheetContent = { entry -> Gen2Screen(screenViewModel(entry) { Gen2ViewModel(AppModule.provideApplication(it.companionFactory), it.providerM0.get() as ConsoleStatusChecker) }) }
     /** The course list's filter: the workout types to show programs for (as ServiceProvider builds view model 21). */
     val courseFilterBottomSheet: SheetContent = { entry -> app.companion.filterBottomSheet(screenViewModel(entry) { app.companion.OptionSelectViewModel(it.providerDUpper.get() as NavigationManager, it.providerU.get() as WorkoutTypePrefs, it.providerY.get() as EventDispatcher) }) }
-    val kickboxingTrackers: SheetContent = sheetNotYetBroughtIn
+    /** Kicks need four trackers: the prompt the hardware selection opens (as ServiceProvider builds view model 34). */
+    val kickboxingTrackers: SheetContent = { entry -> FourTrackersPrompt(screenViewModel(entry) { NavViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager) }) }
     /** The consoles list (opened from home or console settings, its source). */
     val multipleConsolesBottomSheet: SheetContent = { entry ->
         ConsoleScreen(screenViewModel(entry) { component ->
