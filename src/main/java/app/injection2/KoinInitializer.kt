@@ -26,6 +26,7 @@ import sound.SoundPlayer
 import app.statusbar.StatusBarState
 import app.repository.UserRepository
 import app.adapters2.WorkoutService
+import app.convert2.liveWorkoutModule
 
 // Mode 0 configures the Koin application, any other mode declares the application's singletons in a module.
 class KoinInitializer(val app: BaseApplication, val mode: Int) : (Any) -> Unit {
@@ -42,6 +43,7 @@ class KoinInitializer(val app: BaseApplication, val mode: Int) : (Any) -> Unit {
                 config.androidContext(app)
                 config.modules(
                     app.koinModules,
+                    liveWorkoutModule,
                     module {
                         // Converter modules are pulled in through an inline module, so they load
                         // alongside the application's own singletons in the same call.

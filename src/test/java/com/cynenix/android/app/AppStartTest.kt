@@ -12,6 +12,12 @@ import app.core2.AppComponents
 import app.injection2.AppComponent
 import app.remote3.RemoteClientMonitor
 import app.drill2.DrillEventMarker
+import app.fight.FightViewModel
+import connect.ConnectTrackersStep
+import model.Status
+import model.TrackerState
+import model.Workout
+import state.ActiveWorkoutHolder
 import app.federation.FederationSessionService
 import app.player.PlayerController
 import app.playback.state.RadioPlayer
@@ -22,6 +28,7 @@ import flow.FlowController
 import session.SessionPayloadStore
 import sound.SoundPlayer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -98,5 +105,17 @@ class AppStartTest {
         assertSame(app.ledModeController.ledApi, console.remoteClient)
         assertSame(component.providerL0.get(), console.hrmManager)
         assertTrue(app.statusBarState is RemoteClientMonitor)
+    }
+
+    @Test
+    fun theLiveWorkoutsFightSetupIsMadeByKoinOnTheTrackersOfTheAppsMonitor() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // What navigation3.RouteViewModelFactory asks the started Koin for when the live workout opens its fight route.
+        ActiveWorkoutHolder.workout = Workout(7, "s", 3)
+        // The console has reported no tracker to the app's monitor: solo boxing asks for its two trackers first.
+        assertTrue(GlobalContext.get().get<FightViewModel>().currentStep.value is ConnectTrackersStep)
+        (app.statusBarState as RemoteClientMonitor).itemsState.value = List(2) { TrackerState(Status.NORMAL, false) }
+        assertFalse(GlobalContext.get().get<FightViewModel>().currentStep.value is ConnectTrackersStep)
+        ActiveWorkoutHolder.workout = null
     }
 }
