@@ -153,6 +153,7 @@ import pathui.WorkoutPathScreen
 import app.leaderboard2.LeaderboardContent
 import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
+import app.ui3.WorkoutSelectScreen
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -311,7 +312,8 @@ object AppScreens {
     /** A titled list of workouts, paged from the backend by the route's filter (as ServiceProvider builds view model 77). */
     val workoutList: ScreenContent = { entry -> PagingScreens.PagingSummary(screenViewModel(entry) { WorkoutSelectViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerXUpper.get() as WorkoutService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, createSavedStateHandle()) }) }
     val workoutOverview: ScreenContent = notYetBroughtIn
-    val workouts: ScreenContent = notYetBroughtIn
+    /** The workout picker: a tab per workout type, its filter and the tab's paged workouts (as ServiceProvider builds view model 80). */
+    val workouts: ScreenContent = { entry -> WorkoutSelectScreen(screenViewModel(entry) { app.screen.WorkoutSelectViewModel(AppModule.provideApplication(it.companionFactory), it.providerN1.get() as NavigationHelper, it.providerDUpper.get() as NavigationManager, it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerT.get() as AnalyticsTracker, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle()) }) }
     /** A partner's invite to a partner workout: accept or decline (as ServiceProvider builds view model 0). */
     val acceptFenroTraBottomSheet: SheetContent = { entry -> PartnerInviteSheet(screenViewModel(entry) { AcceptPartnerInviteViewModel(it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, createSavedStateHandle()) }) }
     val annualUpgradeBottomSheet: SheetContent = { entry -> AnnualUpgradeContent(annualUpgrade(entry)) }

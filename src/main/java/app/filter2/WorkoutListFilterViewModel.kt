@@ -32,7 +32,7 @@ class WorkoutListFilterViewModel(
     essentialsProvider: AccountSessionManager,
     private val workoutsService: WorkoutService,
     private val onFilterChanged: (WorkoutsFilterRequest) -> Any?,
-    private var user: WorkoutType,
+    internal var user: WorkoutType,
     private val userRepository: UserProfileRepository,
     private val analytics: AnalyticsTracker,
     private val skillsMode: Boolean
@@ -42,7 +42,7 @@ class WorkoutListFilterViewModel(
      * Initial snapshot used until the first applyFilters call in init replaces it; it starts with
      * one duration selected, while durationFilter starts empty.
      */
-    private var filterState = WorkoutsFilterSelectionState(
+    internal var filterState = WorkoutsFilterSelectionState(
         workoutCount =          0,
         status =                StatusFilterItem.ALL,
         content =               ContentTypeFilterItem.WORKOUTS,
@@ -58,11 +58,11 @@ class WorkoutListFilterViewModel(
         moveOnly =              false
     )
 
-    private var userIds: Set<WorkoutType> =          setOf(user)
+    internal var userIds: Set<WorkoutType> =          setOf(user)
     var allWorkouts: List<Int>? =         null
     var allSubtypes: List<Int>? =  null
     var allEquipment: List<Int>? = null
-    private var currentUser: WorkoutType                   = user
+    internal var currentUser: WorkoutType                   = user
     private val status =            MutableStateFlow(StatusFilterItem.ALL)
     private val trainerFilter =      MutableStateFlow<Set<WorkoutTrainer>>(emptySet())
     private val durationFilter =   MutableStateFlow<List<DurationFilterItem>>(emptyList())

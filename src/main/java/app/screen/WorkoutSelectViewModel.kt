@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import labels.getWorkoutTypeLabel
 import app.filter.NavigationManager
-import requests.createFilterRequest
+import app.ui.util.StringResources.buildFilterRequest as createFilterRequest
 import app.navigation2.WorkoutPickerParams
 import app.navigation2.WorkoutTabRoute
 import navigation2.NavigationHelper
@@ -75,7 +75,7 @@ public class WorkoutSelectViewModel(
             val decoded = URLDecoder.decode(stringParams, Charsets.UTF_8.name())
             // Decoding is assumed to succeed; a params string the codec cannot parse throws here
             // and the view model is never built.
-            WorkoutTabRoute.paramsCodec.decodePath(decoded)!!
+            WorkoutTabRoute.INSTANCE.paramsCodec.decode(decoded)!!
         } else {
             WorkoutPickerParams(workoutType = "boxing")
         }

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import filter.WorkoutFilter
+import app.workout2.WorkoutsFilterRequest as WorkoutFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import service.WorkoutsService
-import source.WorkoutsPagingSource
+import app.adapters2.WorkoutService as WorkoutsService
+import app.paging.WorkoutPagingSource as WorkoutsPagingSource
 
 class WorkoutViewModel(
     scope: CoroutineScope,
@@ -22,6 +22,6 @@ class WorkoutViewModel(
     val workouts = Pager(PagingConfig(pageSize = 100)) {
         // The filter is read when the pager creates a source, so a new filter value applies only
         // after the current source is invalidated and a new one is made.
-        WorkoutsPagingSource(workoutsService, filter.value).also { pagingSource = it }
+        WorkoutsPagingSource(app.resources, workoutsService, filter.value ?: WorkoutFilter()).also { pagingSource = it }
     }.flow.cachedIn(scope)
 }
