@@ -311,7 +311,8 @@ object AppScreens {
     val workoutDetails: ScreenContent = notYetBroughtIn
     /** A titled list of workouts, paged from the backend by the route's filter (as ServiceProvider builds view model 77). */
     val workoutList: ScreenContent = { entry -> PagingScreens.PagingSummary(screenViewModel(entry) { WorkoutSelectViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerN1.get() as NavigationHelper, it.providerXUpper.get() as WorkoutService, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, createSavedStateHandle()) }) }
-    val workoutOverview: ScreenContent = notYetBroughtIn
+    /** A workout's overview, from the route's workoutId (as ServiceProvider builds view model 78). */
+    val workoutOverview: ScreenContent = { entry -> app.profile4.workoutOverview(screenViewModel(entry) { app.workout3.WorkoutViewModel(utils.ContextUtils.getApplication(it.companionFactory.context), it.providerDUpper.get() as NavigationManager, it.providerXUpper.get() as WorkoutService, createSavedStateHandle()) }) }
     /** The workout picker: a tab per workout type, its filter and the tab's paged workouts (as ServiceProvider builds view model 80). */
     val workouts: ScreenContent = { entry -> WorkoutSelectScreen(screenViewModel(entry) { app.screen.WorkoutSelectViewModel(AppModule.provideApplication(it.companionFactory), it.providerN1.get() as NavigationHelper, it.providerDUpper.get() as NavigationManager, it.providerXUpper.get() as WorkoutService, it.providerH0.get() as AccountSessionManager, it.providerY.get() as EventDispatcher, it.providerP1.get() as SessionNavigator, it.providerT.get() as AnalyticsTracker, it.providerKUpper.get() as UserProfileRepository, createSavedStateHandle()) }) }
     /** A partner's invite to a partner workout: accept or decline (as ServiceProvider builds view model 0). */

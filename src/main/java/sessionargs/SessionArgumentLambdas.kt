@@ -11,7 +11,7 @@ import androidx.navigation.NavType
 class SessionArgumentLambdas(@JvmField val kind: Int) : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         when (kind) {
-            9 -> { builder.type = NavType.StringType } // workoutId
+            9 -> { builder.type = NavType.IntType } // workoutId (an Int, as the overview's view model reads it)
             4 -> { builder.type = NavType.IntType } // sessionId
             5 -> { builder.type = NavType.BoolType; builder.defaultValue = false } // showRatingPrompt
             6 -> { builder.type = NavType.IntType; builder.defaultValue = 0 } // trackerDisconnectsCount

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 
 class WorkoutViewModel(
     private val application: Application,
-    private val navigationManager: NavigationManager,
+    val navigationManager: NavigationManager,
     private val workoutService: WorkoutService,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
