@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 class OnboardingDashboardViewModelTest {
     private class Storage : OnboardingStorage {
         override val progress = MutableStateFlow(Triple(false, false, false))
+        override suspend fun saveProgress(progress: ul.WorkoutStartReason) {}
         override suspend fun clear() {}
     }
 

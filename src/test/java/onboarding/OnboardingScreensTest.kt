@@ -2,7 +2,7 @@ package onboarding
 
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,10 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The onboarding screens on their routes from the program's start. */
+/** The onboarding screens on their routes from the program's start (the first workout's from the backend's stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class OnboardingScreensTest : WithTheSplashHeld(pausedFrames = true) {
+class OnboardingScreensTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
     fun theDashboardShowsTheSetupStepsAndOpensTheGymSetup() {
         val activity = startAt("/onboardingDashboard")
@@ -48,5 +48,39 @@ class OnboardingScreensTest : WithTheSplashHeld(pausedFrames = true) {
         assertTrue(ScreenReader.click(activity, "Pause"))
         ScreenReader.idle()
         assertTrue(ScreenReader.texts(activity).containsAll(listOf("3", "Resume")))
+    }
+
+    @Test
+    fun theGymSetupShowsItsFirstStepAndNextOpensTheSecond() {
+        val activity = startAt("/selbeTec?step=,maxViewedStep=1")
+        awaitUntil("the first step") { ScreenReader.idle(); "Assemble the mat" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Step 1 of 5", "Next")))
+
+        assertTrue(ScreenReader.click(activity, "Next"))
+        awaitUntil("the second step") { ScreenReader.idle(); "Fill the base" in ScreenReader.texts(activity) }
+        assertEquals("2", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.get("maxViewedStep").toString())
+    }
+
+    @Test
+    fun theDeliveryUpdateShowsWhatEachDeliveryBringsAndBackCloses() {
+        val activity = startAt("/onboardingDashboard")
+        assertTrue(ScreenReader.click(activity, "Delivery update"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("WHAT TO EXPECT WITH EACH DELIVERY", "The mat and the base", "Pro tip", "Charge the trackers while you set up the gym.")))
+
+        assertTrue(ScreenReader.click(activity, "Back"))
+        ScreenReader.idle()
+        assertEquals("/onboardingDashboard", activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun theFirstWorkoutLoadsItsChoicesAndCloseGoesToTheDashboard() {
+        val activity = startAt("/bridelix")
+        awaitUntil("the choices") { ScreenReader.idle(); "Let's go" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Your first workout", "Bag plus trackers", "Trackers only")))
+
+        assertTrue(ScreenReader.click(activity, "Close"))
+        ScreenReader.idle()
+        assertEquals("/onboardingDashboard", activity.navigationManager.currentRoute())
     }
 }

@@ -10,16 +10,19 @@ import navigation2.NavigationHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.workout2.UiState
+import app.workout2.UiStateLoading
+import app.session.Workout
+import util.SessionNavigator
 
 class BrideLixViewModel(
     val application: Application,
     val navigationManager: NavigationManager,
     val navigationHelper: NavigationHelper,
     val workoutsService: WorkoutService,
-    val workoutNavigationHelper: navigation2.NavigationHelper,
+    val workoutNavigationHelper: SessionNavigator,
 ) : ViewModel() {
     val logger: BreadcrumbLogger = BreadcrumbLogger("BrideLixViewModel")
-    val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
+    val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiStateLoading.INSTANCE)
     var _params: Map<String, Any> = emptyMap()
 
     /**
@@ -31,4 +34,18 @@ class BrideLixViewModel(
             _uiState.value = workoutsService.loadBrideLix()
         }
     }
+
+    /** Close: back to the onboarding dashboard (app/bridelix/DashboardLauncher.java kind 0, out). */
+    fun onCloseClick() = navigationManager.navigate("/onboardingDashboard")
+
+    /** A failed load's dismissal loads again (DashboardLauncher's other kind, the merged load, out). */
+    fun onErrorDismiss() {
+        _uiState.value = UiStateLoading.INSTANCE
+        viewModelScope.launch { _uiState.value = workoutsService.loadBrideLix() }
+    }
+
+    /** A workout opens its details, as the other workout lists open theirs. */
+    fun onTrackerClick(workout: Workout) = workoutNavigationHelper.navigateToSession(
+        navigationHelper, workout.videoUrl, workout.getTitle(), workout.identifier, null, false, "FirstWorkout",
+    )
 }

@@ -23,7 +23,7 @@ class PreferenceStore(context: Context) : OnboardingStorage {
     override val progress = dataStore.data.map { Triple(it[selbeTecKey] == true, it[punchTrackersKey] == true, it[brideLixKey] == true) }
 
 
-    suspend fun saveProgress(progress: WorkoutStartReason) {
+    override suspend fun saveProgress(progress: WorkoutStartReason) {
         dataStore.edit { it[listOf(selbeTecKey, punchTrackersKey, brideLixKey)[progress.ordinal]] = true }
     }
 
