@@ -21,7 +21,9 @@ import app.statusbar.StatusBarState
 import flow.FlowController
 import session.SessionPayloadStore
 import sound.SoundPlayer
+import com.bugsnag.android.Bugsnag
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -98,5 +100,17 @@ class AppStartTest {
         assertSame(app.ledModeController.ledApi, console.remoteClient)
         assertSame(component.providerL0.get(), console.hrmManager)
         assertTrue(app.statusBarState is RemoteClientMonitor)
+    }
+
+    @Test
+    fun anInAppMessagesEventsReachTheListenerThatTheStartHandsTheInAppModuleAndStayAsBreadcrumbs() {
+        val listener = (RuntimeEnvironment.getApplication() as App).inAppMessageEventListener
+        listener.messageShown("welcome-offer")
+        listener.messageActionTaken("welcome-offer", "/paywall", "Upgrade")
+
+        val crumbs = Bugsnag.getBreadcrumbs().filter { it.message.startsWith("InAppMessages | ") }
+        assertEquals(listOf("InAppMessages | messageShown", "InAppMessages | messageActionTaken"), crumbs.map { it.message })
+        assertEquals("welcome-offer", crumbs[0].metadata!!["messageId"])
+        assertEquals(mapOf("messageId" to "welcome-offer", "actionValue" to "/paywall", "actionName" to "Upgrade"), crumbs[1].metadata)
     }
 }
