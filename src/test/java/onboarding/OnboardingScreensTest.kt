@@ -4,6 +4,9 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import app.onboarding4.PreferenceStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +62,17 @@ class OnboardingScreensTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
         assertTrue(ScreenReader.click(activity, "Next"))
         awaitUntil("the second step") { ScreenReader.idle(); "Fill the base" in ScreenReader.texts(activity) }
         assertEquals("2", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.get("maxViewedStep").toString())
+    }
+
+    @Test
+    fun theGymSetupsLastStepStoresItsCheckmarkAndGoesOnToTheFirstWorkout() {
+        val activity = startAt("/selbeTec?step=attachBagTop,maxViewedStep=5")
+        awaitUntil("the last step") { ScreenReader.idle(); "Continue with your first workout" in ScreenReader.texts(activity) }
+
+        assertTrue(ScreenReader.click(activity, "Continue with your first workout"))
+        ScreenReader.idle()
+        assertEquals("/bridelix", activity.navigationManager.currentRoute())
+        awaitUntil("the gym setup's checkmark") { runBlocking { PreferenceStore(activity).progress.first().first } }
     }
 
     @Test
