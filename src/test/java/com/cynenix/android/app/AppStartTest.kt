@@ -27,8 +27,10 @@ import app.statusbar.StatusBarState
 import flow.FlowController
 import session.SessionPayloadStore
 import sound.SoundPlayer
+import com.bugsnag.android.Bugsnag
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -117,5 +119,17 @@ class AppStartTest {
         (app.statusBarState as RemoteClientMonitor).itemsState.value = List(2) { TrackerState(Status.NORMAL, false) }
         assertFalse(GlobalContext.get().get<FightViewModel>().currentStep.value is ConnectTrackersStep)
         ActiveWorkoutHolder.workout = null
+    }
+
+    @Test
+    fun anInAppMessagesEventsReachTheListenerThatTheStartHandsTheInAppModuleAndStayAsBreadcrumbs() {
+        val listener = (RuntimeEnvironment.getApplication() as App).inAppMessageEventListener
+        listener.messageShown("welcome-offer")
+        listener.messageActionTaken("welcome-offer", "/paywall", "Upgrade")
+
+        val crumbs = Bugsnag.getBreadcrumbs().filter { it.message.startsWith("InAppMessages | ") }
+        assertEquals(listOf("InAppMessages | messageShown", "InAppMessages | messageActionTaken"), crumbs.map { it.message })
+        assertEquals("welcome-offer", crumbs[0].metadata!!["messageId"])
+        assertEquals(mapOf("messageId" to "welcome-offer", "actionValue" to "/paywall", "actionName" to "Upgrade"), crumbs[1].metadata)
     }
 }
