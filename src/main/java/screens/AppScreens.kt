@@ -153,6 +153,10 @@ import pathui.WorkoutPathScreen
 import app.leaderboard2.LeaderboardContent
 import app.workout.WorkoutDetailViewModel
 import app.leaderboard2.LeaderboardViewModel
+import app.challenge.ChallengeCompleteScreen
+import app.challenge.ChallengeCompleteViewModel
+import app.challenge3.ResultsSummary
+import app.challenge3.ChallengeDetailsViewModel as PostWorkoutChallengeViewModel
 
 /** The content of a screen destination of the nav graph, given its back stack entry. */
 typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -202,7 +206,8 @@ object AppScreens {
     /** The challenges: active, upcoming and past (as ServiceProvider builds view model 13). */
     val challengeList: ScreenContent = { entry -> ChallengesContent(screenViewModel(entry) { ChallengesViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerM1.get() as ChallengesService, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker) }) }
     val challengeProgressReport: ScreenContent = notYetBroughtIn
-    val challenges: ScreenContent = notYetBroughtIn
+    /** The challenges: no route object describes /challenges; DestinationRenderer (out) draws ChallengesContent for it too. */
+    val challenges: ScreenContent = challengeList
     /** The month's completed workouts, from the route's date (as ServiceProvider builds view model 14). */
     val completedWorkouts: ScreenContent = { entry -> CalendarScreen(screenViewModel(entry) { CalendarViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager, it.providerKUpper.get() as UserProfileRepository) }) }
     /** The console's dev tools (as ServiceProvider builds view model 17: the adapter from the system's Bluetooth service). */
@@ -320,8 +325,10 @@ object AppScreens {
         val component = (LocalContext.current.applicationContext as BaseApplication).generatedComponent() as AppComponent
         SelectCard(remember(entry) { BotRouteHelper((component.providerH0.get() as AccountSessionManager).getAvailableBots().firstOrNull { it.id == entry.arguments?.getString("botId") }, component.providerDUpper.get() as NavigationManager) })
     }
-    val challengeCelebration: SheetContent = sheetNotYetBroughtIn
-    val challengePostWorkout: SheetContent = sheetNotYetBroughtIn
+    /** An earned badge's celebration (as ServiceProvider builds view model 9). */
+    val challengeCelebration: SheetContent = { entry -> ChallengeCompleteScreen(screenViewModel(entry) { ChallengeCompleteViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager) }) }
+    /** A workout's points for the running challenge (as ServiceProvider builds view model 11, ChallengeInfoViewModel). */
+    val challengePostWorkout: SheetContent = { entry -> ResultsSummary(screenViewModel(entry) { PostWorkoutChallengeViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerDUpper.get() as NavigationManager) }) }
     /** The console app's update (as ServiceProvider builds view model 15). */
     val consoleAppUpdate: SheetContent = { entry -> AppUpdateSheet(screenViewModel(entry) { AppUpdateViewModel(AppModule.provideApplication(it.companionFactory), it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager) }) }
     /** Demo mode: the demo workouts to start on the console (as ServiceProvider builds view model 16). */

@@ -77,6 +77,11 @@ import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInvi
 import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
 import partnerdetected.PartnerDetectedDestination
 import videoplayer.VideoPlayerRoute
+import app.challenge.BadgeEarnedChallenge
+import app.challenge3.PostWorkoutChallengeRoute
+import app.workout2.TeamMode
+import com.cynenix.base.model.Challenge
+import java.time.LocalDateTime
 
 /**
  * MainActivity as the program starts it. The splash leaves /splash once the sign-in session check
@@ -105,7 +110,11 @@ class MainActivityTest : WithTheSplashHeld() {
         PunchToStartInstructionsScreen.INSTANCE.getRoute() to PunchToStartInstructionsScreen.INSTANCE.buildPath(DalmeVioParams(workoutId = 7, isPunchTracking = true, isTutorial = false, navigationSource = "test")),
         HardwareSelectionScreen.INSTANCE.getRoute() to HardwareSelectionScreen.INSTANCE.toPath(TalbeRexParams(5, false, false, 20, trainerId = 1, navigationSource = "test")),
         WorkoutListRoute.INSTANCE.getRoute() to WorkoutListRoute.encodeParams(WorkoutListParams("Boxing")),
+        PostWorkoutChallengeRoute.INSTANCE.getRoute() to "/challengePostWorkout/" + URLEncoder.encode((PostWorkoutChallengeRoute.service as ParamsEncoder<Challenge>).encode(challenge), "UTF-8"),
+        BadgeEarnedChallenge.INSTANCE.getRoute() to "/challengeCelebration/" + URLEncoder.encode((BadgeEarnedChallenge.ADAPTER as ParamsEncoder<Challenge>).encode(challenge), "UTF-8"),
     )
+    private val challenge: Challenge
+        get() = Challenge("c1", "Punch month", "", LocalDateTime.now(), LocalDateTime.now().plusDays(7), "", "", "", null, null, emptyList(), null, TeamMode.SOLO, emptyList())
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
