@@ -85,6 +85,8 @@ import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInvi
 import com.cynenix.android.screen.talberex.vsmode.partnerautodetect.PartnerDetectedBottomSheetParams
 import partnerdetected.PartnerDetectedDestination
 import videoplayer.VideoPlayerRoute
+import app.challenge.BadgeEarnedChallenge
+import app.challenge3.PostWorkoutChallengeRoute
 
 /**
  * MainActivity as the program starts it. The splash leaves /splash once the sign-in session check
@@ -119,7 +121,11 @@ class MainActivityTest : WithTheSplashHeld() {
             "c1", "Punch month", "Throw punches", LocalDateTime.now().minusDays(30), LocalDateTime.now().minusDays(1), "bg", "badge", "unearned",
             Challenge.Result(320, listOf(Challenge.ResultRule(WorkoutMetric.PUNCHES, 2, 160, 320))), null,
             listOf(Challenge.Badge("b1", "Bronze", "bronze.png", 100, 1)), "b1", TeamMode.SOLO, listOf(Challenge.Rule(2, WorkoutMetric.PUNCHES)))), "UTF-8"),
+        PostWorkoutChallengeRoute.INSTANCE.getRoute() to "/challengePostWorkout/" + URLEncoder.encode((PostWorkoutChallengeRoute.service as ParamsEncoder<Challenge>).encode(challenge), "UTF-8"),
+        BadgeEarnedChallenge.INSTANCE.getRoute() to "/challengeCelebration/" + URLEncoder.encode((BadgeEarnedChallenge.ADAPTER as ParamsEncoder<Challenge>).encode(challenge), "UTF-8"),
     )
+    private val challenge: Challenge
+        get() = Challenge("c1", "Punch month", "", LocalDateTime.now(), LocalDateTime.now().plusDays(7), "", "", "", null, null, emptyList(), null, TeamMode.SOLO, emptyList())
 
     private fun start(link: String? = null): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
