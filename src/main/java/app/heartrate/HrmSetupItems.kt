@@ -4,7 +4,7 @@ import app.permission.dialog.BluetoothPermissionDescription
 import com.cynenix.android.R
 
 /** Which setup item the setup sheet shows (an ExpandableItem's id). */
-enum class SetupKind { HRM }
+enum class SetupKind { HRM, MUSIC }
 
 /** A heart rate monitor the scan found, as its row shows it: the status text and whether it is the connected one. */
 data class RouteArgs(val address: String, val name: String, val status: String, val isSelected: Boolean)

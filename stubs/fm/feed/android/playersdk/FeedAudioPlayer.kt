@@ -57,6 +57,12 @@ class FeedAudioPlayer private constructor() {
         stationListeners.forEach { it.onStationChanged(station) }
     }
 
+    /** Makes the station the active one, if given, and reports the player prepared to play it. */
+    fun prepareToPlay(station: Station?, listener: PrepareListener) {
+        station?.let { activeStation = it }
+        listener.onPrepared()
+    }
+
     fun setSecondsOfCrossfade(seconds: Float) {
         secondsOfCrossfade = seconds
     }

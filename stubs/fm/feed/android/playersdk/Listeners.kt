@@ -34,3 +34,7 @@ interface PlayListener {
 interface OutOfMusicListener {
     fun onOutOfMusic()
 }
+
+interface PrepareListener {
+    fun onPrepared()
+}

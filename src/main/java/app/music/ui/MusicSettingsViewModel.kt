@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import util.SystemUtil
 import app.player2.MusicSourceType
 import app.callbacks2.DispatchingLambda
-import app.dialogs.PlayerActionCallback
 import options.PlayerKind
 import radio.MusicSource
 import app.playback.state.PlayerState
@@ -29,7 +28,7 @@ import scopes.ScopeHolder
 
 class MusicSettingsViewModel(
     private val application: Application,
-    override val preferences: AppConfig,
+    val preferences: AppConfig,
     val radioPlayer: RadioPlayer,
     val audioSettingStorage: AudioSettingsPrefs,
     private val scope: ScopeHolder,
@@ -39,18 +38,20 @@ class MusicSettingsViewModel(
     private val companionStorage: WorkoutTypePrefs,
     val hasMusicApp: Boolean,
     private val musicAppSettings: DispatchingLambda,
-    val musicSettingsCallback: PlayerActionCallback,
+    val musicSettingsCallback: () -> Unit,
 ) : ExpandableItem {
 
     /**
      * Declared first because title, icon and musicAppSelected read _musicSource.value in their
      * initializers, and Kotlin runs property initializers in source order.
      */
-    private val _musicSource = MutableStateFlow(audioSettingStorage.getLiveAudioSetting())
+    private val _musicSource = MutableStateFlow(audioSettingStorage.musicSource)
     val musicSource: StateFlow<MusicSource>
         get() = _musicSource
 
-    override val id: PlayerKind = PlayerKind.MUSIC
+    override fun getId(): Any = PlayerKind.MUSIC
+
+    override fun holder() = preferences
 
     val title = MutableStateFlow(resolveTitle())
 
@@ -92,7 +93,7 @@ class MusicSettingsViewModel(
                 try {
                     application.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
                 } catch (e: Exception) {
-                    SystemUtil.logger.warn("$packageName is not installed")
+                    app.logging.BreadcrumbLogger.logMessage("$packageName is not installed")
                     continue
                 }
             }
@@ -130,17 +131,17 @@ class MusicSettingsViewModel(
         if (hasMusicApp) {
             // The flag is saved in the same call, so this branch runs on the first expand with a
             // music app only; later expands skip it.
-            if (companionStorage.getWorkoutTypes().getBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", false).not()) {
+            if (companionStorage.preferences.getBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", false).not()) {
                 scope.launch {
                     hideAfterDelay()
                 }
-                companionStorage.getWorkoutTypes().edit().putBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", true).apply()
+                companionStorage.preferences.edit().putBoolean("KEY_WAS_MUSIC_APP_HINT_SHOWN", true).apply()
             }
         }
 
         analytics.track(
             NativeNavigationAnalyticsEvent(
-                section = "musicSelection",
+                "musicSelection", -1,
             )
         )
         super.expand()
@@ -172,7 +173,7 @@ class MusicSettingsViewModel(
         if (_musicSource.value == MusicSource.NO_MUSIC) {
             sendSettings(
                 MusicSettingsRequest(
-                    source = MusicSourceType.NO_MUSIC,
+                    mode = MusicSourceType.NO_MUSIC,
                 )
             )
         }

@@ -6,6 +6,8 @@ import app.radio.feed.FeedStation
 import feedfm.PrepareListener
 import app.radio.feed.SavedStation
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.mapNotNull
+import app.playback.state.PlaybackStateEvent2
 import app.player2.MusicSourceType
 import radio.FeedCredentials
 import radio.MusicSource
@@ -18,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
  * main vm flows
  */
 suspend fun MusicSettingsViewModel.collectStates() {
-    (radioPlayer as FeedRadioPlayer).stateFlow.collect { radioState ->
+    (radioPlayer as FeedRadioPlayer).stateFlow.mapNotNull { (it as? PlaybackStateEvent2)?.state }.collect { radioState ->
         playingState.value = radioState == PlayerState.PLAYING
     }
 }
@@ -65,7 +67,7 @@ suspend fun MusicSettingsViewModel.startup() {
     } else if (musicSource.value == MusicSource.CYNENIX_RADIO) {
         sendSettings(
             MusicSettingsRequest(
-                source = MusicSourceType.RADIO,
+                mode = MusicSourceType.RADIO,
                 stationId = stationState.value?.id,
                 stationName = stationState.value?.name,
             )
