@@ -11,10 +11,12 @@ import androidx.navigation.NavType
 class WorkoutArgumentLambdas(@JvmField val kind: Int) : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         when (kind) {
-            8 -> { builder.type = NavType.StringType } // workoutId
-            9 -> { builder.type = NavType.IntType; builder.defaultValue = 0 } // opponentUserId
-            10 -> { builder.type = NavType.StringType; builder.nullable = true; builder.defaultValue = null } // opponentSessionId
-            11 -> { builder.type = NavType.IntType; builder.defaultValue = 0 } // collectionId
+            // WorkoutDetailsViewModel reads the ids as numbers, and -1 (what WorkoutDetailsRoute.buildRoute writes for
+            // an absent id) as absent.
+            8 -> { builder.type = NavType.IntType } // workoutId
+            9 -> { builder.type = NavType.IntType; builder.defaultValue = -1 } // opponentUserId
+            10 -> { builder.type = NavType.IntType; builder.defaultValue = -1 } // opponentSessionId
+            11 -> { builder.type = NavType.IntType; builder.defaultValue = -1 } // collectionId
             12 -> { builder.type = NavType.StringType; builder.nullable = true; builder.defaultValue = null } // navigationSource
             13 -> { builder.type = NavType.BoolType; builder.defaultValue = false } // isViewMode
             else -> throw IllegalArgumentException("no argument kind $kind")

@@ -25,6 +25,6 @@ class WorkoutPathScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, "Boxing Basics (done)"))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
-        assertEquals("101", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("workoutId"))
+        assertEquals(101, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
 import app.ble.callbacks.TrackerManager
-import app.compose.state.SwitchLambda
-import app.compose3.RankInfoUiState
+import app.federation.FederationSessionService
+import download.service.Notifier
 import app.devtools.DevToolsPrefs
 import app.dialog.DialogState
 import app.events.EventDispatcher
@@ -15,27 +15,28 @@ import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import app.injection2.AccountSessionManager
-import app.injection2.ConsoleConnectionRepository
+import app.injection2.ProfileStateHolder as ConsoleConnectionRepository
 import app.network.bandwidth.ConsoleService
 import app.profile5.UserProfileRepository
 import app.session.PartnerInvite
 import app.session.Workout
 import app.sessiondetail.SessionDetailsDestination
 import app.sync.ConsoleStatusChecker
-import app.sync.SyncQueue
-import app.sync.SyncQueueImpl
-import app.util2.ScreenComposableHost
-import app.workout2.DetailsLoading
-import app.workout2.EarnedBadgeAdapter
+import app.sync.TrackerDisconnectCounter as SyncQueue
+import app.sync.SyncQueue as SyncQueueImpl
+import kotlinx.serialization.json.Json
+import app.workout2.UiStateLoading.INSTANCE as DetailsLoading
+import app.workout2.StatsAdapter as EarnedBadgeAdapter
 import app.workout2.LoadDone
 import app.workout2.SessionSelection
-import app.workout2.WorkoutDetailsState
+import app.workout2.SessionSelection as WorkoutDetailsState
 import analytics.AnalyticsTracker
 import drill.info.DrillInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
+import onboardingstore.OnboardingStorage
 
 class WorkoutDetailsViewModel(
     application: Application, savedStateHandle: SavedStateHandle,
@@ -51,7 +52,7 @@ class WorkoutDetailsViewModel(
 ) : ViewModel() {
     private val application: Application
     private val navigationManager: NavigationManager
-    private val workoutsService: WorkoutService
+    val workoutsService: WorkoutService
     private val sessionService: FederationSessionService
     private val federationSessionService: FederationSessionService
     private val userRepository: UserProfileRepository
@@ -78,7 +79,7 @@ class WorkoutDetailsViewModel(
     private val profileState: MutableStateFlow<Any?>
     val isSettingEnabled: Boolean
     private val isViewMode: Boolean
-    private val workoutId: Int
+    val workoutId: Int
     private val opponentUserId: Int?
     private val opponentSessionId: Int?
     private val collectionId: Int?
@@ -91,7 +92,7 @@ class WorkoutDetailsViewModel(
     private val connectionStatus: MutableStateFlow<Any?>
     private val isGen2: Boolean
     private val pendingEvents: ArrayList<Any?>
-    private val subscriptionState: MutableStateFlow<Any?>
+    private val subscriptionState: MutableStateFlow<*>
 
     private val hasHardwareSelection: Boolean
 
@@ -137,12 +138,12 @@ class WorkoutDetailsViewModel(
         val numStr4 = savedStateHandle.get<String?>("navigationSource")
         // A missing navigationSource becomes an empty string rather than null.
         this.navigationSource = numStr4 ?: ""
-        this.sessionScope = ScreenComposableHost.create(SwitchLambda(2))
+        this.sessionScope = Json { ignoreUnknownKeys = true }
         this.workoutSummary = MutableStateFlow(null)
-        this.essentials = MutableStateFlow(DialogState.Hidden)
+        this.essentials = MutableStateFlow(null)
         this.saveInProgress = MutableStateFlow(false)
         this.syncInProgress = MutableStateFlow(false)
-        this.connectionStatus = MutableStateFlow(BotDifficulty)
+        this.connectionStatus = MutableStateFlow(null)
         this.isGen2 = gen2Util.shouldShowConsolePrompt()
         this.pendingEvents = ArrayList()
         this.subscriptionState = subscriptionRepository.subscriptionFlow
@@ -181,12 +182,12 @@ class WorkoutDetailsViewModel(
         // cleared.
         val userProfile = userRepository.profileState.value
         if (userProfile != null) {
-            val rank = RankInfoUiState(userProfile, invite)
+            val rank = userProfile to invite
             profileState.value = rank
         }
     }
 
-    fun loadWorkoutDetails(drillId: Int, fromLiveSession: Boolean, selectedDrillIds: List<Any?>) {
+    fun loadWorkoutDetails(drillId: Int, fromLiveSession: Boolean, selectedDrillIds: List<String>) {
         viewModelScope.launch {
             // Navigation waits 100 ms before building the route.
             delay(100L)
@@ -195,8 +196,8 @@ class WorkoutDetailsViewModel(
             val counter = trackerDisconnectCounter as SyncQueueImpl
             navigationManager.navigate(
                 SessionDetailsDestination.buildRoute(
-                    drillId, fromLiveSession, counter.attempts,
-                    counter.pendingKeys.joinToString(), selectedDrillIds
+                    drillId, fromLiveSession, counter.currentBinding,
+                    counter.isBindInFlight.joinToString(), selectedDrillIds
                 )
             )
         }

@@ -31,7 +31,7 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, "Boxing Basics"))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
-        assertEquals("101", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("workoutId"))
+        assertEquals(101, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
 }
 

@@ -33,6 +33,6 @@ class WorkoutListScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, texts.first { "Power Hooks" in it }))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
-        assertEquals("102", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("workoutId"))
+        assertEquals(102, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
 }

@@ -1,0 +1,24 @@
+package app.compose4
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Written new: the loads that WorkoutDetailsViewModel's init launches by kind, whose bodies stand in
+ * app/compose4/WorkoutSessionLambda.kt (out). Kind 0 loads the workout of the route's workoutId through the app's
+ * WorkoutService and hands it to the screen through the view model's state (loadingFlag); the workout's completions
+ * (1) and the session events (2) follow with that file.
+ */
+class LiveSettingsState(
+    private val viewModel: WorkoutDetailsViewModel,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        if (kind != 0) return
+        isLoading = true
+        val workout = workoutsService.downloadWorkout(workoutId).getOrNull()
+        connectionState = workout
+        cachedSessionId = workout?.rounds
+        loadingFlag.value = workout
+        isLoading = false
+    }
+}
