@@ -1,11 +1,22 @@
-// Stand-in for the Feed.fm player SDK's audio player (the SDK is served by no registry, and its music
-// service cannot be had here). The builder reports the player unavailable, as the SDK does when it cannot
-// reach the service; the player itself keeps its state, station and listeners. Only the members the app calls.
+// Stand-in for the Feed.fm player SDK's audio player (the SDK is served by no registry, and its music service
+// cannot be had here). The builder asks the music service at the address of the setting `feedfm.apiUrl` (the
+// backend stand-in serves one, stubs/backend) for the placement's stations with the app's token and secret, and
+// reports the player available with them, or unavailable when no address is set or the service refuses. The player
+// plays no audio: it keeps its state, station and listeners and reports their changes. Only the members the app calls.
 package fm.feed.android.playersdk
 
 import android.content.Context
+import android.util.Base64
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import fm.feed.android.playersdk.error.FeedFMError
 import fm.feed.android.playersdk.models.Play
 import fm.feed.android.playersdk.models.Station
+import fm.feed.android.playersdk.models.webservice.PlacementResponse
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
 
 class FeedAudioPlayer private constructor() {
     var state: State = State.READY
@@ -24,9 +35,9 @@ class FeedAudioPlayer private constructor() {
     private val playListeners = mutableListOf<PlayListener>()
     private val outOfMusicListeners = mutableListOf<OutOfMusicListener>()
 
-    /** With no music service there is nothing to play: the player reports it is out of music. */
+    /** Plays the active station; with no station there is nothing to play: the player reports it is out of music. */
     fun play() {
-        if (currentPlay == null) {
+        if (activeStation == null) {
             outOfMusicListeners.forEach { it.onOutOfMusic() }
             return
         }
@@ -52,7 +63,9 @@ class FeedAudioPlayer private constructor() {
         outOfMusicListeners.forEach { it.onOutOfMusic() }
     }
 
+    /** A change of station is reported; choosing the active one again changes nothing. */
     fun setActiveStation(station: Station, withCrossfade: Boolean) {
+        if (station.id == activeStation?.id) return
         activeStation = station
         stationListeners.forEach { it.onStationChanged(station) }
     }
@@ -95,10 +108,47 @@ class FeedAudioPlayer private constructor() {
             return this
         }
 
-        /** The music service cannot be reached here, so the player is reported unavailable. */
+        /**
+         * Asks the music service for the stations on a thread of its own and reports the player there: available with
+         * the stations (the first one active), or unavailable when no service address is set or the request fails.
+         */
         fun build(): FeedAudioPlayer? {
-            availabilityListener?.onPlayerUnavailable(IllegalStateException("Feed.fm service not available"))
-            return null
+            val address = System.getProperty("feedfm.apiUrl").orEmpty()
+            if (address.isEmpty()) {
+                availabilityListener?.onPlayerUnavailable(IllegalStateException("Feed.fm service not available"))
+                return null
+            }
+            val player = FeedAudioPlayer()
+            thread(name = "feedfm-placement") {
+                try {
+                    val stations = placementStations(address)
+                    player.stationList = stations
+                    player.activeStation = stations.firstOrNull()
+                    availabilityListener?.onPlayerAvailable(player)
+                } catch (e: Exception) {
+                    availabilityListener?.onPlayerUnavailable(e)
+                }
+            }
+            return player
         }
+
+        /** The placement's stations (GET {address}/placement, HTTP basic authentication with the token and secret). */
+        private fun placementStations(address: String): List<Station> {
+            val connection = URL("$address/placement").openConnection() as HttpURLConnection
+            val credentials = Base64.encodeToString("$token:$secret".toByteArray(), Base64.NO_WRAP)
+            connection.setRequestProperty("Authorization", "Basic $credentials")
+            val body = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+            val response = InputStreamReader(body, Charsets.UTF_8).use { gson.fromJson(it, PlacementResponse::class.java) }
+            if (!response.isSuccess) throw response.error ?: FeedFMError("HTTP ${connection.responseCode}")
+            return response.stations.orEmpty()
+        }
+    }
+
+    private companion object {
+        /** The service's error object ({code, message, status}) as the SDK's error. */
+        val gson = GsonBuilder().registerTypeAdapter(
+            FeedFMError::class.java,
+            JsonDeserializer { json, _, _ -> FeedFMError(json.asJsonObject.get("message")?.asString) },
+        ).create()
     }
 }

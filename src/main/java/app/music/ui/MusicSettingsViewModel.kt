@@ -80,6 +80,18 @@ class MusicSettingsViewModel(
      */
     val showFeedFmDisclaimer = MutableStateFlow(false)
 
+    /** The source as the selection's callbacks change it. */
+    val sourceState: MutableStateFlow<MusicSource>
+        get() = _musicSource
+
+    /** The chosen station's place in the radio's list, as the selection's callbacks keep it. */
+    val stationIndex = MutableStateFlow(-1)
+
+    /** A music app chosen in the selection goes to the live workout's music app setting. */
+    fun onMusicAppSelected(app: MusicApp) {
+        musicAppSettings(app)
+    }
+
     /**
      * Sources that need an app are left out when that app is not installed
      */

@@ -205,6 +205,7 @@ public final class Backend {
         server.createContext("/graphql", this::handle);
         server.createContext("/email-exists", this::emailExists);
         server.createContext("/android/home.json", this::home);
+        server.createContext("/feedfm/placement", this::feedFmPlacement);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -270,6 +271,32 @@ public final class Backend {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The token and secret the music service's stand-in takes (StandIns sets them as the app's feedFmToken and feedFmSecret). */
+    public static final String FEED_FM_TOKEN = "standin-token", FEED_FM_SECRET = "standin-secret";
+
+    /**
+     * The music service's placement (the Feed.fm player stand-in's GET /feedfm/placement): its stations, as feedfm.json
+     * holds them, for the token and secret above (HTTP basic authentication); other credentials are refused.
+     */
+    private void feedFmPlacement(HttpExchange exchange) throws IOException {
+        String expected = "Basic " + java.util.Base64.getEncoder().encodeToString((FEED_FM_TOKEN + ":" + FEED_FM_SECRET).getBytes(StandardCharsets.UTF_8));
+        boolean allowed = expected.equals(exchange.getRequestHeaders().getFirst("Authorization"));
+        byte[] body;
+        if (allowed) {
+            try (InputStream in = Backend.class.getResourceAsStream("feedfm.json")) {
+                body = in.readAllBytes();
+            }
+        } else {
+            body = Store.GSON.toJson(Map.of("success", false, "error", Map.of("code", 5, "message", "Invalid credentials", "status", 401)))
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(allowed ? 200 : 401, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
