@@ -33,6 +33,7 @@ import app.playback.state.RadioPlayer
 import app.federation.FederationSessionService
 import app.music.ui.MusicApp
 import app.music.ui.MusicSettingsViewModel
+import app.music.ui.send
 import fn.TrackerBatteryState
 import app.levels.ResourceIdTable
 import app.radio.feed.RadioPlayerImpl
@@ -83,7 +84,7 @@ import app.workout2.LiveWorkoutWorkout
 import app.workout2.Opponent
 import app.workout2.WorkoutDiscipline
 import app.heartrate2.HrmManager
-import app.flags.Feature
+import app.flags.FeatureFlag as Feature
 import app.flags.FeatureFlags
 import dalmevio.TrackedCompanionDestination
 import app.console6.OtaState
@@ -159,7 +160,7 @@ class LiveWorkoutViewModel(
      * The setup sheets share one holder. Tracker, heart rate and music setup each switch its
      * content to their own sheet.
      */
-    private val bottomSheetHolder = ExpandableHolder(15)
+    private val bottomSheetHolder = ExpandableHolder()
     private val controlsHolder = ExpandableHolder { (radioPlayer as RadioPlayerImpl).stopPreview() }
     private val isCompanionEnabled = isGuided && hardwareType == HardwareType.CLASSIC_TRACKERS
     private val trackerPanel = ExpandableHolder { bottomSheetHolder.content.value = SetupSheet.TRACKERS }
@@ -363,7 +364,7 @@ class LiveWorkoutViewModel(
                 }
                 val companionPaywall = featureManager.isEnabled(Feature.CompanionPaywall)
                 val companionAccess = subscriptionRepository.companionAccess
-                val plan = userRepository.profile.value?.subscription?.plan
+                val plan = userRepository.profile.value?.subscription
                 // The paywall applies only when the access value exists, is locked, and the
                 // feature flag is on. An active plan sends the user to the bottom sheet, and
                 // otherwise to activation.
@@ -686,7 +687,7 @@ class LiveWorkoutViewModel(
                 // This path starts without trackers, punch tracking, kick tracking or a chosen
                 // opponent, and marks the session as having no hardware.
                 LiveWorkoutStore.params = LiveWorkoutParams(
-                    essentialsProvider.userId(),
+                    essentialsProvider.currentUserId(),
                     opponentController.sortKey,
                     opponentController.timeframe,
                     userAge,
@@ -857,7 +858,7 @@ class LiveWorkoutViewModel(
         val kickTracking = stack.isKickTrackingSelected() && featureManager.isEnabled(Feature.KickTracking)
         val noHardware = hardwareType == HardwareType.NO_HARDWARE
         LiveWorkoutStore.params = LiveWorkoutParams(
-            essentialsProvider.userId(),
+            essentialsProvider.currentUserId(),
             controller.sortKey,
             controller.timeframe,
             userAge,

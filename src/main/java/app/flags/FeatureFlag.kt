@@ -31,4 +31,7 @@ enum class FeatureFlag(val key: String, val defaultValue: Any?) : Feature {
     RateTrackerExperience("rate_tracker_experience", false),
     SoundVolumeConfig("sound_volume_config", null),
     WorkoutOfTheWeek("workout_of_the_week", false),
+    // The console promo before a phone workout: the key its play count is stored under, and how often it plays.
+    Gen2PromoStorageKey("gen2_promo_storage_key", null),
+    Gen2PromoPlayCount("gen2_promo_play_count", null),
 }

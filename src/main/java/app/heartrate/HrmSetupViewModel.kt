@@ -20,6 +20,10 @@ import analytics.NativeNavigationAnalyticsEvent
 import dialogs.DialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 /**
  * Setup item for the heart-rate monitor; it starts a scan on creation and keeps status text, icon
@@ -138,6 +142,14 @@ class HrmSetupViewModel(
         )
         super.expand()
     }
+
+    /** One each time the connected monitor drops (the live workout's disconnect dialog). */
+    val disconnectEvents: kotlinx.coroutines.flow.Flow<Unit> = hrmManager.state
+        .map { it is HrmState.Connected }
+        .distinctUntilChanged()
+        .drop(1)
+        .filter { connected -> !connected }
+        .map { }
 
     /** Stops the monitor scan and drops its connection (the live workout's reset). */
     fun stopScan() = hrmManager.stopMonitoring()

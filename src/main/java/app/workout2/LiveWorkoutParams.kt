@@ -40,7 +40,7 @@ data class LiveWorkoutParams(
         primaryUserAge: Int?,
         stackUuid: String,
         primaryWorkoutId: Int,
-        workouts: ArrayList<LiveWorkoutWorkout>,
+        workouts: List<LiveWorkoutWorkout>,
         opponent: Opponent?,
         isGen1Trackers: Boolean,
         hasPunchTrackingWorkout: Boolean = false,

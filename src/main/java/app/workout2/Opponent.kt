@@ -19,4 +19,15 @@ data class Opponent(
     val botDifficultyLevel: BotDifficulty? = null,
     val botId: String? = null,
     val age: Int? = null
-)
+) {
+    /** The live workout setup's opponent: a bot by its difficulty, none without one. */
+    constructor(
+        name: String,
+        imageUrl: String?,
+        userId: Int,
+        sessionId: Int,
+        isLiveOpponent: Boolean,
+        botDifficultyLevel: BotDifficulty?,
+        botId: String?,
+    ) : this(name, imageUrl, userId, sessionId, isLiveOpponent, botDifficultyLevel != null, botDifficultyLevel, botId)
+}

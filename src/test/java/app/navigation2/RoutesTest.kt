@@ -15,7 +15,7 @@ import app.dialogs.TalbeRexRoute
 import app.promo.Section
 import app.survey4.SurveyQuestionDestination
 import app.survey4.SurveyQuestionParams
-import app.workout2.HardwareType
+import app.console.setup.HardwareType
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.squareup.moshi.JsonDataException
 import com.cynenix.base.navigation.params.WhatsNewParams
@@ -90,7 +90,7 @@ class RoutesTest {
 
     @Test
     fun workoutControlParamsKeepDefaultsAndNeedTheirRequiredFields() {
-        val params = TalbeRexParams(12, true, false, 30, trainerId = 4, selectedHardware = HardwareType.GEN2, navigationSource = "stack")
+        val params = TalbeRexParams(12, true, false, 30, trainerId = 4, selectedHardware = HardwareType.CONSOLE_TV, navigationSource = "stack")
         val segment = URLDecoder.decode(TalbeRexRoute.createRoute(params).removePrefix("/workoutControl/"), "UTF-8")
         assertEquals("12", TalbeRexRoute.getSubtitle(Bundle().apply { putString("params", segment) }))
         assertEquals(params, TalbeRexRoute.paramsAdapter.fromJson(segment))

@@ -34,6 +34,13 @@ public enum HardwareType {
         this.key = key;
     }
 
+    /** The console with the phone as its screen, under the name the live workout's setup gives it. */
+    public static final HardwareType CONSOLE_PHONE = CONSOLE_MOBILE;
+
+    public static boolean isConsole(HardwareType type) {
+        return consoleOptions.contains(type);
+    }
+
     public static final Set getConsoleOptions() {
         return consoleOptions;
     }

@@ -37,7 +37,7 @@ class MusicSettingsViewModel(
     val environmentProvider: EnvironmentProvider,
     private val companionStorage: WorkoutTypePrefs,
     val hasMusicApp: Boolean,
-    private val musicAppSettings: DispatchingLambda,
+    private val musicAppSettings: (MusicApp) -> Unit,
     val musicSettingsCallback: () -> Unit,
 ) : ExpandableItem {
 

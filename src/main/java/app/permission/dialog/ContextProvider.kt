@@ -10,6 +10,8 @@ import android.content.SharedPreferences
 class ContextProvider(private val context: Context, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         10 -> remoteCfgPreferences()
+        // The console promo's play count.
+        5 -> context.getSharedPreferences("Gen2PromoPrefs", Context.MODE_PRIVATE)
         else -> throw IllegalArgumentException("No provider of kind $kind")
     }
 

@@ -50,7 +50,7 @@ class MusicSettingsViewModelTest : WithTheAppsKeys() {
             app, sheet, radio, component.providerW0.get() as AudioSettingsPrefs, scope,
             component.providerWUpper.get() as RemoteClient, component.providerT.get() as AnalyticsTracker,
             component.providerR.get() as EnvironmentProvider, component.providerU.get() as WorkoutTypePrefs,
-            false, DispatchingLambda(0, null), {},
+            false, {}, {},
         )
 
         // No source saved: the radio, titled with its saved station.

@@ -4,7 +4,7 @@ import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 
 import com.squareup.moshi.JsonClass
 
-import app.workout2.HardwareType
+import app.console.setup.HardwareType
 
 /**
  * Properties with defaults may be absent from the JSON; navigationSource and the fields with no
@@ -27,5 +27,6 @@ data class TalbeRexParams(
     val isPartnerView: Boolean = false,
     val fenroTraStack: FenroTraStack? = null,
     val canEditStack: Boolean = true,
-    val navigationSource: String
+    val navigationSource: String,
+    val isViewMode: Boolean = false,
 )

@@ -1,0 +1,4 @@
+package app.workout2
+
+/** A workout's discipline (boxing, kickboxing, ...): its type. */
+typealias WorkoutDiscipline = WorkoutType

@@ -1,0 +1,38 @@
+package app.dialogs
+
+import app.console.setup.HardwareType
+import app.ui.helpers.LiveWorkoutStore
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.screen.talberex.TalbeRexParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The workout setup on its route from the program's start: its stack loaded from the backend's stand-in, and Start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
+    @Test
+    fun theSetupShowsItsWorkoutAndStartRunsTheWorkoutWithoutHardware() {
+        val params = TalbeRexParams(101, false, false, 15, trainerId = 1, allWorkoutIds = listOf(101),
+            selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        awaitUntil("the stack's workout") { ScreenReader.idle(1); "Boxing Basics" in ScreenReader.texts(activity) }
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Workout setup", "15 min", "Opponent: No opponent", "Start")))
+
+        assertTrue(ScreenReader.click(activity, "Start"))
+        awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
+        val started = LiveWorkoutStore.params!!
+        assertEquals(101, started.primaryWorkoutId)
+        assertEquals(listOf(101), started.workoutIds)
+        assertTrue(started.isNoHardwareMode)
+        assertEquals(null, started.opponent)
+    }
+}
