@@ -19,6 +19,7 @@ import app.network.bandwidth.ConsoleService
 import app.paywall.PaywallState
 import app.playback.state.Identifiable
 import app.radio.feed.FeedRadioPlayer
+import app.remote3.DeviceMessage
 import app.remote3.RemoteClient
 import app.session.Workout
 import app.settings.store.AudioSettingsPrefs
@@ -72,15 +73,14 @@ val ConsoleService.otaStatus: StateFlow<ConsoleOtaState?> get() = otaUpdateState
 val ConsoleOtaState.step get() = operation
 val ConsoleOtaState.state get() = status
 
-/** The console's partner workout messages. */
-val RemoteClient.fenriTorUpdates: Flow<FenroTraStack>
-    get() = incomingMessages.filterIsInstance<FenroTraStackUpdatedRM>().map { it.stack }
-val RemoteClient.partnerInviteAccepted: Flow<Int>
-    get() = incomingMessages.filterIsInstance<FenroTraInviteAcceptedRM>().map { it.invitedUserId }
-val RemoteClient.partnerInviteDeclined: Flow<FenroTraInviteDeclinedRM>
-    get() = incomingMessages.filterIsInstance()
-val RemoteClient.partnerJoined: Flow<FenroTraStartedRM>
-    get() = incomingMessages.filterIsInstance()
+/** The console's partner workout messages (each arrives wrapped as a device message). */
+private inline fun <reified T> RemoteClient.messages(): Flow<T> =
+    incomingMessages.filterIsInstance<DeviceMessage>().map { it.message }.filterIsInstance<T>()
+
+val RemoteClient.fenriTorUpdates: Flow<FenroTraStack> get() = messages<FenroTraStackUpdatedRM>().map { it.stack }
+val RemoteClient.partnerInviteAccepted: Flow<Int> get() = messages<FenroTraInviteAcceptedRM>().map { it.invitedUserId }
+val RemoteClient.partnerInviteDeclined: Flow<FenroTraInviteDeclinedRM> get() = messages()
+val RemoteClient.partnerJoined: Flow<FenroTraStartedRM> get() = messages()
 
 /** Asks the app to leave the live workout's setup: the setup shows its exit dialog. */
 object ExitRequest : EdgeAdapter

@@ -83,6 +83,7 @@ import app.workout2.LiveWorkoutParams
 import app.workout2.LiveWorkoutWorkout
 import app.workout2.Opponent
 import app.workout2.WorkoutDiscipline
+import app.workout2.VolumeMode
 import app.heartrate2.HrmManager
 import app.flags.FeatureFlag as Feature
 import app.flags.FeatureFlags
@@ -567,13 +568,11 @@ class LiveWorkoutViewModel(
                             } else {
                                 MusicType.NO_MUSIC
                             }
-                            // The mapping goes by enum position, not by name: position 0 is more
-                            // trainer, 1 is more music, and every other position is balanced.
-                            // Reordering the audio mix enum changes what is sent.
-                            val audioBalance = when (audioSettingStorage.audioMix().ordinal) {
-                                0 -> AudioBalance.MORE_TRAINER
-                                1 -> AudioBalance.MORE_MUSIC
-                                else -> AudioBalance.BALANCED
+                            // The balance is the stored audio mix's, by name.
+                            val audioBalance = when (audioSettingStorage.audioMix()) {
+                                VolumeMode.MORE_TRAINER -> AudioBalance.MORE_TRAINER
+                                VolumeMode.MORE_MUSIC -> AudioBalance.MORE_MUSIC
+                                VolumeMode.BALANCED -> AudioBalance.BALANCED
                             }
                             val stationId = musicSettings.selectedStation.value?.id
                             val stationName = musicSettings.selectedStation.value?.name

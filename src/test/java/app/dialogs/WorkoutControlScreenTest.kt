@@ -1,5 +1,9 @@
 package app.dialogs
 
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.BatteryManager
+import org.robolectric.RuntimeEnvironment
 import app.console.setup.HardwareType
 import app.ui.helpers.LiveWorkoutStore
 import com.cynenix.android.app.App
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The workout setup on its route from the program's start: its stack loaded from the backend's stand-in, and Start. */
@@ -34,5 +39,26 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(listOf(101), started.workoutIds)
         assertTrue(started.isNoHardwareMode)
         assertEquals(null, started.opponent)
+    }
+
+    /** The phone's battery limit grows with the workout's length: a 10-minute tracker workout at 18% is held once by the warning. */
+    @Test
+    fun aLowPhoneBatteryHoldsTheFirstStartOfATrackerWorkout() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val battery = shadowOf(context.getSystemService(BatteryManager::class.java))
+        battery.setIsCharging(false)
+        battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 18)
+        val params = TalbeRexParams(101, false, false, 10, trainerId = 1, selectedHardware = HardwareType.CLASSIC_TRACKERS, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        awaitUntil("the setup") { ScreenReader.idle(1); "Start" in ScreenReader.texts(activity) }
+
+        assertTrue(ScreenReader.click(activity, "Start"))
+        awaitUntil("the warning") { ScreenReader.idle(1); "Phone battery below 20%" in ScreenReader.texts(activity) }
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutControl/"))
+
+        assertTrue(ScreenReader.click(activity, "Start"))
+        awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
+        assertTrue(LiveWorkoutStore.params!!.isGen1Trackers)
     }
 }
