@@ -33,6 +33,7 @@ import app.playback.state.RadioPlayer
 import app.federation.FederationSessionService
 import app.music.ui.MusicApp
 import app.music.ui.MusicSettingsViewModel
+import app.music.ui.send
 import fn.TrackerBatteryState
 import app.levels.ResourceIdTable
 import app.radio.feed.RadioPlayerImpl
@@ -82,8 +83,9 @@ import app.workout2.LiveWorkoutParams
 import app.workout2.LiveWorkoutWorkout
 import app.workout2.Opponent
 import app.workout2.WorkoutDiscipline
+import app.workout2.VolumeMode
 import app.heartrate2.HrmManager
-import app.flags.Feature
+import app.flags.FeatureFlag as Feature
 import app.flags.FeatureFlags
 import dalmevio.TrackedCompanionDestination
 import app.console6.OtaState
@@ -159,7 +161,7 @@ class LiveWorkoutViewModel(
      * The setup sheets share one holder. Tracker, heart rate and music setup each switch its
      * content to their own sheet.
      */
-    private val bottomSheetHolder = ExpandableHolder(15)
+    private val bottomSheetHolder = ExpandableHolder()
     private val controlsHolder = ExpandableHolder { (radioPlayer as RadioPlayerImpl).stopPreview() }
     private val isCompanionEnabled = isGuided && hardwareType == HardwareType.CLASSIC_TRACKERS
     private val trackerPanel = ExpandableHolder { bottomSheetHolder.content.value = SetupSheet.TRACKERS }
@@ -363,7 +365,7 @@ class LiveWorkoutViewModel(
                 }
                 val companionPaywall = featureManager.isEnabled(Feature.CompanionPaywall)
                 val companionAccess = subscriptionRepository.companionAccess
-                val plan = userRepository.profile.value?.subscription?.plan
+                val plan = userRepository.profile.value?.subscription
                 // The paywall applies only when the access value exists, is locked, and the
                 // feature flag is on. An active plan sends the user to the bottom sheet, and
                 // otherwise to activation.
@@ -566,13 +568,11 @@ class LiveWorkoutViewModel(
                             } else {
                                 MusicType.NO_MUSIC
                             }
-                            // The mapping goes by enum position, not by name: position 0 is more
-                            // trainer, 1 is more music, and every other position is balanced.
-                            // Reordering the audio mix enum changes what is sent.
-                            val audioBalance = when (audioSettingStorage.audioMix().ordinal) {
-                                0 -> AudioBalance.MORE_TRAINER
-                                1 -> AudioBalance.MORE_MUSIC
-                                else -> AudioBalance.BALANCED
+                            // The balance is the stored audio mix's, by name.
+                            val audioBalance = when (audioSettingStorage.audioMix()) {
+                                VolumeMode.MORE_TRAINER -> AudioBalance.MORE_TRAINER
+                                VolumeMode.MORE_MUSIC -> AudioBalance.MORE_MUSIC
+                                VolumeMode.BALANCED -> AudioBalance.BALANCED
                             }
                             val stationId = musicSettings.selectedStation.value?.id
                             val stationName = musicSettings.selectedStation.value?.name
@@ -686,7 +686,7 @@ class LiveWorkoutViewModel(
                 // This path starts without trackers, punch tracking, kick tracking or a chosen
                 // opponent, and marks the session as having no hardware.
                 LiveWorkoutStore.params = LiveWorkoutParams(
-                    essentialsProvider.userId(),
+                    essentialsProvider.currentUserId(),
                     opponentController.sortKey,
                     opponentController.timeframe,
                     userAge,
@@ -857,7 +857,7 @@ class LiveWorkoutViewModel(
         val kickTracking = stack.isKickTrackingSelected() && featureManager.isEnabled(Feature.KickTracking)
         val noHardware = hardwareType == HardwareType.NO_HARDWARE
         LiveWorkoutStore.params = LiveWorkoutParams(
-            essentialsProvider.userId(),
+            essentialsProvider.currentUserId(),
             controller.sortKey,
             controller.timeframe,
             userAge,
