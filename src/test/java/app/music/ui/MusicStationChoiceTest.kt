@@ -2,7 +2,6 @@ package app.music.ui
 
 import analytics.AnalyticsTracker
 import androidx.compose.material.BottomSheetValue
-import app.callbacks2.DispatchingLambda
 import app.environment.EnvironmentProvider
 import app.injection2.AppComponent
 import app.playback.state.AvailabilityState
@@ -54,7 +53,7 @@ class MusicStationChoiceTest : WithTheStandIns() {
             app, sheet, radio, component.providerW0.get() as AudioSettingsPrefs, scope,
             component.providerWUpper.get() as RemoteClient, component.providerT.get() as AnalyticsTracker,
             component.providerR.get() as EnvironmentProvider, component.providerU.get() as WorkoutTypePrefs,
-            false, DispatchingLambda(0, null), {},
+            false, {}, {},
         )
 
         // The settings start the player with the app's Feed.fm key; it lists the service's stations and resumes the saved one.
