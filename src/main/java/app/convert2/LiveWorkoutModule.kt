@@ -59,4 +59,11 @@ val liveWorkoutModule: Module = module {
             LeaderboardRepository(get<WorkoutService>()) { accountSession.currentUserId() },
         )
     }
+    // The return-trackers, summary and survey routes' view models (navigation3.RouteViewModelFactory 2, 3, 4).
+    factory { app.callbacks2.HomeViewModel() }
+    factory {
+        val component = (androidApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        app.summary.WorkoutSummaryViewModel(component.providerDUpper.get() as app.filter.NavigationManager)
+    }
+    factory { app.survey.SurveyViewModel() }
 }
