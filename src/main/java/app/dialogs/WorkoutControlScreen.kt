@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.music.ui.MusicSelectionScreen
 import app.typography.bodyStyle
 import app.typography.titleStyle
 import com.cynenix.android.R
@@ -25,7 +26,7 @@ import dialog.PromptVisibility
  * Written new: the workout setup (/workoutControl). The first commit's screen (TalbeRexComposables.kt, out) draws
  * another view model's state (talberex.TalbeRexViewModel, out) through composables that stand nowhere, so this is its
  * plainest form over LiveWorkoutViewModel's actions: the stack's workouts, the opponent, the trackers, heart rate and
- * music items (a click opens the item's sheet), the prompts and dialogs the view model raises, and Start.
+ * music items (a click opens the item's sheet; the music's sheet shows the station selection), the prompts and dialogs the view model raises, and Start.
  */
 object TalbeRexComposables {
     @Composable
@@ -40,6 +41,7 @@ object TalbeRexComposables {
         val heartRate by viewModel.heartRateSetup().statusText.collectAsState()
         val music by viewModel.musicSettings().title.collectAsState()
         val sheet by viewModel.bottomSheetHolder().sheetState.collectAsState()
+        val sheetItem by viewModel.bottomSheetHolder().selectedId.collectAsState()
         DisposableEffect(viewModel) { onDispose { viewModel.onLeaveScreen() } }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(stringResource(R.string.title_workout_setup), style = titleStyle())
@@ -53,6 +55,8 @@ object TalbeRexComposables {
             Text(heartRate, style = bodyStyle(), modifier = Modifier.clickable { viewModel.heartRateSetup().expand() })
             Text(music, style = bodyStyle(), modifier = Modifier.clickable { viewModel.musicSettings().expand() })
             if (sheet == BottomSheetValue.Expanded) {
+                // The music item's sheet (the item it opened, ExpandableItem.expand) holds the station selection.
+                if (sheetItem == viewModel.musicSettings().getId()) MusicSelectionScreen(viewModel.musicSettings())
                 Button({ viewModel.onSheetStateChanged(BottomSheetValue.Collapsed) }) { Text(stringResource(R.string.button_workout_control_done)) }
             }
             if (connectPrompt == PromptVisibility.VISIBLE) Text(stringResource(R.string.label_workout_control_connect_trackers), style = bodyStyle())
