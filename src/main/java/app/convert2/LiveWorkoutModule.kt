@@ -3,6 +3,25 @@ package app.convert2
 import analytics.AnalyticsTracker
 import app.adapters2.WorkoutService
 import app.ble.callbacks.TrackerManager
+import app.console3.LedModeController
+import app.devices.DeviceManager
+import app.drill.DrillViewModel
+import app.federation.FederationSessionService
+import app.filter.NavigationManager
+import app.flags.FeatureFlags
+import app.live.AudioFocusManager
+import app.live.DrillTriggerManager
+import app.live.LiveWorkoutActions
+import app.live.LiveWorkoutRepository
+import app.live.ProfileLoader
+import app.live.SessionCoordinator
+import app.live.SettingsProvider
+import app.profile5.UserProfileRepository
+import app.radio.feed.FeedRadioPlayer
+import app.repository.UserRepository
+import sound.SoundPlayer
+import app.remote.SoundPlayer as SoundEffects
+import workout.prefs.WorkoutTypePrefs
 import app.fight.FightSetupInteractor
 import app.fight.FightViewModel
 import app.injection2.AccountSessionManager
@@ -32,8 +51,8 @@ import workout.WorkoutController
 
 /**
  * The live workout's view models as Koin factories on the root scope, what [ValueConverter] kind 0
- * registers and navigation3.RouteViewModelFactory asks the started Koin for. Only the fight setup's
- * is here: the drill's, home's and summary's view models are not in the build, and the module's
+ * registers and navigation3.RouteViewModelFactory asks the started Koin for. The fight setup's and
+ * the drill's are here: home's and summary's view models are not in the build, and the module's
  * definition cases (DefinitionDispatcher) build other types than it registers. The fight setup takes
  * the application's singletons from Koin (the console's tracker status is RemoteClientMonitor,
  * binding 64) and the rest from the application component.
@@ -57,6 +76,35 @@ val liveWorkoutModule: Module = module {
             SetupEventLogger(SetupEventLog(get<AnalyticsTracker>())),
             VideoPlayerHolder(app),
             LeaderboardRepository(get<WorkoutService>()) { accountSession.currentUserId() },
+        )
+    }
+    // The drill's view model: the application's singletons from Koin, the rest from the application
+    // component (audio settings 61, radio 65, lights 57, sound effects 71, session upload 39, remote
+    // client 26, navigation 21, user profile 13, feature flags 46, workout type settings 8).
+    factory {
+        val app = androidApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val radio = get<RadioPlayer>() as FeedRadioPlayer
+        val workoutTypes = component.providerU.get() as WorkoutTypePrefs
+        DrillViewModel(
+            SettingsProvider(get<AudioSettingsPrefs>()),
+            AudioFocusManager(app),
+            radio,
+            ProfileLoader(get<UserRepository>()),
+            get<WorkoutService>(),
+            get<FederationSessionService>(),
+            radio,
+            SoundEffects(get<SoundPlayer>()),
+            get<LedModeController>(),
+            DrillTriggerManager(get<AnalyticsTracker>()),
+            SessionCoordinator(component.providerDUpper.get() as NavigationManager),
+            VideoPlayerHolder(app),
+            DeviceManager(),
+            component.providerWUpper.get() as RemoteClient,
+            LiveWorkoutActions(
+                LiveWorkoutRepository(workoutTypes, component.providerG0.get() as FeatureFlags, component.providerKUpper.get() as UserProfileRepository)
+            ),
+            workoutTypes,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.drill
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.drill.ScreenActions
+import app.live.LiveWorkoutActions
 import app.banner.BannerState
 import app.battle.BattleController
 import app.codec.StringCodec
@@ -34,12 +34,12 @@ import app.engine.EngineController
 import app.flags.FeatureFlag
 import app.icons.IcGlove
 import app.live.AudioFocusManager
-import app.drill.DelayedFlagCoroutine
-import app.drill.DrillSessionLoader
+import app.remote.SoundPlayer
+import app.adapters2.WorkoutService
 import app.live.DrillTriggerManager
-import app.drill.EventHandler
+import app.radio.feed.FeedRadioPlayer
 import app.live.MusicSettings
-import app.drill.FenroTraContinuation
+import app.console3.LedModeController
 import app.live.ProfileLoader
 import app.live.ResultUploader
 import app.live.SessionCoordinator
@@ -117,17 +117,17 @@ class DrillViewModel(
     val audioFocus: AudioFocusManager,
     musicSettings: MusicSettings,
     val profileLoader: ProfileLoader,
-    val drillSessionLoader: DrillSessionLoader,
+    val drillSessionLoader: WorkoutService,
     val resultUploader: ResultUploader,
-    val music: EventHandler,
-    val soundPlayer: DelayedFlagCoroutine,
-    val ambientPlayer: FenroTraContinuation,
+    val music: FeedRadioPlayer,
+    val soundPlayer: SoundPlayer,
+    val ambientPlayer: LedModeController,
     val analytics: DrillTriggerManager,
     val coordinator: SessionCoordinator,
     val video: MetronomeController,
     val deviceManager: DeviceManager,
     val connectionManager: ConnectionManager,
-    val actions: ScreenActions,
+    val actions: LiveWorkoutActions,
     val settingsStore: SettingsStore
 ) : ViewModel(), ScreenLifecycle {
 
@@ -265,6 +265,10 @@ class DrillViewModel(
     val userName: String? = actions.repository.users.currentUser.value?.name
     val partnerSessionUuid = android.support.v4.media.session.b_2.K().toString()
     val json = Json { encodeDefaults = true }
+
+    init {
+        viewModelScope.launch { loadDrill() }
+    }
 
     fun finishWithDeviceSync() {
         val showSummary = shouldShowSummary()
@@ -624,7 +628,7 @@ class DrillViewModel(
         if (strikeType !is Stop) {
             // Stops and blocks never count toward the untracked-strike banner.
             val punch = strikeType as? Punch
-            if (punch?.kind != PunchKind.BLOCK && !UntrackedSegmentMonitor.disabled && !UntrackedSegmentMonitor.suppressed) {
+            if (punch?.punchKind != PunchKind.BLOCK && !UntrackedSegmentMonitor.disabled && !UntrackedSegmentMonitor.suppressed) {
                 val now = Clock.System.now().toEpochMilliseconds()
                 // The fifth counted strike closes a window. The banner appears only if those 5
                 // strikes came within 10 s of the window start.

@@ -124,7 +124,14 @@ class DrillNode(
             val roundEnd = round.takeIf { it.isActive && it.canAddChild() }?.estimateEndDate()
             val end = listOfNotNull(exerciseEnd, roundEnd).minOrNull() ?: return
             if (end > now) return
-            if (end == roundEnd) round.extendTo(end) else exercise.extendTo(end)
+            if (end == roundEnd) {
+                round.extendTo(end)
+                if (!round.isStopped) return
+            } else {
+                // An exercise fast-forwarded to its end (the live workout's skipped warm-up) ends at this tick.
+                exercise.extendTo(if (end > exercise.startDate!!) end else now)
+                if (!exercise.isStopped) return
+            }
         }
     }
 

@@ -53,7 +53,8 @@ class ExerciseNode(
     override val isRepeating: Boolean get() = false
     override val isCompleted: Boolean get() = isStopped
     override val children: List<Period> get() = parent.children
-    override val leadTime: Double get() = 0.0
+    /** What a skip fast-forwarded of its time (the live workout's skipped warm-up): it ends that much earlier. */
+    override val leadTime: Double get() = info.fastForwardDuration ?: 0.0
 
     val data: DrillExerciseInfo get() = info
 

@@ -28,4 +28,7 @@ object b_2 {
 
     /** Plays [sound] through the drill's controller. */
     fun N(controller: DeviceProfile, sound: DrillSoundInfo) = controller.playSound(sound)
+
+    /** A new random UUID (the live workout's session ids). */
+    fun K(): java.util.UUID = java.util.UUID.randomUUID()
 }

@@ -1,0 +1,28 @@
+package app.live
+
+import app.flags.FeatureFlags
+import app.model.LiveSession
+import app.profile5.UserProfileRepository
+import app.session.SessionHolder
+import workout.prefs.WorkoutTypePrefs
+
+/** What the live workout reads of the app: its screen settings, the feature flags, the signed-in user, and the shared session. */
+class LiveWorkoutRepository(val prefs: WorkoutTypePrefs, val featureFlags: FeatureFlags, val users: UserProfileRepository) {
+    val showStats: Boolean get() = prefs.preferences.getBoolean("KEY_SHOW_STATS", true)
+    val showTimer: Boolean get() = prefs.preferences.getBoolean("KEY_SHOW_TIMER", true)
+
+    /** Drops the shared session: no workout runs. */
+    fun clearSession() {
+        SessionHolder.current = null
+    }
+}
+
+/** The live workout's actions on the app (the view model's `actions`): its sound setting and the session it hands on when it ends. */
+class LiveWorkoutActions(val repository: LiveWorkoutRepository) {
+    fun isSoundEnabled(): Boolean = repository.prefs.preferences.getBoolean("KEY_SOUND_EFFECTS", true)
+
+    /** Hands the finished [session] on (the summary reads it). */
+    fun finishSession(session: LiveSession) {
+        SessionHolder.current = session
+    }
+}
