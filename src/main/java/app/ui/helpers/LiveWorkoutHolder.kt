@@ -1,13 +1,8 @@
 package app.ui.helpers
 
-import app.workout2.LiveWorkoutParams
-
 /**
- * The live workout's launch parameters, which the live workout's screen (`/liveWorkout`, no arguments) reads when
- * it opens: whether it starts on the fight setup (a punch-tracking workout) or on the drill. The screen that starts
- * a live workout sets them (that screen, /workoutControl's LiveWorkoutViewModel, is out).
+ * The started live workout's params under the name that the live workout's screen reads them by (the first
+ * commit's screen table, ScreenContentFactory kind 9): the store that the workout setup (LiveWorkoutViewModel)
+ * fills when it starts a workout.
  */
-object LiveWorkoutHolder {
-    @JvmStatic
-    var params: LiveWorkoutParams? = null
-}
+typealias LiveWorkoutHolder = LiveWorkoutStore
