@@ -1,15 +1,14 @@
 package navigation3
 
 import androidx.lifecycle.ViewModel
-import app.callbacks2.ContentSerializerHolder
+import app.callbacks2.ContentSerializerHolder.INSTANCE as ContentSerializerHolder
 import app.callbacks2.HomeViewModel
-import app.drill.WorkoutScreen
+import app.callbacks2.WorkoutScreen
 import app.dimens.PunchComboConfig
-import app.drill.DrillInfoCompanion
+import app.drill.DrillInfoCompanion.INSTANCE as DrillInfoCompanion
 import app.drill.DrillViewModel
-import app.drill.workoutOverlays
 import app.fight.FightViewModel
-import app.fight.LazySerializerHolder
+import app.fight.LazySerializerHolder.INSTANCE as LazySerializerHolder
 import app.fight.TutorialScreen
 import app.summary.FeedbackComposables
 import app.summary.SummaryRoute

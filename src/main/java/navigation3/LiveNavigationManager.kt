@@ -1,9 +1,9 @@
 package navigation3
 
 import androidx.lifecycle.ViewModel
-import app.callbacks2.ContentSerializerHolder
-import app.drill.DrillInfoCompanion
-import app.fight.LazySerializerHolder
+import app.callbacks2.ContentSerializerHolder.INSTANCE as ContentSerializerHolder
+import app.drill.DrillInfoCompanion.INSTANCE as DrillInfoCompanion
+import app.fight.LazySerializerHolder.INSTANCE as LazySerializerHolder
 import app.summary.SummaryRoute
 import app.survey.SurveyRoute
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
      * Store of the route left without removePrevious; it is cleared on the next navigate, so one
      * screen stays alive for the exit transition.
      */
-    private var previousEntry: UserPair<*>? = null
+    internal var previousEntry: UserPair<*>? = null
 
     init {
         val initialRoute = commandFlow.value.route

@@ -270,7 +270,7 @@ object AppScreens {
         val viewModel = screenViewModel(entry) { LiveSettingsViewModel(AppModule.provideApplication(it.companionFactory), createSavedStateHandle(), it.providerB0.get() as DevToolsPrefs, it.providerW0.get() as AudioSettingsPrefs, it.providerWUpper.get() as RemoteClient, it.providerDUpper.get() as NavigationManager, it.providerP0.get() as ConsoleService, it.providerA2.get() as TrackerDisconnectCounter) }
         LiveSettingsScreen(remember(viewModel) { LiveSettingsState(viewModel) })
     }
-    val liveWorkout: ScreenContent = notYetBroughtIn
+    val liveWorkout: ScreenContent = { app.ui.onboarding.LiveWorkoutScreen() }
     /** The opponent: solo, guest, the partner, a bot (as ServiceProvider builds view model 41). */
     val opponentSelection: ScreenContent = { entry ->
         partnerSelectionScreen(screenViewModel(entry) {

@@ -1,10 +1,10 @@
 package app.navigation4
 
-import app.screen.CleanupAction
+import navigation3.LiveNavigationCleanup as CleanupAction
 import app.callbacks2.ContentSerializerHolder
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
-import app.drill.SerializerHolder
+import app.drill.DrillInfoCompanion as SerializerHolder
 import app.fight.LazySerializerHolder
 import navigation3.FadeComposableContent
 import navigation3.LiveNavigationManager

@@ -1,0 +1,65 @@
+package navigation3
+
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import app.summary.SummaryRoute
+import app.ui.helpers.LiveWorkoutHolder
+import app.workout2.LiveWorkoutParams
+import app.workout2.UserPlatform
+import com.cynenix.android.app.App
+import com.cynenix.android.app.MainActivity
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import model.Workout
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import state.ActiveWorkoutHolder
+import java.util.Collections
+import java.util.WeakHashMap
+
+/** The live workout from the program's start: its start route (the fight setup) and the manager's way to the summary. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LiveWorkoutScreenTest : WithTheSplashHeld() {
+    @After
+    fun forgetTheWorkout() {
+        LiveWorkoutHolder.params = null
+        ActiveWorkoutHolder.workout = null
+    }
+
+    /** The live workout's manager, found among the values that the compositions remember (as the layout inspector reads them). */
+    private fun Set<CompositionData>.manager(): LiveNavigationManager {
+        fun find(groups: Iterable<CompositionGroup>): LiveNavigationManager? = groups.firstNotNullOfOrNull { group ->
+            group.data.filterIsInstance<LiveNavigationManager>().firstOrNull() ?: find(group.compositionGroups)
+        }
+        return firstNotNullOf { find(it.compositionGroups) }
+    }
+
+    @Test
+    fun aPunchTrackingWorkoutStartsOnTheFightSetupAndTheManagerGoesToTheSummary() {
+        ActiveWorkoutHolder.workout = Workout(7, "s", 3, isFreestyle = true)
+        LiveWorkoutHolder.params = LiveWorkoutParams(1, "Sam", stackUuid = "st", primaryWorkoutId = 7, workouts = emptyList(),
+            hasPunchTrackingWorkout = true, userPlatform = UserPlatform.ANDROID)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).endingWithTheTest().create()
+        val compositions = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
+        controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, compositions)
+        val activity = controller.start().postCreate(null).resume().visible().get()
+        activity.navigationManager.navigate("/liveWorkout")
+        ScreenReader.idle()
+        // A freestyle workout needs no trackers: the setup's first step is the punch tutorial.
+        awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Continue")) }
+
+        // As the drill's end goes to the summary (app/callbacks2/StepEmitter.java kind 0): the fight's view model goes at once.
+        compositions.manager().navigate(SummaryRoute.serializer().descriptor.serialName, false, true)
+        awaitUntil("the summary on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("Workout complete", "3 rounds", "Close")) }
+        assertTrue("HOW TO PUNCH" !in ScreenReader.texts(activity))
+    }
+}
