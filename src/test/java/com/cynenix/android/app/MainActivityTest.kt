@@ -39,6 +39,9 @@ import app.navigation2.WorkoutTabRoute
 import app.wificonnection.WifiConnectionRoute
 import app.injection2.AppComponent
 import app.survey.Survey
+import app.ui.helpers.LiveWorkoutHolder
+import app.workout2.LiveWorkoutParams
+import app.workout2.UserPlatform
 import app.survey2.SurveyQuestion
 import app.survey3.SurveyHolder
 import app.profile5.UserProfileRepository
@@ -160,6 +163,9 @@ class MainActivityTest : WithTheSplashHeld() {
             Survey("s1", "onboarding", "About you", "", arrayListOf(SurveyQuestion("q1", "Your goal?", "", "", emptyList(), false)))
         // The signed-in user's profile, which the calendar of completed workouts reads.
         (((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository).profileState.value = UserProfile(createdAt = LocalDate.now().minusMonths(2))
+        // The live workout reads the params that the workout setup leaves for it (a drill here).
+        LiveWorkoutHolder.params = LiveWorkoutParams(1, "Sam", stackUuid = "st", primaryWorkoutId = 7, workouts = emptyList(),
+            hasPunchTrackingWorkout = false, userPlatform = UserPlatform.ANDROID)
         assertTrue(routes.size > 60)
         // A screen that fails while it is composed fails on the main thread and stops the recomposer (but for the held
         // splash's session check, which fails without a sign-in tenant; what a view model's loads do later without the
@@ -202,6 +208,7 @@ class MainActivityTest : WithTheSplashHeld() {
         ScreenReader.idle()
         ShadowChoreographer.setPaused(false)
         Thread.currentThread().uncaughtExceptionHandler = null
+        LiveWorkoutHolder.params = null
         assertEquals(emptyList<String>(), failures)
     }
 
