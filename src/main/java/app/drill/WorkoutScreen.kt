@@ -54,7 +54,7 @@ import app.media.progressBar
 import app.media.workoutVideo
 import app.players.playerNameTag
 import app.stats.statsPanel
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import app.theme5.ThemeDimens
 import app.util.scaled
 import app.util.scaledSp

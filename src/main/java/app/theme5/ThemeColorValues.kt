@@ -1,0 +1,11 @@
+package app.theme5
+
+import androidx.compose.ui.graphics.Color
+
+/** The palette's colours (ThemeColors holds them packed in longs) as Compose colours, for Kotlin screens. */
+object ThemeColorValues {
+    val black = Color(ThemeColors.black.toULong())
+    val white = Color(ThemeColors.white.toULong())
+    /** The critical error's panel: the palette's red. */
+    val error = Color(ThemeColors.iconTint.toULong())
+}

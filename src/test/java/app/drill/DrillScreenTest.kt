@@ -1,0 +1,98 @@
+package app.drill
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.drill2.CountdownTickEvent
+import app.drill2.DrillState
+import app.drill2.TickEvent
+import app.session.SessionHolder
+import app.util.currentState
+import app.workout2.LiveWorkoutParams
+import app.workout2.LiveWorkoutWorkout
+import app.workout2.UserPlatform
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheStandIns
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import navigation3.LiveNavigationManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The drill screen (workoutOverlays) on the live workout's drill view model, as the app's Koin makes it for a session of
+ * workout 101 (from the backend's stand-in); the test clock stands in for the drill controller's, and the test sends
+ * the seconds that the controller's schedulers would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DrillScreenTest : WithTheStandIns() {
+    private val t0 = Instant.fromEpochSeconds(1_800_000_000)
+    private var now = t0
+    private val clock = object : Clock { override fun now() = now }
+
+    private fun at(seconds: Int) = Instant.fromEpochSeconds(t0.epochSeconds + seconds)
+
+    @Test
+    fun theScreenShowsTheCountdownTheRoundAndItsTimeItsPauseStopsTheDrillAndLeavingARoundAsksFirst() {
+        SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
+            primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
+        val viewModel = GlobalContext.get().get<DrillViewModel>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(viewModel.isLoaded)
+        viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
+        val controller = viewModel.drillController
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { workoutOverlays(viewModel, LiveNavigationManager(false)) }
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Ann", "GET READY", "Resume", "Exit")))
+
+            // The intro's last 3 s count down, then the warm-up's minute runs.
+            viewModel.resumeDrill()
+            controller.stopCountdown()
+            controller.dispatch(CountdownTickEvent)
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("GET READY", "2", "Pause")))
+            repeat(2) { controller.dispatch(CountdownTickEvent) }
+            controller.halt()
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("WARM-UP", "1:00")))
+
+            // The first round's combo (120 s from 60 s), its move in the footer.
+            now = at(61); controller.dispatch(TickEvent)
+            ScreenReader.idle()
+            val round = "ROUND 1/${viewModel.drill().roundCount()}"
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf(round, "1:59", "1-2")))
+
+            // Pause stops the drill; leaving a round asks first, and No keeps it.
+            assertTrue(ScreenReader.click(activity, "Pause"))
+            ScreenReader.idle()
+            assertEquals(DrillState.PAUSED, viewModel.drill().currentState())
+            assertTrue(ScreenReader.texts(activity).contains("Resume"))
+            assertTrue(ScreenReader.click(activity, "Exit"))
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).contains("Are you sure that you want to quit?"))
+            assertTrue(ScreenReader.click(activity, "No"))
+            ScreenReader.idle()
+            assertFalse(viewModel.showExitConfirmation.value)
+            assertFalse(ScreenReader.texts(activity).contains("Are you sure that you want to quit?"))
+        } finally {
+            controller.halt()
+            SessionHolder.current = null
+        }
+    }
+}
