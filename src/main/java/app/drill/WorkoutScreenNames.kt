@@ -61,9 +61,22 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
     private fun <T, R> StateFlow<T>.mapState(transform: (T) -> R): StateFlow<R> =
         map(transform).stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, transform(value))
 
-    /** After a drill event: the HUD reads the drill again, the skip button offers what can be skipped now. */
+    /**
+     * After a drill event: the HUD reads the drill again, the progress bar shows the drill's time on the clock (its
+     * pauses taken out) of its whole, the skip button offers what can be skipped now.
+     */
     fun onDrillChanged() {
         changes.value++
+        val drill = viewModel.drill()
+        val start = drill.startDate
+        if (start != null) {
+            val end = drill.stopDate ?: clock.now()
+            val paused = drill.info.pauses.sumOf { pause -> pause.startDate?.let { (pause.endDate ?: end).secondsBetween(it) } ?: 0.0 }
+            val seconds = maxOf(end.secondsBetween(start) - paused, 0.0)
+            val fraction = drill.targetDuration?.takeIf { it > 0.0 }?.let { minOf(seconds / it, 1.0) } ?: 0.0
+            viewModel.progress.value = fraction.toFloat() to
+                (seconds / 60.0).toInt().toString().padStart(2, '0') + ":" + (seconds % 60.0).toInt().toString().padStart(2, '0')
+        }
         viewModel.skipButtonState.value = when {
             viewModel.skipUsed -> SkipButtonState.NONE
             viewModel.canSkipWarmup() -> SkipButtonState.WARMUP
@@ -82,7 +95,12 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
 
 private val screens = Collections.synchronizedMap(WeakHashMap<DrillViewModel, DrillScreenState>())
 
-val DrillViewModel.screen: DrillScreenState get() = screens.getOrPut(this) { DrillScreenState(this) }
+/** The view model's screen state, made on first use and forgotten when the view model is cleared. */
+val DrillViewModel.screen: DrillScreenState
+    get() = screens[this] ?: DrillScreenState(this).also { state ->
+        screens[this] = state
+        addCloseable { screens.remove(this) }
+    }
 
 val DrillViewModel.isLoading: StateFlow<Boolean> get() = isLoadingNext
 val DrillViewModel.playback: DrillScreenState get() = screen

@@ -76,7 +76,7 @@ class DrillScreenTest : WithTheStandIns() {
             now = at(61); controller.dispatch(TickEvent)
             ScreenReader.idle()
             val round = "ROUND 1/${viewModel.drill().roundCount()}"
-            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf(round, "1:59", "1-2")))
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf(round, "1:59", "1-2", "01:01")))
 
             // Pause stops the drill; leaving a round asks first, and No keeps it.
             assertTrue(ScreenReader.click(activity, "Pause"))
