@@ -1,0 +1,66 @@
+package app.trainer
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.drill.DrillViewModel
+import app.drill.startDrill
+import app.session.SessionHolder
+import app.workout2.LiveWorkoutParams
+import app.workout2.LiveWorkoutWorkout
+import app.workout2.UserPlatform
+import app.workout2.VolumeMode
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheStandIns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The trainer pages: the pause panel over the drill of the view model that the app's Koin makes (workout 101 from the backend's stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class TrainerScreensTest : WithTheStandIns() {
+    @Test
+    fun aPauseShowsThePanelWithTheWorkoutAndItsMixAndItsButtonsRunTheViewModel() {
+        SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
+            primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
+        val viewModel = GlobalContext.get().get<DrillViewModel>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        viewModel.startDrill(viewModel.drill().data)
+        val controller = viewModel.drillController
+        try {
+            controller.start()
+            controller.halt()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { CountdownRow(viewModel) }
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).isEmpty())
+
+            viewModel.pauseDrill(false)
+            ScreenReader.idle()
+            val texts = ScreenReader.texts(activity)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Boxing Basics", "WORKOUT\nPAUSED", "No Music",
+                "Audio Mix", "More Trainer", "Original Mix", "More Music")))
+
+            assertTrue(ScreenReader.click(activity, "More Music"))
+            ScreenReader.idle()
+            assertEquals(VolumeMode.MORE_MUSIC, viewModel.audioSettings.secondary.value.mode)
+            assertTrue(ScreenReader.click(activity, "Close"))
+            assertTrue(viewModel.showExitConfirmation.value)
+        } finally {
+            controller.halt()
+            SessionHolder.current = null
+        }
+    }
+}
