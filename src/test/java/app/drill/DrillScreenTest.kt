@@ -13,7 +13,9 @@ import app.workout2.LiveWorkoutWorkout
 import app.workout2.UserPlatform
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheStandIns
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import app.ui.helpers.LiveWorkoutHolder
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import navigation3.LiveNavigationManager
@@ -31,11 +33,11 @@ import org.robolectric.annotation.Config
 /**
  * The drill screen (workoutOverlays) on the live workout's drill view model, as the app's Koin makes it for a session of
  * workout 101 (from the backend's stand-in); the test clock stands in for the drill controller's, and the test sends
- * the seconds that the controller's schedulers would.
+ * the seconds that the controller's schedulers would. And the live workout's drill route, from the program's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DrillScreenTest : WithTheStandIns() {
+class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
     private val t0 = Instant.fromEpochSeconds(1_800_000_000)
     private var now = t0
     private val clock = object : Clock { override fun now() = now }
@@ -92,6 +94,21 @@ class DrillScreenTest : WithTheStandIns() {
             assertFalse(ScreenReader.texts(activity).contains("Are you sure that you want to quit?"))
         } finally {
             controller.halt()
+            SessionHolder.current = null
+        }
+    }
+
+    @Test
+    fun theLiveWorkoutOfAWorkoutWithoutPunchTrackingShowsTheDrillScreen() {
+        LiveWorkoutHolder.params = LiveWorkoutParams(7, "Ann", stackUuid = "st", primaryWorkoutId = 101,
+            workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
+        try {
+            val activity = startAt("/liveWorkout")
+            awaitUntil("the drill on ${ScreenReader.texts(activity)}") {
+                ScreenReader.texts(activity).containsAll(listOf("Ann", "GET READY", "Resume", "Exit"))
+            }
+        } finally {
+            LiveWorkoutHolder.params = null
             SessionHolder.current = null
         }
     }
