@@ -94,7 +94,7 @@ class MusicController(
         radio.pause()
         titleState.value = title
         statusMessage.value = "WORKOUT\nPAUSED"
-        roundState.value = if (drill.isInProgress() && drill.roundCount() > 0) "ROUND ${drill.currentRound()} OF ${drill.roundCount()}" else null
+        roundState.value = if (drill.isInProgress() && drill.currentRound() in 1..drill.roundCount()) "ROUND ${drill.currentRound()} OF ${drill.roundCount()}" else null
         volumeMode.value = audio.secondary.value.mode
         playerState.value = buildSummary()
         isControlsVisible.value = true
