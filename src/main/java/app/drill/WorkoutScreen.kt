@@ -144,6 +144,8 @@ fun workoutContent(viewModel: DrillViewModel) {
         workoutFooter(viewModel)
 
         sideActionBox(viewModel)
+
+        app.trainer.CountdownRow(viewModel)
     }
 }
 

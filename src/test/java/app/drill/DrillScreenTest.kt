@@ -57,8 +57,9 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(viewModel.isLoaded)
         viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
         val controller = viewModel.drillController
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
         try {
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val activity = screen.setup().get()
             activity.setContent { workoutOverlays(viewModel, LiveNavigationManager(false)) }
             ScreenReader.idle()
             assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Ann", "GET READY", "Resume", "Exit")))
@@ -93,6 +94,9 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
             assertFalse(viewModel.showExitConfirmation.value)
             assertFalse(ScreenReader.texts(activity).contains("Are you sure that you want to quit?"))
         } finally {
+            // The screen ends with the test: a frame it still asks for would keep later tests' screens from recomposing.
+            screen.destroy()
+            ScreenReader.idle()
             controller.halt()
             SessionHolder.current = null
         }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.drill.DrillViewModel
 import app.drill.startDrill
+import app.drill.workoutOverlays
 import app.session.SessionHolder
 import app.workout2.LiveWorkoutParams
 import app.workout2.LiveWorkoutWorkout
@@ -13,6 +14,7 @@ import app.workout2.VolumeMode
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheStandIns
+import navigation3.LiveNavigationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,13 +41,15 @@ class TrainerScreensTest : WithTheStandIns() {
         }
         viewModel.startDrill(viewModel.drill().data)
         val controller = viewModel.drillController
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
         try {
             controller.start()
             controller.halt()
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            activity.setContent { CountdownRow(viewModel) }
+            val activity = screen.setup().get()
+            // The drill screen, over which the panel shows.
+            activity.setContent { workoutOverlays(viewModel, LiveNavigationManager(false)) }
             ScreenReader.idle()
-            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).isEmpty())
+            assertTrue(ScreenReader.texts(activity).toString(), "WORKOUT\nPAUSED" !in ScreenReader.texts(activity))
 
             viewModel.pauseDrill(false)
             ScreenReader.idle()
@@ -59,6 +63,9 @@ class TrainerScreensTest : WithTheStandIns() {
             assertTrue(ScreenReader.click(activity, "Close"))
             assertTrue(viewModel.showExitConfirmation.value)
         } finally {
+            // The screen ends with the test: a frame it still asks for would keep later tests' screens from recomposing.
+            screen.destroy()
+            ScreenReader.idle()
             controller.halt()
             SessionHolder.current = null
         }
