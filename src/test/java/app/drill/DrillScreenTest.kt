@@ -1,6 +1,5 @@
 package app.drill
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.drill2.CountdownTickEvent
@@ -24,10 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -46,15 +43,7 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
 
     @Test
     fun theScreenShowsTheCountdownTheRoundAndItsTimeItsPauseStopsTheDrillAndLeavingARoundAsksFirst() {
-        SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
-            primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
-        val viewModel = GlobalContext.get().get<DrillViewModel>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(viewModel.isLoaded)
+        val viewModel = loadedDrillViewModel()
         viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
         val controller = viewModel.drillController
         val screen = Robolectric.buildActivity(ComponentActivity::class.java)

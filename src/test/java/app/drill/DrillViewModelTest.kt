@@ -47,23 +47,10 @@ class DrillViewModelTest : WithTheStandIns() {
     private fun punch(seconds: Int) = Strike(timestamp = (t0.epochSeconds + seconds).toDouble(), position = ImpactMode.LEFT_HAND,
         speed = 5.0, output = 4.0, type = Punch(PunchType.JAB))
 
-    /** The view model of a session of workout 101, once it has loaded the workout and its drill. */
-    private fun loadedViewModel(): DrillViewModel {
-        SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
-            primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
-        val viewModel = GlobalContext.get().get<DrillViewModel>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(viewModel.isLoaded)
-        return viewModel
-    }
 
     @Test
     fun theSessionsDrillCountsItsIntroDownPlaysItsRoundsInOrderCountsStrikesAndItsExitKeepsTheResult() {
-        val viewModel = loadedViewModel()
+        val viewModel = loadedDrillViewModel()
         assertEquals(101, viewModel.workout!!.identifier)
         assertEquals(DrillState.NOT_STARTED, viewModel.drill().currentState())
         // The drill with an intro of 3 s: the player's start (resume) counts the intro's last seconds down.
@@ -124,7 +111,7 @@ class DrillViewModelTest : WithTheStandIns() {
 
     @Test
     fun skippingTheWarmUpEndsItAtOnceAndTheFirstRoundRunsItsFullTimeFromThere() {
-        val viewModel = loadedViewModel()
+        val viewModel = loadedDrillViewModel()
         viewModel.startDrill(viewModel.drill().data, clock)
         val controller = viewModel.drillController
         try {
@@ -143,4 +130,18 @@ class DrillViewModelTest : WithTheStandIns() {
             SessionHolder.current = null
         }
     }
+}
+
+/** The view model of a session of workout 101, once it has loaded the workout and its drill. */
+internal fun loadedDrillViewModel(): DrillViewModel {
+    SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
+        primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
+    val viewModel = GlobalContext.get().get<DrillViewModel>()
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue(viewModel.isLoaded)
+    return viewModel
 }

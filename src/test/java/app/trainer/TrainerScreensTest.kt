@@ -1,15 +1,11 @@
 package app.trainer
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.drill.DrillViewModel
+import app.drill.loadedDrillViewModel
 import app.drill.startDrill
 import app.drill.workoutOverlays
 import app.session.SessionHolder
-import app.workout2.LiveWorkoutParams
-import app.workout2.LiveWorkoutWorkout
-import app.workout2.UserPlatform
 import app.workout2.VolumeMode
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
@@ -19,10 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The trainer pages: the pause panel over the drill of the view model that the app's Koin makes (workout 101 from the backend's stand-in). */
@@ -31,14 +25,7 @@ import org.robolectric.annotation.Config
 class TrainerScreensTest : WithTheStandIns() {
     @Test
     fun aPauseShowsThePanelWithTheWorkoutAndItsMixAndItsButtonsRunTheViewModel() {
-        SessionHolder.current = LiveWorkoutParams(primaryUserId = 7, primaryUserName = "Ann", stackUuid = "stack",
-            primaryWorkoutId = 101, workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
-        val viewModel = GlobalContext.get().get<DrillViewModel>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!viewModel.isLoaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val viewModel = loadedDrillViewModel()
         viewModel.startDrill(viewModel.drill().data)
         val controller = viewModel.drillController
         val screen = Robolectric.buildActivity(ComponentActivity::class.java)
