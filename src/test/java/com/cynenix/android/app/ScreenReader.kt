@@ -6,11 +6,13 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -33,15 +35,21 @@ object ScreenReader {
         repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
-    /** The roots of the Compose hierarchies in the activity's window. */
+    /** The roots of the Compose hierarchies in the activity's window and in each window above it (a Compose dialog has its own). */
     private fun roots(activity: Activity): List<SemanticsNode> {
         val found = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
             if (view is ViewRootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows(activity).forEach(::walk)
         return found
+    }
+
+    /** The activity's window, then the windows that the window manager holds above it (dialogs, popups) that show. */
+    private fun windows(activity: Activity): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        val decor = activity.window.decorView
+        listOf(decor) + global.viewRootNames.map(global::getRootView).filter { it !== decor && it.isShown }
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
@@ -70,11 +78,31 @@ object ScreenReader {
         return action()
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /**
+     * Types [text] into an editable field, as a user who taps it and types: the focused field when it is empty, else the
+     * first empty one in screen order, else the focused or the first one (its text replaced); false when there is none.
+     */
+    fun type(activity: Activity, text: String): Boolean {
+        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun focused(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Focused) == true
+        fun empty(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
+        val field = fields.firstOrNull { focused(it) && empty(it) } ?: fields.firstOrNull(::empty)
+            ?: fields.firstOrNull(::focused) ?: fields.firstOrNull() ?: return false
+        return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) == true
+    }
+
+    /** Draws the activity's window, and each window above it (a dialog) centred on it, into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        windows(activity).drop(1).forEach { window ->
+            canvas.save()
+            canvas.translate((decor.width - window.width) / 2f, (decor.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -7,27 +7,40 @@ import android.net.nsd.NsdManager
 import backend.StandIns
 import console.device.LoopbackConsole
 import java.io.File
+import java.lang.reflect.Method
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * The start command (build-tools/start; not a test: surefire runs *Test classes only). Starts App and
  * MainActivity under Robolectric, on a deep link (-Dstart.link) and/or a route (-Dstart.route), prints the
- * route and the texts on the screen, writes a screenshot (-Dstart.shot), then clicks each |-separated
- * text of -Dstart.click in turn and prints and screenshots the screen that follows (FILE-1.png, ...).
+ * route and the texts on the screen (a dialog's too), writes a screenshot (-Dstart.shot), then takes each line of
+ * -Dstart.steps in turn ("click TEXT": clicks by visible text, "type TEXT": types into a text field) and prints and
+ * screenshots the screen that follows (FILE-1.png, ...).
  * The stand-ins of stubs/ run beside it on loopback: the GraphQL backend and sign-in tenant (their settings point
  * the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
+ *
+ * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
+ * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate. The stand-ins' HTTPS server is the JDK's, started
+ * before Robolectric sets up its providers: with Conscrypt first among this JVM's security providers the JDK's TLS fails
+ * at its first connection (Conscrypt cannot make the JDK's binary-field curve parameters), so Conscrypt is off here and the
+ * app's HTTPS client runs on the JDK's TLS too.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(TheDevicesStart::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotBlank() }
@@ -43,10 +56,28 @@ class StartCommand {
         property("start.route")?.let { activity.navigationManager.navigate(it); ScreenReader.idle() }
         val shot = property("start.shot")?.let(::File)
         show(activity, shot)
-        property("start.click")?.split('|')?.filter { it.isNotBlank() }?.forEachIndexed { index, text ->
-            println("== click: $text" + if (ScreenReader.click(activity, text)) "" else " (no clickable element shows it)")
-            ScreenReader.idle()
+        property("start.steps")?.lines()?.filter { it.isNotBlank() }?.forEachIndexed { index, step ->
+            val (kind, text) = step.split(' ', limit = 2)
+            val done = if (kind == "type") ScreenReader.type(activity, text) else ScreenReader.click(activity, text)
+            println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else " (no clickable element shows it)")
+            settle(activity)
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
+        }
+    }
+
+    /**
+     * Runs the main looper until the screen (its route and texts) has stayed the same for a second, at most 15 s: a click
+     * may start calls to the stand-ins, whose answers come on other threads.
+     */
+    private fun settle(activity: MainActivity) {
+        val end = System.currentTimeMillis() + 15_000
+        var seen: Any? = null
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < 1_000) {
+            ScreenReader.idle(1)
+            Thread.sleep(50)
+            val now = activity.navigationManager.currentRoute() to ScreenReader.texts(activity)
+            if (now != seen) { seen = now; since = System.currentTimeMillis() }
         }
     }
 
@@ -87,5 +118,15 @@ class StartCommand {
             standIns.stop()
             standIns.settings().keys.forEach(System::clearProperty)
         }
+    }
+}
+
+/** Robolectric's runner, with the manifest's content providers created before the application's onCreate, as a device does. */
+class TheDevicesStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        // AndroidTestEnvironment, loaded in the sandbox, leaves them out unless told.
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

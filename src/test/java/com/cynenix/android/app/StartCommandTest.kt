@@ -8,26 +8,29 @@ import java.nio.file.Files
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: build-tools/start hands its route, screenshot and clicks to StartCommand as settings;
- * the command starts the program beside the stand-ins, prints the route and the texts on the screen, writes the
- * screenshot, and clicks by visible text, printing and shooting the screen that follows.
+ * The README's start command: build-tools/start hands its route, screenshot and steps to StartCommand as settings;
+ * the command starts the program beside the stand-ins as a device does, prints the route and the texts on the screen
+ * (a dialog's too), writes the screenshot, and clicks by visible text and types into the text fields, printing and
+ * shooting the screen that follows: here the e-mail sign-in of the stand-ins' user, a wrong password first.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(TheDevicesStart::class)
 @Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommandTest {
     companion object {
-        private val settings = listOf("start.route", "start.shot", "start.click")
+        private val settings = listOf("start.route", "start.shot", "start.steps")
 
         @BeforeClass
         @JvmStatic
@@ -51,11 +54,13 @@ class StartCommandTest {
     }
 
     @Test
-    fun theCommandShowsTheRoutesScreenWritesItsShotAndClicksByText() {
+    fun theCommandSignsInFromTheStartAndShowsTheDialogOfAWrongPassword() {
         val shot = File(Files.createTempDirectory("start").toFile(), "welcome.png")
+        val steps = listOf("click SIGN IN WITH EMAIL", "type alex@example.com", "click Continue", "type not-her-password",
+            "click Log in", "click OK", "type Punch-2026", "click Log in")
         System.setProperty("start.route", "/welcome")
         System.setProperty("start.shot", shot.path)
-        System.setProperty("start.click", "SIGN IN WITH EMAIL")
+        System.setProperty("start.steps", steps.joinToString("\n"))
         val printed = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(printed, true))
@@ -65,12 +70,16 @@ class StartCommandTest {
             System.setOut(out)
         }
         val lines = printed.toString().lines()
-        // The route, its screen's texts and the shot; then the click and the screen it leads to, with its own shot.
-        assertEquals(listOf("== screen: /welcome", "== screen: /emailLogin"), lines.filter { it.startsWith("== screen:") })
-        val click = lines.indexOf("== click: SIGN IN WITH EMAIL")
-        assertTrue("SIGN IN WITH EMAIL" in lines.subList(0, click))
-        assertTrue("Log in or sign up" in lines.subList(click, lines.size))
-        listOf(shot, File(shot.parentFile, "welcome-1.png")).forEach {
+        // The route and its screen, then each step in turn with the screen it leads to.
+        assertEquals(listOf("/welcome", "/emailLogin", "/emailLogin", "/passwordLogin", "/passwordLogin", "/passwordLogin",
+            "/passwordLogin", "/passwordLogin", "/home"), lines.filter { it.startsWith("== screen: ") }.map { it.removePrefix("== screen: ") })
+        assertEquals(steps.map { "== " + it.replaceFirst(" ", ": ") }, lines.filter { it.startsWith("== click: ") || it.startsWith("== type: ") })
+        // The wrong password's dialog, gone with its OK; the right one signs in and the home feed shows.
+        val screens = lines.joinToString("\n").split("== screen: ")
+        assertTrue(screens[6].contains("An error occurred when trying to authenticate with the server.\nOK"))
+        assertFalse(screens[7].contains("An error occurred"))
+        assertTrue(screens[9].contains("Continue your training"))
+        listOf(shot, File(shot.parentFile, "welcome-8.png")).forEach {
             assertTrue(it.path, "== screenshot: $it" in lines)
             assertTrue(it.path, it.readBytes().let { png -> BitmapFactory.decodeByteArray(png, 0, png.size) }.width > 0)
         }
