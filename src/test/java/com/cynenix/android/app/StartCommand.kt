@@ -124,9 +124,14 @@ class StartCommand {
 /** Robolectric's runner, with the manifest's content providers created before the application's onCreate, as a device does. */
 class TheDevicesStart(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        // AndroidTestEnvironment, loaded in the sandbox, leaves them out unless told.
+        // AndroidTestEnvironment, loaded in the sandbox, leaves them out unless told; the sandbox serves later test classes too.
         val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
-        super.beforeTest(sandbox, method, bootstrappedMethod)
+        val installProviders = environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+        installProviders.invoke(environment, true)
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        } finally {
+            installProviders.invoke(environment, false)
+        }
     }
 }
