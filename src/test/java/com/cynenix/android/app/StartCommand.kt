@@ -8,6 +8,8 @@ import backend.StandIns
 import console.device.LoopbackConsole
 import java.io.File
 import java.lang.reflect.Method
+import java.security.Security
+import org.conscrypt.OpenSSLProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -33,14 +34,10 @@ import org.robolectric.internal.bytecode.Sandbox
  * the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
  *
  * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
- * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate. The stand-ins' HTTPS server is the JDK's, started
- * before Robolectric sets up its providers: with Conscrypt first among this JVM's security providers the JDK's TLS fails
- * at its first connection (Conscrypt cannot make the JDK's binary-field curve parameters), so Conscrypt is off here and the
- * app's HTTPS client runs on the JDK's TLS too.
+ * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate.
  */
 @RunWith(TheDevicesStart::class)
 @Config(application = App::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotBlank() }
@@ -106,6 +103,11 @@ class StartCommand {
         @JvmStatic
         @BeforeClass
         fun startStandIns() {
+            // The device's TLS is Conscrypt, which Robolectric puts first among this JVM's security providers as each test
+            // starts. The sign-in stand-in makes its server's TLS context now, before that: on the same provider, as in the
+            // tests that start it later. (On the JDK's, its first connection would fail once Conscrypt is first: the JDK's
+            // TLS then asks Conscrypt for curve parameters that it cannot make, ECFieldF2m.)
+            if (Security.getProvider("Conscrypt") == null) Security.insertProviderAt(OpenSSLProvider(), 1)
             standIns = StandIns.start(0, 0)
             console = LoopbackConsole().startAndWait()
             println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console.serialNumber}")
