@@ -24,7 +24,7 @@ data class NativeWorkoutAnalyticsEvent(
     val vsType: String,
     val isDemoMode: Boolean,
 ) : AnalyticsEvent {
-    override val name = "Workout Session"
+    override fun getName(): String = "Workout Session"
 
     override fun toJson(): JSONObject {
         // Null fields such as collectionId, error and errorCode are left out of the JSON.

@@ -11,7 +11,7 @@ data class SignInAnalyticsEvent(
     /**
      * The event name comes from the sign-in mode, so each mode is tracked as its own event.
      */
-    override val name = mode.value
+    override fun getName(): String = mode.value
 
     override fun toJson(): JSONObject {
         // Null error fields are left out of the JSON.

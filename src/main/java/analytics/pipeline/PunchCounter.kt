@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.navigation2.emptyBox
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import app.typography.DigitStyle
 
 /**

@@ -10,6 +10,10 @@ class BannerState {
     val text = MutableStateFlow("")
     val visible = MutableStateFlow(false)
 
+    /** The banner's message (its id) and whether it shows, as the combo's resets read them. */
+    val message: String? get() = id
+    val isVisible: MutableStateFlow<Boolean> get() = visible
+
     /** Hides the banner after it showed for [millis]. */
     suspend fun hideAfterDelay(millis: Long = 3000L) {
         delay(millis)

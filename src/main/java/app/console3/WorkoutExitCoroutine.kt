@@ -27,6 +27,6 @@ class WorkoutExitCoroutine(
         } else {
             progressArg.toFloat() / abs(total - progressArg - weight)
         }
-        (holdRef as MutableFlag).value = ratio
+        (holdRef as MutableFlag<Float>).value = ratio
     }
 }

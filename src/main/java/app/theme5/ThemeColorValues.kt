@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 object ThemeColorValues {
     val black = Color(ThemeColors.black.toULong())
     val white = Color(ThemeColors.white.toULong())
+    /** Text on the app's dark screens (the punch counter's digits). */
+    val text = white
     /** The critical error's panel: the palette's red. */
     val error = Color(ThemeColors.iconTint.toULong())
 }

@@ -1,0 +1,4 @@
+package app.combo
+
+/** The stats panel's coroutine scope. */
+typealias ScopeHolder = kotlinx.coroutines.CoroutineScope
