@@ -1,15 +1,15 @@
 package app.compose;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
 import avatars.AvatarUiKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that redraws the avatar image with every captured argument.

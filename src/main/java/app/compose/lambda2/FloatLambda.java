@@ -1,12 +1,12 @@
 package app.compose.lambda2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.runtime.ComposerUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import widgets.ClosableKt;
 
