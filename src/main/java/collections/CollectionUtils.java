@@ -11,4 +11,9 @@ public final class CollectionUtils {
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }
+
+    /** A read-only list of the elements, as Kotlin's listOf. */
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
 }

@@ -5,3 +5,4 @@ typealias Moshi = com.squareup.moshi.Moshi
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonWriter = com.squareup.moshi.JsonWriter
 typealias JsonClass = com.squareup.moshi.JsonClass
+typealias Types = com.squareup.moshi.Types

@@ -6,12 +6,12 @@ import analytics.AnalyticsTracker;
 
 import app.filter.ResultItem;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds behave the same: they record a screen view for route with its arguments through host.

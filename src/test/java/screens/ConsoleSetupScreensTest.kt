@@ -12,6 +12,7 @@ import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.drawWindow
 import com.cynenix.android.app.find
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import console.device.LoopbackConsole
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The console's setup and settings screens on their routes from the program's start, with the console stand-in on the LAN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
     private val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
     private val console = LoopbackConsole("CONSOLE-S").startAndWait()
@@ -55,6 +58,8 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
         while (!ScreenReader.texts(this).containsAll(texts.toList())) {
             check(System.currentTimeMillis() < deadline) { "timed out: ${texts.toList()} in ${ScreenReader.texts(this)}" }
             ScreenReader.idle(1)
+            // The network list's console, Ethernet and scan rows are composed once it is laid out (BoxWithConstraints).
+            drawWindow(this)
             Thread.sleep(20)
         }
     }
@@ -99,6 +104,7 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
     fun theEthernetSetupWaitsForTheCableAndIsDoneOnceOnline() {
         connectTheConsole()
         val activity = startAt("/selectNetwork")
+        activity.awaitTexts("Connect Ethernet")
         activity.clickAndGo("Connect Ethernet", "/ethernetConnection")
         activity.awaitTexts("Waiting to connect")
 

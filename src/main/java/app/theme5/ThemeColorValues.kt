@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
 object ThemeColorValues {
     val black = Color(ThemeColors.black.toULong())
     val white = Color(ThemeColors.white.toULong())
+    val surfaceDim = Color(ThemeColors.surfaceDim.toULong())
+    /** Behind the music's artwork: a dark grey. */
+    val artworkBackground = Color(0xFF2A2D35)
     /** The critical error's panel: the palette's red. */
     val error = Color(ThemeColors.iconTint.toULong())
 }

@@ -7,7 +7,7 @@ import app.runtime.MutableFlag
 
 public class ProgressPulseAnimation(
     private val type: Int,
-    private val isActive: MutableFlag,
+    private val isActive: MutableFlag<Boolean>,
     private val progress: AnimatedValue
 ) {
     public suspend fun run() {

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dismiss.Screen
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import app.typography.FontWeights
 
 @Composable

@@ -3,7 +3,7 @@ package app.workout2;
 /**
  * Lazy boolean check on a subscription status.
  */
-public final class ActiveSubscriptionCheck implements qx.a_2 {
+public final class ActiveSubscriptionCheck implements kotlin.jvm.functions.Function0 {
    public final int variant;
    public final Progress status;
 

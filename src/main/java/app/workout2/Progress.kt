@@ -5,7 +5,9 @@ package app.workout2
  */
 enum class Progress {
     ACTIVE,
-    NONE;
+    TRIALING,
+    NONE,
+    UNKNOWN;
 
     val isActive: Boolean
         get() = this == ACTIVE

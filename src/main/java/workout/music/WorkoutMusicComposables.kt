@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.painterResource
 
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import app.ui.dimens.scaled
 import app.ui.dimens.scaledSp
 

@@ -23,6 +23,11 @@ public final class HashHelper {
       return (result + Boolean.hashCode(value)) * factor;
    }
 
+   /** Adds the long's hash to the running result, then multiplies by the factor. */
+   public static int hashLong(int result, int factor, long value) {
+      return (result + Long.hashCode(value)) * factor;
+   }
+
    /** Adds the int's hash to the running result, then multiplies by the factor. */
    public static int mixInt(int value, int result, int factor) {
       return (Integer.hashCode(value) + result) * factor;

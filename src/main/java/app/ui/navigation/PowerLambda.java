@@ -1,11 +1,11 @@
 package app.ui.navigation;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps SignalStrengthContent with a fixed x value; the trailing int passed to the constructor is
@@ -26,7 +26,7 @@ public final class PowerLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The incoming flags argument is not used.
         int changed = ComposerUtils.updateChangedFlags(1);
-        WifiScreenComponents.SignalStrengthContent(this.viewModel, this.x, composer, changed);
+        WifiScreenComponents.INSTANCE.WifiContent(this.viewModel, this.x, composer, changed);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -258,7 +258,7 @@ object WifiScreenComponents {
                     ConsoleHeader(state)
                     ConnectionStatus(state)
                     // The network section fills what is left below the header rows
-                    WifiContent(state, maxHeight.value - tallRowHeight - shortRowHeight)
+                    WifiContent(state, this@BoxWithConstraints.maxHeight.value - tallRowHeight - shortRowHeight)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.ui.navigation;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serving three composables, picked by type: 0 shows the list, 1 the scan content,
@@ -31,17 +31,17 @@ public final class WorkoutActionLambda implements Function2 {
         switch (this.type) {
             case 0: {
                 int changed = ComposerUtils.updateChangedFlags(1);
-                WifiScreenComponents.NetworkListContent(this.viewModel, composer, changed);
+                WifiScreenComponents.INSTANCE.ConnectionStatus(this.viewModel, composer, changed);
                 break;
             }
             case 1: {
                 int changed = ComposerUtils.updateChangedFlags(1);
-                WifiScreenComponents.NetworkScanContent(this.viewModel, composer, changed);
+                WifiScreenComponents.INSTANCE.ConsoleHeader(this.viewModel, composer, changed);
                 break;
             }
             default: {
                 int changed = ComposerUtils.updateChangedFlags(1);
-                WifiScreenComponents.SelectNetworkScreen(this.viewModel, composer, changed);
+                WifiScreenComponents.INSTANCE.SelectNetworkContent(this.viewModel, composer, changed);
                 break;
             }
         }

@@ -3,7 +3,7 @@ package com.cynenix.android.screen.talberex
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 
 import es.JsonAdapter
-import es.JsonReader
+import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
 import es.Types

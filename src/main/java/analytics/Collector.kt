@@ -1,0 +1,4 @@
+package analytics
+
+/** Written new (the first commit holds no such class): where tracking/PlayerTracker reports a player's playback. */
+interface Collector

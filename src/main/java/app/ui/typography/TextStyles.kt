@@ -1,0 +1,12 @@
+package app.ui.typography
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
+/** Material 3's title and body styles, as the console's network list calls them. */
+@Composable
+fun titleMedium(): TextStyle = MaterialTheme.typography.titleMedium
+
+@Composable
+fun bodyMedium(): TextStyle = MaterialTheme.typography.bodyMedium
