@@ -8,6 +8,9 @@ object ThemeColorValues {
     val white = Color(ThemeColors.white.toULong())
     /** Text on the app's dark screens (the punch counter's digits). */
     val text = white
+    val surfaceDim = Color(ThemeColors.surfaceDim.toULong())
+    /** Behind the music's artwork: a dark grey. */
+    val artworkBackground = Color(0xFF2A2D35)
     /** The critical error's panel: the palette's red. */
     val error = Color(ThemeColors.iconTint.toULong())
 }
