@@ -67,7 +67,9 @@ class ChallengeFetcherBackendTest {
         assertEquals(listOf(WorkoutMetric.PUNCHES), punchOff.rules.map { it.metric })
         assertEquals(listOf("Gold" to 10000), punchOff.badges.map { it.name to it.pointsRequirements })
         assertTrue(punchOff.badges.single().imageUrl.endsWith("/assets/badge-c1.png"))
-        assertEquals(254000, punchOff.communityResult!!.totalPoints)
+        // A solo challenge has no community total; the community challenge has one.
+        assertEquals(null, punchOff.communityResult)
+        assertEquals(1000000, challenges[1].communityResult!!.totalPoints)
         // The last ended challenge (asked with endDate_lte now, newest end first).
         val ended = challenges.filter { it.endDate < java.time.LocalDateTime.now(java.time.ZoneOffset.UTC) }.maxBy { it.endDate }
         assertEquals(ended.id, service.fetchLastEndedChallenge().getOrThrow().id)

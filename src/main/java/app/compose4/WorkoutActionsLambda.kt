@@ -8,23 +8,23 @@ import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.base.model.user.UserProfile
 import console.ConsoleRepository
 import app.console.setup.HardwareSelectionScreen
-import dialog.Dismissed
-import app.workout2.Progress
-import app.workout2.UiState
+import app.dialog.DownloadProgress.Idle as Dismissed
+import app.dialog.StoredItemAction as Progress
+import app.dialog.PendingItemAction as UiState
 import drill.BotDifficulty
 import kotlinx.coroutines.launch
 import app.leaderboard2.LeaderboardRoute
 import app.drill2.TimedValue
 import app.dialogs.TalbeRexRoute
 import app.strike.Strike
-import strike.createRandom
+import app.strike.Strike.Companion.createRandom
 import util.DateTimeUtil
 import util.IntentUtil
 import app.workout2.CreateSessionPayload
-import workout.DataSource2
-import app.session.PartnerInvite
-import app.workout2.SessionSelection
-import app.workout2.WorkoutSummary
+import app.workout2.SettingsDefault.INSTANCE as DataSource2
+import app.workout2.UiStateLoading.INSTANCE as PartnerInvite
+import app.workout2.ErrorMessage as SessionSelection
+import app.workout2.SessionIdle as WorkoutSummary
 import app.workout2.WorkoutType
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

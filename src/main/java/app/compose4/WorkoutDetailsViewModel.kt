@@ -31,11 +31,14 @@ import app.workout2.LoadDone
 import app.workout2.SessionSelection
 import app.workout2.SessionSelection as WorkoutDetailsState
 import analytics.AnalyticsTracker
-import drill.info.DrillInfo
+import drill.BotDifficulty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
+import app.workout2.CreateSessionPayload
+import com.cynenix.base.model.user.UserProfile
+import kotlinx.coroutines.flow.StateFlow
 import onboardingstore.OnboardingStorage
 
 class WorkoutDetailsViewModel(
@@ -50,27 +53,27 @@ class WorkoutDetailsViewModel(
     featureManager: FeatureFlags,
     essentialsProvider: AccountSessionManager,
 ) : ViewModel() {
-    private val application: Application
-    private val navigationManager: NavigationManager
+    val application: Application
+    val navigationManager: NavigationManager
     val workoutsService: WorkoutService
     private val sessionService: FederationSessionService
     private val federationSessionService: FederationSessionService
-    private val userRepository: UserProfileRepository
+    val userRepository: UserProfileRepository
     /**
      * Restates the Kotlin contract of the route: -1 is the "absent" sentinel that buildRoute
      * writes for null ids, and the view model reads it back as null.
      */
     private val eventBus: EventDispatcher
-    private val trackerManager: TrackerManager
-    private val videoCacheService: Notifier
+    val trackerManager: TrackerManager
+    val videoCacheService: Notifier
     private val onboardingStorage: OnboardingStorage
-    private val analytics: AnalyticsTracker
-    private val gen2Util: ConsoleStatusChecker
+    val analytics: AnalyticsTracker
+    val gen2Util: ConsoleStatusChecker
     private val trackerDisconnectCounter: SyncQueue
-    private val consoleService: ConsoleService
-    private val navigationHelper: NavigationHelper
+    val consoleService: ConsoleService
+    val navigationHelper: NavigationHelper
     private val essentialsProvider: AccountSessionManager
-    private val uiState: MutableStateFlow<Any?>
+    val uiState: MutableStateFlow<Any?>
     private val opponentProfile: MutableStateFlow<Any?>
     private val opponentSession: MutableStateFlow<Any?>
     private val collection: MutableStateFlow<Any?>
@@ -85,11 +88,11 @@ class WorkoutDetailsViewModel(
     private val collectionId: Int?
     private val navigationSource: String
     private val sessionScope: Any
-    private val workoutSummary: MutableStateFlow<Any?>
-    private val essentials: MutableStateFlow<Any?>
+    val workoutSummary: MutableStateFlow<Any?>
+    val essentials: MutableStateFlow<Any?>
     private val saveInProgress: MutableStateFlow<Any?>
-    private val syncInProgress: MutableStateFlow<Any?>
-    private val connectionStatus: MutableStateFlow<Any?>
+    val syncInProgress: MutableStateFlow<Boolean>
+    val connectionStatus: MutableStateFlow<Any?>
     private val isGen2: Boolean
     private val pendingEvents: ArrayList<Any?>
     private val subscriptionState: MutableStateFlow<*>
@@ -165,7 +168,7 @@ class WorkoutDetailsViewModel(
     var currentSource: String? = null
     var cachedFlag: Boolean? = null
     var connectionState: Workout? = null
-    var heartRateState: DrillInfo? = null
+    var heartRateState: BotDifficulty? = null
 
     fun updateWorkoutSummary(state: WorkoutDetailsState) {
         workoutSummary.value = state
@@ -201,5 +204,43 @@ class WorkoutDetailsViewModel(
                 )
             )
         }
+    }
+
+    // Written new: the members that WorkoutActionsLambda reads under its own names, over the state above.
+    val json: Json get() = sessionScope as Json
+    val difficulty: Int? get() = opponentUserId
+    val warmupMinutes: Int? get() = opponentSessionId
+    val targetMinutes: Int? get() = collectionId
+    val origin: String get() = navigationSource
+    val hasConsole: Boolean get() = hasHardwareSelection
+    val languageProvider: LanguageProvider get() = LanguageProvider
+
+    /** Whether the workout is set up with punch tracking (the setup's isPunchTracking and the session's). */
+    val isLiveMode = MutableStateFlow(false)
+
+    /** The workout's bookmark, as the loaded workout gives it; toggled by the bookmark action. */
+    val isFavorite = MutableStateFlow(false)
+
+    /** profileState's (profile, rank) pair, which RankInfoUiState (out) holds as user and rankings. */
+    @Suppress("UNCHECKED_CAST")
+    val rankInfoState: StateFlow<Pair<UserProfile, PartnerInvite>?> get() = profileState as StateFlow<Pair<UserProfile, PartnerInvite>?>
+
+    suspend fun saveSession(payload: CreateSessionPayload) {
+        sessionService.uploadSession(payload)
+    }
+
+    /** Adds or removes the workout's bookmark on the backend; the state follows a change that went through. */
+    suspend fun toggleFavorite() {
+        val favorite = isFavorite.value
+        val result = if (favorite) workoutsService.removeBookmark(workoutId) else workoutsService.addBookmark(workoutId)
+        if (result.isSuccess) isFavorite.value = !favorite
+        syncInProgress.value = false
+    }
+
+    /** Loads the workout again from its source (the workout id as a string) and its download state. */
+    suspend fun loadWorkout(source: String) {
+        currentSource = source
+        workoutSummary.value = videoCacheService.getDownloadState(source.toInt())
+        LiveSettingsState(this, 0).invoke(viewModelScope)
     }
 }

@@ -1,5 +1,6 @@
 package app.compose5
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.compose4.WorkoutDetailsRoute
 import app.program.Section
+import app.program.Workout
 import app.typography.bodyStyle
 import app.typography.captionStyle
 import app.typography.titleStyle
@@ -31,7 +34,8 @@ import kotlinx.coroutines.launch
  * as app.compose5.ProgramDetailScreen and which stands nowhere in the first commit (the pieces in ProgramScreenKt.kt
  * cannot be made to compile). In its plainest form: the loaded program's texts and schedule (weeks, days, workouts), its progress report, joining a
  * previewed program or leaving a joined one, a failed change's message, and a retry of a failed load; the actions are
- * those of the first commit's app/compose5/ScreenAction.java (out) by kind.
+ * those of the first commit's app/compose5/ScreenAction.java (out) by kind. A workout opens its details; a joined
+ * program's next workout (the first not completed) starts through the first commit's TalbeRexLauncher.
  */
 @Composable
 fun ProgramDetailScreen(viewModel: ProgramDetailViewModel) {
@@ -59,7 +63,13 @@ fun ProgramDetailScreen(viewModel: ProgramDetailViewModel) {
                     Text(section.name, Modifier.padding(top = 16.dp), style = bodyStyle())
                     section.subsections.forEach { day ->
                         Text("${day.name}: ${day.description}", style = captionStyle())
-                        day.workouts.forEach { Text((it as WorkoutSummary).getTitle(), Modifier.padding(start = 8.dp), style = bodyStyle()) }
+                        day.workouts.forEach { workout ->
+                            Text(
+                                (workout as WorkoutSummary).getTitle(),
+                                Modifier.padding(start = 8.dp).clickable { viewModel.openWorkout(workout as Workout) },
+                                style = bodyStyle(),
+                            )
+                        }
                     }
                 }
                 if (failed) {
@@ -68,6 +78,14 @@ fun ProgramDetailScreen(viewModel: ProgramDetailViewModel) {
                 } else if (previewing) {
                     Button(onClick = { viewModel.optIn() }, modifier = Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.program_detail_join)) }
                 } else {
+                    val next = program.sections.filterIsInstance<Section>().flatMap { it.subsections }
+                        .flatMap { it.workouts }.filterIsInstance<Workout>().firstOrNull { !it.isCompleted() }
+                    if (next != null) {
+                        Button(
+                            onClick = { TalbeRexLauncher(viewModel)(false, false, false, next, listOf(next.identifier.toString())) },
+                            modifier = Modifier.padding(top = 16.dp),
+                        ) { Text(stringResource(R.string.program_detail_start_next)) }
+                    }
                     Button(onClick = { viewModel.optOut() }, modifier = Modifier.padding(top = 16.dp)) { Text(stringResource(R.string.program_detail_leave)) }
                 }
             }
@@ -90,4 +108,9 @@ private fun ProgramDetailViewModel.optIn() {
 /** ScreenAction's kind 0: the opt-out (ProgramDetailLoader), which closes the screen. */
 private fun ProgramDetailViewModel.optOut() {
     viewModelScope.launch { ProgramDetailLoader(this@optOut).optOutProgram() }
+}
+
+/** A workout of the schedule opens its details. */
+private fun ProgramDetailViewModel.openWorkout(workout: Workout) {
+    navigationManager.navigate(WorkoutDetailsRoute.buildRoute(workout.identifier, navigationSource = "ProgramScreen"))
 }

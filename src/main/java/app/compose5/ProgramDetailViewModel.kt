@@ -58,8 +58,8 @@ class ProgramDetailViewModel(
      * Throws if "previewing" is absent from the saved state.
      */
     public val previewingState = MutableStateFlow(savedStateHandle.a<Boolean>("previewing")!!)
-    private var selectedIndex: Int? = null
-    private val isPreviewing = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
+    var selectedIndex: Int? = null
+    val hardwareSelectionEnabled = featureManager.getBooleanFeature(FeatureFlag.HardwareSelection) || gen2Util.wasConsoleConnected()
 
     private val logger = BreadcrumbLogger("ProgramDetailScreenViewModel")
 

@@ -2,7 +2,7 @@ package app.compose5
 
 import app.program.Workout
 import app.dialogs.TalbeRexRoute
-import app.console.setup.HardwareSelectionScreen
+import app.console.setup.HardwareSelectionScreen.INSTANCE as HardwareSelectionScreen
 import com.cynenix.android.screen.talberex.TalbeRexParams
 
 /**

@@ -28,6 +28,9 @@ object TalbeRexRoute : ResultItem {
     fun createRoute(params: TalbeRexParams): String =
         "/workoutControl/" + URLEncoder.encode(paramsAdapter.toJson(params), Charsets.UTF_8.name())
 
+    /** The same route as the program detail's start builds it. */
+    fun encodeParams(params: TalbeRexParams): String = createRoute(params)
+
     override fun getId(): Int? = 502
 
     override fun getName(): String = "workoutControls"

@@ -103,6 +103,14 @@ public final class LeaderboardRoute implements ResultItem {
      * Bit 2 of mask resets userRank to -1, bit 4 forces pickOpponent to false and bit 8 drops
      * opponentId; other bits are ignored.
      */
+    /**
+     * Written new: the workout's leaderboard as the workout details open it, with the user's rank (-1 when none) and
+     * no opponent to pick.
+     */
+    public static String createRoute(int workoutId, int userRank) {
+        return buildLeaderboardPath(workoutId, userRank, null, 12);
+    }
+
     public static String buildLeaderboardPath(int workoutId, int userRank, Integer opponentId, int mask) {
         if ((mask & 2) != 0) {
             userRank = -1;

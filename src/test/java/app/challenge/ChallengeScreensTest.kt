@@ -60,6 +60,8 @@ class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
         awaitUntil("the details") { ScreenReader.idle(1); "Progress report" in ScreenReader.texts(activity) }
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), "DECEMBER PUNCH-OFF" in texts && texts.any { it.endsWith(" challenge") })
+        // The figures agree: nothing earned in the moved dates, so the whole of Gold's 10,000 points is still to go.
+        assertTrue(texts.toString(), texts.containsAll(listOf("0 points earned", "10.0K points to Gold", "Level 1 Gold 10.0K points")))
         assertTrue(ScreenReader.click(activity, "Progress report"))
         ScreenReader.idle()
         assertEquals("/challengeProgressReport/{challenge}", activity.navigationManager.currentRoute())

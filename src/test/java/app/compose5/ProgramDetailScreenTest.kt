@@ -4,6 +4,7 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A joined program's details on their route from the program's start, loaded from the backend stand-in: its progress
- * report opens and closes, and leaving the program closes the details.
+ * report opens and closes, and leaving the program closes the details; a workout of its schedule opens its details,
+ * and its next workout starts into the workout setup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -34,5 +36,22 @@ class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         awaitUntil("the details' buttons") { ScreenReader.idle(1); "Leave program" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "Leave program"))
         awaitUntil("the details closed") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/splash" }
+    }
+
+    @Test
+    fun aWorkoutOfTheScheduleOpensItsDetailsAndTheNextWorkoutStartsItsSetup() {
+        val activity = startAt("/programDetail/p1?previewing=false")
+        awaitUntil("the program") { ScreenReader.idle(1); "Start next workout" in ScreenReader.texts(activity) }
+
+        assertTrue(ScreenReader.click(activity, "Core Burner"))
+        ScreenReader.idle()
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
+        assertEquals(104, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
+        activity.navigationManager.navigateBack()
+        awaitUntil("the details again") { ScreenReader.idle(1); "Start next workout" in ScreenReader.texts(activity) }
+
+        assertTrue(ScreenReader.click(activity, "Start next workout"))
+        awaitUntil("the setup") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/workoutControl/{params}" }
+        awaitUntil("the setup's workout") { ScreenReader.idle(1); "Workout setup" in ScreenReader.texts(activity) }
     }
 }

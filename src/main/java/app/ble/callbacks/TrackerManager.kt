@@ -37,6 +37,13 @@ class TrackerManager(
     /** The tracker events: adapter state, scanning and what the trackers report. */
     fun getEvents(): SharedFlow<Any> = events
 
+    /** Written new: whether the user closed the trackers' notice (the workout details' action 16 sets it). */
+    val promptDismissed = MutableStateFlow(false)
+
+    fun setDismissed(dismissed: Boolean) {
+        promptDismissed.value = dismissed
+    }
+
     internal val trackedPositions =
         DialogState<Any>(listOf(ImpactMode.RIGHT_HAND, ImpactMode.LEFT_HAND))
 

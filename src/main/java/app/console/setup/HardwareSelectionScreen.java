@@ -49,6 +49,11 @@ public final class HardwareSelectionScreen implements ResultItem {
         }
     }
 
+    /** Written new: the path as the workout details' start action builds it (the same as toPath). */
+    public static String createRoute(TalbeRexParams params) {
+        return INSTANCE.toPath(params);
+    }
+
     @Override
     public String getVersion() {
         return "1";

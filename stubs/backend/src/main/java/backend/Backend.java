@@ -107,7 +107,7 @@ public final class Backend {
                 .dataFetcher("tutorialsConnection", e -> connection(newest(filter("tutorials", e.getArgument("where")), "releaseDate"), e))
                 .dataFetcher("userProfile", this::user)
                 .dataFetcher("video", e -> unique("videos", e.getArgument("where")))
-                .dataFetcher("workout", e -> unique("workouts", e.getArgument("where")))
+                .dataFetcher("workout", e -> workout(e.getArgument("where")))
                 .dataFetcher("workoutsConnection", e -> {
                     List<Map<String, Object>> rows = newest(filter("workouts", e.getArgument("where")), "releaseDate");
                     e.getGraphQlContext().put("stackDuration", sum(rows, "duration"));
@@ -364,6 +364,20 @@ public final class Backend {
     private static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String dateField) {
         rows.sort(Comparator.comparing((Map<String, Object> r) -> text(r.get(dateField)), Comparator.nullsLast(Comparator.reverseOrder())));
         return rows;
+    }
+
+    /**
+     * A workout by its id; a tutorial is a workout too (of type tutorial, which the app's drill runs as a tutorial),
+     * found by its id when no workout has it, with its video as the workout's.
+     */
+    private Map<String, Object> workout(Map<String, Object> where) {
+        Map<String, Object> workout = unique("workouts", where);
+        Map<String, Object> tutorial = workout == null ? unique("tutorials", where) : null;
+        if (tutorial == null) return workout;
+        Map<String, Object> asWorkout = new HashMap<>(tutorial);
+        asWorkout.put("type", "tutorial");
+        asWorkout.put("videoURL", tutorial.get("signedVideoURL"));
+        return asWorkout;
     }
 
     private Map<String, Object> unique(String table, Map<String, Object> where) {

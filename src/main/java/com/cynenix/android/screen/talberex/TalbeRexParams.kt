@@ -29,4 +29,26 @@ data class TalbeRexParams(
     val canEditStack: Boolean = true,
     val navigationSource: String,
     val isViewMode: Boolean = false,
-)
+) {
+    /**
+     * Written new: the params as the program detail's start (TalbeRexLauncher) names them: the voice guide, the
+     * streak and the tracking choices, the program as the collection, auto-stacking, and the workout ids as strings.
+     */
+    constructor(
+        workoutId: Int,
+        voiceGuideEnabled: Boolean,
+        enforceStreak: Boolean,
+        duration: Int,
+        trackingEnabled: Boolean,
+        opponentUserId: Int?,
+        opponentSessionId: Int?,
+        source: Int?,
+        trainerId: Int,
+        notificationsEnabled: Boolean,
+        imageUrls: List<String>,
+        navigationSource: String,
+    ) : this(
+        workoutId, voiceGuideEnabled, enforceStreak, duration, trackingEnabled, opponentUserId, opponentSessionId,
+        source, trainerId, notificationsEnabled, imageUrls.map { it.toInt() }, navigationSource = navigationSource,
+    )
+}
