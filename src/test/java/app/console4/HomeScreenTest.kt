@@ -33,6 +33,17 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
         assertEquals(101, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
+
+    /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
+    @Test
+    fun aTutorialOpensItsDetails() {
+        val activity = startAt("/home")
+        awaitUntil("the feed") { ScreenReader.idle(1); "How to Jab" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "How to Jab"))
+        awaitUntil("the tutorial's details") { ScreenReader.idle(1); "The jab, step by step." in ScreenReader.texts(activity) }
+        assertEquals(201, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
+        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("How to Jab", "3 min", "Start workout")))
+    }
 }
 
 /** Without the backend, the home's layout cannot be had: the screen shows Retry and no section. */

@@ -377,6 +377,7 @@ public final class Backend {
         Map<String, Object> asWorkout = new HashMap<>(tutorial);
         asWorkout.put("type", "tutorial");
         asWorkout.put("videoURL", tutorial.get("signedVideoURL"));
+        asWorkout.put("equipment", List.of());
         return asWorkout;
     }
 
