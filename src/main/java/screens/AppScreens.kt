@@ -134,6 +134,7 @@ import app.remote2.ChallengesViewModel
 import app.ui.util2.ChallengesContent
 import app.profile2.ProfileLoadingOrTabs
 import app.profile2.ProfileScreenViewModel
+import app.activity.ActivityViewModel
 import app.injection2.Singleton
 import app.screens.settings.DashboardViewModel
 import app.screens.settings.SettingsScreen
@@ -141,7 +142,6 @@ import app.googlefit.GoogleFitService
 import app.ble.callbacks.TrackerManager
 import app.injection.BluetoothStateManager
 import app.injection.PermissionChecker
-import app.connection.ConnectionState
 import signup.UsernameScreen
 import signup.UsernameViewModel
 import app.survey.SurveyService
@@ -287,8 +287,8 @@ object AppScreens {
     val paywallActivation: ScreenContent = { entry -> showConsoleDetails(activation(entry)) }
     /** The pro workouts (as ServiceProvider builds view model 48). */
     val proLaunch: ScreenContent = { entry -> ProWorkoutsScreen(screenViewModel(entry) { ProWorkoutViewModel(it.providerDUpper.get() as NavigationManager, it.providerD2.get() as BillingRepository, it.providerWUpper.get() as RemoteClient) }) }
-    /** The profile's achievements, on the route's tab (its badge view model; ServiceProvider has no case for it). */
-    val profile: ScreenContent = { entry -> ProfileLoadingOrTabs(screenViewModel(entry) { ProfileScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerIUpper.get() as UserRepository, it.providerIUpper.get() as UserRepository, it.providerM0.get() as ConsoleStatusChecker, it.providerT.get() as AnalyticsTracker, Singleton.INSTANCE, createSavedStateHandle()) }) }
+    /** The profile with its tabs, activity and achievements, on the route's tab (its view model, which ServiceProvider has no case for, and the activity's, as ServiceProvider builds view model 2). */
+    val profile: ScreenContent = { entry -> ProfileLoadingOrTabs(screenViewModel(entry) { ProfileScreenViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerY.get() as EventDispatcher, it.providerIUpper.get() as UserRepository, it.providerIUpper.get() as UserRepository, it.providerM0.get() as ConsoleStatusChecker, it.providerT.get() as AnalyticsTracker, Singleton.INSTANCE, createSavedStateHandle()) }, screenViewModel(entry) { ActivityViewModel(it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerKUpper.get() as UserProfileRepository, it.providerIUpper.get() as UserRepository, AppModule.provideApplication(it.companionFactory), it.providerY.get() as EventDispatcher, it.providerDUpper.get() as NavigationManager, it.providerT.get() as AnalyticsTracker) }) }
     /** The profile's birthday (as ServiceProvider builds view model 6). */
     val profileBirthday: ScreenContent = { entry -> app.profile4.BirthdayScreen(screenViewModel(entry) { app.profile4.BirthdayProfileViewModel(it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerKUpper.get() as UserProfileRepository, AppModule.provideApplication(it.companionFactory), it.providerT.get() as AnalyticsTracker) }) }
     /** The profile's gender (as ServiceProvider builds view model 30). */
@@ -311,8 +311,8 @@ object AppScreens {
     val selectNetwork: ScreenContent = { entry -> NetworkScreen(screenViewModel(entry) { NetworkViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerWUpper.get() as RemoteClient, it.providerJ0.get() as PunchTutorialPrefs, it.providerM0.get() as ConsoleStatusChecker, it.providerG0.get() as FeatureFlags, it.providerP0.get() as ConsoleService) }) }
     /** A completed session's stats and its workout's rating (as ServiceProvider builds view model 55). */
     val sessionDetails: ScreenContent = { entry -> SessionDetailsScreen(screenViewModel(entry) { SessionDetailViewModel(AppModule.provideApplication(it.companionFactory), it.providerDUpper.get() as NavigationManager, it.providerH0.get() as AccountSessionManager, it.providerZUpper.get() as FederationSessionService, it.providerXUpper.get() as WorkoutService, it.providerC0.get() as RatingPromptStorage, it.providerY.get() as EventDispatcher, it.providerT.get() as AnalyticsTracker, it.providerXUpper.get() as WorkoutService, it.providerP0.get() as app.network.bandwidth.ConsoleService, it.providerM0.get() as ConsoleStatusChecker, it.providerU.get() as WorkoutTypePrefs, it.providerM1.get() as ChallengesService, it.providerKUpper.get() as UserProfileRepository, it.providerG0.get() as FeatureFlags, createSavedStateHandle()) }) }
-    /** The settings (as ServiceProvider builds view model 56; its id 58 is ExploreSource in the component, see the README, and the view model reads nothing of its ConnectionState). */
-    val settings: ScreenContent = { entry -> SettingsScreen(screenViewModel(entry) { DashboardViewModel(AppModule.provideApplication(it.companionFactory), it.providerCUpper.get() as Auth0Manager, it.providerKUpper.get() as UserProfileRepository, it.providerDUpper.get() as NavigationManager, it.providerB0.get() as DevToolsPrefs, it.providerY.get() as EventDispatcher, it.providerJ1.get() as GoogleFitService, it.providerWUpper.get() as RemoteClient, it.providerR.get() as EnvironmentProvider, it.providerL.get() as TrackerManager, it.providerG0.get() as FeatureFlags, it.providerV.get() as BluetoothStateManager, it.providerX.get() as PermissionChecker, it.providerP0.get() as ConsoleService, ConnectionState(), it.providerM0.get() as ConsoleStatusChecker) }) }
+    /** The settings (as ServiceProvider builds view model 56; its id 58 is the console connection's controller, binding 88, here: see the README). */
+    val settings: ScreenContent = { entry -> SettingsScreen(screenViewModel(entry) { DashboardViewModel(AppModule.provideApplication(it.companionFactory), it.providerCUpper.get() as Auth0Manager, it.providerKUpper.get() as UserProfileRepository, it.providerDUpper.get() as NavigationManager, it.providerB0.get() as DevToolsPrefs, it.providerY.get() as EventDispatcher, it.providerJ1.get() as GoogleFitService, it.providerWUpper.get() as RemoteClient, it.providerR.get() as EnvironmentProvider, it.providerL.get() as TrackerManager, it.providerG0.get() as FeatureFlags, it.providerV.get() as BluetoothStateManager, it.providerX.get() as PermissionChecker, it.providerP0.get() as ConsoleService, it.providerY1.get() as app.console4.ConnectionController, it.providerM0.get() as ConsoleStatusChecker) }) }
     /** A workout stack's workouts, from the route's id (as ServiceProvider builds view model 58). */
     val stackDetails: ScreenContent = { entry -> WorkoutDetailScreen(screenViewModel(entry) { WorkoutDetailViewModel(it.providerDUpper.get() as NavigationManager, it.providerXUpper.get() as WorkoutService, createSavedStateHandle()) }) }
     /** The sign-up's user name step (as ServiceProvider builds view model 65). */

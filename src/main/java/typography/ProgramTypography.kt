@@ -16,3 +16,7 @@ fun skillLevelStyle() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold
 fun levelTitleStyle() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = appFontFamily(), lineHeight = 20.sp)
 fun levelDescriptionStyle() = TextStyle(fontSize = 12.sp, fontFamily = appFontFamily(), lineHeight = 16.sp)
 fun scheduleDayStyle() = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = appFontFamily(), lineHeight = 18.sp)
+
+// Written new: the settings' info banner's title and text (app/settings2/SettingsScreenKt.kt's showSettingInfoBanner).
+fun bannerTitleStyle() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = appFontFamily(), lineHeight = 24.sp)
+fun bannerBodyStyle() = TextStyle(fontSize = 14.sp, fontFamily = appFontFamily(), lineHeight = 16.sp)

@@ -57,6 +57,8 @@ class AchievementsViewModel @Inject constructor(
     var selectedAchievement: String? = null
 
     init {
+        // The first load (nothing in the first commit starts it: its screen only retries a failed one).
+        viewModelScope.launch { refreshData(false) }
         viewModelScope.launch {
             // Each ProfileAchievementAllItem event triggers a full reload for as long as the view
             // model lives; collection stops when viewModelScope is cleared.

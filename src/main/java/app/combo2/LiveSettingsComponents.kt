@@ -28,6 +28,10 @@ object LiveSettingsComponents {
     @Composable
     fun bodyStyle(): TextStyle = MaterialTheme.typography.body1
 
+    /** The profile header's second line (app/profile2/ProfileScreenKt2.kt). */
+    @Composable
+    fun subtitleStyle(): TextStyle = MaterialTheme.typography.subtitle2
+
     @Composable
     fun labelStyle(): TextStyle = MaterialTheme.typography.caption.copy(fontWeight = FontWeight.Bold)
 

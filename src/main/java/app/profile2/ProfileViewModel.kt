@@ -25,6 +25,9 @@ import app.injection2.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
+import android.content.Context
+import app.network3.errorStateFrom
+import app.profile3.UserProfile2
 import com.cynenix.android.R
 
 class ProfileScreenViewModel(
@@ -42,7 +45,7 @@ class ProfileScreenViewModel(
     private val logger = BreadcrumbLogger("ProfileScreenViewModel")
 
     private val enabled = true
-    private val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
+    val loadingState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
 
     val pendingBadge = MutableStateFlow<Badge?>(null)
     val badgeItems = MutableStateFlow<List<Badge>>(emptyList())
@@ -51,7 +54,7 @@ class ProfileScreenViewModel(
     val isGen2 = gen2Util.shouldShowConsolePrompt()
 
     // Tab to open, passed as a navigation argument
-    private val selectedTab = MutableStateFlow(
+    val selectedTab = MutableStateFlow(
         savedStateHandle.get<String>("tabIndex")?.toIntOrNull() ?: 0
     )
     private val tabTitles = listOf(
@@ -210,6 +213,36 @@ class ProfileScreenViewModel(
             publishBadges(highlights + latest)
         }
     }
+
+    // Written new: what the profile screen (app/app/profile2/ProfileScreenKt.kt) reads and calls besides the badges.
+
+    /** The header: the user's picture, name and first month, filled by ProfileFlowCollector from the user's profile. */
+    val headerState = MutableStateFlow<UserProfile2?>(null)
+
+    val context: Context get() = application
+
+    /** Loads the header from the user's profile (a failure is the screen's error state), and the badges again. */
+    fun refresh(force: Boolean) {
+        viewModelScope.launch {
+            userRepository.getUserProfileLite()
+                .onSuccess { ProfileFlowCollector(this@ProfileScreenViewModel, 1).emit(it); loadingState.value = LoadDone.INSTANCE }
+                .onFailure { loadingState.value = it.errorStateFrom() }
+        }
+        if (force) refreshBadges(true)
+    }
+
+    /** The tab's start: the header, once (the badges load with the view model). */
+    override fun onUIReady() {
+        if (headerState.value == null) refresh(false)
+    }
+
+    override fun onRetryClicked() = refresh(true)
+
+    override fun onEditProfileClicked() = navigationManager.navigate("/editProfile")
+
+    override fun onSettingsButtonClicked() = navigationManager.navigate("/settings")
+
+    override fun onConsoleUpsellClicked() = navigationManager.navigate("/consoleUpsell")
 
     fun onBadgeClicked(badge: Badge) {
         val relatedId = badge.id

@@ -1,7 +1,13 @@
 package app.profile2
 
 /**
- * What the profile screen hands its events to; ProfileScreenViewModel is the one that the
- * program makes, and the listeners of its badges (BadgeClickListener) hold it by this type.
+ * What the profile screen (app/app/profile2/ProfileScreenKt.kt) hands its events to: its start, a retry, and the
+ * header's edit, settings and console buttons. ProfileScreenViewModel is the one that the program makes.
  */
-interface SessionEventHandler
+interface SessionEventHandler {
+    fun onUIReady()
+    fun onRetryClicked()
+    fun onEditProfileClicked()
+    fun onSettingsButtonClicked()
+    fun onConsoleUpsellClicked()
+}

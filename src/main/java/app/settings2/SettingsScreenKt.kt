@@ -60,7 +60,7 @@ import model.GoogleFitSettingsItem
 import model.SettingsSectionItem
 import app.permission.dialog.PermissionDialogs
 import sections.SettingsSection
-import app.theme5.ThemeColors
+import app.settings2.SettingsColors as ThemeColors
 import theme.settingsItemBackground
 import trackers.TrackerSettingsState
 import typography.bannerBodyStyle

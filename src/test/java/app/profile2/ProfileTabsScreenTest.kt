@@ -5,7 +5,15 @@ import app.onboarding.viewmodel.OnboardingViewModel
 import app.workout2.Gender2
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import com.cynenix.android.app.WithTheSplashHeld
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.drawWindow
+import org.robolectric.annotation.GraphicsMode
+import app.injection2.AppComponent
+import app.profile5.UserProfileRepository
+import com.cynenix.base.model.user.UserProfile
+import java.time.LocalDate
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,20 +21,40 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The profile's screens on their routes from the program's start: the achievements and the way to all of them; the weight's and the birthday's checks, the gender's choice. */
+/**
+ * The profile's screens on their routes from the program's start: the profile (the first commit's, with its header and
+ * its two tabs) on the backend's stand-in, its way to all achievements, which lists them; the weight's and the
+ * birthday's checks, the gender's choice.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ProfileTabsScreenTest : WithTheSplashHeld(pausedFrames = true) {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileTabsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
-    fun theProfileShowsItsAchievementsAndOpensAllOfThem() {
+    fun theProfileShowsItsHeaderAndTabsAndAllAchievementsListsThem() {
+        // The signed-in user's stored profile, which the activity tab's month reads.
+        (((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository)
+            .profileState.value = UserProfile(createdAt = LocalDate.now().minusMonths(2))
         val activity = startAt("/profile/1")
-        val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Achievements", "All achievements")))
+        // The tab row lays its tabs out as it is drawn.
+        fun shows(vararg texts: String) = ScreenReader.idle(1).let { drawWindow(activity); ScreenReader.texts(activity).containsAll(texts.toList()) }
+        awaitUntil("the header, the tabs and the badges") { shows("alexr", "Activity", "1,000 Punches") }
+        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Activity", "Achievements", "All achievements")))
 
+        assertTrue(ScreenReader.click(activity, "Activity"))
+        awaitUntil("the activity tab") { ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).any { it.endsWith("completed") } }
+
+        assertTrue(ScreenReader.click(activity, "Achievements"))
+        awaitUntil("the achievements tab") { shows("All achievements") }
         assertTrue(ScreenReader.click(activity, "All achievements"))
         ScreenReader.idle()
         assertEquals("/allAchievements?earned={earned}", activity.navigationManager.currentRoute())
         assertEquals("false", activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getString("earned"))
+        // The list loads as the screen opens (the profile, with its own "1,000 Punches", gone).
+        awaitUntil("every achievement listed") {
+            ScreenReader.idle(1)
+            ScreenReader.texts(activity).let { it.containsAll(listOf("Every achievement", "1,000 Punches")) && "All achievements" !in it }
+        }
     }
 
     @Test

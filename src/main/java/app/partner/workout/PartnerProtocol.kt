@@ -93,8 +93,8 @@ fun OpponentSelectionDestination.serializer() = Params.serializer()
 /** Where an invite stands, under the name the opponent selection uses. */
 typealias Screen = PartnerInvitationState
 
-/** The view model's events interface under the name it implements (the profile's, a marker). */
-typealias SessionEventHandler = app.profile2.SessionEventHandler
+/** The events interface that the view model implements (a marker: nothing calls a member of it). */
+interface SessionEventHandler
 
 /** Debug options are the dev tools' switch, under the name the opponent selection reads. */
 fun DevToolsPrefs.isEnableDebug(): Boolean = isDevToolsEnabled()

@@ -26,3 +26,7 @@ interface BootstrapHost {
         viewModel.hide()
     }
 }
+
+/** Written new: the settings' name for [showPermissionDialogs] (app/settings2/SettingsScreenKt.kt calls it so). */
+@androidx.compose.runtime.Composable
+fun PermissionDialogs(state: BootstrapHost, dialogState: app.dialog.DialogState) = showPermissionDialogs(state, dialogState)

@@ -4,7 +4,7 @@ import com.cynenix.android.R;
 
 import app.settings2.SettingsEntry;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Settings row that asks for the logout dialog by setting showLogoutDialog to true, rather than
@@ -17,10 +17,10 @@ public final class LogoutSettingsItem implements SettingsEntry {
 
     @Override
     public final void run() {
-        o1_2 n = this.screen.showLogoutDialog;
+        MutableStateFlow<Boolean> n = this.screen.showLogoutDialog;
         Boolean bool = Boolean.TRUE;
         n.getClass();
-        n.l((Object) null, bool);
+        n.setValue(bool);
     }
 
     @Override

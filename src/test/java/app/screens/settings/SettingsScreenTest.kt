@@ -1,5 +1,8 @@
 package app.screens.settings
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import app.devtools.DevToolsPrefs
 import app.injection2.AppComponent
 import com.cynenix.android.app.App
@@ -11,23 +14,43 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings on their route from the program's start: the rows that show, and a click on the auto-stack row saves it off. */
+/**
+ * The settings (the first commit's SettingsScreenKt parts) on their route from the program's start: their sections
+ * and rows, the auto-stack row saving its switch, the console row opening the console settings once the permissions
+ * and Bluetooth are there (the logout row: SettingsLogoutTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SettingsScreenTest : WithTheSplashHeld(pausedFrames = true) {
     @Test
-    fun theSettingsShowTheirRowsAndTheAutoStackRowSavesItsSwitch() {
+    fun theSettingsShowTheirSectionsAndTheAutoStackRowSavesItsSwitch() {
         val activity = startAt("/settings")
         val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Core workout after each workout", "Add a core workout to your stack automatically", "Notifications")))
-        // Google Fit's row is hidden.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Core workout after each workout", "Notifications", "Equipment", "Console settings", "Trackers", "Account", "Log out", "Support", "User manual")))
+        // Google Fit's row is hidden, as its item says.
         assertTrue(texts.toString(), "Google Fit" !in texts)
 
         assertTrue(ScreenReader.click(activity, "Core workout after each workout"))
         ScreenReader.idle()
         val prefs = (((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerB0.get() as DevToolsPrefs).prefs
         assertEquals(false, prefs.getBoolean("KEY_CORE_WORKOUT_AUTO_STACK", true))
+    }
+
+    @Test
+    fun theConsoleRowAsksForThePermissionsThenOpensTheConsoleSettings() {
+        val activity = startAt("/settings")
+        assertTrue(ScreenReader.click(activity, "Console settings"))
+        ScreenReader.idle()
+        assertEquals("/settings", activity.navigationManager.currentRoute())
+
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf((application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        assertTrue(ScreenReader.click(activity, "Console settings"))
+        ScreenReader.idle()
+        assertEquals("/consoleSettings", activity.navigationManager.currentRoute())
     }
 }

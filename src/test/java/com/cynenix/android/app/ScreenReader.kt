@@ -4,7 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +36,7 @@ object ScreenReader {
         repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
-    /** The roots of the Compose hierarchies in the activity's window. */
+    /** The roots of the Compose hierarchies in the activity's window, then in the windows over it (dialogs). */
     private fun roots(activity: Activity): List<SemanticsNode> {
         val found = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
@@ -41,7 +44,16 @@ object ScreenReader {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
+        WindowManagerGlobal.getInstance().windowViews
+            .filter { it !== activity.window.decorView && it.isAttachedToWindow && it.context.findActivity() === activity }
+            .forEach(::walk)
         return found
+    }
+
+    private tailrec fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
