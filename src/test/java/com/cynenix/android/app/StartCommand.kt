@@ -1,5 +1,7 @@
 package com.cynenix.android.app
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +48,31 @@ class StartCommand {
         property("start.click")?.split('|')?.filter { it.isNotBlank() }?.forEachIndexed { index, text ->
             println("== click: $text" + if (ScreenReader.click(activity, text)) "" else " (no clickable element shows it)")
             ScreenReader.idle()
+            answerTheSystem(activity)
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
+        }
+    }
+
+    private var answered: Any? = null
+
+    /**
+     * What the system asks the user outside the app after a click, answered as a user who agrees would: the permissions
+     * that the app requests are granted, Bluetooth asked to turn on is on.
+     */
+    private fun answerTheSystem(activity: MainActivity) {
+        shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { asked ->
+            answered = asked
+            println("== the system asks for ${asked.requestedPermissions.joinToString()}: granted")
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ScreenReader.idle()
+        }
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        if (application.peekNextStartedActivity()?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
+            application.nextStartedActivity
+            println("== the system asks to turn Bluetooth on: on")
+            shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+            ScreenReader.idle()
         }
     }
 
