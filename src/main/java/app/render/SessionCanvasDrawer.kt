@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import kotlin.math.roundToInt
 
 /**

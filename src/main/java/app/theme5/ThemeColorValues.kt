@@ -8,4 +8,11 @@ object ThemeColorValues {
     val white = Color(ThemeColors.white.toULong())
     /** The critical error's panel: the palette's red. */
     val error = Color(ThemeColors.iconTint.toULong())
+    /** The FAQ button's arrow while it is not active: the palette's grey. */
+    val quadriary = Color(ThemeColors.grey.toULong())
+    /** The session visuals' arcs: the palette's highlight. */
+    val highlight = Color(ThemeColors.highlight.toULong())
+    /** A progress ring's track (the palette's dark grey) and its progress arc (the highlight). */
+    val ringTrack = Color(ThemeColors.darkGrey.toULong())
+    val ringProgress = highlight
 }
