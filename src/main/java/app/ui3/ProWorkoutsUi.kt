@@ -17,11 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.screens.prolaunch.LoadingState
 import app.screens.prolaunch.ProWorkoutViewModel
-import app.screens.prolaunch.StopWorkoutCoroutine
+import app.screens.prolaunch.LaunchCoroutine
 import com.cynenix.base.model.pro.ProWorkout
 import com.cynenix.android.R
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 // Written new: the pro launch's composables that its restart lambdas (app/screens/prolaunch/DelayedLaunchAction.java)
 // name; no file declares them.
@@ -35,17 +33,15 @@ fun ProWorkoutsScreen(viewModel: ProWorkoutViewModel) = Column {
 }
 
 /**
- * The title and the close button, which does what LaunchCoroutine does (its Java form stays out): the console is told
- * to stop the pro workout, in the global scope, and the screen goes back at once.
+ * The title and the close button: LaunchCoroutine tells the console to stop the pro workout, in the global scope, and
+ * the screen goes back at once.
  */
-@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @Composable
 fun ProWorkoutsHeader(viewModel: ProWorkoutViewModel) = Row {
     Text(stringResource(R.string.title_pro_workouts), Modifier.weight(1f).padding(16.dp))
-    IconButton(onClick = {
-        GlobalScope.launch { StopWorkoutCoroutine(viewModel, 0).stop() }
-        viewModel.navigationManager.goBack(null)
-    }) { Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.label_close)) }
+    IconButton(onClick = { LaunchCoroutine(viewModel, 0).invoke() }) {
+        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.label_close))
+    }
 }
 
 /** Each pro workout: its title, trainer and description. */

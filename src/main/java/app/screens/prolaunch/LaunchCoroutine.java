@@ -1,11 +1,11 @@
 package app.screens.prolaunch;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopes;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that stops the workout in a global coroutine and then navigates.
@@ -28,12 +28,12 @@ public final class LaunchCoroutine implements Function0 {
          // Runs in the global scope, so the launch is not cancelled when the screen leaves.
          CoroutineLauncher.launch(CoroutineScopes.GLOBAL, null, null, new StopWorkoutCoroutine(model, null), 3);
          // Navigation is requested right after launch, without waiting for the coroutine.
-         model.navigationManager.navigate(null);
+         model.getNavigationManager().goBack(null);
          return Unit.INSTANCE;
       default:
          model = this.viewModel;
          CoroutineLauncher.launch(CoroutineScopes.GLOBAL, null, null, new StopWorkoutCoroutine(model, null), 3);
-         model.navigationManager.navigate(null);
+         model.getNavigationManager().goBack(null);
          return Unit.INSTANCE;
       }
    }

@@ -1,0 +1,4 @@
+package repository
+
+/** Written new: what app.processing.Processor maps each value to (transform(value)). */
+interface ConsoleConnectionRepository
