@@ -35,7 +35,7 @@ object DateTimeUtil {
      * Offsets like +0000 are read from the input; the UTC zone only applies when the text carries
      * none.
      */
-    private val isoDateTimeZoneFormat: DateTimeFormatter =
+    internal val isoDateTimeZoneFormat: DateTimeFormatter =
         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
             .withZone(TimeZone.getTimeZone("UTC").toZoneId())
 

@@ -80,6 +80,9 @@ class NavigationManager() {
   /** The same, under the name that the web view's and the console activation's actions call. */
   fun goBack(action: LifecycleListener?) = runOnMain(action)
 
+  /** The same, under the name that the birthday step's save (app.onboarding3.OnboardingCoroutine) calls. */
+  fun back(action: LifecycleListener?) = runOnMain(action)
+
   /** The same, under the name that the calendar's month actions call. */
   fun navigateUp(action: LifecycleListener?) = runOnMain(action)
 

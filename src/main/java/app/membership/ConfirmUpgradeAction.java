@@ -64,7 +64,7 @@ public final class ConfirmUpgradeAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                this.owner.getNavigationManager().navigate(null);
+                this.owner.getNavigationManager().goBack(null);
                 return Unit.INSTANCE;
         }
 	}

@@ -4,7 +4,9 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
+import analytics.ProfileUpdateAnalyticsEvent
 import app.profile4.BirthdayProfileViewModel
+import app.routes.survey.SurveySummaryViewModel
 import app.survey5.SurveyResultRoute
 import app.stats.model.UpdateUserProfileInput
 import app.state.LoadingState
@@ -12,10 +14,23 @@ import app.state.errorStateOf
 import com.cynenix.android.R
 import com.cynenix.android.screen.useronboarding.survey.result.SurveyResultParams
 import util.DateTimeUtil
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class OnboardingCoroutine {
+class OnboardingCoroutine() : suspend (CoroutineScope) -> Unit {
 
-    suspend fun navigateToSurveyResult(
+    private var viewModel: SurveySummaryViewModel? = null
+
+    /** The form the survey summary's submit (app.routes.survey.ViewModelAction kind 0) launches, kind 23: it sends the answers (navigateToSurveyResult). */
+    internal constructor(viewModel: SurveySummaryViewModel, completion: Continuation<*>?, kind: Int) : this() {
+        this.viewModel = viewModel
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel?.let { navigateToSurveyResult(it) }
+    }
+
+    internal suspend fun navigateToSurveyResult(
         viewModel: SurveySummaryViewModel
     ) {
         val surveyService = viewModel.surveyService
@@ -59,7 +74,7 @@ class OnboardingCoroutine {
         state: BirthdayProfileViewModel,
         dateOfBirth: LocalDate
     ) {
-        state.submitEnabled.value = LoadingState
+        state.loadState.value = LoadingState
         // A null profile counts as changed, so the event is also tracked on a first entry.
         val isChangedDob = state.userProfile?.dateOfBirth != dateOfBirth
         if(isChangedDob) {
@@ -81,7 +96,7 @@ class OnboardingCoroutine {
         if (result.isSuccess) {
             state.navigationManager.back(null)
         } else {
-            state.submitEnabled.value = errorStateOf(result.exceptionOrNull())
+            state.loadState.value = errorStateOf(result.exceptionOrNull())
         }
     }
 

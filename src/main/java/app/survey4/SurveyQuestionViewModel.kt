@@ -58,7 +58,7 @@ class SurveyQuestionViewModel(
 
     fun goToNextQuestion() {
         // The chosen options go into the holder, under the question's index, where the summary reads them.
-        surveyData.answers[questionIndex] = SurveySummaryItem(currentQuestion.id, currentQuestion.title, answers.map { it.title })
+        surveyData.answers[questionIndex] = SurveySummaryItem(currentQuestion.id, currentQuestion.title, answers.toList())
         val nextIndex = questionIndex + 1
         // With 5 questions, index 3 navigates to index 4, and index 4 goes to the summary instead.
         if (nextIndex < questionCount) {

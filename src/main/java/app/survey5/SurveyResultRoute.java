@@ -36,6 +36,9 @@ public final class SurveyResultRoute implements ResultItem {
         paramsAdapter = new ParamsEncoder(adapter);
     }
 
+    /** The params' encoder under the name the survey's submission (app.onboarding3.OnboardingCoroutine) encodes them with. */
+    public static final ParamsEncoder<SurveyResultParams> codec = paramsAdapter;
+
     @Override
     public String getVersion() {
         // Returned as a string, so comparisons must be by text.

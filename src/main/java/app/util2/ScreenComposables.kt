@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.routes.survey.ScreenFunction
 import app.routes.survey.SurveySummaryViewModel
+import app.routes.survey.ViewModelAction
 import app.survey4.SurveyQuestionViewModel
 import app.survey4.SurveyStepAction
 import com.cynenix.android.R
@@ -105,17 +106,17 @@ object ScreenComposables {
         Column(Modifier.padding(vertical = 16.dp)) {
             for (item in viewModel.items) {
                 Text(item.questionTitle, Modifier.padding(top = 8.dp))
-                Text(item.selectedOptions.joinToString(", "))
+                Text(item.selectedOptions.joinToString(", ") { it.title })
             }
         }
     }
 
-    /** The submit button: its label, off while the answers are sent (the submission, ViewModelAction kind 0, is out). */
+    /** The submit button: its label, off while the answers are sent (the submission, ViewModelAction kind 0). */
     @JvmStatic
     @JvmName("SummaryFooter")
     @Composable
     internal fun SummaryFooter(viewModel: SurveySummaryViewModel) {
-        Button(onClick = {}, enabled = !viewModel.isLoading.value, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = { ViewModelAction(viewModel, 0).invoke() }, enabled = !viewModel.isLoading.value, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(viewModel.buttonTextRes))
         }
     }

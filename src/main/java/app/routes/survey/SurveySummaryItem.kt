@@ -1,7 +1,9 @@
 package app.routes.survey
 
+import app.survey2.SurveyOption
+
 /**
- * One summarised survey question with the option labels picked for it.
+ * One summarised survey question with the options picked for it.
  */
 internal data class SurveySummaryItem(
 
@@ -9,6 +11,6 @@ internal data class SurveySummaryItem(
 
     val questionTitle: String,
 
-    val selectedOptions: List<String>
+    val selectedOptions: List<SurveyOption>
 
 )

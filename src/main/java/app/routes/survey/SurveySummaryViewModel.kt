@@ -24,14 +24,19 @@ internal class SurveySummaryViewModel @Inject constructor(
     private val application: Application
 ) : ViewModel() {
 
-    private val navigationManager = navigationManager
-    private val surveyService = surveyService
+    val navigationManager = navigationManager
+    val surveyService = surveyService
     private val userService = userService
     private val floatingViewManager = floatingViewManager
 
-    val isLoading = mutableStateOf(false)
+    @JvmField val isLoading = mutableStateOf(false)
     val items: List<SurveySummaryItem>
     var buttonTextRes = R.string.button_good_to_go
+
+    /** The names the survey's submission (app.onboarding3.OnboardingCoroutine) and the summary's actions (ViewModelAction) read. */
+    @JvmField val navigator = navigationManager
+    val userProfileRepository get() = userService
+    val context get() = application
 
     init {
         // Answers are ordered by their key, so the list is stable no matter what order the holder

@@ -4,16 +4,16 @@ import androidx.lifecycle.r0_2;
 
 import app.onboarding3.OnboardingCoroutine;
 
-import core.Unit;
+import kotlin.Unit;
 
-import concurrency.CoroutineLauncher;
-import concurrency.Dispatchers;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 import viewmodel.ScopeHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dispatch.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.MainDispatchers;
 
 /**
@@ -39,11 +39,11 @@ public final class ViewModelAction implements Function0 {
                 surveySummaryViewModel.isLoading.setValue(Boolean.TRUE);
                 ScopeHolder scopeHolderG = r0_2.g(surveySummaryViewModel);
                 // Read but never used; the launch runs on the immediate main dispatcher.
-                DefaultIoScheduler defaultIoScheduler = Dispatchers.Default;
+                CoroutineDispatcher defaultIoScheduler = Dispatchers.getIO();
                 CoroutineLauncher.launch(scopeHolderG, MainDispatchers.IMMEDIATE, null, new OnboardingCoroutine(surveySummaryViewModel, null, 23), 2);
                 break;
             default:
-                surveySummaryViewModel.navigator.navigate(null);
+                surveySummaryViewModel.navigator.goBack(null);
                 break;
         }
         return unit;

@@ -1,0 +1,45 @@
+package app.routes.survey
+
+import app.injection2.AppComponent
+import app.survey2.SurveyOption
+import app.survey3.SurveyHolder
+import app.survey5.SurveyResultRoute
+import com.cynenix.android.app.App
+import com.cynenix.android.app.ScreenReader
+import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
+import com.cynenix.android.app.awaitUntil
+import java.net.URLDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The survey's summary from the program's start: Good to go sends the answers' option ids to the backend's stand-in and opens the user's recommended program's result, above home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SurveySummaryScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
+    @Test
+    fun goodToGoSendsTheAnswersAndOpensTheRecommendedProgramsResult() {
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        (component.providerI2.get() as SurveyHolder).answers.apply {
+            put(1, SurveySummaryItem("level", "How often do you train?", listOf(SurveyOption("o2", "Once", null), SurveyOption("o3", "Daily", null))))
+            put(0, SurveySummaryItem("goal", "Your goal?", listOf(SurveyOption("o1", "Fitness", null))))
+        }
+        val activity = startAt("/surveySummary")
+        assertTrue(ScreenReader.click(activity, "Good to go"))
+        val navigation = activity.navigationManager
+        awaitUntil("the result screen") { ScreenReader.idle(1); navigation.currentRoute() == SurveyResultRoute.INSTANCE.route }
+
+        val params = SurveyResultRoute.codec.decode(URLDecoder.decode(navigation.navController!!.currentBackStackEntry!!.arguments!!.getString("params"), "UTF-8"))!!
+        assertEquals("p1", params.recommendedProgramId)
+        assertEquals("Picked for your answers: Fitness; Once, Daily", params.recommendedProgramContext)
+        assertEquals("/home", navigation.navController!!.previousBackStackEntry!!.destination.route)
+        @Suppress("UNCHECKED_CAST")
+        val sent = standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(standIns.store, "surveyResponses") as List<Map<String, Any?>>
+        assertEquals("[{questionId=goal, responseIds=[o1]}, {questionId=level, responseIds=[o2, o3]}]", ((sent.last()["input"] as Map<*, *>)["responses"]).toString())
+    }
+}
