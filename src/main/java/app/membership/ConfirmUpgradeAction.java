@@ -27,7 +27,7 @@ public final class ConfirmUpgradeAction implements Function0 {
 
         @Override
         public final Object invoke() {
-		// Kind 0 starts the upgrade; every other kind navigates with a null target.
+		// Kind 0 starts the upgrade; every other kind goes back.
 		switch (this.kind) {
 		    case 0:
                 AnnualUpgradeViewModel annualUpgradeViewModel = this.owner;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.MainDispatchers;
 
 /**
- * Kind 0 submits; any other kind navigates with a null target.
+ * Kind 0 submits; any other kind goes back.
  */
 public final class ViewModelAction implements Function0 {
     public final int kind;
