@@ -1,13 +1,12 @@
 package app.events;
 
-import app.ui.onboarding.OnboardingScreensKt;
 import util.BuilderUtil;
 
 /**
  * Event carrying the step at which the gym setup guide was closed. Two events are equal only when
  * their lastStep values match.
  */
-public final class SelbeTecGuideClosed extends OnboardingScreensKt {
+public final class SelbeTecGuideClosed extends OnboardingGuideEvent {
     public final int lastStep;
 
     public SelbeTecGuideClosed(int x) {

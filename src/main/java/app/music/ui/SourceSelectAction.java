@@ -1,6 +1,6 @@
 package app.music.ui;
 
-import app.playback.state.MusicSource;
+import app.monitor.MusicSource;
 
 import base.UnitValue;
 

@@ -73,6 +73,11 @@ public final class HashHelper {
       return mixHashValue(value, result, factor);
    }
 
+   /** The running hash of a name: (result + its hash) * factor, as g gives it. */
+   public static int mixHash(int result, int factor, String value) {
+      return g(result, factor, value);
+   }
+
    /** Same step as g. */
    public static int mixString(int result, int factor, String value) {
       return g(result, factor, value);
