@@ -95,6 +95,12 @@ class LiveNavigationManager(startWithFight: Boolean) {
         commandFlow.value = NavigationCommand(route = route, identifier = ++commandCounter)
     }
 
+    /** The fight setup closes (FightViewModel.commands): the workout's drill follows, and the setup's view model goes. */
+    fun onCommand(command: Unit) = navigate(DrillInfoCompanion.serializer().descriptor.serialName, false, true)
+
+    /** A live session's setup closes (FightViewModel.tutorialRequests): its drill follows as well. */
+    fun onTutorialRequest(request: Unit) = navigate(DrillInfoCompanion.serializer().descriptor.serialName, false, true)
+
     fun getKoin(): yy.d_2 {
         return a40.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
     }

@@ -24,7 +24,7 @@ import state.ActiveWorkoutHolder
 import java.util.Collections
 import java.util.WeakHashMap
 
-/** The live workout from the program's start: its start route (the fight setup) and the manager's way to the summary. */
+/** The live workout from the program's start: its start route (the fight setup's tutorial) and the manager's way to the summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LiveWorkoutScreenTest : WithTheSplashHeld() {
@@ -54,8 +54,11 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
         val activity = controller.start().postCreate(null).resume().visible().get()
         activity.navigationManager.navigate("/liveWorkout")
         ScreenReader.idle()
-        // A freestyle workout needs no trackers: the setup's first step is the punch tutorial.
-        awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Continue")) }
+        // A freestyle workout needs no trackers: the setup's first step is the punch tutorial (TutorialScreens.kt).
+        awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Back")) }
+        // Its toolbar button is the step's primary action: the tutorial goes on to the wraps' video.
+        assertTrue(ScreenReader.click(activity, "Back"))
+        awaitUntil("the wraps on ${ScreenReader.texts(activity)}") { ScreenReader.idle(1); "PUT ON YOUR WRAPS" in ScreenReader.texts(activity) }
 
         // As the drill's end goes to the summary (app/callbacks2/StepEmitter.java kind 0): the fight's view model goes at once.
         compositions.manager().navigate(SummaryRoute.serializer().descriptor.serialName, false, true)

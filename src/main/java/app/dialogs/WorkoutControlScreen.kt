@@ -16,6 +16,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.heartrate.ConnectHeartRateMonitor
+import app.heartrate.HeartRateErrorHandler
 import app.music.ui.MusicSelectionScreen
 import app.typography.bodyStyle
 import app.typography.titleStyle
@@ -26,7 +28,7 @@ import dialog.PromptVisibility
  * Written new: the workout setup (/workoutControl). The first commit's screen (TalbeRexComposables.kt, out) draws
  * another view model's state (talberex.TalbeRexViewModel, out) through composables that stand nowhere, so this is its
  * plainest form over LiveWorkoutViewModel's actions: the stack's workouts, the opponent, the trackers, heart rate and
- * music items (a click opens the item's sheet; the music's sheet shows the station selection), the prompts and dialogs the view model raises, and Start.
+ * music items (a click opens the item's sheet; the music's sheet shows the station selection, the heart rate's the monitor's reading and the monitors found), the prompts and dialogs the view model raises, and Start.
  */
 object TalbeRexComposables {
     @Composable
@@ -57,6 +59,11 @@ object TalbeRexComposables {
             if (sheet == BottomSheetValue.Expanded) {
                 // The music item's sheet (the item it opened, ExpandableItem.expand) holds the station selection.
                 if (sheetItem == viewModel.musicSettings().getId()) MusicSelectionScreen(viewModel.musicSettings())
+                // The heart rate item's sheet: the monitor's reading and the monitors the scan finds (HeartRateScreenKt.kt).
+                if (sheetItem == viewModel.heartRateSetup().getId()) {
+                    ConnectHeartRateMonitor(viewModel.heartRateSetup())
+                    HeartRateErrorHandler(viewModel.heartRateSetup())
+                }
                 Button({ viewModel.onSheetStateChanged(BottomSheetValue.Collapsed) }) { Text(stringResource(R.string.button_workout_control_done)) }
             }
             if (connectPrompt == PromptVisibility.VISIBLE) Text(stringResource(R.string.label_workout_control_connect_trackers), style = bodyStyle())

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -335,4 +337,16 @@ class FightViewModel(
             currentStep.value = step
         }
     }
+
+    /** The step the tutorial screen shows (TutorialScreens.kt's uiState). */
+    val uiState: StateFlow<FightSetupStep> get() = currentStep
+
+    /** The setup's close (the ready step's), which the live navigation turns into the drill. */
+    val commands: SharedFlow<Unit> get() = closeEvents
+
+    /** A live session's close, which its own collector in the live navigation handles. */
+    val tutorialRequests: SharedFlow<Unit> get() = liveSessionCloseEvents
+
+    /** The tutorial screen's toolbar button and back press: the step's primary action. */
+    fun onPrimaryClick() = onPrimaryAction()
 }

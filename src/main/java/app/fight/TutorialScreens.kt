@@ -16,13 +16,13 @@ import common.BackPressHandler
 import intro.IntroState
 import introscreen.IntroScreen
 import navigation3.LiveNavigationManager
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import punch.PunchTutorialScreen
 import punch.PunchTutorialState
 import ready.ReadyScreen
 import ready.ReadyState
 import resources.Drawables
-import app.dimens.DimensionSource
+import app.dimens.PunchComboConfig as DimensionSource
 
 /**
  * A 600 ms float tween.

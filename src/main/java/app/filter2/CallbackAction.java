@@ -1,8 +1,8 @@
 package app.filter2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 receives a Boolean and always retries, ignoring its value; any other kind removes the

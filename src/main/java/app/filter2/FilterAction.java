@@ -1,10 +1,10 @@
 package app.filter2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.workout2.StatusFilterItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches on kind: 0 refreshes the list, 1 to 3 set the status filter; any kind other than 0, 1

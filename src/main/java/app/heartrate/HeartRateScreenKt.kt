@@ -38,7 +38,7 @@ import messages.MessageDialog
 import app.permission.dialog.BluetoothPermissionDescription
 import permission.PermissionDialog
 import app.theme5.AppTheme
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import typography.AppTypography
 
 /**

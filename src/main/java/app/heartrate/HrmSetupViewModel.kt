@@ -235,4 +235,63 @@ class HrmSetupViewModel(
         devices.value = routes
     }
 
+
+    /** The monitor's reading in beats per minute, or the empty label while there is none. */
+    val heartRate = MutableStateFlow(emptyLabel)
+
+    init {
+        scope.launch {
+            hrmManager.heartRate.collect { heartRate.value = it?.toString() ?: emptyLabel }
+        }
+    }
+
+    /** A row of the list: connects to that monitor (the connection in place, if any, is dropped first). */
+    fun onDeviceSelected(device: RouteArgs) {
+        val chosen = scannedDevices.firstOrNull { it.address == device.address } ?: return
+        if ((connection as? HrmState.Connected)?.address == chosen.address) return
+        hrmManager.reset()
+        hrmManager.bleManager.connect(chosen).enqueue()
+    }
+
+    /** The prompt that expand raises once when the profile lacks what the calories need (weight, birth date, gender). */
+    val showCaloriesInfoDialog: MutableStateFlow<Boolean> get() = showBluetoothPrompt
+
+    /** "Not now": the prompt closes and the item opens without the info. */
+    fun onCaloriesInfoDismissed() {
+        showBluetoothPrompt.value = false
+        expand()
+    }
+
+    /** "Add my info": the prompt closes and the profile's editor opens. */
+    fun onAddMyInfoClicked() {
+        showBluetoothPrompt.value = false
+        navigationManager.navigate("/editProfile")
+    }
+
+    /** The enable-Bluetooth request that expand shows while Bluetooth is off. */
+    val bluetoothDialog: app.dialog.DialogState get() = viewModel
+
+    fun onEnableBluetoothClicked() = onEnableCloseConfirm()
+
+    fun onEnableBluetoothDismissed() = onDisableCloseConfirm()
+
+    /** The error the sheet shows: a monitor that fails ([HrmState.Error]) while the sheet is open. */
+    val errorMessage = MutableStateFlow<String?>(null)
+    val errorTitleRes = MutableStateFlow<Int?>(null)
+
+    /** Runs while the sheet shows: the scan goes on, and each failure of the monitor is reported. */
+    suspend fun start() {
+        hrmManager.startScan()
+        hrmManager.state.collect { state ->
+            if (state is HrmState.Error) {
+                errorTitleRes.value = R.string.label_trackers_error
+                errorMessage.value = application.getString(R.string.label_workout_setup_hrm_not_connected)
+            }
+        }
+    }
+
+    fun onErrorDismissed() {
+        errorMessage.value = null
+        errorTitleRes.value = null
+    }
 }
