@@ -42,18 +42,24 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
         return firstNotNullOf { find(it.compositionGroups) }
     }
 
-    @Test
-    fun aPunchTrackingWorkoutStartsOnTheFightSetupAndTheManagerGoesToTheSummary() {
-        ActiveWorkoutHolder.workout = Workout(7, "s", 3, isFreestyle = true)
+    /** Opens /liveWorkout for [workout] from MainActivity; the compositions are kept for [manager]. */
+    private fun startLiveWorkout(workout: Workout, compositions: MutableSet<CompositionData>): MainActivity {
+        ActiveWorkoutHolder.workout = workout
         LiveWorkoutHolder.params = LiveWorkoutParams(1, "Sam", stackUuid = "st", primaryWorkoutId = 7, workouts = emptyList(),
             hasPunchTrackingWorkout = true, userPlatform = UserPlatform.ANDROID)
         val controller = Robolectric.buildActivity(MainActivity::class.java).endingWithTheTest().create()
-        val compositions = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
         controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, compositions)
         val activity = controller.start().postCreate(null).resume().visible().get()
         activity.navigationManager.navigate("/liveWorkout")
         ScreenReader.idle()
+        return activity
+    }
+
+    @Test
+    fun aPunchTrackingWorkoutStartsOnTheFightSetupAndTheManagerGoesToTheSummary() {
+        val compositions = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
+        val activity = startLiveWorkout(Workout(7, "s", 3, isFreestyle = true), compositions)
         // A freestyle workout needs no trackers: the setup's first step is the punch tutorial (TutorialScreens.kt).
         awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Back")) }
         // Its toolbar button is the step's primary action: the tutorial goes on to the wraps' video.
@@ -64,5 +70,18 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
         compositions.manager().navigate(SummaryRoute.serializer().descriptor.serialName, false, true)
         awaitUntil("the summary on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("Workout complete", "3 rounds", "Close")) }
         assertTrue("HOW TO PUNCH" !in ScreenReader.texts(activity))
+    }
+
+    @Test
+    fun aLiveSessionSkipsTheTutorialAndItsReadyStepGoesOnToTheDrill() {
+        val compositions = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
+        // A live session skips the tutorial: the setup opens on its ready step.
+        val activity = startLiveWorkout(Workout(7, "s", 3, isFreestyle = true, liveSession = "live"), compositions)
+        awaitUntil("the ready step on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("Ready to fight", "Fight")) }
+
+        // Its button closes the setup (the live session's close events), and the live navigation goes on to the drill.
+        assertTrue(ScreenReader.click(activity, "Fight"))
+        val drill = app.drill.DrillInfoCompanion.INSTANCE.serializer().descriptor.serialName
+        awaitUntil("the drill's route") { ScreenReader.idle(1); compositions.manager().commandFlow.value.route == drill }
     }
 }
