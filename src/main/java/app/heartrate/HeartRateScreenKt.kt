@@ -32,7 +32,7 @@ import com.cynenix.android.R
 import components.AppDivider
 import dialogs.AppDialog
 import dialogstate.DialogState
-import fonts.AppFonts
+import app.profile4.AppFonts
 import icons.AppIcons
 import messages.MessageDialog
 import app.permission.dialog.BluetoothPermissionDescription

@@ -3,11 +3,14 @@ package app.profile4
 import androidx.compose.ui.text.font.FontFamily
 
 /**
- * The welcome screen's type faces (written new). No file names a font for them, so both are the
- * platform's default.
+ * The welcome screen's type faces and the heart rate sheet's display face (written new). No file names a font for
+ * them, so each is the platform's default. (A package named `fonts` cannot hold them: Robolectric's native runtime
+ * reads the system fonts from the classpath's `fonts` folder.)
  */
 object AppFonts {
     fun titleFontFamily(): FontFamily = FontFamily.Default
 
     fun bodyFontFamily(): FontFamily = FontFamily.Default
+
+    fun display(): FontFamily = FontFamily.Default
 }
