@@ -32,13 +32,13 @@ import com.cynenix.android.R
 import components.AppDivider
 import dialogs.AppDialog
 import dialogstate.DialogState
-import fonts.AppFonts
+import app.profile4.AppFonts
 import icons.AppIcons
 import messages.MessageDialog
 import app.permission.dialog.BluetoothPermissionDescription
 import permission.PermissionDialog
 import app.theme5.AppTheme
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import typography.AppTypography
 
 /**

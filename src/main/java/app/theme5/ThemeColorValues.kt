@@ -20,4 +20,13 @@ object ThemeColorValues {
     /** A progress ring's track (the palette's dark grey) and its progress arc (the highlight). */
     val ringTrack = Color(ThemeColors.darkGrey.toULong())
     val ringProgress = highlight
+
+    /** The heart rate monitor's sheet: its container in the light and dark themes, the list's surface, the ring's tint. */
+    val cardLight = Color(ThemeColors.lightBackground.toULong())
+    val cardDark = Color(ThemeColors.charcoal.toULong())
+    val surface = Color(ThemeColors.surfaceVariant.toULong())
+    /** The reading and the selected row's checkmark: the palette's primary pink. */
+    val accent = Color(ThemeColors.pink.toULong())
+    /** Secondary labels such as BPM. */
+    val muted = Color(ThemeColors.grey.toULong())
 }
