@@ -114,6 +114,7 @@ class StartCommand {
     }
 
     private fun show(activity: MainActivity, shot: File?) {
+        if (shot == null) drawWindow(activity) // a frame, as the device draws one: some content shows only once laid out
         println("== screen: ${activity.navigationManager.currentRoute()}")
         ScreenReader.texts(activity).forEach(::println)
         if (shot != null) {
