@@ -9,6 +9,7 @@ object AppColors {
     val tabBorder = Color(0xFF8A8A8A)
     val dividerLight = Color(0xFFE0E0E0)
     val outlineDark = Color(0xFF3A3A3A)
+    val borderLight = Color(0xFFD6D6D6)
 
     // The challenge celebration's colours (written new): dark text over a white sheet, gold for the badge.
     val background = Color.White
