@@ -26,12 +26,13 @@ class TrackerBleManager(
 
     var deviceType = ImpactMode.UNKNOWN
     var deviceState: Any? = null
-    var battery: Int? = null
+    /** The battery level as a fraction, as the battery notification sets it; null until reported. */
+    var battery: Float? = null
     var characteristicSet: DeviceInfo? = null
 
     /** The battery level as a fraction, null until the tracker reports it. */
     val threshold: Number?
-        get() = battery?.let { it / 100f }
+        get() = battery
 
     fun log(message: String) {
         logger.logMessage("$deviceAddress - $message")

@@ -19,10 +19,17 @@ class Strike(
     val output: Double,
     val type: ArgumentHolder
 ) {
+    /** A strike as a tracker's notification reports it (app.ble.callbacks.StrikeNotificationCallback): its force is the output. */
+    constructor(time: Double, position: ImpactMode, speed: Double, force: Double, type: ArgumentHolder) :
+        this(timestamp = time, position = position, speed = speed, output = force, type = type)
+
     val orientation: Short = 1
     val motion: String = ""
 
     companion object {
+        /** A speed or output as the tracker log shows it: hundredths, cut off. */
+        fun formatValue(value: Double): String = formatDecimal(value)
+
         private fun formatDecimal(value: Double): String {
             val whole = value.toLong()
             // Digits beyond the hundredths are cut off, not rounded: 3.456 gives "3.45".

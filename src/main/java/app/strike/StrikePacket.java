@@ -22,6 +22,13 @@ public final class StrikePacket {
         this.position = position;
     }
 
+    // The fields as the strike notification reads them (app.ble.callbacks.StrikeNotificationCallback).
+    public final int getSeconds() { return this.tsSec; }
+    public final byte getFraction() { return this.tsFrac; }
+    public final byte getForce() { return this.output; }
+    public final byte getTypeCode() { return this.id; }
+    public final byte getMode() { return this.position; }
+
     /**
      * Compares all six fields; any difference makes the packets unequal.
      */
