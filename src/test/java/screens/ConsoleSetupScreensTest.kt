@@ -137,6 +137,11 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
         val viewModel = ViewModelProvider(entry)[LanveLinViewModel::class.java]
         assertEquals(HardwareType.CLASSIC_TRACKERS, viewModel.consoleMode.value)
         assertTrue(viewModel.classicTrackersVisible.value)
+
+        // Continue (HardwareSelectionAction kind 3) saves the choice and opens the workout setup with it.
+        activity.clickAndGo("Continue", "/workoutControl/{params}")
+        assertEquals(HardwareType.CLASSIC_TRACKERS, viewModel.params.selectedHardware)
+        assertEquals("classic_trackers", viewModel.prefs.preferences.getString("LAST_SELECTED_HARDWARE", null))
     }
 
     @Test

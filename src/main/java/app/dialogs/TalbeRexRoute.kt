@@ -31,6 +31,9 @@ object TalbeRexRoute : ResultItem {
     /** The same route as the program detail's start builds it. */
     fun encodeParams(params: TalbeRexParams): String = createRoute(params)
 
+    /** The same route, under the name that the hardware selection's Continue (HardwareSelectionAction) calls. */
+    fun toPath(params: TalbeRexParams): String = createRoute(params)
+
     override fun getId(): Int? = 502
 
     override fun getName(): String = "workoutControls"

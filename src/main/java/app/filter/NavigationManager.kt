@@ -89,6 +89,9 @@ class NavigationManager() {
   /** The same, under the name that the program detail's opt-in calls. */
   fun popUntil(action: LifecycleListener?) = runOnMain(action)
 
+  /** The same, under the name that the hardware selection's back calls. */
+  fun popBackStack(action: LifecycleListener?) = runOnMain(action)
+
   fun navigateBack() {
     runOnMain()
   }
@@ -157,4 +160,9 @@ class NavigationManager() {
       mainHandler.post(NavigateOnUiThread(this, clearTop, saveState, restoreState, route, popUpTo, animated))
   }
 
+  companion object {
+    /** Kotlin's default-argument form of navigate as the decompiled Java calls it (the mask's defaults apply). */
+    @JvmStatic
+    fun navigate(manager: NavigationManager, route: String, popUpTo: String?, defaults: Int) = manager.navigate(route, popUpTo)
+  }
 }

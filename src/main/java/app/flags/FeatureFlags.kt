@@ -30,6 +30,9 @@ class FeatureFlags(apiKey: String, refreshHandler: () -> Unit) {
         return (result.value as? Int) ?: (feature.defaultValue as? Int)
     }
 
+    /** The same, under the name that the hardware selection's Continue (HardwareSelectionAction) calls. */
+    fun isEnabled(feature: Feature): Boolean = getBooleanFeature(feature)
+
     fun getBooleanFeature(feature: Feature): Boolean {
         // Throws ClassCastException if a Feature that is not a FeatureFlag is passed.
         val flag = feature as FeatureFlag

@@ -26,10 +26,10 @@ public final class HardwareSelectionAction implements Function0 {
         HardwareSelectionViewModel owner = this.owner;
         switch (kind) {
             case 0:
-                ((LanveLinViewModel) owner).consoleMode.k(HardwareType.CLASSIC_TRACKERS);
+                ((LanveLinViewModel) owner).consoleMode.setValue(HardwareType.CLASSIC_TRACKERS);
                 return unit;
             case 1:
-                ((LanveLinViewModel) owner).consoleMode.k(HardwareType.NO_HARDWARE);
+                ((LanveLinViewModel) owner).consoleMode.setValue(HardwareType.NO_HARDWARE);
                 return unit;
             case 2:
                 {
@@ -49,9 +49,9 @@ public final class HardwareSelectionAction implements Function0 {
                     // what gets used.
                     HardwareType value = (HardwareType) viewModel.consoleMode.getValue();
                     // Kick workouts need four trackers when the flag is on.
-                    if (HardwareTypeCompanion.requiresTrackers(value) && params.includesKicks
+                    if (HardwareTypeCompanion.requiresTrackers(value) && params.isKickTracking()
                             && viewModel.featureFlags.isEnabled(FeatureFlag.Force4TrackersForKicks)
-                            && ((Number) ((ConsoleService) viewModel.consoleService).trackerCount.getValue()).intValue() < 4) {
+                            && ((Number) ((ConsoleService) viewModel.consoleService).getTrackerCount().getValue()).intValue() < 4) {
                         // routeId is read but never used.
                         int routeId = BaseRoute.id;
                         // Leaves the selection unsaved and params unchanged, and sends the user to
@@ -64,7 +64,7 @@ public final class HardwareSelectionAction implements Function0 {
                         // asynchronously.
                         prefs.getPreferences().edit().putString("LAST_SELECTED_HARDWARE", key).apply();
                         // Params are changed in place before being encoded into the setup route.
-                        params.hardware = value;
+                        params.setSelectedHardware(value);
                         NavigationManager.navigate(navigationManager, TalbeRexRoute.INSTANCE.toPath(params), null, 62);
                     }
                     return unit;
@@ -74,8 +74,8 @@ public final class HardwareSelectionAction implements Function0 {
                     LanveLinViewModel viewModel = (LanveLinViewModel) owner;
                     // Restores the default selection only while the console is connected;
                     // otherwise nothing changes.
-                    if ((Boolean) ((ConsoleService) viewModel.consoleService).isConsoleConnected.getValue()) {
-                        viewModel.consoleMode.k(viewModel.defaultHardware.getValue());
+                    if ((Boolean) ((ConsoleService) viewModel.consoleService).isConnected().getValue()) {
+                        viewModel.consoleMode.setValue(viewModel.defaultHardware.getValue());
                     }
                     return unit;
                 }

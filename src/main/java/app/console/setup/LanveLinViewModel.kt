@@ -10,6 +10,9 @@ import consoleservice.ConsoleServiceImpl
 import app.flags.FeatureFlags
 import app.sync.ConsoleStatusChecker
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.flags.Environment
+import app.ui.HelpLinks
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
 import app.filter.NavigationManager
@@ -22,15 +25,15 @@ import kotlin.text.Charsets
  * Holds the console connection state and the visibility flags of the setup UI.
  */
 class LanveLinViewModel(
-    private val navigationManager: NavigationManager,
-    val consoleService: ConsoleService,
+    @JvmField val navigationManager: NavigationManager,
+    @JvmField val consoleService: ConsoleService,
     private val application: Application,
     val companionStorage: WorkoutTypePrefs,
     private val gen2Util: ConsoleStatusChecker,
     private val navigationHelper: NavigationHelper,
     private val featureManager: FeatureFlags,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), SetupUpdateContinuation {
+) : ViewModel(), SetupUpdateContinuation, HardwareSelectionViewModel {
 
     /**
      * TalbeRexParams passed via navigation as URL-encoded JSON
@@ -61,7 +64,7 @@ class LanveLinViewModel(
      */
     val wifiConnected = MutableStateFlow(false)
     // Restores the last selected hardware, NONE if unknown
-    val consoleMode = MutableStateFlow(
+    @JvmField val consoleMode = MutableStateFlow(
         companionStorage.preferences.getString("LAST_SELECTED_HARDWARE", null).let { lastSelected ->
             HardwareType.values().firstOrNull { it.key == lastSelected }
         } ?: HardwareType.NONE
@@ -103,4 +106,14 @@ class LanveLinViewModel(
             ).run()
         }
     }
+
+    // Written new: the names that the first commit's HardwareSelectionAction reads as fields (from Java).
+    @JvmField val helpLinks = HelpLinks(Environment.PROD.supportUrl)
+    @JvmField val context: Application = application
+    @JvmField val params: TalbeRexParams = talbeRexParams
+    @JvmField val prefs: WorkoutTypePrefs = companionStorage
+    @JvmField val featureFlags: FeatureFlags = featureManager
+
+    /** The connected console's own type: the selection that HardwareSelectionAction kind 4 restores. */
+    @JvmField val defaultHardware: StateFlow<HardwareType> = consoleType
 }
