@@ -25,6 +25,7 @@ import app.session.Workout
 import app.settings.store.AudioSettingsPrefs
 import app.status.TrackerStateList
 import app.sync.ConsoleStatusChecker
+import app.sync.ConnectionStatusCollector
 import app.sync.SyncQueue
 import app.workout2.VolumeMode
 import app.workout2.WorkoutType
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import java.time.LocalDate
+import kotlinx.coroutines.launch
 
 // The members the live workout's setup (LiveWorkoutViewModel) calls under other names than its
 // collaborators declare them.
@@ -107,10 +109,19 @@ val ResourceIdTable.promoWorkoutIds: Map<Int, Int> get() = entries as Map<Int, I
 @Suppress("UNUSED_PARAMETER")
 fun NavigationManager.navigateBack(result: Any?) = navigateBack()
 
-/** A new count of the trackers' disconnects (and of their firmware versions) begins. */
+/**
+ * A new count of the trackers' disconnects (and of their serial numbers) begins: the trackers' own events and the
+ * console's tracker status messages are collected into it (app/sync/ConnectionStatusCollector.kt) until the live
+ * settings read it and cancel both jobs.
+ */
 fun SyncQueue.start() {
     currentBinding = 0
     isBindInFlight.clear()
+    queuedEntries.clear()
+    disconnectJob?.cancel(null)
+    reconnectJob?.cancel(null)
+    disconnectJob = scope.launch { store.events.collect(ConnectionStatusCollector(this@start, 0)) }
+    reconnectJob = scope.launch { api.incomingMessages.collect(ConnectionStatusCollector(this@start, 1)) }
 }
 
 /** The music preview of the setup stops. */

@@ -32,4 +32,23 @@ public final class SyncQueue implements TrackerDisconnectCounter {
         this.store = trackerManager;
         this.api = remoteClient;
     }
+
+    /** The trackers' serial numbers seen since start, under the name the collector reads them (app/sync/ConnectionStatusCollector.kt). */
+    public final LinkedHashSet getEligibleDevices() {
+        return isBindInFlight;
+    }
+
+    /** Each tracker's last settled connection (address to connected), as the collector reads it. */
+    public final LinkedHashMap getDeviceCache() {
+        return queuedEntries;
+    }
+
+    /** The disconnect count, currentBinding, as the collector counts it. */
+    public final int getDisconnectionAttempts() {
+        return currentBinding;
+    }
+
+    public final void setDisconnectionAttempts(int count) {
+        currentBinding = count;
+    }
 }

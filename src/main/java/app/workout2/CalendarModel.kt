@@ -2,6 +2,7 @@ package app.workout2
 
 import com.cynenix.base.model.SessionLite as WorkoutSession
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 /**
@@ -69,6 +70,13 @@ class CalendarModel(
    val sessionsSummary by lazy {
       sessions.joinToString(" ")
    }
+
+   /** The month that date falls in (ActivityViewModel.loadMonth builds the model on its first day). */
+   val month: YearMonth get() = YearMonth.from(date)
+
+   /** The sessions within month (WorkoutStatsLambda's kind 0), which its month figures (kinds 2 to 6) read. */
+   @Suppress("UNCHECKED_CAST")
+   val monthSessions: List<WorkoutSession> by lazy { WorkoutStatsLambda(this, 0)() as List<WorkoutSession> }
 
    override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -19,6 +19,7 @@ import kotlinx.serialization.Transient
 data class DrillExerciseInfo(
     val designator: String = "",
     @SerialName("rest")
+    @JvmField
     val isRest: Boolean = false,
     @SerialName("track")
     @Serializable(DrillStrikeTrackingSerializer::class)
@@ -30,6 +31,7 @@ data class DrillExerciseInfo(
     @Serializable(ReferenceTimeInstantSerializer::class)
     var endDate: StrikeSummary? = null,
     var fastForwardDuration: Double? = null,
+    @JvmField
     val time: Double? = null,
     @SerialName("output")
     val outputGoal: Double? = null,

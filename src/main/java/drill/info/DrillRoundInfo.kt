@@ -16,6 +16,7 @@ data class DrillRoundInfo(
     val isWarmup: Boolean = false,
     @SerialName("cooldown")
     val isCooldown: Boolean = false,
+    @JvmField
     val exercises: MutableList<DrillExerciseInfo> = mutableListOf(),
     @SerialName("roll")
     val shouldRollOver: Boolean = false,

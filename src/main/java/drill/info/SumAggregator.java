@@ -2,16 +2,16 @@ package drill.info;
 
 import java.util.ArrayList;
 
-import qx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sums exercise times, skipping rest entries; both kinds compute the same total.
  */
 public final class SumAggregator implements Function0 {
-    public final AppMediator source;
+    public final DrillRoundInfo source;
     public final int kind;
 
-    public /* synthetic */ SumAggregator(AppMediator source, int kind) {
+    public /* synthetic */ SumAggregator(DrillRoundInfo source, int kind) {
         this.kind = kind;
         this.source = source;
     }

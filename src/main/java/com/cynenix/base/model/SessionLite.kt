@@ -18,4 +18,9 @@ data class SessionLite(
     val completedRounds: Int,
     val isCompleted: Boolean,
     val duration: Int
-)
+) {
+    /** The start, total output and completed rounds under the names the calendar's figures read (app/workout2/WorkoutStatsLambda.kt). */
+    val date: LocalDateTime get() = startedAt
+    val output: Double get() = totalOutput.toDouble()
+    val rounds: Int get() = completedRounds
+}

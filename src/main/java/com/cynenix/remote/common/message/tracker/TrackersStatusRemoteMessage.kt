@@ -24,6 +24,9 @@ class TrackersStatusRemoteMessage(
             val batteryLevel: Int?,
             val consoleId: Int?
     ) {
+        /** The tracker's address, its id, under which the sync keeps its last connection state (app/sync/ConnectionStatusCollector.kt). */
+        val address: String get() = id
+
         /**
          * Hashing only the id stays consistent with equals, because equal trackers always share an
          * id.
