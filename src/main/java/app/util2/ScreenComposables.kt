@@ -33,6 +33,12 @@ import com.cynenix.android.R
  * [SummaryFooter]).
  */
 object ScreenComposables {
+    /** Whether the live workout's tracker alert sounds (app/tracking/flow/TrackerStateCollector.kt). */
+    var soundEnabled = true
+
+    /** The pending settle of the tracker alert once both trackers are back (SuspendTask's kind 7). */
+    var job: kotlinx.coroutines.Job? = null
+
     @JvmStatic
     @Composable
     fun SurveyQuestionScreen(viewModel: SurveyQuestionViewModel) {

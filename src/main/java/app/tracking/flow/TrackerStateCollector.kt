@@ -36,8 +36,8 @@ class TrackerStateCollector(
                 (trackersList.find { it.id == previousAssigned?.rearTrackerId }?.isConnected ?: true)
 
         val currentState = context.value
-        val leadState = currentState.leadTrackerStatus
-        val rearState = currentState.rearTrackerStatus
+        val leadState = currentState.leadTrackerState
+        val rearState = currentState.rearTrackerState
 
         // DISCONNECTED or RECONNECTED in the stored state means the tracker was lost on an earlier
         // emit or has just come back.
@@ -84,23 +84,23 @@ class TrackerStateCollector(
 
         // The sound plays only on the step into an alert, since alerted is stored as showRed below
         // and blocks the next emit.
-        if (!currentState.alerted && showRed && ScreenComposables.soundEnabled) {
+        if (!currentState.isVisible && showRed && ScreenComposables.soundEnabled) {
             soundPlayer.playSound(PanelPresented.ERROR)
         }
 
 
         val nextState = TrackerConnectionState(
-            alerted = showRed,
-            trackerText = statusText,
-            leadTrackerStatus = leadConnectionState,
-            rearTrackerStatus = rearConnectionState,
-            ledPopupRed = !leadOk || !rearOk
+            isVisible = showRed,
+            label = statusText,
+            leadTrackerState = leadConnectionState,
+            rearTrackerState = rearConnectionState,
+            isEllipsisVisible = !leadOk || !rearOk
         )
         context.value = nextState
 
         // Only when both trackers are ok and an alert is shown does a new job start; the old job
         // is cancelled first so at most one runs.
-        if (leadOk && rearOk && context.value.alerted) {
+        if (leadOk && rearOk && context.value.isVisible) {
             ScreenComposables.job?.cancel(null)
             ScreenComposables.job = trackerService.launch(block = SuspendTask(context, null, 7))
         } else {
