@@ -1,9 +1,9 @@
 package app.util5;
 
-import app.workout2.WorkoutType;
+import app.workout2.Discipline;
 
 /**
- * Ordinal lookup table for switches over a workout's discipline, {@link WorkoutType}.
+ * Ordinal lookup table for switches over {@link Discipline}.
  */
 public abstract class BoxingTypeSwitchMap {
     /**
@@ -12,12 +12,12 @@ public abstract class BoxingTypeSwitchMap {
     public static final int[] $SwitchMap$app$workout2$Discipline;
 
     static {
-        int[] table = new int[WorkoutType.values().length];
+        int[] table = new int[Discipline.values().length];
         try {
-            table[WorkoutType.BOXING.ordinal()] = 1;
+            table[Discipline.BOXING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            table[WorkoutType.KICKBOXING.ordinal()] = 2;
+            table[Discipline.KICKBOXING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$workout2$Discipline = table;
     }
