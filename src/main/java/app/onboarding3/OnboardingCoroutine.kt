@@ -20,14 +20,23 @@ import kotlinx.coroutines.CoroutineScope
 class OnboardingCoroutine() : suspend (CoroutineScope) -> Unit {
 
     private var viewModel: SurveySummaryViewModel? = null
+    private var birthdayModel: BirthdayProfileViewModel? = null
+    private var dateOfBirth: LocalDate? = null
 
     /** The form the survey summary's submit (app.routes.survey.ViewModelAction kind 0) launches, kind 23: it sends the answers (navigateToSurveyResult). */
     internal constructor(viewModel: SurveySummaryViewModel, completion: Continuation<*>?, kind: Int) : this() {
         this.viewModel = viewModel
     }
 
+    /** The form the birthday's save (app.profile4.BirthdayLoader) launches, kind 27: it saves the date (saveDateOfBirth). */
+    internal constructor(viewModel: BirthdayProfileViewModel, dateOfBirth: LocalDate, completion: Continuation<*>?, kind: Int) : this() {
+        this.birthdayModel = viewModel
+        this.dateOfBirth = dateOfBirth
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel?.let { navigateToSurveyResult(it) }
+        birthdayModel?.let { saveDateOfBirth(it, dateOfBirth!!) }
     }
 
     internal suspend fun navigateToSurveyResult(

@@ -2,7 +2,7 @@ package app.profile4;
 
 import androidx.lifecycle.ViewModelKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 
@@ -10,11 +10,11 @@ import app.onboarding3.OnboardingCoroutine;
 
 import coroutines.CoroutineLauncher;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.workout2.LoadDone;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action for the birthday view model, chosen by mode: submit, mark loading done, or navigate.

@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.LocalDate
 
 class BirthdayProfileViewModel(
-    val navigationManager: NavigationManager,
+    @JvmField val navigationManager: NavigationManager,
     essentialsProvider: AccountSessionManager,
     val userRepository: UserProfileRepository,
     application: Application,
     val analytics: AnalyticsTracker
 ) : ViewModel() {
     val logger = BreadcrumbLogger("BirthdayProfileScreenViewModel")
-    val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
+    @JvmField val loadState = MutableStateFlow<UiState>(LoadDone.INSTANCE)
     val monthField = MutableStateFlow(IdWrapper(null))
     val dayField = MutableStateFlow(IdWrapper(null))
     val yearField = MutableStateFlow(IdWrapper(null))

@@ -25,8 +25,9 @@ import util.BirthdayError
 /**
  * Written new (the profile's birthday, /profileBirthday: app/profile4/ComposeScreens.kt's birthday screen and its
  * profileStatus, which ScreenContentFactory names for it, cannot be made to compile, see left-out.txt): the month, day
- * and year (each through BirthdayInputValidator), the date's error once a save was refused, and Save, which checks the
- * date as ComposeScreens' birthdayRow does ([BirthdayProfileViewModel.validateBirthday] with the submit state).
+ * and year (each through BirthdayInputValidator), the date's error once a save was refused, and Save, the first
+ * commit's BirthdayLoader kind 0: it checks the date ([BirthdayProfileViewModel.validateBirthday] with the submit state)
+ * and saves a valid one (OnboardingCoroutine's saveDateOfBirth, which goes back).
  */
 @Composable
 fun BirthdayScreen(viewModel: BirthdayProfileViewModel) {
@@ -45,7 +46,7 @@ fun BirthdayScreen(viewModel: BirthdayProfileViewModel) {
             val message = if (error == BirthdayError.TOO_LARGE) R.string.error_birthday_too_large else R.string.error_birthday_invalid
             Text(stringResource(message), Modifier.padding(top = 8.dp), color = MaterialTheme.colors.error, fontSize = 12.sp)
         }
-        Button(onClick = { viewModel.validateBirthday(true) }, Modifier.fillMaxWidth().padding(top = 16.dp)) {
+        Button(onClick = { BirthdayLoader(viewModel, 0).invoke() }, Modifier.fillMaxWidth().padding(top = 16.dp)) {
             Text(stringResource(R.string.label_profile_save))
         }
     }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The profile's screens on their routes from the program's start: the profile (the first commit's, with its header and
  * its two tabs) on the backend's stand-in, its way to all achievements, which lists them; the weight's and the
- * birthday's checks, the gender's choice.
+ * birthday's checks and the birthday's save, the gender's choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -79,6 +79,19 @@ class ProfileTabsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
         ScreenReader.idle()
         assertTrue(ScreenReader.texts(activity).contains("Please enter a valid date."))
         assertEquals("/profileBirthday", activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun aValidBirthdayIsSavedToTheProfileAndTheScreenCloses() {
+        val activity = startAt("/profileBirthday")
+        // The month, the day and the year, each typed into the first empty field (BirthdayLoader kind 0 saves them).
+        listOf("5", "14", "1990").forEach { assertTrue(ScreenReader.type(activity, it)); ScreenReader.idle() }
+        assertTrue(ScreenReader.click(activity, "Save"))
+        val profiles = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository
+        awaitUntil("the date saved and the screen closed") {
+            ScreenReader.idle(1)
+            profiles.profileState.value?.dateOfBirth == LocalDate.of(1990, 5, 14) && activity.navigationManager.currentRoute() != "/profileBirthday"
+        }
     }
 
     @Test
