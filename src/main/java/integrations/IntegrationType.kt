@@ -1,4 +1,4 @@
 package integrations
 
-/** Written new: the outside services whose dialogs the settings show (`showSettingsDialog`); Google Fit is the one the code names. */
-enum class IntegrationType { GOOGLE_FIT }
+/** The integrations of the settings' dialogs, under the name app/settings2/SettingsScreenKt.kt uses. */
+typealias IntegrationType = app.workout2.ConsoleSuspendAction

@@ -41,6 +41,7 @@ object EmailUtil {
         }
     }
 
+    @JvmStatic
     fun reportBug(
         app: Application,
         userId: String,

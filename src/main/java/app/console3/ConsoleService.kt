@@ -56,7 +56,7 @@ class ConsoleService(
     val gen2Util: ConsoleStatusChecker,
     val featureManager: FeatureFlags,
     val subscriptionRepository: ProfileStateHolder,
-) {
+) : app.network.bandwidth.ConsoleInfoProvider {
 
     private val logger: BreadcrumbLogger = BreadcrumbLogger("ConsoleService")
 
@@ -66,6 +66,10 @@ class ConsoleService(
     val enabledState = MutableStateFlow(false)
     val loadingState = MutableStateFlow(false)
     val errorState = MutableStateFlow<ConsoleInfo?>(null)
+
+    /** The console's info (its versions), as the bug report reads it: the state that the console's messages fill. */
+    @JvmField
+    val consoleInfoState: MutableStateFlow<ConsoleInfo?> = errorState
     val selectedState = MutableStateFlow<Any?>(null)
     val otaUpdateState = MutableStateFlow<ConsoleOtaState?>(null)
 

@@ -15,6 +15,10 @@ public class BreadcrumbLogger(
          */
         public fun logMessage(message: String) {}
 
+        /** The static form that Java callers (app/settings/DebugAction.java) record an exception with. */
+        @JvmStatic
+        public fun recordException(throwable: Throwable): Unit = reportException(throwable)
+
         public fun reportException(throwable: Throwable) {
             // Any failure while reporting is swallowed so logging never crashes the caller.
             try {

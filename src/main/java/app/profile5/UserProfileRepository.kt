@@ -16,6 +16,7 @@ class UserProfileRepository(
      * Starts from the profile saved under KEY_USER_PROFILE, or null when none was saved, so
      * collectors see the last known profile before any network call.
      */
+    @JvmField
     val profileState = MutableStateFlow<UserProfile?>(
         profileStorage.preferences.getString("KEY_USER_PROFILE", null)
             ?.let { profileStorage.jsonAdapter.fromJson(it) }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import app.navigation.Destination;
+import app.filter.ResultItem;
 
 import theme.BackgroundStyle;
 
-public abstract class DebugStyleConfig implements Destination {
+public abstract class DebugStyleConfig implements ResultItem {
 
     public static final int DEFAULT_STYLE;
 

@@ -1,7 +1,10 @@
 package app.settings
 
 /**
- * Written new: the base that [HdmiSettingsViewModel] implements and that [SettingsActions] takes its owner as
- * (the actions cast it back to the view model); no file gives it members.
+ * Written new: the owner that [HdmiSettingsViewModel] is to its actions ([SettingsActions], [DebugAction]; the
+ * actions cast it back to the view model); no file gives it members. The first commit names it DebugOwner
+ * (DebugAction.java, Java) and DrillInfoCompanion (the Kotlin files).
  */
-interface DrillInfoCompanion
+interface DebugOwner
+
+typealias DrillInfoCompanion = DebugOwner

@@ -16,7 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import workout.prefs.WorkoutTypePrefs
 
-/** The developer settings (/devTools) from the program's start: the backend environment and the HDMI simulation. */
+/**
+ * The developer settings (/devTools) from the program's start: the backend environment, the HDMI simulation, and Back
+ * (the first commit's DebugAction kind 0).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class DevToolsTest : WithTheSplashHeld(pausedFrames = true) {
@@ -36,5 +39,14 @@ class DevToolsTest : WithTheSplashHeld(pausedFrames = true) {
         assertTrue(ScreenReader.click(activity, "HDMI simulation"))
         ScreenReader.idle()
         assertTrue(companion.preferences.getBoolean("KEY_HDMI_SIMULATION", false))
+    }
+
+    @Test
+    fun backLeavesTheDeveloperSettings() {
+        val activity = startAt("/devTools")
+        assertEquals("/devTools", activity.navigationManager.currentRoute())
+        assertTrue(ScreenReader.click(activity, "Back"))
+        ScreenReader.idle()
+        assertEquals("/splash", activity.navigationManager.currentRoute())
     }
 }

@@ -36,9 +36,9 @@ import trackers.TrackerSettingsState
  * controller, binding 88, here).
  */
 class DashboardViewModel(
-    val application: Application,
+    @JvmField val application: Application,
     val sessionManager: Auth0Manager,
-    val userRepository: UserProfileRepository,
+    @JvmField val userRepository: UserProfileRepository,
     val navigationManager: NavigationManager,
     val settingStorage: DevToolsPrefs,
     val eventBus: EventDispatcher,
@@ -97,9 +97,21 @@ class DashboardViewModel(
     /** Whether the annual upgrade's row shows: its feature flag. */
     val isSettingEnabled = featureFlags.getBooleanFeature(FeatureFlag.AnnualUpgrade)
 
-    /** The account section (type 3): the annual upgrade and logout; the support section: the user manual and the links. */
+    /**
+     * The account section (type 3): the annual upgrade and logout; the support section (type 4), in the order of the
+     * first commit's list (app/fid/TypedHolder.kt's kind 4, out): the help center, the user manual, the community, the
+     * links and the bug report (hidden).
+     */
     val accountSection = SettingsSection(3, listOf(AnnualUpgradeItem(this), LogoutSettingsItem(this)).filter { it.isVisible }.map(::EntryItem))
-    val supportSection = SettingsSection(4, (0..4).map { SettingsLinkItem(this, it) }.filter { it.isVisible }.map(::EntryItem))
+    val supportSection = SettingsSection(4, listOf(
+        HelpCenterItem(this, consoleStatusChecker),
+        SettingsLinkItem(this, 1),
+        HelpCenterItem(consoleStatusChecker, this),
+        SettingsLinkItem(this, 2),
+        SettingsLinkItem(this, 3),
+        SettingsLinkItem(this, 4),
+        ReportBugSettingsItem(this, consoleStatusChecker, consoleService),
+    ).filter { it.isVisible }.map(::EntryItem))
 }
 
 /** The bottom sheet of MainActivity's scaffold, as the settings show their trackers in it. */

@@ -1,6 +1,8 @@
 package app.ui.prompt;
 
-import ax.Lazy;
+import com.cynenix.base.navigation.params.WhatsNewParams;
+
+import kotlin.Lazy;
 
 import rv.SupplierFactory;
 
@@ -10,5 +12,5 @@ public abstract class PromptDefaults {
     /**
      * Built once, on first access, from the shared supplier factory.
      */
-    public static final Lazy lazyDefault = ClosableKt.F(new SupplierFactory(16));
+    public static final Lazy<WhatsNewParams> lazyDefault = ClosableKt.F(new SupplierFactory(16));
 }

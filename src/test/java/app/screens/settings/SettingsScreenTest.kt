@@ -2,6 +2,8 @@ package app.screens.settings
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
+import android.content.Intent
+import app.console3.PunchTutorialPrefs
 import android.content.Context
 import app.devtools.DevToolsPrefs
 import app.injection2.AppComponent
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * The settings (the first commit's SettingsScreenKt parts) on their route from the program's start: their sections
  * and rows, the auto-stack row saving its switch, the console row opening the console settings once the permissions
- * and Bluetooth are there (the logout row: SettingsLogoutTest).
+ * and Bluetooth are there, the support rows of the first commit's HelpCenterItem (the logout row: SettingsLogoutTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -52,5 +54,33 @@ class SettingsScreenTest : WithTheSplashHeld(pausedFrames = true) {
         assertTrue(ScreenReader.click(activity, "Console settings"))
         ScreenReader.idle()
         assertEquals("/consoleSettings", activity.navigationManager.currentRoute())
+    }
+
+    @Test
+    fun theHelpCenterOpensTheWebViewerAndTheCommunityItsPageOrWhatsNewOnceAConsoleWasConnected() {
+        val activity = startAt("/settings")
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Help center", "Join the community")))
+        // The bug report's row is hidden, as its item says.
+        assertTrue(texts.toString(), "Report a bug" !in texts)
+
+        val application = RuntimeEnvironment.getApplication()
+        assertTrue(ScreenReader.click(activity, "Join the community"))
+        ScreenReader.idle()
+        val opened = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith("https://www.facebook.com/groups/"))
+
+        PunchTutorialPrefs(application).getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
+        assertTrue(ScreenReader.click(activity, "Join the community"))
+        ScreenReader.idle()
+        assertEquals("/whatsNew/{params}", activity.navigationManager.currentRoute())
+        assertTrue(ScreenReader.texts(activity).toString(), "Northwind Beta Testers" in ScreenReader.texts(activity))
+
+        activity.navigationManager.navigateBack()
+        ScreenReader.idle()
+        assertTrue(ScreenReader.click(activity, "Help center"))
+        ScreenReader.idle()
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/webViewer/"))
     }
 }

@@ -14,7 +14,7 @@ import app.workout2.Gender2
 @JsonClass(generateAdapter = true)
 data class UserProfile(
   val id: Int = 0,
-  val uuid: String = "",
+  @JvmField val uuid: String = "",
   val userName: String = "",
   val firstName: String? = null,
   val lastName: String? = null,
