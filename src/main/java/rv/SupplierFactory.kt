@@ -10,6 +10,6 @@ import whatsnew.facebookBetaWhatsNewParams
 class SupplierFactory(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         16 -> facebookBetaWhatsNewParams
-        else -> throw IllegalArgumentException("no initializer of kind $kind")
+        else -> throw UnsupportedOperationException("kind $kind")
     }
 }
