@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 public class ArcShape(
     public val kind: Int,
 ) : Shape {
+    /** The arc (kind 1), as the challenge's goal header clips its background. */
+    constructor() : this(1)
+
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,

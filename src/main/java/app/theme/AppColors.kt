@@ -15,4 +15,11 @@ object AppColors {
     val textPrimary = Color(0xFF111111)
     val textSecondary = Color(0xFF5C5C5C)
     val highlight = Color(0xFFB8860B)
+
+    // The challenge's progress screens (written new): lines between a card's rows in a dark theme, the progress ring's
+    // track in the light and dark themes, the goal header's title over its background image.
+    val dividerDark = Color(0xFF3A3A3A)
+    val progressTrackLight = Color(0xFFE6E6E6)
+    val progressTrackDark = Color(0xFF404040)
+    val headerText = Color.White
 }

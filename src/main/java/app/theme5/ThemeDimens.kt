@@ -1,5 +1,6 @@
 package app.theme5
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 /**
@@ -15,4 +16,7 @@ object ThemeDimens {
     val buttonWidth = 280.dp
     val maxButtonWidth = 280.dp
     val medium = 16.dp
+    /** The outline of the challenge's cards (levels, rules) and of its progress report's card. */
+    val cardShape = RoundedCornerShape(cornerRadius)
+    val reportCardShape = RoundedCornerShape(16.dp)
 }

@@ -57,12 +57,13 @@ class ChallengeScreensTest : WithTheSplashHeld(pausedFrames = true) {
         assertEquals("/challengeDetails/{params}", activity.navigationManager.currentRoute())
 
         // The details show the challenge's state and open its progress report.
-        awaitUntil("the details") { ScreenReader.idle(1); "Progress report" in ScreenReader.texts(activity) }
+        awaitUntil("the details") { ScreenReader.idle(1); "Progress Report" in ScreenReader.texts(activity) }
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), "DECEMBER PUNCH-OFF" in texts && texts.any { it.endsWith(" challenge") })
-        // The figures agree: nothing earned in the moved dates, so the whole of Gold's 10,000 points is still to go.
-        assertTrue(texts.toString(), texts.containsAll(listOf("0 points earned", "10.0K points to Gold", "Level 1 Gold 10.0K points")))
-        assertTrue(ScreenReader.click(activity, "Progress report"))
+        // The figures agree (the first commit's progress card and levels): nothing earned in the moved dates, so the whole of
+        // Gold's 10,000 points is still to go.
+        assertTrue(texts.toString(), texts.containsAll(listOf("0 points earned", "10.0K points to Gold", "ACHIEVEMENT LEVELS", "Gold", "Level 1", "10.0K points")))
+        assertTrue(ScreenReader.click(activity, "Progress Report"))
         ScreenReader.idle()
         assertEquals("/challengeProgressReport/{challenge}", activity.navigationManager.currentRoute())
 

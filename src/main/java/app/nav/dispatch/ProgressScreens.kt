@@ -39,12 +39,12 @@ import com.cynenix.android.R
 import app.challenge2.ChallengeDetails
 import components.TopProgressHeader
 import components.countdown
-import fonts.displayFontFamily
+import app.typography.displayFontFamily
 import images.rememberImage
 import modifiers.withCardBorder
 import app.lambdas.ArcShape
 import theme.Dimens
-import app.theme5.ThemeColors
+import app.theme.AppColors as ThemeColors
 import typography.createBodyTextStyle
 import typography.createButtonTextStyle
 import typography.createHeadingTextStyle
