@@ -1,11 +1,13 @@
 package app.console4
 
+import app.fitness.ui.CourseListItemState
+
 /**
  * The index is private but readable through getIndex.
  */
-data class CourseItem(private val index: Int, val title: String?, val subtitle: String?, val cardStates: List<*>) : SectionItem() {
-    override fun getIndex(): Int = index
+data class CourseItem(private val id: Int, val title: String?, val subtitle: String?, val cardStates: List<CourseListItemState>) : SectionItem() {
+    override fun getIndex(): Int = id
 
     override fun toString(): String =
-        "Course(index=$index, title=$title, subtitle=$subtitle, cardStates=$cardStates)"
+        "Course(index=$id, title=$title, subtitle=$subtitle, cardStates=$cardStates)"
 }

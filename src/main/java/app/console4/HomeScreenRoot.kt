@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fitness.ui.CourseListItemState
+import app.fitness.ui.CourseSection
+import app.navigation2.CourseListRoute
 import app.workout.state.TrainerCardState
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +60,11 @@ object ConsoleComposables {
     @Composable
     private fun HomeSectionContent(viewModel: HomeViewModel, section: StateFlow<SectionItem>) {
         val item by section.collectAsState()
+        (item as? CourseItem)?.let { course ->
+            CourseSection(course, { _, card -> viewModel.openCourseById(card.uuid, !card.isPath && card.isOptedIn == true, card.isPath) },
+                { viewModel.navigationManager.navigate(CourseListRoute.INSTANCE.route) })
+            return
+        }
         val (title, cards) = when (val it = item) {
             is GreetingItem -> it.title to emptyList<Any>()
             is HeroWorkoutList -> it.title to it.cards

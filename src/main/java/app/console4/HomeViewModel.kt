@@ -240,7 +240,7 @@ class HomeViewModel(
         val program = info.programSection ?: return null
         // Placeholder cards hold the section's place while the launched task loads the real
         // courses into the flow.
-        val placeholders = List(3) { CourseCardPlaceholder() }
+        val placeholders = emptyList<CourseCardState>()
         val flow = MutableStateFlow(ProgramSectionState(program.index, program.title, program.subtitle, placeholders))
         viewModelScope.launch(block = ProgramTask(courses, flow, program, this, null, 2))
         return flow
