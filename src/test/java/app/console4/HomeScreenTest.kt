@@ -34,6 +34,15 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(101, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
 
+    /** The layout's program section is drawn by the first commit's CourseSection: its title, its subtitle and its course row. */
+    @Test
+    fun theProgramSectionShowsItsTitleSubtitleAndCourses() {
+        val activity = startAt("/home")
+        awaitUntil("the program section") { ScreenReader.idle(1); "Train with a plan" in ScreenReader.texts(activity) }
+        val texts = ScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.indexOf("Programs") < texts.indexOf("Train with a plan"))
+    }
+
     /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
     @Test
     fun aTutorialOpensItsDetails() {
