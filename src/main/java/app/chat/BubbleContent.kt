@@ -34,18 +34,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.x
 import components.BubbleSide
 import components.SectionHeader
 import analytics.pipeline.AchievementScreen
 import counter.PunchCounterBar
-import counter.showDigits
+import analytics.pipeline.PunchCounter.showDigits
 import dimens.BubbleDimens
 import feedback.FeedbackItem
 import feedbackview.FeedbackBubble
 import palette.DividerColors
-import scaling.observeDp
-import scaling.scaledSp
-import app.theme5.ThemeColors
+import app.scaling.observeDp
+import app.scaling.scaledSp
+import app.theme5.ThemeColorValues as ThemeColors
 import kotlin.math.roundToInt
 
 /**

@@ -29,4 +29,7 @@ data class LiveWorkoutPlayerPanelState(
     val isVisible: MutableStateFlow<Boolean>,
     val isActive: MutableStateFlow<Boolean>,
     val wasGoalAnimationPlayed: MutableStateFlow<Boolean> = MutableStateFlow(false),
-)
+) {
+    /** The line under the player's name in the bubble's header; empty shows none. */
+    var subtitle: String = ""
+}

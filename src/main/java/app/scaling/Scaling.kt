@@ -40,3 +40,11 @@ fun Int.scaledSp(): TextUnit = this.sp
 
 @Composable
 fun scaledSp(value: Float): TextUnit = value.sp
+
+@Composable
+@JvmName("scaledSpOf")
+fun scaledSp(value: Int): TextUnit = value.sp
+
+/** Reads a designed size where a scaled one was; the size is used as it is. */
+@Composable
+fun observeDp(value: Dp) {}

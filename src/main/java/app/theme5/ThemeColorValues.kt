@@ -29,4 +29,6 @@ object ThemeColorValues {
     val accent = Color(ThemeColors.pink.toULong())
     /** Secondary labels such as BPM. */
     val muted = Color(ThemeColors.grey.toULong())
+    /** The text on the live panel. */
+    val textColor = text
 }
