@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The app's full-width primary button: the label on a filled, rounded button of the given colour.
+ * The app's full-width primary button: the label on a filled, rounded button of the given colour, with an optional
+ * trailing icon (a progress spinner) after it.
  */
 @Composable
 fun PrimaryButton(
@@ -23,7 +24,8 @@ fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colors.primary,
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    trailingIcon: (@Composable () -> Unit)? = null
 ) {
     Button(
         onClick = onClick,
@@ -33,5 +35,6 @@ fun PrimaryButton(
         colors = ButtonDefaults.buttonColors(backgroundColor = color)
     ) {
         Text(text = text, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        trailingIcon?.invoke()
     }
 }
