@@ -8,5 +8,8 @@ data class LiveAchievementsState(
     val title: String? = null,
     val achievements: List<LiveAchievementState>? = null,
     val nextAchievement: NextAchievementState? = null,
-    val hasEarnedAchievements: Boolean = false
+    val hasEarnedAchievements: Boolean = false,
+    val message: String? = null,
+    val steps: List<String>? = null,
+    val picker: List<String>? = null
 )

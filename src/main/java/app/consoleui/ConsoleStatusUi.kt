@@ -26,7 +26,7 @@ import app.scaling.scaled
 import app.scaling.scaledSp
 import achievements.LiveAchievementsState
 import app.steps.StepList
-import app.theme5.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 /**
  * Shared placeholder colours: dimmed for idle step items, stronger for the highlighted one.

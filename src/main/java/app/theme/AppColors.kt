@@ -23,4 +23,7 @@ object AppColors {
     val progressTrackLight = Color(0xFFE6E6E6)
     val progressTrackDark = Color(0xFF404040)
     val headerText = Color.White
+
+    // The console status placeholders (written new), drawn at reduced alpha.
+    val accent = Color(0xFF1E88E5)
 }
