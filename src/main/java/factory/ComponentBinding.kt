@@ -211,7 +211,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             // The drill's mark at the start: no time, no value.
             60 -> DrillEventMarker(0, 0)
             61 -> AudioSettingsPrefs(context)
-            62 -> FeatureNavigator()
+            62 -> FeatureNavigator(providerG0.of())
             63 -> MainScreenController(providerZ0.of(), providerWUpper.of(), providerT0.of(), providerG0.of(), MutableStateFlow(null), MutableStateFlow(null))
             64 -> RemoteClientMonitor(scope, providerWUpper.of())
             65 -> FeedRadioPlayer(context, scope, LastStationStore(context), providerY.of(), providerH.of())

@@ -118,6 +118,9 @@ class NavigationManager() {
     }
   }
 
+  /** Closes the bottom sheet (the decompiled name the profile's badge sheet calls it by). */
+  fun a() = clearPending()
+
   fun complete(onDismiss: @Composable () -> Unit) {
     val onResult: Function1<@Composable () -> Unit, Unit>? = this.expandBottomSheetAction;
     if (onResult != null) {

@@ -1,8 +1,8 @@
 package app.profile2;
 
 import app.model.badge.Badge;
-import ax.Unit;
-import qx.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Badge click actions; index 0 handles the badge directly, and other values first call
@@ -24,10 +24,10 @@ public final class ProfileAchievementCallback implements Function0 {
         switch (index) {
             case 0:
                 Badge badge = this.achievement;
-                ((ProfileViewModel) owner).onBadgeClicked(badge);
+                ((ProfileScreenViewModel) owner).onBadgeClicked(badge);
                 break;
             default:
-                ProfileViewModel handler = (ProfileViewModel) owner;
+                ProfileScreenViewModel handler = (ProfileScreenViewModel) owner;
                 // Order matters: navigation runs before onBadgeClicked, so the badge handling
                 // happens after it.
                 handler.navigationManager.a();

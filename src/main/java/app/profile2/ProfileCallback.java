@@ -1,7 +1,7 @@
 package app.profile2;
 
-import ax.Unit;
-import qx.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument profile actions selected by index; the owner must be a ProfileViewModel.
@@ -21,19 +21,19 @@ public final class ProfileCallback implements Function0 {
         // with a false or true flag.
         switch (index) {
             case 0:
-                ((ProfileViewModel) owner).refreshBadges(false);
+                ((ProfileScreenViewModel) owner).refreshBadges(false);
                 break;
             case 1:
-                ((ProfileViewModel) owner).navigationManager.a();
+                ((ProfileScreenViewModel) owner).navigationManager.a();
                 break;
             case 2:
-                ((ProfileViewModel) owner).navigationManager.a();
+                ((ProfileScreenViewModel) owner).navigationManager.a();
                 break;
             case 3:
-                ((ProfileViewModel) owner).openAchievements(false);
+                ((ProfileScreenViewModel) owner).openAchievements(false);
                 break;
             default:
-                ((ProfileViewModel) owner).openAchievements(true);
+                ((ProfileScreenViewModel) owner).openAchievements(true);
         }
         return Unit.INSTANCE;
     }

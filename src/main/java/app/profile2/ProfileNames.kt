@@ -7,12 +7,15 @@ import androidx.compose.material.Button
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.filter.NavigationManager
 import app.model.badge.Badge
 import app.profile3.UserProfile2
 import com.cynenix.android.R
@@ -49,7 +52,16 @@ fun ProfileStats(modifier: Modifier, state: SessionEventHandler) {
     latest?.let { Text(stringResource(R.string.label_profile_latest_achievement, it.name), modifier.padding(16.dp)) }
 }
 
-/** The badges (a click opens a program's or a path's badge), those in progress, and the way to all achievements. */
+/**
+ * The sheet whose content is the restart lambda that [content] builds (BadgeClickListener's
+ * ProfileAchievementContent, a composable body in Java form): it runs on the sheet's composer.
+ */
+internal fun NavigationManager.showBottomSheet(content: () -> Function2<Composer, Int, Any?>) {
+    val body = content()
+    complete { body.invoke(currentComposer, 0) }
+}
+
+/** The badges (a click opens the badge's sheet: BadgeClickListener), those in progress, and the way to all achievements. */
 @Composable
 fun ProfileBadges(state: SessionEventHandler) {
     val viewModel = state as ProfileViewModel
@@ -57,9 +69,9 @@ fun ProfileBadges(state: SessionEventHandler) {
     val inProgress by viewModel.recentBadges.collectAsState()
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.label_achievements), fontSize = 24.sp)
-        badges.forEach { BadgeRow(it) { viewModel.onBadgeClicked(it) } }
+        badges.forEach { BadgeRow(it) { BadgeClickListener(viewModel, 0)(it) } }
         if (inProgress.isNotEmpty()) Text(stringResource(R.string.label_profile_in_progress), Modifier.padding(top = 16.dp), fontSize = 18.sp)
-        inProgress.forEach { BadgeRow(it) { viewModel.onBadgeClicked(it) } }
+        inProgress.forEach { BadgeRow(it) { BadgeClickListener(viewModel, 0)(it) } }
         Button(onClick = { viewModel.openAchievements(false) }, Modifier.padding(top = 16.dp)) {
             Text(stringResource(R.string.label_profile_all_achievements))
         }

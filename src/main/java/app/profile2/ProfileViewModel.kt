@@ -32,7 +32,7 @@ import com.cynenix.android.R
 
 class ProfileScreenViewModel(
     private val application: Application,
-    val navigationManager: NavigationManager,
+    @JvmField val navigationManager: NavigationManager,
     private val eventBus: EventDispatcher,
     private val userRepository: UserRepository,
     private val userService: UserRepository,

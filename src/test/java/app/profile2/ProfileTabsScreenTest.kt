@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The profile's screens on their routes from the program's start: the profile (the first commit's, with its header and
- * its two tabs) on the backend's stand-in, its way to all achievements, which lists them; the weight's and the
+ * its two tabs) on the backend's stand-in, a badge's sheet, its way to all achievements, which lists them; the weight's and the
  * birthday's checks and the birthday's save, the gender's choice.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +55,19 @@ class ProfileTabsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
             ScreenReader.idle(1)
             ScreenReader.texts(activity).let { it.containsAll(listOf("Every achievement", "1,000 Punches")) && "All achievements" !in it }
         }
+    }
+
+    @Test
+    fun aBadgeOpensItsSheet() {
+        val activity = startAt("/profile/1")
+        fun badgeTexts() = ScreenReader.idle(1).let { drawWindow(activity); ScreenReader.texts(activity).count { it == "1,000 Punches" } }
+        awaitUntil("the badges") { badgeTexts() > 0 }
+        val before = badgeTexts()
+        // The badge's click (BadgeClickListener) opens the sheet whose content is ProfileAchievementContent: the badge's details.
+        assertTrue(ScreenReader.click(activity, "1,000 Punches"))
+        awaitUntil("the badge's sheet") { badgeTexts() > before }
+        assertTrue(activity.navigationManager.pendingState.value)
+        assertEquals("/profile/{tabIndex}", activity.navigationManager.currentRoute())
     }
 
     @Test

@@ -183,6 +183,7 @@ object AchievementComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun showAchievementDetails(
         badge: Badge?,
