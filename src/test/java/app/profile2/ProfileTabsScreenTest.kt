@@ -9,6 +9,13 @@ import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.app.drawWindow
 import org.robolectric.annotation.GraphicsMode
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.injection2.AppComponent
 import app.profile5.UserProfileRepository
 import com.cynenix.base.model.user.UserProfile
@@ -68,6 +75,28 @@ class ProfileTabsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
         awaitUntil("the badge's sheet") { badgeTexts() > before }
         assertTrue(activity.navigationManager.pendingState.value)
         assertEquals("/profile/{tabIndex}", activity.navigationManager.currentRoute())
+
+        // Its close button (an icon, no text: the clickable beside the sheet's details) runs ProfileCallback: the sheet closes.
+        assertTrue(closeButtonBeside(activity, "1,000 Punches")())
+        awaitUntil("the sheet closed") { badgeTexts() == before && !activity.navigationManager.pendingState.value }
+    }
+
+    /** The click of the textless clickable nearest above a node that shows [text] (the sheet's close button, not a row's). */
+    private fun closeButtonBeside(activity: android.app.Activity, text: String): () -> Boolean {
+        val roots = mutableListOf<SemanticsNode>()
+        fun views(view: View) {
+            if (view is ViewRootForTest) roots += view.semanticsOwner.unmergedRootSemanticsNode
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        views(activity.window.decorView)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun textless(node: SemanticsNode) = all(node).none { it.config.getOrNull(SemanticsProperties.Text) != null }
+        return roots.flatMap(::all).filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            .mapNotNull { shown ->
+                generateSequence(shown.parent) { it.parent }.withIndex().firstNotNullOfOrNull { (depth, up) ->
+                    up.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && textless(it) }?.let { depth to it }
+                }
+            }.minBy { it.first }.second.config[SemanticsActions.OnClick].action!!
     }
 
     @Test
