@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import serial.Screen;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Flow collector whose every kind reacts to an emission by refreshing the screen.
