@@ -11,11 +11,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fitness.ui.CourseListItemState
@@ -24,24 +25,27 @@ import app.navigation2.CourseListRoute
 import app.workout.state.TrainerCardState
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.StateFlow
-import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Written new (the home route's screen: `ConsolePromptContent` kind 3 calls `ConsoleComposables.HomeScreenRoot`, which
- * stands nowhere; `WorkoutContent.kt`, which draws the sections, is out): a refresh when the screen starts and the feed was
- * never loaded or is two minutes old (as `ConsoleActionHandler` kind 2, out, does on ON_START); the feed's sections in their
- * layout's order, each with its title and its cards' titles. A workout's card opens it (`onWorkoutItemClicked`), a course's
- * card its path or program (`openCourseById`); a failed load shows Retry.
+ * stands nowhere; `WorkoutContent.kt`, which draws the sections, is out): the screen's lifecycle events go to the first
+ * commit's `ConsoleActionHandler` kind 2, which refreshes on ON_START when the feed was never loaded or is two minutes old;
+ * the feed's sections in their layout's order, each with its title and its cards' titles. A workout's card opens it
+ * (`onWorkoutItemClicked`); a hero course card's action goes to `ConsoleActionHandler` kind 0, another course card opens
+ * its path or program (`openCourseById`); a failed load shows Retry.
  */
 object ConsoleComposables {
     @Composable
     @JvmStatic
     fun HomeScreenRoot(state: ConsoleState) {
         val viewModel = state as HomeViewModel
-        LaunchedEffect(viewModel) {
-            val last = viewModel.lastRefreshTime
-            if (last == null || ChronoUnit.MINUTES.between(last, LocalDateTime.now()) >= 2L) viewModel.setLoading(false)
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        DisposableEffect(lifecycle, viewModel) {
+            val onStart = ConsoleActionHandler(state, 2)
+            val observer = LifecycleEventObserver { _, event -> onStart(event) }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
         }
         val home by viewModel.greetingState.collectAsState()
         Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -65,6 +69,7 @@ object ConsoleComposables {
                 { viewModel.navigationManager.navigate(CourseListRoute.INSTANCE.route) })
             return
         }
+        val onHeroCard = if (item is HeroWorkoutList) ConsoleActionHandler(viewModel, 0) else null
         val (title, cards) = when (val it = item) {
             is GreetingItem -> it.title to emptyList<Any>()
             is HeroWorkoutList -> it.title to it.cards
@@ -81,7 +86,8 @@ object ConsoleComposables {
                     viewModel.onWorkoutItemClicked(card, title.orEmpty())
                 })
                 is CourseListItemState -> Text(card.title, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
-                    viewModel.openCourseById(card.uuid, !card.isPath && card.isOptedIn == true, card.isPath)
+                    if (onHeroCard != null) onHeroCard(card.navigationData)
+                    else viewModel.openCourseById(card.uuid, !card.isPath && card.isOptedIn == true, card.isPath)
                 })
             }
         }
