@@ -43,6 +43,22 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(texts.toString(), texts.indexOf("Programs") < texts.indexOf("Train with a plan"))
     }
 
+    /**
+     * The hero's cards go to the first commit's ConsoleActionHandler (kind 0): a path's card opens the path's details,
+     * an opted-in program's card the program's details (not its overview).
+     */
+    @Test
+    fun theHerosCardsOpenTheirPathAndProgram() {
+        val activity = startAt("/home")
+        for ((card, route) in listOf("Road to the Ring" to "/pathDetails/", "Boxing Foundations" to "/programDetail/")) {
+            awaitUntil("the hero") { ScreenReader.idle(1); "Continue your training" in ScreenReader.texts(activity) }
+            assertTrue(ScreenReader.click(activity, card))
+            ScreenReader.idle()
+            assertTrue(activity.navigationManager.currentRoute(), activity.navigationManager.currentRoute()!!.startsWith(route))
+            activity.navigationManager.navigateBack()
+        }
+    }
+
     /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
     @Test
     fun aTutorialOpensItsDetails() {
