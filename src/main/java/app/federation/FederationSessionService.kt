@@ -11,7 +11,10 @@ import api.enums.SaveSessionInput
 import api.enums.SessionsWhereInput
 import app.checks.ParamChecks
 import app.drill2.DrillEndDates
+import api.enums.WorkoutWhereUniqueInput
 import app.graphql.DeleteSessionMutation
+import app.graphql.WorkoutQuery
+import app.session.Workout
 import app.graphql.SaveSessionMutation
 import app.graphql.SessionQuery
 import app.graphql.SessionsQuery
@@ -38,6 +41,9 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import session.SessionPayloadStore
 import util.DateTimeUtil
+
+// Maps a workout query's workout to the app's workout (as WorkoutService's download does).
+private val workoutMapper = app.bluetooth.ResponseMapper(28)
 
 // Maps a session query's data to the user's session; the number picks that mapping.
 private val sessionMapper = ModelMapper(0)
@@ -358,5 +364,20 @@ class FederationSessionService(
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
+    }
+
+    /**
+     * Written new (the workout setup's calls, talberex.TalbeRexViewModel): the workout; in a challenge, the workout with
+     * the challenger's session (the opponent id, a session of that user) as its vs session.
+     */
+    suspend fun getWorkout(workoutId: Int): Workout = fetchWorkout(workoutId, null)
+
+    suspend fun getChallengeWorkout(userId: Int, opponentId: Int, workoutId: Int): Workout =
+        fetchWorkout(workoutId, opponentId.toString())
+
+    private suspend fun fetchWorkout(workoutId: Int, sessionId: String?): Workout {
+        logger.leaveMetaBreadcrumb("getWorkout", "workoutId", workoutId.toString())
+        val query = WorkoutQuery(WorkoutWhereUniqueInput(Optional.Present(workoutId.toString())), sessionId ?: "", sessionId != null)
+        return workoutMapper.mapResponse(apolloClient.query(query).execute().data?.workout!!) as Workout
     }
 }
