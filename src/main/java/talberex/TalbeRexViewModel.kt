@@ -47,7 +47,7 @@ class TalbeRexViewModel(
     private val isFenroTra: Boolean,
     private val isPartnerEnabled: Boolean,
     val isChallengeEnabled: Boolean
-) {
+) : OpponentController {
     /**
      * Difficulties fetched for old-style bots, in this order, so botOpponents ends up easy to
      * hard.
@@ -68,7 +68,8 @@ class TalbeRexViewModel(
 
     private var botOpponents: List<FcBotOld> = emptyList()
 
-    private var selectedBot: FcBotOld? = null
+    override var selectedBot: FcBotOld? = null
+        private set
 
     private var selectedPartner: FcBotNew? = null
 
@@ -319,4 +320,16 @@ class TalbeRexViewModel(
     fun getOpponentStateFlow() = opponentStateFlow
 
     fun getFetchingFlow() = isFetchingFlow
+
+    override val opponentType get() = mode
+
+    override val opponentProfile get() = opponentStateFlow
+
+    override val botModel get() = selectedPartner
+
+    override val sortKey get() = userName
+
+    override val timeframe get() = userImageUrl
+
+    override fun selectedOpponentIds() = getSelectedPair()
 }

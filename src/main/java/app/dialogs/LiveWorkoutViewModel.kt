@@ -53,6 +53,8 @@ import app.filter.NavigationManager
 import talberex.OpponentController
 import talberex.OpponentControllerImpl
 import talberex.OpponentType
+import talberex.avatarUrl
+import talberex.name
 import app.adapters2.WorkoutService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope

@@ -26,8 +26,8 @@ import dialog.PromptVisibility
 
 /**
  * Written new: the workout setup (/workoutControl). The first commit's screen (TalbeRexComposables.kt, out) draws
- * another view model's state (talberex.TalbeRexViewModel, out) through composables that stand nowhere, so this is its
- * plainest form over LiveWorkoutViewModel's actions: the stack's workouts, the opponent, the trackers, heart rate and
+ * through composables that stand nowhere, so this is its plainest form over LiveWorkoutViewModel's actions: the stack's
+ * workouts, the opponent (talberex.TalbeRexViewModel's state: its name and second label), the trackers, heart rate and
  * music items (a click opens the item's sheet; the music's sheet shows the station selection, the heart rate's the monitor's reading and the monitors found), the prompts and dialogs the view model raises, and Start.
  */
 object TalbeRexComposables {
@@ -49,7 +49,8 @@ object TalbeRexComposables {
             Text(stringResource(R.string.title_workout_setup), style = titleStyle())
             workouts.forEach { workout -> Text(workout.title ?: "", style = bodyStyle()) }
             Text(stringResource(R.string.label_workout_control_duration, viewModel.getDuration()), style = bodyStyle())
-            Text(stringResource(R.string.label_workout_control_opponent, opponent.name), style = bodyStyle())
+            Text(stringResource(R.string.label_workout_control_opponent, opponent.labelPrimary), style = bodyStyle())
+            opponent.labelSecondary?.let { Text(it, style = bodyStyle()) }
             if (viewModel.isCompanionEnabled()) {
                 val trackers = if (trackersConnected) R.string.label_workout_control_trackers_connected else R.string.label_workout_control_trackers_not_connected
                 Text(stringResource(trackers), style = bodyStyle())

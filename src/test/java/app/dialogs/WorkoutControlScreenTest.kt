@@ -6,6 +6,7 @@ import android.os.BatteryManager
 import org.robolectric.RuntimeEnvironment
 import app.console.setup.HardwareType
 import app.ui.helpers.LiveWorkoutStore
+import app.workout2.BotDifficulty
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
@@ -23,14 +24,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
+    /** The opponent resolves from the workout (TalbeRexViewModel): its suggested bot, the easy one; no hardware starts without one. */
     @Test
-    fun theSetupShowsItsWorkoutAndStartRunsTheWorkoutWithoutHardware() {
+    fun theSetupResolvesTheWorkoutsBotAndStartRunsTheWorkoutWithoutHardware() {
         val params = TalbeRexParams(101, false, false, 15, trainerId = 1, allWorkoutIds = listOf(101),
             selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
         val activity = startAt(TalbeRexRoute.createRoute(params))
-        awaitUntil("the stack's workout") { ScreenReader.idle(1); "Boxing Basics" in ScreenReader.texts(activity) }
+        awaitUntil("the stack's workout and the bot") {
+            ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Boxing Basics", "Opponent: Bot", "Easy"))
+        }
         val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Workout setup", "15 min", "Opponent: No opponent", "Start")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Workout setup", "15 min", "Start")))
 
         assertTrue(ScreenReader.click(activity, "Start"))
         awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
@@ -41,7 +45,10 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(null, started.opponent)
     }
 
-    /** The phone's battery limit grows with the workout's length: a 10-minute tracker workout at 18% is held once by the warning. */
+    /**
+     * The phone's battery limit grows with the workout's length: a 10-minute tracker workout at 18% is held once by the
+     * warning; the workout then starts against the resolved bot.
+     */
     @Test
     fun aLowPhoneBatteryHoldsTheFirstStartOfATrackerWorkout() {
         val context = RuntimeEnvironment.getApplication()
@@ -51,7 +58,7 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 18)
         val params = TalbeRexParams(101, false, false, 10, trainerId = 1, selectedHardware = HardwareType.CLASSIC_TRACKERS, navigationSource = "test")
         val activity = startAt(TalbeRexRoute.createRoute(params))
-        awaitUntil("the setup") { ScreenReader.idle(1); "Start" in ScreenReader.texts(activity) }
+        awaitUntil("the setup and its bot") { ScreenReader.idle(1); "Opponent: Bot" in ScreenReader.texts(activity) }
 
         assertTrue(ScreenReader.click(activity, "Start"))
         awaitUntil("the warning") { ScreenReader.idle(1); "Phone battery below 20%" in ScreenReader.texts(activity) }
@@ -59,6 +66,9 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
 
         assertTrue(ScreenReader.click(activity, "Start"))
         awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
-        assertTrue(LiveWorkoutStore.params!!.isGen1Trackers)
+        val started = LiveWorkoutStore.params!!
+        assertTrue(started.isGen1Trackers)
+        val bot = started.opponent!!
+        assertEquals(listOf(2, 504, BotDifficulty.EASY), listOf(bot.userId, bot.sessionId, bot.botDifficultyLevel))
     }
 }
