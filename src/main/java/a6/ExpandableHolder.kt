@@ -4,6 +4,7 @@ import androidx.compose.material.BottomSheetValue
 import app.dialogs.SetupSheet
 import dialogs.DialogState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A panel of the workout setup that opens and closes (the setup sheet, the music controls, the
@@ -16,6 +17,10 @@ class ExpandableHolder(private val onToggle: () -> Unit = {}) : DialogState {
     override val sheetState = MutableStateFlow(BottomSheetValue.Collapsed)
     val content = MutableStateFlow(SetupSheet.NONE)
     val expanded = MutableStateFlow(false)
+
+    /** Which setup sheet shows (NONE: none) and whether the sheet is open, as the setup's screen reads them. */
+    val visibleSheet: StateFlow<SetupSheet> get() = content
+    val sheetValue: StateFlow<BottomSheetValue> get() = sheetState
 
     fun toggle() {
         expanded.value = !expanded.value

@@ -59,6 +59,13 @@ import app.adapters2.WorkoutService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import android.net.ConnectivityManager
+import app.compose.ExpandableItem
+import app.sections.WorkoutSection
 import kotlinx.coroutines.launch
 import app.injection2.AccountSessionManager
 import app.injection2.ConsoleConnectionRepository
@@ -893,4 +900,91 @@ class LiveWorkoutViewModel(
     override fun controlsHolder(): ExpandableHolder = controlsHolder
 
     override fun partnerDialogVisible(): MutableStateFlow<Boolean> = showPartnerDialog
+
+    // What the setup's screen (TalbeRexComposables.kt) reads beside the actions above.
+
+    /** Start is enabled once the stack's workouts have loaded. */
+    val isStartEnabled: StateFlow<Boolean> =
+        stackViewModel.workouts.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The setup sheet: which sheet fills it (visibleSheet) and whether it is open (sheetValue). */
+    val sheetController: ExpandableHolder get() = bottomSheetHolder
+
+    /** The holder of the setup's forms (backgroundDispatcher.talbeRexFormViewModel). */
+    val backgroundDispatcher: LiveWorkoutViewModel get() = this
+    val talbeRexFormViewModel = TalbeRexFormViewModel(
+        consoleService, showBluetoothDialog, showTrackerDisconnectDialog, showHeartRateDisconnectDialog, showPartnerDialog
+    )
+
+    val isConsoleWorkout: Boolean = hardwareType != null && HardwareType.isConsole(hardwareType)
+    val isConsoleDisconnected: StateFlow<Boolean> =
+        consoleService.isConnected.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Connected over Bluetooth only: the console has no network. */
+    val isConsoleOffline: StateFlow<Boolean> =
+        remoteClient.deviceState.map { it.ble != null && it.network == null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val workoutHeader: WorkoutStackState get() = stackViewModel
+    val selectedHardware: HardwareType? get() = hardwareType
+    val workoutSections: List<WorkoutSection> =
+        listOf(WorkoutSection(heartRateSetup, heartRateSetup.statusText), WorkoutSection(musicSettings, musicSettings.title))
+
+    /** In view mode the workout runs already: the setup is only shown, with no Start. */
+    val isWorkoutStarted: Boolean get() = isViewModeEnabled
+
+    /** The trackers' connect prompt, shown over the setup when Start finds no trackers. */
+    val tutorial: Int = R.string.label_workout_control_connect_trackers
+    val tutorialState: StateFlow<PromptVisibility> get() = (trackerSetup.batteryState as TrackerBatteryState).connectPrompt
+
+    val isInternetUnavailable = MutableStateFlow(!hasInternet())
+    val isWarningDialogVisible: StateFlow<Boolean> get() = showExitDialog
+
+    init {
+        // An item's expand (ExpandableItem.expand) selects it and opens the sheet: the sheet then shows that item's setup.
+        viewModelScope.launch {
+            bottomSheetHolder.sheetState.collect { value ->
+                if (value == BottomSheetValue.Expanded) {
+                    when (bottomSheetHolder.selectedId.value) {
+                        heartRateSetup.getId() -> bottomSheetHolder.content.value = SetupSheet.HEART_RATE
+                        musicSettings.getId() -> bottomSheetHolder.content.value = SetupSheet.MUSIC
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun hasInternet(): Boolean =
+        (application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    /** Back closes the exit dialog when it shows, else leaves the setup. */
+    fun onBackPressed() {
+        if (showExitDialog.value) showExitDialog.value = false else onBackClick()
+    }
+
+    fun onConsoleDisconnectedClick() {
+        navigationManager.navigate(app.console.setup.HardwareSelectionScreen.INSTANCE.toPath(params))
+    }
+
+    fun onConsoleWifiClick() {
+        navigationManager.navigate("/selectNetwork")
+    }
+
+    fun onRetryClick() {
+        isInternetUnavailable.value = !hasInternet()
+    }
+
+    fun onNoInternetCloseClick() = onCloseClick()
+
+    /** The exit dialog's action: the workout is cancelled. */
+    fun onWarningDialogAction() {
+        showExitDialog.value = false
+        onCancelClick()
+    }
+
+    /** Every drag or swipe of the sheet is accepted and recorded as the sheet's state. */
+    fun onSheetValueChange(value: BottomSheetValue): Boolean {
+        onSheetStateChanged(value)
+        return true
+    }
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun TitleBar(state: TalbeRexViewModel) {
-    android.support.v4.media.session.b_2.e(
+    app.ui.components.topBar(
         stringResource(R.string.title_workout_setup),
         onNavigationClick = { state.onCloseClick() },
         backgroundColor = MaterialTheme.colors.topBarBackground
@@ -58,7 +58,7 @@ fun TitleBar(state: TalbeRexViewModel) {
 fun StartButton(state: TalbeRexViewModel) {
     // Collected as state so the button's enabled flag recomposes when the view model changes it.
     val isStartEnabled = state.isStartEnabled.collectAsState()
-    Column(verticalArrangement = b0.i_2.d) {
+    Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.Bottom) {
         // Light themes use the bottom bar color; dark themes use the surface color.
         val backgroundColor = if (MaterialTheme.colors.isLight) BottomBarBackgroundLight else SurfaceDark
         Box(
@@ -72,7 +72,7 @@ fun StartButton(state: TalbeRexViewModel) {
                 { state.onStartClick() },
                 Modifier
                     .fillMaxWidth()
-                    .align(o1.c_2.u),
+                    .align(androidx.compose.ui.Alignment.Center),
                 isStartEnabled.value
             )
         }
