@@ -10,20 +10,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.invite.state.InviteChipContent
 import app.invite.state.InviteState
 
 /** The invite sheet fades and slides in with Compose's default specs (Java cannot call their defaults). */
@@ -33,25 +28,12 @@ fun sheetEnterTransition(): EnterTransition = fadeIn() + slideInVertically()
 fun sheetExitTransition(): ExitTransition = fadeOut() + slideOutVertically()
 
 /**
- * The sheet's body: the notice of the current invite state; while the sheet hides (the state is
- * already null) the last notice, which the host keeps, stays shown until it is gone.
+ * The sheet's body: the chip of the current invite state (InviteChipContent, the first commit's) on the sheet's surface;
+ * while the sheet hides (the state is already null) the last chip, which the host keeps, stays shown until it is gone.
  */
 fun sheetContent(host: InviteSheetHost, state: State<InviteState?>): @Composable AnimatedVisibilityScope.() -> Unit = {
     val shown = state.value ?: host.addPauseCounterActivityPermission
-    if (shown != null) InviteNotice(shown)
-}
-
-/** One notice: its icon, when it has one, and its message. */
-@Composable
-fun InviteNotice(notice: InviteState) {
-    Row(
-        Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        notice.enabled?.let { icon ->
-            Icon(painterResource(icon), contentDescription = null, tint = MaterialTheme.colors.onSurface)
-            Spacer(Modifier.width(12.dp))
-        }
-        Text(notice.isEmptyPartner ?: "", color = MaterialTheme.colors.onSurface)
+    if (shown != null) {
+        Box(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(vertical = 16.dp)) { InviteChipContent(shown) }
     }
 }

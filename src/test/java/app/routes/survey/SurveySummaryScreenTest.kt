@@ -15,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.Looper
+import java.time.Duration
 
 /** The survey's summary from the program's start: Good to go sends the answers' option ids to the backend's stand-in and opens the user's recommended program's result, above home. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +44,31 @@ class SurveySummaryScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         val sent = standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
             .invoke(standIns.store, "surveyResponses") as List<Map<String, Any?>>
         assertEquals("[{questionId=goal, responseIds=[o1]}, {questionId=level, responseIds=[o2, o3]}]", ((sent.last()["input"] as Map<*, *>)["responses"]).toString())
+    }
+
+    /** With no program recommended for the user, Good to go shows the invite sheet's chip (InviteChipContent) with the error, then Try again. */
+    @Test
+    fun aFailedSubmitShowsTheErrorChipThenTryAgain() {
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        (component.providerI2.get() as SurveyHolder).answers.apply {
+            put(0, SurveySummaryItem("goal", "Your goal?", listOf(SurveyOption("o1", "Fitness", null))))
+            put(1, SurveySummaryItem("level", "How often do you train?", listOf(SurveyOption("o2", "Once", null))))
+        }
+        @Suppress("UNCHECKED_CAST")
+        val users = standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(standIns.store, "users") as List<MutableMap<String, Any?>>
+        val programs = users.map { it.remove("onboardingProgramId") }
+        try {
+            val activity = startAt("/surveySummary")
+            assertTrue(ScreenReader.click(activity, "Good to go"))
+            awaitUntil("the error chip") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                "Your answers could not be sent." in ScreenReader.texts(activity)
+            }
+            awaitUntil("Try again") { ScreenReader.idle(1); "Try again" in ScreenReader.texts(activity) }
+            assertEquals("/surveySummary", activity.navigationManager.currentRoute())
+        } finally {
+            users.zip(programs).forEach { (user, program) -> if (program != null) user["onboardingProgramId"] = program }
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.filter.NavigationManager
 import app.googlefit.GoogleFitService
 import app.injection2.AppComponent
 import app.injection2.BaseApplication
+import app.invite.ui.InviteSheetHost
 import app.remote3.RemoteClient
 import app.sync.ConsoleStatusChecker
 import appstate.AppState
@@ -37,7 +38,7 @@ internal fun MainActivity.injectMembers() {
     appState = com.cynenix.android.app.appState
     appSettings = com.cynenix.android.app.appSettings
     videoCacheService = DownloadService(applicationContext)
-    floatingViewManager = FloatingViewManager()
+    floatingViewManager = FloatingViewManager(component.providerI0.get() as InviteSheetHost)
 }
 
 /** MainActivity's name for DeepLinkResolver.isDeepLinkSupported. */

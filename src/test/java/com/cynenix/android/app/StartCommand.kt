@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
@@ -44,12 +45,15 @@ import org.robolectric.internal.bytecode.Sandbox
 class StartCommand {
     private fun property(name: String) = System.getProperty(name)?.takeIf { it.isNotBlank() }
 
+    /** The started MainActivity's controller (a test ends it). */
+    var started: ActivityController<MainActivity>? = null
+
     @Test
     fun start() {
         ScreenReader.pauseFrames()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         property("start.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
         ScreenReader.idle()
         showConsoleOnTheLan()
         property("start.route")?.let { activity.navigationManager.navigate(it); ScreenReader.idle() }

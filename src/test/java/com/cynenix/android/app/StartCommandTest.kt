@@ -43,9 +43,15 @@ class StartCommandTest {
         fun stopTheStandIns() = StartCommand.stopStandIns()
     }
 
+    private val command = StartCommand()
+
     @After
     fun stopTheApplicationsKoin() {
-        // Compose's frame dispatch left pending at a test's end would stay pending in the next test.
+        // The command's activity ends with the test: left on, its screen would go on collecting the app's flows, and a
+        // change after the test (the console stand-in, stopped after the class, makes the console service show its Not
+        // connected notice, then clear it) would post a dispatch that the next test's main looper reset drops; Compose's
+        // dispatcher, waiting for it, would then run no later test's screen. So would a frame dispatch left pending.
+        command.started?.destroy()
         ScreenReader.idle()
         stopKoin()
         settings.forEach(System::clearProperty)
@@ -63,7 +69,7 @@ class StartCommandTest {
         val out = System.out
         System.setOut(PrintStream(printed, true))
         try {
-            StartCommand().start()
+            command.start()
         } finally {
             System.setOut(out)
         }
