@@ -91,7 +91,7 @@ import app.sync.TrackerDisconnectCounter
 import app.wificonnection.WifiConnectionViewModel
 import wifiui.WifiConnectionScreen
 import app.sessiondetail.SessionDetailViewModel
-import sessiondetail.SessionDetailsScreen
+import app.sessiondetail.SessionDetailsScreen
 import app.events.EventDispatcher
 import app.ratings.RatingPromptStorage
 import app.challenges.ChallengesService

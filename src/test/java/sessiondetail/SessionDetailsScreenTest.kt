@@ -19,8 +19,11 @@ class SessionDetailsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = t
     @Test
     fun theSessionsStatsShowAndAStarRatingIsSaved() {
         val activity = startAt("/sessionDetails/501?showRatingPrompt=false&trackerDisconnectsCount=0&firmwareVersions=&stackIds=")
-        awaitUntil("the session's stats") { ScreenReader.idle(1); "640" in ScreenReader.texts(activity) }
-        assertTrue(ScreenReader.texts(activity).containsAll(listOf("Strikes thrown", "Rate your workout", "Select your rating", "Send")))
+        awaitUntil("the session's results") { ScreenReader.idle(1); "Session details" in ScreenReader.texts(activity) && "Strike output" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Stats"))
+        awaitUntil("the session's stats") { ScreenReader.idle(1); "640" in ScreenReader.texts(activity) && "Strikes thrown" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Rating"))
+        awaitUntil("the rating") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Rate your workout", "Select your rating", "Send")) }
 
         // The rating sheet's stars are icons without a text: the fourth one's click, as the sheet hands it on.
         ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[SessionDetailViewModel::class.java].setRating(4)

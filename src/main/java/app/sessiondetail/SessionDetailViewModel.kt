@@ -21,6 +21,7 @@ import drill.info.DrillInfo
 import app.drill2.DrillNode
 import app.events.EventDispatcher
 import app.federation.FederationSessionService
+import app.feedback.RatingSection
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import app.injection2.AccountSessionManager
@@ -68,6 +69,11 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import com.cynenix.base.model.AsyncUiState
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import java.text.NumberFormat
@@ -681,5 +687,53 @@ class SessionDetailViewModel(
 
     override fun onSheetDismissed() {
         sheetState.value = BotDifficulty.NONE
+    }
+
+    // The members the first commit's screen (SessionScreens.kt) reads, over what this view model holds under other
+    // names: the graphs' load state as an AsyncUiState, the results, the output, heart rate and round graphs, the
+    // session's workout, the tab, the delete dialog and back.
+    private val dialogState = MutableStateFlow<SessionDetailsDialog?>(null)
+    private val uiState: StateFlow<AsyncUiState<SessionDetailsGraphState>> = graphState.map {
+        @Suppress("UNCHECKED_CAST")
+        if (it is AsyncUiStateData<*>) AsyncUiState.Data((it as AsyncUiStateData<SessionDetailsGraphState>).value) else AsyncUiState.Loading
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, AsyncUiState.Loading)
+
+    fun getUiState() = uiState
+    fun getSessionResult() = userResults
+    fun getPowerFlow() = outputGraph
+    fun getHeartRateFlow() = heartRateGraph
+    fun getStrikeFlow() = roundGraph
+    fun getTimelineFlow() = sessionInfo
+    fun getSelectedTab() = selectedTab
+    fun getDialogState() = dialogState
+    fun onTabSelected(tab: SessionDetailsTab) = selectTab(tab)
+    fun isTrackingSession() = rateTrackerEnabled
+    fun onBackClick() = onBackClicked()
+    fun showIntro() = toggleOutputExpanded()
+    fun showSummary() = toggleStrikesExpanded()
+    fun showDeleteDialog() {
+        dialogState.value = SessionDetailsDialog.DeleteConfirmation
+    }
+    fun dismissDialog() {
+        dialogState.value = null
+    }
+
+    /** Once the session has loaded after a workout (the rating prompt asked for), its rating opens in the bottom sheet. */
+    fun onUiStateChanged(state: AsyncUiState<SessionDetailsGraphState>, ratingTitle: String) {
+        if (state is AsyncUiState.Data && showRatingPrompt) {
+            showSheetOnce { RatingSection(ratingTitle, ratingState, ::openSupport, { setRating(it + 1) }, ::setReview, ::submitRating) }
+        }
+    }
+
+    fun deleteSession() {
+        dialogState.value = SessionDetailsDialog.Deleting
+        viewModelScope.launch {
+            if (sessionService.deleteSession(sessionId).isSuccess) {
+                dialogState.value = null
+                navigationManager.popBackStack(null)
+            } else {
+                dialogState.value = SessionDetailsDialog.Error
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import breakdown.BreakdownContent
 import breakdown.BreakdownUiState
-import model.AsyncUiState
+import com.cynenix.base.model.AsyncUiState
 import app.sessionstats.SessionStatsUiState
 import sessionsummary.SessionSummary
 import sessionui.SessionOverviewContent
@@ -19,7 +19,7 @@ internal fun sessionDetailsContent(
     ratingPromptVisible: MutableState<Boolean>,
     feedbackVisible: MutableState<Boolean>,
     overviewState: State<SessionStatsUiState?>,
-    viewModel: SessionDetailsPresenter,
+    viewModel: SessionDetailViewModel,
     graphState: State<AsyncUiState<SessionDetailsGraphState>>,
     statsState: State<SessionStatsUiState?>,
     ratingState: State<BreakdownUiState?>,

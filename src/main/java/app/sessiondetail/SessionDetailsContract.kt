@@ -52,3 +52,6 @@ interface SessionContinuation {
 
 /** The state of the screen's challenge sheet (written new, as the view model names it): closed, open, creating. */
 enum class BotDifficulty { NONE, SHOWN, LOADING }
+
+/** The session details' dialog (written new, as its screen names them): delete asked, deleting, the delete failed. */
+enum class SessionDetailsDialog { DeleteConfirmation, Deleting, Error }

@@ -37,12 +37,12 @@ import app.achievements.ui.SurfaceDivider
 import app.achievements.ui.TabInfo
 import unnamed.ComposeScreenHost
 import app.dialog.Dialogs
-import app.error.ErrorView
+import components.ErrorView
 import app.feedback.RatingSection
 import app.onboarding.arrowBackIcon
 import app.render.SessionResultUiState
 import app.theme5.screenBackground
-import app.util2.ScreenComposableHost
+import app.sessiondetail.SessionResultHost as ScreenComposableHost
 import com.cynenix.android.R
 import com.cynenix.base.model.AsyncUiState
 
@@ -51,7 +51,7 @@ const val DEFAULT_COUNT = 0
 
 @Composable
 private fun ColumnScope.SessionContent(
-    presenter: SessionDetailsPresenter,
+    presenter: SessionDetailViewModel,
     state: Transition<Boolean>,
 ) {
 
@@ -93,7 +93,7 @@ private fun ColumnScope.SessionContent(
             val label = stringResource(tab.label)
 
             TabInfo(
-                label = label,
+                title = label,
                 onClick = {
                     presenter.onTabSelected(tab)
                 },
@@ -144,7 +144,7 @@ private fun ActionRow(
 
 @Composable
 fun SessionDetailsScreen(
-    state: SessionDetailsPresenter,
+    state: SessionDetailViewModel,
 ) {
 
     val uiState by state.getUiState().collectAsState()
@@ -257,7 +257,7 @@ private fun ActionSection(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val user = state.user
-        val owner = state.owner
+        val owner = state.opponent
 
         ScreenComposableHost.inflate(user, it, theme)
 
