@@ -17,9 +17,12 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class SessionDetailsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
     @Test
-    fun theSessionsStatsShowAndAStarRatingIsSaved() {
+    fun theSessionsResultsGraphsAndStatsShowAndAStarRatingIsSaved() {
         val activity = startAt("/sessionDetails/501?showRatingPrompt=false&trackerDisconnectsCount=0&firmwareVersions=&stackIds=")
         awaitUntil("the session's results") { ScreenReader.idle(1); "Session details" in ScreenReader.texts(activity) && "Strike output" in ScreenReader.texts(activity) }
+        // The strikes tab: the strikes thrown and the session's output, round and heart-rate graphs.
+        assertTrue(ScreenReader.click(activity, "Strikes"))
+        awaitUntil("the graphs") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Strikes thrown", "Strikes per round", "Heart rate")) }
         assertTrue(ScreenReader.click(activity, "Stats"))
         awaitUntil("the session's stats") { ScreenReader.idle(1); "640" in ScreenReader.texts(activity) && "Strikes thrown" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "Rating"))
