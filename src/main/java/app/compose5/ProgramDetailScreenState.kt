@@ -1,8 +1,7 @@
 package app.compose5
 
 /**
- * The full program detail state; sections is untyped, so callers must check element types
- * themselves.
+ * The full program detail state; its sections are the screen's weeks.
  */
 data class ProgramDetailScreenState(
     val id: String,
@@ -16,7 +15,7 @@ data class ProgramDetailScreenState(
     val numberOfActiveDays: Int,
     val minutesPerDayMin: Int,
     val minutesPerDayMax: Int,
-    val sections: List<*>,
+    val sections: List<Section>,
     val badge: Badge,
     val trainers: List<Trainer>,
     val equipment: List<Equipment>,

@@ -13,9 +13,17 @@ import app.filter.NavigationManager
 import app.flags.FeatureFlag
 import app.flags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.compose4.WorkoutDetailsRoute
+import app.program.Workout
+import app.workout2.WorkoutSummary as MediaSummary
+import videoplayer.VideoPlayerRoute
 import app.logging.BreadcrumbLogger
 import app.navigation2.CompletionStatsParams
 import app.navigation2.ProgramReportRoute
+import app.navigation2.ProgramOverviewDestination
 import navigation2.NavigationHelper
 import app.network.bandwidth.ConsoleService
 import app.program.ProgramService
@@ -92,7 +100,7 @@ class ProgramDetailViewModel(
             val result = programService.fetchProgramDetail(programId)
             if (result.isSuccess) {
                 val program = result.getOrThrow() as ProgramOverviewAndDetail
-                progressState.value = program.toScreenState()
+                progressState.value = program.toUiModel()
                 loadState.value = LoadDone.INSTANCE
                 for ((sectionIndex, section) in program.sections.withIndex()) {
                     val found = section.subsections.withIndex().firstNotNullOfOrNull { (subsectionIndex, subsection) ->
@@ -175,5 +183,72 @@ class ProgramDetailViewModel(
         // The encoded params are URL-encoded so they travel as a single route path segment.
         val encoded = URLEncoder.encode(ProgramReportRoute.paramsCodec.encode(stats0), StandardCharsets.UTF_8.name())
         navigationManager.navigate("/programProgressReport/$encoded")
+    }
+
+    // The screen's names (app/compose5/ProgramScreenKt.kt) for the states above.
+    /** The loaded program. */
+    val program: StateFlow<ProgramDetailScreenState?> get() = progressState
+    /** The program is shown before it is joined. */
+    val isPreview: StateFlow<Boolean> get() = previewingState
+    /** The week (section) shown: the load selects the first with a workout not completed yet. */
+    val selectedWeek: StateFlow<Int> get() = completedCount
+    /** The day and workout that the load selected, which the schedule scrolls to. */
+    val scrollTarget: StateFlow<KeyedEntry<Int, Int>?> get() = rangeState
+    /** A join or leave failed (ProgramDetailLoader sets it). */
+    val showAlert: StateFlow<Boolean> get() = busyState
+
+    /** ScreenAction's kind 1: back to loading, and the load again. */
+    fun retry() {
+        loadState.value = IdleState.INSTANCE
+        viewModelScope.launch { refreshData(false) }
+    }
+
+    /** ScreenAction's kind 3: the failed change's alert closed. */
+    fun dismissAlert() {
+        busyState.value = false
+    }
+
+    fun selectWeek(index: Int) {
+        completedCount.value = index
+    }
+
+    fun openProgressReport(program: ProgramDetailScreenState?) {
+        if (program != null) shareProgressReport(program.id)
+    }
+
+    /** The program's overview (the program list's screen of it). */
+    fun openOverview(program: ProgramDetailScreenState) {
+        navigationManager.navigate(ProgramOverviewDestination.buildPath(program.id, false))
+    }
+
+    /** A workout of the schedule opens its details. */
+    fun openWorkout(subsection: Subsection, workout: Workout, card: TrainerCardState) {
+        navigationManager.navigate(WorkoutDetailsRoute.buildRoute(workout.identifier, navigationSource = "ProgramScreen"))
+    }
+
+    /** A video or tutorial of a day plays (ProgramScreenObserver's video player path). */
+    fun openMedia(media: Any) {
+        val s = media as MediaSummary
+        navigationManager.navigate(VideoPlayerRoute.buildPath(1, s.calories, selectedIndex, s.description, s.title, "ProgramScreen"))
+    }
+
+    /** The top bar's menu (DialogAction's kind 0): a sheet with the progress report and leaving the program. */
+    fun onMenuClick(programId: String?, isPreview: Boolean) {
+        if (programId == null) return
+        navigationManager.complete { ProgramActions(this, { shareProgressReport(programId) }, { leaveProgram() }) }
+    }
+
+    /** Closes the menu's sheet. */
+    fun hideActions() = navigateHome()
+
+    /** ScreenAction's kind 0 (the start button of a previewed program): the opt-in (ProgramDetailLoader). */
+    fun joinProgram() {
+        viewModelScope.launch { ProgramDetailLoader(this@ProgramDetailViewModel).optInProgram() }
+    }
+
+    /** ScreenAction's kind 2 (the menu's leave): the sheet closed, then the opt-out, which closes the screen. */
+    fun leaveProgram() {
+        navigateHome()
+        viewModelScope.launch { ProgramDetailLoader(this@ProgramDetailViewModel).optOutProgram() }
     }
 }

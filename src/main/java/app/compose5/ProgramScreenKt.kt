@@ -57,6 +57,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.cynenix.android.R
+import app.adapters2.Tutorial
+import app.adapters2.Video
+import app.dates.formatDate
+import app.music.ui.g
+import app.program.ProgramOverviewAndDetail
+import app.program.Workout
+import app.typography.appFontFamily
+import app.typography.bodyStyle
+import app.typography.captionStyle
+import app.typography.titleStyle
+import app.workout.state.Badge as CardStat
+import app.workout.state.WorkoutLabelState as WorkoutTag
+import app.workout2.IdleState
+import app.workout2.LoadDone
+import app.workout2.NamedOpponent
+import app.workout2.WorkoutType
+import appbar.AppTopBar
+import components.ErrorView
+import errors.errorMessage
 
 @Composable
 fun BadgeProgressCard(
@@ -621,17 +640,17 @@ fun ProgramStateContent(state: ProgramDetailViewModel, isLoading: Boolean) {
     val selectedWeek by state.selectedWeek.collectAsState()
     val showAlert by state.showAlert.collectAsState()
     when (loadState) {
-        is ProgramLoadState.Error -> {
+        is NamedOpponent -> {
             // On failure the screen shows the error with a retry button instead of any program
             // content.
             ErrorView(message = errorMessage(loadState), onRetry = { state.retry() })
         }
-        is ProgramLoadState.Loading -> {
+        is IdleState -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
-        ProgramLoadState.Success -> {
+        LoadDone.INSTANCE -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 val program = programState.value
                 // If Success arrives while the program value is still null, the box stays empty
@@ -710,12 +729,12 @@ fun ProgramOverviewAndDetail.toUiModel(): ProgramDetailScreenState {
         },
         stats = this.stats.let { s ->
             Stats(
-                totalCompletedWorkouts = s.totalCompletedWorkouts,
-                totalOutput = s.totalOutput,
-                totalPunchCount = s.totalPunchCount,
-                totalCompletedRounds = s.totalCompletedRounds,
-                totalTime = s.totalTime,
-                totalCalorie = s.totalCalorie
+                s.totalCompletedWorkouts,
+                s.totalOutput,
+                s.totalPunchCount,
+                s.totalCompletedRounds,
+                s.totalTime,
+                s.totalCalorie
             )
         },
         recommendedSchedule = this.recommendedSchedule.map { h ->

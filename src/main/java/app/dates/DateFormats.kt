@@ -1,5 +1,6 @@
 package app.dates
 
+import android.content.res.Resources
 import java.time.LocalDate
 import util.DateTimeUtil
 
@@ -7,3 +8,6 @@ import util.DateTimeUtil
  * The date in the app's medium format (DateTimeUtil's).
  */
 fun formatMediumDate(date: LocalDate): String = DateTimeUtil.formatMediumDate(date)
+
+/** The date in the short form, or "Today" when asked ([today]) and resources are given (DateTimeUtil's formatDateOrToday). */
+fun formatDate(date: LocalDate, today: Boolean, resources: Resources?): String = DateTimeUtil.formatDateOrToday(date, today, resources)

@@ -46,6 +46,13 @@ class Workout(
         return identifier
     }
 
+    // The program detail screen's names (app/compose5/ProgramScreenKt.kt) for the fields above; the loaded program
+    // holds no lock of its own for a workout.
+    val level: String get() = comboLevel
+    val rounds: Int get() = numberOfRounds
+    val trainerName: String get() = trainerDisplayName
+    val isLocked: Boolean get() = false
+
     fun getCompleted(): Boolean {
         return isCompleted
     }

@@ -78,6 +78,13 @@ object ScreenReader {
         return action()
     }
 
+    /** Performs the click of the first clickable node that shows no text, itself or below it (an icon without a label); false when there is none. */
+    fun clickUnlabelled(activity: Activity): Boolean {
+        fun shows(node: SemanticsNode): Boolean = textsOf(node).isNotEmpty() || node.children.any(::shows)
+        val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && !shows(it) } ?: return false
+        return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
+    }
+
     /**
      * Types [text] into an editable field, as a user who taps it and types: the focused field when it is empty, else the
      * first empty one in screen order, else the focused or the first one (its text replaced); false when there is none.
