@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  * A joined program's details (the first commit's ProgramScreenKt) on their route from the program's start, loaded from
  * the backend stand-in: the week of its next workout, its badge's progress and its progress report, which opens and
  * closes; the top bar's menu leaves the program, which closes the details; a workout of its schedule opens its details,
- * whose start opens the workout setup.
+ * whose start opens the workout setup. A previewed program shows no progress but its start bar, which joins it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -60,5 +60,15 @@ class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         assertTrue(ScreenReader.click(activity, "Start workout"))
         awaitUntil("the setup") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/workoutControl/{params}" }
         awaitUntil("the setup's workout") { ScreenReader.idle(1); "Workout setup" in ScreenReader.texts(activity) }
+    }
+
+    @Test
+    fun aPreviewedProgramIsJoinedFromItsBar() {
+        val activity = startAt("/programDetail/p1?previewing=true")
+        awaitUntil("the preview") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Join the program to unlock its workouts.", "Join program")) }
+        assertTrue(ScreenReader.texts(activity).toString(), "Unearned" !in ScreenReader.texts(activity))
+
+        assertTrue(ScreenReader.click(activity, "Join program"))
+        awaitUntil("the joined program") { ScreenReader.idle(1); ScreenReader.texts(activity).let { "Unearned" in it && "Join program" !in it } }
     }
 }
