@@ -101,7 +101,7 @@ class ModelMapper(val kind: Int) : ObjectConstructor<Any> {
                                 workout.identifier,
                                 workout.workoutTitle ?: "",
                                 workout.workoutImage?.url ?: "",
-                                workout.duration,
+                                workout.duration / 60,
                                 workout.signedVideoURL,
                                 isCompleted,
                                 releaseDate,

@@ -29,7 +29,7 @@ class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         // The load selects the week of the next workout; the tab row lays its tabs out as it is drawn.
         awaitUntil("the program") { ScreenReader.idle(1); drawWindow(activity); "Week 2" in ScreenReader.texts(activity) }
         val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Boxing Foundations", "Unearned", "1 workout away from Graduate", "See Program Overview", "Week 1", "Week 2", "Day 1", "900 Min Boxing Basics", "Beginner", "3 Rnds", "Welcome to the Program")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Boxing Foundations", "Unearned", "1 workout away from Graduate", "See Program Overview", "Week 1", "Week 2", "Day 1", "15 Min Boxing Basics", "Beginner", "3 Rnds", "Welcome to the Program")))
 
         assertTrue(ScreenReader.click(activity, "Progress Report"))
         awaitUntil("the report") { ScreenReader.idle(1); "Strikes thrown" in ScreenReader.texts(activity) }
@@ -49,9 +49,9 @@ class ProgramDetailScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         val activity = startAt("/programDetail/p1?previewing=false")
         awaitUntil("the program") { ScreenReader.idle(1); drawWindow(activity); "Week 2" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "Week 2"))
-        awaitUntil("the second week") { ScreenReader.idle(1); drawWindow(activity); "600 Min Core Burner" in ScreenReader.texts(activity) }
+        awaitUntil("the second week") { ScreenReader.idle(1); drawWindow(activity); "10 Min Core Burner" in ScreenReader.texts(activity) }
 
-        assertTrue(ScreenReader.click(activity, "600 Min Core Burner"))
+        assertTrue(ScreenReader.click(activity, "10 Min Core Burner"))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
         assertEquals(104, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
