@@ -3,6 +3,7 @@ package app.common
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material3.Button
@@ -12,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialogs.TalbeRexFormViewModel
+import app.fenritor.WorkoutStack
 import app.fenritor.WorkoutStackState
 import app.network.bandwidth.ConsoleService
 import app.typography.bodyStyle
-import app.typography.titleStyle
 import com.cynenix.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -25,13 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Composable
 fun BackPressedHandler(handler: () -> Unit) = BackHandler(onBack = handler)
 
-/** The stack's workouts, by title. */
+/** The stack's workouts: the first commit's WorkoutStack (app/fenritor/WorkoutScreenParts.kt). */
 @Composable
-fun WorkoutHeader(header: WorkoutStackState) {
-    Column(Modifier.padding(16.dp)) {
-        header.workouts.collectAsState().value.forEach { workout -> Text(workout.title ?: "", style = titleStyle()) }
-    }
-}
+fun WorkoutHeader(header: WorkoutStackState) = WorkoutStack(header, rememberScrollState())
 
 /**
  * What the setup tells when a link drops: Bluetooth off, a tracker or the heart rate monitor disconnected, the

@@ -14,3 +14,6 @@ object AppFonts {
 
     fun display(): FontFamily = FontFamily.Default
 }
+
+/** The app's font under the name the workout stack (app/fenritor/WorkoutScreenParts.kt) imports. */
+fun appFontFamily(): FontFamily = app.typography.appFontFamily()

@@ -11,6 +11,7 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.drawWindow
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The workout setup on its route from the program's start: its stack loaded from the backend's stand-in, and Start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
     /** The opponent resolves from the workout (TalbeRexViewModel): its suggested bot, the easy one; no hardware starts without one. */
     @Test
@@ -31,10 +34,12 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
             selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
         val activity = startAt(TalbeRexRoute.createRoute(params))
         awaitUntil("the stack's workout and the bot") {
-            ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Boxing Basics", "Opponent: Bot", "Easy"))
+            ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).containsAll(listOf("Boxing Basics", "Opponent: Bot", "Easy"))
         }
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Workout setup", "15 min", "Start")))
+        // The stack is the first commit's WorkoutStack: its title, the editable stack's Add workout, the loaded row.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Workout stack", "Add workout", "Coach Maya · 15 min")))
 
         assertTrue(ScreenReader.click(activity, "Start"))
         awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
