@@ -50,6 +50,19 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(null, started.opponent)
     }
 
+    /** A stack of two workouts can be reordered: Edit turns the rows' drag handles on and shows Done. */
+    @Test
+    fun aStackOfTwoWorkoutsTurnsToEditing() {
+        val params = TalbeRexParams(101, false, false, 15, trainerId = 1, allWorkoutIds = listOf(101, 102),
+            selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        awaitUntil("the stack's two rows") {
+            ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).containsAll(listOf("Boxing Basics", "Power Hooks"))
+        }
+        assertTrue(ScreenReader.click(activity, "Edit"))
+        awaitUntil("Done") { ScreenReader.idle(1); "Done" in ScreenReader.texts(activity) }
+    }
+
     /**
      * The phone's battery limit grows with the workout's length: a 10-minute tracker workout at 18% is held once by the
      * warning; the workout then starts against the resolved bot.
