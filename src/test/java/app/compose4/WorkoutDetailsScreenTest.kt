@@ -4,12 +4,14 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.drawWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A workout's details on their route from the program's start, loaded from the backend's stand-in by the route's
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkoutDetailsScreenTest : WithTheBackendAndTheSplashHeld() {
     @Test
     fun theWorkoutsTextsShowAndItsBestSessionOpensItsDetails() {
@@ -49,6 +52,6 @@ class WorkoutDetailsScreenTest : WithTheBackendAndTheSplashHeld() {
 
         assertTrue(ScreenReader.click(activity, "Start workout"))
         awaitUntil("the setup") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/workoutControl/{params}" }
-        awaitUntil("the setup's workout") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Workout setup", "Core Burner", "10 min")) }
+        awaitUntil("the setup's workout") { ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).containsAll(listOf("Workout setup", "Core Burner", "10 min")) }
     }
 }
