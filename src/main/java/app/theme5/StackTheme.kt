@@ -19,6 +19,4 @@ val ImageCornerRadius = 8.dp
 /** The outline of the stack's list and of its add button. */
 val ColorScheme.borderColor: Color get() = outline
 
-val ColorScheme.screenBackground: Color get() = surface
-
 val ColorScheme.textPrimary: Color get() = onBackground
