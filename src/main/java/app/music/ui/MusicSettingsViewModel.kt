@@ -25,6 +25,8 @@ import app.playback.state.RadioPlayer
 import app.remote3.RemoteClient
 import remote.message.BaseRequestMessage
 import scopes.ScopeHolder
+import androidx.compose.material.BottomSheetValue
+import flow.StateCell
 
 class MusicSettingsViewModel(
     private val application: Application,
@@ -86,6 +88,28 @@ class MusicSettingsViewModel(
 
     /** The chosen station's place in the radio's list, as the selection's callbacks keep it. */
     val stationIndex = MutableStateFlow(-1)
+
+    // The states above and the work on them under the names the player buttons and event collectors
+    // (PlayerControlAction, PlaybackEventCollector) read them by.
+    /** On the TV console the console plays the music: the buttons send it their commands and it reports its status. */
+    @JvmField val isRemote: Boolean = hasMusicApp
+    @JvmField val musicPlayer: RadioPlayer = radioPlayer
+    @JvmField val isPlaying = StateCell(playingState)
+    @JvmField val currentTrack = StateCell(musicSourceState)
+    @JvmField val currentStation = StateCell(stationState)
+    @JvmField val selection = StateCell(stationIndex)
+    /** The radio's info button shows the radio's disclaimer. */
+    @JvmField val dialogVisible = StateCell(showFeedFmDisclaimer)
+    @JvmField val closeAction: () -> Unit = { finish() }
+
+    fun computeSelection() = currentIndex()
+
+    fun sendRequest(request: BaseRequestMessage) = sendSettings(request)
+
+    /** Done with the music: its sheet closes. */
+    fun finish() {
+        preferences.sheetState.value = BottomSheetValue.Collapsed
+    }
 
     /** A music app chosen in the selection goes to the live workout's music app setting. */
     fun onMusicAppSelected(app: MusicApp) {
@@ -192,6 +216,15 @@ class MusicSettingsViewModel(
 
         scope.launch {
             remoteClient.register(this@MusicSettingsViewModel)
+        }
+    }
+
+    // On the TV console, the console's music status gives the play state and the track.
+    init {
+        if (isRemote) {
+            scope.launch {
+                remoteClient.incomingMessages.collect(PlaybackEventCollector(this@MusicSettingsViewModel, 1))
+            }
         }
     }
 }

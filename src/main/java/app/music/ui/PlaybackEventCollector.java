@@ -45,7 +45,7 @@ public final class PlaybackEventCollector implements ValueCollector {
                 if (playerEvent instanceof PlaybackStateEvent) {
                     PlayerState playerState = ((PlaybackStateEvent) playerEvent).state;
                     switch (PlaybackStateSwitchMap.$EnumSwitchMapping$0[playerState.ordinal()]) {
-                        // UNAVAILABLE is the only state that sets playing to true; every other
+                        // PLAYING is the only state that sets playing to true; every other
                         // state sets it false.
                         case 1:
                             Boolean playing = Boolean.TRUE;
@@ -73,14 +73,14 @@ public final class PlaybackEventCollector implements ValueCollector {
                 if (!(flowEvent instanceof DeviceMessage)) {
                     return UnitValue.INSTANCE;
                 }
-                RemoteMessage remoteMessage = ((DeviceMessage) flowEvent).message;
+                RemoteMessage remoteMessage = ((DeviceMessage) flowEvent).getMessage();
                 MusicStatusRemoteMessage musicStatusRemoteMessage = (MusicStatusRemoteMessage) (!(remoteMessage instanceof MusicStatusRemoteMessage) ? null : remoteMessage);
                 if (musicStatusRemoteMessage == null) {
                     return UnitValue.INSTANCE;
                 }
                 StateCell playingState = this.viewModel.isPlaying;
                 // Playing is true only for the PLAYING status; any other status clears it.
-                StateUpdates.setFlag(musicStatusRemoteMessage.status == MusicStatus.PLAYING, playingState, null);
+                StateUpdates.setFlag(musicStatusRemoteMessage.getState() == MusicStatus.PLAYING, playingState, null);
                 StateCell currentTrack = this.viewModel.currentTrack;
                 // The track is rebuilt from the message on every status, so title, artist and
                 // album reflect the latest message.

@@ -3,7 +3,7 @@ package app.music.ui;
 import app.playback.state.PlayerState;
 
 /**
- * Only UNAVAILABLE maps to 1; every other state maps to 0.
+ * Only PLAYING maps to 1; every other state maps to 0.
  */
 public abstract class PlaybackStateSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
@@ -11,7 +11,7 @@ public abstract class PlaybackStateSwitchMap {
     static {
         int[] iArr = new int[PlayerState.values().length];
         try {
-            iArr[PlayerState.UNAVAILABLE.ordinal()] = 1;
+            iArr[PlayerState.PLAYING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -42,7 +42,7 @@ public final class PlayerControlAction implements Callback0 {
                     // underlying player exists and allows a skip; otherwise the press does
                     // nothing.
                     FeedRadioPlayer feedRadioPlayer = (FeedRadioPlayer) musicSettingsViewModel.musicPlayer;
-                    if (feedRadioPlayer.availability == AvailabilityState.AVAILABLE) {
+                    if (feedRadioPlayer.getAvailability() == AvailabilityState.AVAILABLE) {
                         FeedAudioPlayer feedAudioPlayer = feedRadioPlayer.player;
                         if (feedAudioPlayer != null && feedAudioPlayer.canSkip()) {
                             FeedAudioPlayer currentPlayer = feedRadioPlayer.player;
@@ -68,7 +68,7 @@ public final class PlayerControlAction implements Callback0 {
                     FeedRadioPlayer radioPlayer = (FeedRadioPlayer) model.musicPlayer;
                     // Mapped case 1 plays and every other state pauses, so a state absent from the
                     // switch map falls to pause.
-                    switch (PlayerStateSwitchMap.$EnumSwitchMapping$0[radioPlayer.state.ordinal()]) {
+                    switch (PlayerStateSwitchMap.$EnumSwitchMapping$0[radioPlayer.getState().ordinal()]) {
                         case 1:
                             radioPlayer.play();
                             break;

@@ -6,8 +6,6 @@ import app.radio.feed.FeedStation
 import feedfm.PrepareListener
 import app.radio.feed.SavedStation
 import kotlinx.coroutines.delay
-import app.playback.state.PlaybackStateEvent2
-import app.playback.state.StationEvent
 import app.player2.MusicSourceType
 import radio.FeedCredentials
 import radio.MusicSource
@@ -20,14 +18,7 @@ import kotlin.coroutines.suspendCoroutine
  * main vm flows
  */
 suspend fun MusicSettingsViewModel.collectStates() {
-    (radioPlayer as FeedRadioPlayer).stateFlow.collect { event ->
-        // The play state follows the player's state events, the chosen station its station events.
-        when (event) {
-            is PlaybackStateEvent2 -> playingState.value = event.state == PlayerState.PLAYING
-            is StationEvent -> stationState.value = event.station
-            else -> Unit
-        }
-    }
+    (radioPlayer as FeedRadioPlayer).stateFlow.collect(PlaybackEventCollector(this, 0))
 }
 
 suspend fun MusicSettingsViewModel.startup() {

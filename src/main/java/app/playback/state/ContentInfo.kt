@@ -6,9 +6,16 @@ package app.playback.state
  */
 interface ContentInfo {
     val title: String?
-    val summary: String?
-    val subtitle: String?
-    val metadata: Identifiable?
+    val summary: String? get() = artist
+    val subtitle: String? get() = album
+    val metadata: Identifiable? get() = identifiable
 
-    fun formatLabel(potentiallyInaccurate: String): String
+    fun formatLabel(potentiallyInaccurate: String): String = formatTitle(potentiallyInaccurate)
+
+    // The same members under the names the console's track (app/music/ui/MusicTrackInfo.java) implements; each
+    // implementation gives one of each pair, the other reads it.
+    val artist: String? get() = summary
+    val album: String? get() = subtitle
+    val identifiable: Identifiable? get() = metadata
+    fun formatTitle(potentiallyInaccurate: String): String = formatLabel(potentiallyInaccurate)
 }

@@ -1,6 +1,6 @@
 package app.playback.state
 
-data class SongEvent(val song: ContentInfo) : PlayerEvent() {
+data class SongEvent(@JvmField val song: ContentInfo) : PlayerEvent() {
     /**
      * Short custom form used in place of the generated data class string.
      */

@@ -1,6 +1,6 @@
 package app.playback.state
 
-data class StationEvent(val station: Identifiable?) : PlayerEvent() {
+data class StationEvent(@JvmField val station: Identifiable?) : PlayerEvent() {
     /**
      * Short custom form used in place of the generated data class string.
      */

@@ -32,7 +32,7 @@ class FeedRadioPlayer(
     val events: EventDispatcher,
     paramChecks: ParamChecks,
 ) : RadioPlayer {
-    var player: FeedAudioPlayer? = null
+    @JvmField var player: FeedAudioPlayer? = null
     var pendingConfig: RadioPlayerConfiguration? = null
     val logger = BreadcrumbLogger("RadioPlayerFeedFm")
     /**

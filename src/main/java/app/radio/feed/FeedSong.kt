@@ -7,8 +7,8 @@ import fm.feed.android.playersdk.models.Play
 @SuppressWarnings("ALL")
 class FeedSong(val play: Play) : ContentInfo {
     override val title: String? = play.audioFile.track.title
-    val artist: String? = play.audioFile.artist.name
-    val album: String? = play.audioFile.release.title
+    override val artist: String? = play.audioFile.artist.name
+    override val album: String? = play.audioFile.release.title
     val station = play.station?.let { FeedStation(it) }
     override val summary = artist
 

@@ -10,8 +10,8 @@ import app.remote4.RequestType
  */
 @JsonClass(generateAdapter = true)
 data class MusicStatusRemoteMessage(
-    val title: String?,
-    val artist: String?,
-    val album: String?,
+    @JvmField val title: String?,
+    @JvmField val artist: String?,
+    @JvmField val album: String?,
     val state: PlaybackState,
 ) : RemoteMessage(RequestType.MUSIC_STATUS)
