@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The workout setup's music item, on its route from the program's start: its sheet lists the radio's stations and a click chooses one. */
+/** The workout setup's music item, on its route from the program's start: its sheet lists the radio's stations and a click chooses one (the radio's station event moves the selection). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,5 +40,7 @@ class WorkoutMusicSheetTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, "Cardio"))
         awaitUntil("the chosen station") { ScreenReader.idle(1); music.stationState.value?.name == "Cardio" }
         assertEquals("Cardio", radio.lastStation?.name)
+        // The player's station event (PlaybackEventCollector) also moves the selection to the station's place in the list.
+        assertEquals(radio.getStations().indexOfFirst { it.name == "Cardio" }, music.stationIndex.value)
     }
 }
