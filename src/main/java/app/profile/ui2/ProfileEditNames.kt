@@ -1,6 +1,8 @@
 package app.profile.ui2
 
 import com.cynenix.base.model.user.UserProfile
+import app.util2.ProfileMapper
+import u0.d4_2
 import util.UserNameStatus
 
 // The profile edit's names for what stands elsewhere: its fields' errors are the form's UserNameStatus (as its
@@ -20,3 +22,18 @@ object Field10 {
 
 /** The profile's picture (its medium size). */
 val UserProfile.avatarUrl: String? get() = mediumImageUrl
+
+// The names ProfileEventHandler and ProfileLoadCoroutine (the screen's ProfileArgsHandler) give the view model's
+// fields: kind 0 edits the first name field, which the view model holds as emailState, kind 1 the username (nameState);
+// avatarBytes the picked avatar, formState the profile's form (its weight), rebuilt by ProfileMapper.toFormState.
+val ProfileViewModel.email get() = emailState
+val ProfileViewModel.age get() = nameState
+val ProfileViewModel.ageError get() = nameError
+val ProfileViewModel.ageValidated get() = nameValidated
+val ProfileViewModel.avatarBytes get() = avatarState
+val ProfileViewModel.formState get() = profileState
+
+fun ProfileMapper.Companion.toFormState(profile: UserProfile) = ProfileMapper.toLocalWeight(profile)
+
+/** The avatar sheet's hide, under the shrinker's name that ProfileLoadCoroutine calls. */
+suspend fun d4_2.b() = hide()

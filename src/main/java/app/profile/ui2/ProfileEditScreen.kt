@@ -23,7 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Written new (the profile edit, /editProfile: ProfileScreens.kt's ProfileScreen, which ScreenContentFactory names for
  * it, cannot be made to compile, see left-out.txt): the username and the first name, each with its error once checked,
  * and Update ([ProfileActionHandler] kind 3), enabled while the form differs from the profile (the view model's
- * saveInProgress, as ProfileScreens passes it).
+ * saveInProgress, as ProfileScreens passes it). An edit goes through the first commit's [ProfileEventHandler] (kind 1
+ * the username, 0 the first name, as ProfileScreens' fields hand it): the value, the dirty state and the field's check;
+ * a field's error shows once Update has found it (its validated flag, as ProfileScreens' fields read it).
  */
 @Composable
 fun ProfileEditScreen(viewModel: ProfileViewModel) {
@@ -31,8 +33,8 @@ fun ProfileEditScreen(viewModel: ProfileViewModel) {
     val update = remember(viewModel) { ProfileActionHandler(viewModel, 3) }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text(stringResource(R.string.title_profile_edit), fontSize = 24.sp)
-        ProfileField(viewModel, viewModel.nameState, viewModel.nameError, R.string.hint_username)
-        ProfileField(viewModel, viewModel.emailState, viewModel.emailError, R.string.hint_first_name)
+        ProfileField(viewModel.nameState, viewModel.nameError, viewModel.nameValidated, remember(viewModel) { ProfileEventHandler(viewModel, 1) }, R.string.hint_username)
+        ProfileField(viewModel.emailState, viewModel.emailError, viewModel.emailValidated, remember(viewModel) { ProfileEventHandler(viewModel, 0) }, R.string.hint_first_name)
         Button(onClick = update, Modifier.fillMaxWidth().padding(top = 16.dp), enabled = changed) {
             Text(stringResource(R.string.label_update))
         }
@@ -40,10 +42,11 @@ fun ProfileEditScreen(viewModel: ProfileViewModel) {
 }
 
 @Composable
-private fun ProfileField(viewModel: ProfileViewModel, field: MutableStateFlow<String>, error: MutableStateFlow<StringHolder?>, label: Int) {
+private fun ProfileField(field: MutableStateFlow<String>, error: MutableStateFlow<StringHolder?>, validated: MutableStateFlow<Boolean>, onEdit: (Any?) -> Any?, label: Int) {
     val value by field.collectAsState()
-    val message by error.collectAsState()
-    OutlinedTextField(value, { field.value = it; viewModel.updateDirtyState() }, Modifier.fillMaxWidth().padding(top = 8.dp),
+    val shown by validated.collectAsState()
+    val message = error.collectAsState().value.takeIf { shown }
+    OutlinedTextField(value, { onEdit(it) }, Modifier.fillMaxWidth().padding(top = 8.dp),
         label = { Text(stringResource(label)) }, isError = message != null, singleLine = true)
     message?.let { Text(stringResource(it.messageRes), color = MaterialTheme.colors.error, fontSize = 12.sp) }
 }

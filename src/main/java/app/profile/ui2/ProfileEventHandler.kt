@@ -43,11 +43,11 @@ public class ProfileEventHandler(val viewModel: ProfileViewModel, val caseIndex:
                 // argument differing.
                 if (sheetValue == e4_2.Hidden) {
                     viewModel.analytics.track(
-                        NativeNavigationAnalyticsEvent("profilePictureUpload", null, null, 160, 52)
+                        NativeNavigationAnalyticsEvent("profilePictureUpload", 160, isOpen = false)
                     )
                 } else {
                     viewModel.analytics.track(
-                        NativeNavigationAnalyticsEvent("profilePictureUpload", null, null, 160, 60)
+                        NativeNavigationAnalyticsEvent("profilePictureUpload", 160)
                     )
                 }
 

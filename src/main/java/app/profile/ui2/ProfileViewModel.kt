@@ -11,6 +11,7 @@ import app.profile.ui.ProfileActionFirst
 import app.profile5.UserProfileRepository
 import app.remote3.RemoteClient
 import app.repository.UserRepository
+import app.sheet.SheetHiddenEvent
 import app.util2.ProfileMapper
 import app.util3.AppUtils
 import app.workout2.Gender2
@@ -32,7 +33,7 @@ class ProfileViewModel @Inject constructor(
     val userRepository: UserProfileRepository,
     private val userService: UserRepository,
     val application: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val remoteClient: RemoteClient,
 ) : ViewModel()
 {
@@ -70,6 +71,12 @@ class ProfileViewModel @Inject constructor(
     val emailValidated = MutableStateFlow(false)
     val locale = currentProfile()?.email
 
+    /** Set once the avatar is picked or cleared (ProfileEventHandler kind 2, ProfileLoadCoroutine). */
+    var lastSyncTimestamp = false
+
+    /** What the avatar sheet tells the screen: SheetHiddenEvent once it has been hidden (ProfileLoadCoroutine kind 0). */
+    val sheetEvent = MutableStateFlow<SheetHiddenEvent?>(null)
+
     init {
         viewModelScope.launch {
             // Null profiles are filtered out, so a cleared profile never resets the fields; each
@@ -78,7 +85,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private fun currentProfile() = userRepository.profileState.value
+    fun currentProfile() = userRepository.profileState.value
 
     fun requestNavigation() {
         navigationEvent.value = ProfileActionFirst.FIRST
@@ -127,7 +134,7 @@ class ProfileViewModel @Inject constructor(
     companion object {
 
         // Stores the validator's error for the trimmed value; returns true when there is none.
-        private fun validateField(
+        fun validateField(
             field: MutableStateFlow<String>,
             error: MutableStateFlow<StringHolder?>,
             validated: MutableStateFlow<Boolean>,

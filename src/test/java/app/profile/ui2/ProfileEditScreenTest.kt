@@ -8,6 +8,7 @@ import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.base.model.user.UserProfile
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,22 @@ class ProfileEditScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
         ScreenReader.idle()
         assertTrue(ScreenReader.click(activity, "Update"))
         awaitUntil("the profile saved") { ScreenReader.idle(1); profiles.profileState.value?.userName == "Boxer Two" }
+    }
+
+    @Test
+    fun anEditGoesThroughTheFirstCommitsHandlerWhichChecksTheFieldAgainOnceUpdateHasFoundItWrong() {
+        val profiles = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository
+        profiles.profileState.value = UserProfile(userName = "boxer", firstName = "ana@example.com")
+        val activity = startAt("/editProfile")
+        assertTrue(ScreenReader.type(activity, "B"))
+        ScreenReader.idle()
+        assertFalse(ScreenReader.texts(activity).contains("The name is too short."))
+        assertTrue(ScreenReader.click(activity, "Update"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).contains("The name is too short."))
+        assertTrue(ScreenReader.type(activity, "Boxer Two"))
+        ScreenReader.idle()
+        assertFalse(ScreenReader.texts(activity).contains("The name is too short."))
+        assertTrue(ScreenReader.texts(activity).contains("Boxer Two"))
     }
 }
