@@ -57,7 +57,7 @@ class AchievementsViewModelTest {
         assertEquals(true, viewModel.earned.value)
         settle { events.events.subscriptionCount.value > 0 }
         events.dispatch(ProfileAchievementAllItem.INSTANCE)
-        settle { viewModel.achievementsState.value.keys.containsAll(listOf(AchievementType.PUNCH, AchievementType.CHALLENGES, AchievementType.PROGRAMS)) }
+        settle { viewModel.achievementsState.value.keys.containsAll(listOf(AchievementType.PUNCH, AchievementType.CHALLENGES, AchievementType.PROGRAMS)) && viewModel.loadingState.value is LoadDone }
 
         val shown = viewModel.achievementsState.value
         assertEquals(listOf("a1"), shown.getValue(AchievementType.PUNCH).map { it.id })
