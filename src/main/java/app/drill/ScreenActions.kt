@@ -2,7 +2,7 @@ package app.drill
 
 import app.launch.launchDrill
 import app.strike.Strike
-import app.strike.createRandom
+import app.strike.Strike.Companion.createRandom
 
 /**
  * One class stands for many screen callbacks; kind picks the action, and non-value actions return
@@ -68,7 +68,7 @@ internal class ScreenActions(
                 val round = workout.currentRound
                 // The current round is returned only if the workout still matches the current
                 // workout id, else null.
-                return if (workout.id != screen.currentWorkoutId) null else round
+                return if (workout?.id != screen.currentWorkoutId) null else round
             }
             9 -> {
                 return screen.workout.currentRound?.isCompleted == true

@@ -49,6 +49,7 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
     /** Counts the drill's events: each one may change what the HUD shows. */
     val changes = MutableStateFlow(0)
     val isOverlayHidden = MutableStateFlow(false)
+    var skipRequested = false
     val hasCriticalError = MutableStateFlow(false)
     val exitRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val currentSegment = MutableStateFlow(DrillSegment(null))
@@ -93,7 +94,7 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
     }
 }
 
-private val screens = Collections.synchronizedMap(WeakHashMap<DrillViewModel, DrillScreenState>())
+internal val screens = Collections.synchronizedMap(WeakHashMap<DrillViewModel, DrillScreenState>())
 
 /** The view model's screen state, made on first use and forgotten when the view model is cleared. */
 val DrillViewModel.screen: DrillScreenState
@@ -134,28 +135,24 @@ fun DrillViewModel.onScreenClick() {
     showHud.value = !showHud.value
 }
 
+/** The skip hint's click: the first commit's screen action 2 skips what the skip button offers (the intro, the warm-up). */
 fun DrillViewModel.onSkipClick() {
-    when (skipButtonState.value) {
-        SkipButtonState.WARMUP -> skipWarmup()
-        SkipButtonState.INTRO -> skipIntro()
-        SkipButtonState.NONE -> return
-    }
+    if (skipButtonState.value == SkipButtonState.NONE) return
+    ScreenActions(this, 2)()
     screen.onDrillChanged()
 }
 
-/** Leaving is confirmed: the drill ends; with no summary and no device sync to go to, the live workout closes. */
+/** The exit dialog's buttons are the screen's actions: 6 leaves the drill, 4 and 5 close the dialog. */
 fun DrillViewModel.onExitConfirmed() {
-    showExitConfirmation.value = false
-    exit()
-    if (!shouldShowSummary() && !hasUnsyncedDevices()) screen.exitRequests.tryEmit(Unit)
+    ScreenActions(this, 6)()
 }
 
 fun DrillViewModel.onExitCancelled() {
-    showExitConfirmation.value = false
+    ScreenActions(this, 4)()
 }
 
 fun DrillViewModel.onExitDismissed() {
-    showExitConfirmation.value = false
+    ScreenActions(this, 5)()
 }
 
 /** The view model's ways on: the summary, the next workout (a new drill), the trackers' return and sync. */

@@ -92,6 +92,37 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
     }
 
     @Test
+    fun theSkipHintSkipsTheWarmUpThroughTheScreensActions() {
+        val viewModel = loadedDrillViewModel()
+        viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
+        val controller = viewModel.drillController
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+        try {
+            val activity = screen.setup().get()
+            activity.setContent { workoutOverlays(viewModel, LiveNavigationManager(false)) }
+            viewModel.resumeDrill()
+            controller.stopCountdown()
+            repeat(3) { controller.dispatch(CountdownTickEvent) }
+            controller.halt()
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("WARM-UP", "SKIP WARM-UP")))
+
+            // The warm-up's exercise is fast-forwarded to its end: it ends at the next tick.
+            assertTrue(ScreenReader.click(activity, "SKIP WARM-UP"))
+            assertTrue(viewModel.skipUsed)
+            now = at(1); controller.dispatch(TickEvent)
+            ScreenReader.idle()
+            assertEquals(DrillState.ROUND, viewModel.drill().currentState())
+            assertFalse(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).contains("SKIP WARM-UP"))
+        } finally {
+            screen.destroy()
+            ScreenReader.idle()
+            controller.halt()
+            SessionHolder.current = null
+        }
+    }
+
+    @Test
     fun theLiveWorkoutOfAWorkoutWithoutPunchTrackingShowsTheDrillScreen() {
         LiveWorkoutHolder.params = LiveWorkoutParams(7, "Ann", stackUuid = "st", primaryWorkoutId = 101,
             workouts = listOf(LiveWorkoutWorkout(101, null)), userPlatform = UserPlatform.ANDROID)
