@@ -5,17 +5,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import app.callbacks2.ContentSerializerHolder.INSTANCE as ContentSerializerHolder
-import app.drill.DrillInfoCompanion.INSTANCE as DrillInfoCompanion
 import app.drill2.DrillState
 import app.model.SkipButtonState
-import app.summary.SummaryRoute
+import app.drillui.DrillEventSink
 import app.util.currentState
 import dates.secondsBetween
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.math.ceil
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -155,12 +154,19 @@ fun DrillViewModel.onExitDismissed() {
     ScreenActions(this, 5)()
 }
 
-/** The view model's ways on: the summary, the next workout (a new drill), the trackers' return and sync. */
+/**
+ * The view model's ways on, each collected by the first commit's StateCollectJob into the navigation's sink: the
+ * summary, the next workout (a new drill), the trackers' return and sync.
+ */
 suspend fun DrillViewModel.observeNavigation(navigation: LiveNavigationManager) = coroutineScope {
-    launch { openSummary.collect { navigation.navigate(SummaryRoute.serializer().descriptor.serialName, false, false) } }
-    launch { openNextWorkout.collect { navigation.navigate(DrillInfoCompanion.serializer().descriptor.serialName, true, true) } }
-    launch { openDeviceSync.collect { navigation.navigate(ContentSerializerHolder.serializer().descriptor.serialName, false, false) } }
+    val sink = DrillEventSink(navigation)
+    for (kind in 0..2) launch { StateCollectJob(this@observeNavigation, sink, kind)(this) }
 }
+
+/** The events that StateCollectJob collects, under its names. */
+val DrillViewModel.primaryEvents: Flow<Unit> get() = openSummary
+val DrillViewModel.secondaryEvents: Flow<Unit> get() = openNextWorkout
+val DrillViewModel.tertiaryEvents: Flow<Unit> get() = openDeviceSync
 
 /** A confirmed exit with nowhere to go on closes the live workout. */
 suspend fun DrillViewModel.observeExitRequests(navigation: LiveNavigationManager) {

@@ -6,6 +6,7 @@ import app.drill2.CountdownTickEvent
 import app.drill2.DrillState
 import app.drill2.TickEvent
 import app.session.SessionHolder
+import app.summary.SummaryRoute
 import app.util.currentState
 import app.workout2.LiveWorkoutParams
 import app.workout2.LiveWorkoutWorkout
@@ -92,14 +93,15 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
     }
 
     @Test
-    fun theSkipHintSkipsTheWarmUpThroughTheScreensActions() {
+    fun theSkipHintSkipsTheWarmUpAndLeavingTheRoundGoesOnToTheSummary() {
         val viewModel = loadedDrillViewModel()
         viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
         val controller = viewModel.drillController
+        val navigation = LiveNavigationManager(false)
         val screen = Robolectric.buildActivity(ComponentActivity::class.java)
         try {
             val activity = screen.setup().get()
-            activity.setContent { workoutOverlays(viewModel, LiveNavigationManager(false)) }
+            activity.setContent { workoutOverlays(viewModel, navigation) }
             viewModel.resumeDrill()
             controller.stopCountdown()
             repeat(3) { controller.dispatch(CountdownTickEvent) }
@@ -114,6 +116,14 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
             ScreenReader.idle()
             assertEquals(DrillState.ROUND, viewModel.drill().currentState())
             assertFalse(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).contains("SKIP WARM-UP"))
+
+            assertTrue(ScreenReader.click(activity, "Pause"))
+            ScreenReader.idle()
+            assertTrue(ScreenReader.click(activity, "Exit"))
+            ScreenReader.idle()
+            assertTrue(ScreenReader.click(activity, "Yes"))
+            ScreenReader.idle()
+            assertEquals(SummaryRoute.serializer().descriptor.serialName, navigation.commandFlow.value.route)
         } finally {
             screen.destroy()
             ScreenReader.idle()
