@@ -5,17 +5,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import app.callbacks2.ContentSerializerHolder.INSTANCE as ContentSerializerHolder
-import app.drill.DrillInfoCompanion.INSTANCE as DrillInfoCompanion
 import app.drill2.DrillState
 import app.model.SkipButtonState
-import app.summary.SummaryRoute
+import app.drillui.DrillEventSink
 import app.util.currentState
 import dates.secondsBetween
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlin.math.ceil
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -49,6 +48,7 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
     /** Counts the drill's events: each one may change what the HUD shows. */
     val changes = MutableStateFlow(0)
     val isOverlayHidden = MutableStateFlow(false)
+    var skipRequested = false
     val hasCriticalError = MutableStateFlow(false)
     val exitRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val currentSegment = MutableStateFlow(DrillSegment(null))
@@ -93,7 +93,7 @@ class DrillScreenState(private val viewModel: DrillViewModel) {
     }
 }
 
-private val screens = Collections.synchronizedMap(WeakHashMap<DrillViewModel, DrillScreenState>())
+internal val screens = Collections.synchronizedMap(WeakHashMap<DrillViewModel, DrillScreenState>())
 
 /** The view model's screen state, made on first use and forgotten when the view model is cleared. */
 val DrillViewModel.screen: DrillScreenState
@@ -134,36 +134,39 @@ fun DrillViewModel.onScreenClick() {
     showHud.value = !showHud.value
 }
 
+/** The skip hint's click: the first commit's screen action 2 skips what the skip button offers (the intro, the warm-up). */
 fun DrillViewModel.onSkipClick() {
-    when (skipButtonState.value) {
-        SkipButtonState.WARMUP -> skipWarmup()
-        SkipButtonState.INTRO -> skipIntro()
-        SkipButtonState.NONE -> return
-    }
+    if (skipButtonState.value == SkipButtonState.NONE) return
+    ScreenActions(this, 2)()
     screen.onDrillChanged()
 }
 
-/** Leaving is confirmed: the drill ends; with no summary and no device sync to go to, the live workout closes. */
+/** The exit dialog's buttons are the screen's actions: 6 leaves the drill, 4 and 5 close the dialog. */
 fun DrillViewModel.onExitConfirmed() {
-    showExitConfirmation.value = false
-    exit()
-    if (!shouldShowSummary() && !hasUnsyncedDevices()) screen.exitRequests.tryEmit(Unit)
+    ScreenActions(this, 6)()
 }
 
 fun DrillViewModel.onExitCancelled() {
-    showExitConfirmation.value = false
+    ScreenActions(this, 4)()
 }
 
 fun DrillViewModel.onExitDismissed() {
-    showExitConfirmation.value = false
+    ScreenActions(this, 5)()
 }
 
-/** The view model's ways on: the summary, the next workout (a new drill), the trackers' return and sync. */
+/**
+ * The view model's ways on, each collected by the first commit's StateCollectJob into the navigation's sink: the
+ * summary, the next workout (a new drill), the trackers' return and sync.
+ */
 suspend fun DrillViewModel.observeNavigation(navigation: LiveNavigationManager) = coroutineScope {
-    launch { openSummary.collect { navigation.navigate(SummaryRoute.serializer().descriptor.serialName, false, false) } }
-    launch { openNextWorkout.collect { navigation.navigate(DrillInfoCompanion.serializer().descriptor.serialName, true, true) } }
-    launch { openDeviceSync.collect { navigation.navigate(ContentSerializerHolder.serializer().descriptor.serialName, false, false) } }
+    val sink = DrillEventSink(navigation)
+    for (kind in 0..2) launch { StateCollectJob(this@observeNavigation, sink, kind)(this) }
 }
+
+/** The events that StateCollectJob collects, under its names. */
+val DrillViewModel.primaryEvents: Flow<Unit> get() = openSummary
+val DrillViewModel.secondaryEvents: Flow<Unit> get() = openNextWorkout
+val DrillViewModel.tertiaryEvents: Flow<Unit> get() = openDeviceSync
 
 /** A confirmed exit with nowhere to go on closes the live workout. */
 suspend fun DrillViewModel.observeExitRequests(navigation: LiveNavigationManager) {

@@ -6,6 +6,7 @@ import app.drill2.CountdownTickEvent
 import app.drill2.DrillState
 import app.drill2.TickEvent
 import app.session.SessionHolder
+import app.summary.SummaryRoute
 import app.util.currentState
 import app.workout2.LiveWorkoutParams
 import app.workout2.LiveWorkoutWorkout
@@ -84,6 +85,46 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
             assertFalse(ScreenReader.texts(activity).contains("Are you sure that you want to quit?"))
         } finally {
             // The screen ends with the test: a frame it still asks for would keep later tests' screens from recomposing.
+            screen.destroy()
+            ScreenReader.idle()
+            controller.halt()
+            SessionHolder.current = null
+        }
+    }
+
+    @Test
+    fun theSkipHintSkipsTheWarmUpAndLeavingTheRoundGoesOnToTheSummary() {
+        val viewModel = loadedDrillViewModel()
+        viewModel.startDrill(viewModel.drill().data.copy(startTime = 3.0), clock)
+        val controller = viewModel.drillController
+        val navigation = LiveNavigationManager(false)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+        try {
+            val activity = screen.setup().get()
+            activity.setContent { workoutOverlays(viewModel, navigation) }
+            viewModel.resumeDrill()
+            controller.stopCountdown()
+            repeat(3) { controller.dispatch(CountdownTickEvent) }
+            controller.halt()
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("WARM-UP", "SKIP WARM-UP")))
+
+            // The warm-up's exercise is fast-forwarded to its end: it ends at the next tick.
+            assertTrue(ScreenReader.click(activity, "SKIP WARM-UP"))
+            assertTrue(viewModel.skipUsed)
+            now = at(1); controller.dispatch(TickEvent)
+            ScreenReader.idle()
+            assertEquals(DrillState.ROUND, viewModel.drill().currentState())
+            assertFalse(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).contains("SKIP WARM-UP"))
+
+            assertTrue(ScreenReader.click(activity, "Pause"))
+            ScreenReader.idle()
+            assertTrue(ScreenReader.click(activity, "Exit"))
+            ScreenReader.idle()
+            assertTrue(ScreenReader.click(activity, "Yes"))
+            ScreenReader.idle()
+            assertEquals(SummaryRoute.serializer().descriptor.serialName, navigation.commandFlow.value.route)
+        } finally {
             screen.destroy()
             ScreenReader.idle()
             controller.halt()
