@@ -12,4 +12,7 @@ data class LiveAchievementsState(
     val message: String? = null,
     val steps: List<String>? = null,
     val picker: List<String>? = null
-)
+) {
+    /** A state with only its achievements given (the summary's step sequence resets its panels with null: no list yet). */
+    constructor(achievements: List<LiveAchievementState>?) : this(false, null, achievements)
+}

@@ -3,6 +3,7 @@ package navigation3
 import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
+import app.session.SessionHolder
 import app.summary.SummaryRoute
 import app.ui.helpers.LiveWorkoutHolder
 import app.workout2.LiveWorkoutParams
@@ -32,6 +33,7 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
     fun forgetTheWorkout() {
         LiveWorkoutHolder.params = null
         ActiveWorkoutHolder.workout = null
+        SessionHolder.current = null
     }
 
     /** The live workout's manager, found among the values that the compositions remember (as the layout inspector reads them). */
@@ -67,9 +69,12 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
         awaitUntil("the wraps on ${ScreenReader.texts(activity)}") { ScreenReader.idle(1); "PUT ON YOUR WRAPS" in ScreenReader.texts(activity) }
 
         // As the drill's end goes to the summary (app/callbacks2/StepEmitter.java kind 0): the fight's view model goes at once.
+        SessionHolder.current = LiveWorkoutHolder.params!!.copy(showPostWorkout = true)
         compositions.manager().navigate(SummaryRoute.serializer().descriptor.serialName, false, true)
         awaitUntil("the summary on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("Workout complete", "3 rounds", "Close")) }
         assertTrue("HOW TO PUNCH" !in ScreenReader.texts(activity))
+        // The summary's steps (SequenceStepCoroutine): its card, the confirmation, then the radio stops and the session is cleared.
+        awaitUntil("the summary's steps") { ScreenReader.idle(10); SessionHolder.current == null }
     }
 
     @Test

@@ -111,7 +111,12 @@ val liveWorkoutModule: Module = module {
     factory { app.callbacks2.HomeViewModel() }
     factory {
         val component = (androidApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        app.summary.WorkoutSummaryViewModel(component.providerDUpper.get() as app.filter.NavigationManager)
+        app.summary.WorkoutSummaryViewModel(
+            component.providerDUpper.get() as app.filter.NavigationManager, get<RadioPlayer>(), get<LedModeController>(),
+            LiveWorkoutActions(LiveWorkoutRepository(component.providerU.get() as WorkoutTypePrefs, component.providerG0.get() as FeatureFlags,
+                component.providerKUpper.get() as UserProfileRepository)),
+            SoundEffects(get<SoundPlayer>()),
+        )
     }
     factory { app.survey.SurveyViewModel() }
 }

@@ -46,7 +46,7 @@ class SequenceStepCoroutine(
             (wsVM.radio.bottomRadioPlayer as FeedRadioPlayer).let {
                 // The audio is stopped only while the player reports itself available, and the
                 // cast assumes the bottom player is a FeedRadioPlayer.
-                if (it.state == AvailabilityState.AVAILABLE) {
+                if (it.availability == AvailabilityState.AVAILABLE) {
                     it.audioPlayer?.stop()
                 }
             }
@@ -83,7 +83,7 @@ class SequenceStepCoroutine(
         }
         
         (wsVM.radio.bottomRadioPlayer as FeedRadioPlayer).let {
-            if (it.state == AvailabilityState.AVAILABLE) {
+            if (it.availability == AvailabilityState.AVAILABLE) {
                 it.audioPlayer?.stop()
             }
         }

@@ -30,8 +30,8 @@ public final class StopPlayerTask implements Function0 {
                     FeedRadioPlayer radioPlayer = (FeedRadioPlayer) owner.radio.player;
                     // Stopping is skipped unless the radio reports AVAILABLE and has an audio
                     // player.
-                    if (radioPlayer.availability == AvailabilityState.AVAILABLE) {
-                        FeedAudioPlayer audioPlayer = radioPlayer.audioPlayer;
+                    if (radioPlayer.getAvailability() == AvailabilityState.AVAILABLE) {
+                        FeedAudioPlayer audioPlayer = radioPlayer.getPlayer();
                         if (audioPlayer != null) {
                             audioPlayer.stop();
                         }
@@ -48,8 +48,8 @@ public final class StopPlayerTask implements Function0 {
                 {
                     WorkoutSummaryViewModel owner = this.owner;
                     FeedRadioPlayer radioPlayer = (FeedRadioPlayer) owner.radio.player;
-                    if (radioPlayer.availability == AvailabilityState.AVAILABLE) {
-                        FeedAudioPlayer audioPlayer = radioPlayer.audioPlayer;
+                    if (radioPlayer.getAvailability() == AvailabilityState.AVAILABLE) {
+                        FeedAudioPlayer audioPlayer = radioPlayer.getPlayer();
                         if (audioPlayer != null) {
                             audioPlayer.stop();
                         }
