@@ -75,6 +75,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import com.cynenix.base.model.AsyncUiState
 import kotlinx.coroutines.launch
+import arguments.SessionDetailsArgs
+import app.sessiondetail.loadSessionDetails as refreshSessionDetails
 import kotlinx.serialization.json.Json
 import java.text.NumberFormat
 import java.time.LocalDate
@@ -135,12 +137,12 @@ class SessionDetailViewModel(
      */
     private val rateTrackerEnabled = savedStateHandle.get<Boolean>("showRatingPrompt")!! &&
             featureManager.getBooleanFeature(FeatureFlag.RateTrackerExperience)
-    private val ratingState = WorkoutRatingUiState()
+    internal val ratingState = WorkoutRatingUiState()
     private val showInAppReview = MutableStateFlow(false)
     private val showRatingPrompt = savedStateHandle.get<Boolean>("showRatingPrompt")!!
-    private val sessionId: Int = savedStateHandle.get<Int>("sessionId")!!
-    private val trackerDisconnectsCount = savedStateHandle.get<Int>("trackerDisconnectsCount")!!
-    private val firmwareVersions = savedStateHandle.get<String>("firmwareVersions")!!
+    internal val sessionId: Int = savedStateHandle.get<Int>("sessionId")!!
+    internal val trackerDisconnectsCount = savedStateHandle.get<Int>("trackerDisconnectsCount")!!
+    internal val firmwareVersions = savedStateHandle.get<String>("firmwareVersions")!!
     private val jsonFormat = Json { ignoreUnknownKeys = true }
     /**
      * The stack ids arrive as one dot-separated string.
@@ -445,6 +447,8 @@ class SessionDetailViewModel(
         viewModelScope.launch {
             sessionService.submitRating(master, ratingState.stars.value, ratingState.review.value)
         }
+        // With the trackers' rating shown, the rating goes with their details too (SessionDetailsSaveTask.kt).
+        if (rateTrackerEnabled) viewModelScope.launch { sendWorkoutRating(SessionDetailsArgs(master.workoutId)) }
         // The rating is marked as submitted straight away, without waiting for the network call to
         // finish.
         ratingState.submitted.value = true
@@ -735,5 +739,25 @@ class SessionDetailViewModel(
                 dialogState.value = SessionDetailsDialog.Error
             }
         }
+    }
+
+    // The members the first commit's load and save tasks (SessionDetailsLoadTask.kt, SessionDetailsSaveTask.kt) read:
+    // the details' refresh with its viewed event, the sync after a rating, and the trackers' rating.
+    internal val analytics get() = analyticsV2
+    internal val origin: String? = savedStateHandle.get<String>("origin")
+    internal val errorLogger get() = logger
+    internal val loadState = MutableStateFlow(SessionDetailsLoadState.LOADING)
+    internal val sessionSource = SessionDetailsSource()
+    internal val sessionRepository = SessionDetailsRepository(sessionService, sessionSource)
+    internal val syncManager = SessionSyncManager(sessionRepository, sessionId)
+    internal val accountManager get() = userRepository
+    internal val trackerManager get() = essentialsProvider.trackerManager
+    internal val ratingRepository = SessionRatingRepository(workoutService, appVersion)
+    internal val stackIds get() = stackIdParts
+
+    init {
+        viewModelScope.launch { collectSessionUpdates() }
+        viewModelScope.launch { collectSyncEvents() }
+        viewModelScope.launch { refreshSessionDetails() }
     }
 }
