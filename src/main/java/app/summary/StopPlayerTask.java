@@ -31,7 +31,7 @@ public final class StopPlayerTask implements Function0 {
                     // Stopping is skipped unless the radio reports AVAILABLE and has an audio
                     // player.
                     if (radioPlayer.getAvailability() == AvailabilityState.AVAILABLE) {
-                        FeedAudioPlayer audioPlayer = radioPlayer.getPlayer();
+                        FeedAudioPlayer audioPlayer = radioPlayer.player;
                         if (audioPlayer != null) {
                             audioPlayer.stop();
                         }
@@ -49,7 +49,7 @@ public final class StopPlayerTask implements Function0 {
                     WorkoutSummaryViewModel owner = this.owner;
                     FeedRadioPlayer radioPlayer = (FeedRadioPlayer) owner.radio.player;
                     if (radioPlayer.getAvailability() == AvailabilityState.AVAILABLE) {
-                        FeedAudioPlayer audioPlayer = radioPlayer.getPlayer();
+                        FeedAudioPlayer audioPlayer = radioPlayer.player;
                         if (audioPlayer != null) {
                             audioPlayer.stop();
                         }
