@@ -118,7 +118,7 @@ fun showConsoleContent(state: ConsoleState) {
     // Lifecycle events go to handler kind 2, which refreshes on ON_START when data is stale.
     OnLifecycleEvent(remember(state) { ConsoleActionHandler(state, 2) })
     val vm = state as HomeViewModel
-    val heroState by vm.heroState.collectAsState()
+    val heroState by vm.greetingState.collectAsState()
     when (val current = heroState) {
         is Screen -> {
             val isLoadingHome by vm.isLoadingHome.collectAsState()

@@ -7,56 +7,41 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fitness.ui.CourseListItemState
 import app.fitness.ui.CourseSection
 import app.navigation2.CourseListRoute
 import app.workout.state.TrainerCardState
-import com.cynenix.android.R
 import kotlinx.coroutines.flow.StateFlow
-import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Written new (the home route's screen: `ConsolePromptContent` kind 3 calls `ConsoleComposables.HomeScreenRoot`, which
- * stands nowhere; `WorkoutContent.kt`, which draws the sections, is out): the screen's lifecycle events go to the first
- * commit's `ConsoleActionHandler` kind 2, which refreshes on ON_START when the feed was never loaded or is two minutes old;
- * the feed's sections in their layout's order, each with its title and its cards' titles. A workout's card opens it
- * (`onWorkoutItemClicked`); a hero course card's action goes to `ConsoleActionHandler` kind 0, another course card opens
- * its path or program (`openCourseById`); a failed load shows Retry.
+ * stands nowhere; `WorkoutContent.kt`, which draws the sections, is out): the first commit's console home
+ * (`showConsoleContent` of app/console4/ConsoleComposables.kt: the refresh on ON_START, the status card, the loading and
+ * the failed load's Retry, the permission dialogs), then the feed's sections in their layout's order, each with its
+ * title and its cards' titles. A workout's card opens it (`onWorkoutItemClicked`); a hero course card's action goes to
+ * `ConsoleActionHandler` kind 0, another course card opens its path or program (`openCourseById`).
  */
 object ConsoleComposables {
     @Composable
     @JvmStatic
     fun HomeScreenRoot(state: ConsoleState) {
         val viewModel = state as HomeViewModel
-        val lifecycle = LocalLifecycleOwner.current.lifecycle
-        DisposableEffect(lifecycle, viewModel) {
-            val onStart = ConsoleActionHandler(state, 2)
-            val observer = LifecycleEventObserver { _, event -> onStart(event) }
-            lifecycle.addObserver(observer)
-            onDispose { lifecycle.removeObserver(observer) }
-        }
         val home by viewModel.greetingState.collectAsState()
-        Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
-            when (val current = home) {
-                is HomeData -> {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            showConsoleContent(state)
+            (home as? HomeData)?.let { current ->
+                Column(Modifier.padding(16.dp)) {
                     @Suppress("UNCHECKED_CAST")
                     val sections = (current.sections as List<StateFlow<SectionItem>>).sortedBy { it.value.index }
                     sections.forEachIndexed { i, section -> key(i) { HomeSectionContent(viewModel, section) } }
                 }
-                is ErrorState -> Button(onClick = { viewModel.setLoading(true) }) { Text(stringResource(R.string.label_retry)) }
-                else -> CircularProgressIndicator()
             }
         }
     }

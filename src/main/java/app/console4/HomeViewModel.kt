@@ -66,6 +66,10 @@ import com.cynenix.base.model.home.WorkoutListItemResponse
 import com.cynenix.base.model.user.UserProfile
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.console6.OtaUpdateStatus
 import kotlinx.coroutines.launch
 import navigation2.NavigationHelper
 import java.net.URLEncoder
@@ -513,6 +517,54 @@ class HomeViewModel(
             screenName,
             isKnownConsole
         )
+    }
+
+    /**
+     * Written new (app/console4/ConsoleComposables.kt reads them): the console update's percent while the console
+     * downloads, installs or verifies one (null otherwise), whether it is installing, and the flag of the prompt that
+     * offers an available update.
+     */
+    val consoleUpdateProgress = consoleService.otaUpdateState
+        .map { if (it != null && it.isBusy) it.percent else null }
+    val isConsoleUpdating = consoleService.otaUpdateState
+        .map { it != null && it.isBusy && it.status == OtaUpdateStatus.RUNNING }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isLoadingSettings = MutableStateFlow(false)
+
+    /**
+     * Written new (ConsoleComposables.showSettingsToggles calls it on each change of isLoadingProgress, which is set
+     * while a known console is not on the internet): the sheet that asks to set up the console's internet (as
+     * HomeActionCallback's kinds 7 and 8: the network selection, or Not now).
+     */
+    fun onLoadingProgressChanged(show: Boolean) {
+        if (!show) return
+        navigationManager.complete {
+            showMessageDialog(
+                application.getString(R.string.label_set_up_console_internet),
+                application.getString(R.string.label_set_up_console_hint),
+                R.string.label_set_up_console_internet,
+                { isLoadingProgress.value = false; navigationManager.clearPending(); navigationManager.navigate("/selectNetwork") },
+                { isLoadingProgress.value = false; navigationManager.clearPending() }
+            )
+        }
+    }
+
+    /**
+     * Written new (ConsoleComposables.showSettingsToggles calls it on each change of isLoadingSettings): the sheet that
+     * offers an available console update; Update now asks the console to update (as HomeActionCallback's kind 9), whose
+     * progress the home's status card then shows.
+     */
+    fun onLoadingSettingsChanged(show: Boolean) {
+        if (!show) return
+        navigationManager.complete {
+            showMessageDialog(
+                application.getString(R.string.label_update_available),
+                application.getString(R.string.desc_console_update_available),
+                R.string.label_update_now,
+                { isLoadingSettings.value = false; navigationManager.clearPending(); consoleService.checkOtaUpdate() },
+                { isLoadingSettings.value = false; navigationManager.clearPending() }
+            )
+        }
     }
 
     fun updateBluetoothPrompt() {

@@ -59,6 +59,20 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         }
     }
 
+    /**
+     * The first commit's console home (ConsoleComposables.showConsoleContent) above the feed: the signed-in user's access
+     * is active, so its status card shows the activation row, which opens the membership (PageInfoAdapter kind 1).
+     */
+    @Test
+    fun theStatusCardsActivationRowOpensTheMembership() {
+        val activity = startAt("/home")
+        awaitUntil("the status card") { ScreenReader.idle(1); "Activate your hardware" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.texts(activity).indexOf("Activate your hardware") < ScreenReader.texts(activity).indexOf("Welcome back"))
+        assertTrue(ScreenReader.click(activity, "Activate your hardware"))
+        ScreenReader.idle()
+        assertTrue(activity.navigationManager.currentRoute(), activity.navigationManager.currentRoute()!!.startsWith("/paywall"))
+    }
+
     /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
     @Test
     fun aTutorialOpensItsDetails() {
