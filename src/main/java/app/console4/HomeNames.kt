@@ -24,11 +24,15 @@ typealias AllWorkoutCard = Any
 typealias HomeViewModelAction = LoadErrorAction
 
 /**
- * The view model's nine launched bodies (kinds 0 to 8). Written empty: what they do is told only by
- * app/console4/HomeConnectionLambda.kt (out), whose bodies of the same kinds read members that stand nowhere
- * (`connectionMonitor`, `consoleService.wifi`, `consoleRepository.hasMultipleConsoles`, `workoutBookmarkEvents`).
+ * The view model's nine launched bodies (kinds 0 to 8). What they do is told only by app/console4/HomeConnectionLambda.kt
+ * (out), whose bodies of the same kinds read members that stand nowhere (`connectionMonitor`, `consoleService.wifi`,
+ * `consoleRepository.hasMultipleConsoles`, `workoutBookmarkEvents`); kind 1 is written as its mode 1 does it, with the
+ * Bluetooth state that BluetoothStateManager holds (`getBluetoothState`): each change updates the home's Bluetooth
+ * prompt (ConsoleStateCollector's index 0). The others are empty.
  */
 @Suppress("UNUSED_PARAMETER")
-class HomeViewModelCoroutine(viewModel: HomeViewModel, continuation: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+class HomeViewModelCoroutine(val viewModel: HomeViewModel, continuation: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) viewModel.bluetoothService.getBluetoothState().collect { viewModel.updateBluetoothPrompt() }
+    }
 }

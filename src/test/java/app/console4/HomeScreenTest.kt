@@ -8,6 +8,9 @@ import com.cynenix.android.app.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.Manifest
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -71,6 +74,19 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, "Activate your hardware"))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute(), activity.navigationManager.currentRoute()!!.startsWith("/paywall"))
+    }
+
+    /**
+     * With the Bluetooth permissions held and Bluetooth off, the status card asks to turn Bluetooth on (the view model's
+     * launched body of kind 1 follows the Bluetooth state); its row opens the console's enable-Bluetooth dialog.
+     */
+    @Test
+    fun withBluetoothOffTheStatusCardsBluetoothRowAsksToTurnItOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val activity = startAt("/home")
+        awaitUntil("the Bluetooth row") { ScreenReader.idle(1); "Turn on Bluetooth" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Turn on Bluetooth"))
+        awaitUntil("the enable-Bluetooth dialog") { ScreenReader.idle(1); "Bluetooth is needed to connect to your console." in ScreenReader.texts(activity) }
     }
 
     /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
