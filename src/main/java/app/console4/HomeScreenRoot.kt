@@ -69,6 +69,7 @@ object ConsoleComposables {
                 { viewModel.navigationManager.navigate(CourseListRoute.INSTANCE.route) })
             return
         }
+        (item as? MarketingSection)?.let { HomeMarketingCards(viewModel, it); return }
         val onHeroCard = if (item is HeroWorkoutList) ConsoleActionHandler(viewModel, 0) else null
         val (title, cards) = when (val it = item) {
             is GreetingItem -> it.title to emptyList<Any>()
@@ -80,11 +81,9 @@ object ConsoleComposables {
         }
         title?.let { Text(it, Modifier.padding(top = 16.dp)) }
         (item as? WorkoutList)?.emptyState?.let { Text(it.text) }
+        HomeWorkoutRow(viewModel, cards.filterIsInstance<TrainerCardState>(), title.orEmpty())
         cards.forEach { card ->
             when (card) {
-                is TrainerCardState -> Text(card.title, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
-                    viewModel.onWorkoutItemClicked(card, title.orEmpty())
-                })
                 is CourseListItemState -> Text(card.title, Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
                     if (onHeroCard != null) onHeroCard(card.navigationData)
                     else viewModel.openCourseById(card.uuid, !card.isPath && card.isOptedIn == true, card.isPath)

@@ -5,12 +5,14 @@ import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.WithTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.drawWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home feed on its route from the program's start, loaded from the backend's stand-in: the layout's greeting and
@@ -19,19 +21,20 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
     @Test
     fun theFeedShowsItsSectionsAndAWorkoutOpensItsDetails() {
         val activity = startAt("/home")
-        awaitUntil("the feed") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("How to Jab", "Boxing Basics")) }
+        awaitUntil("the feed") { ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).containsAll(listOf("How to Jab", "Kickboxing Flow")) }
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome back", "Recommended for you", "Core Burner", "Do it again", "Tutorials")))
         assertTrue(texts.toString(), texts.indexOf("Do it again") < texts.indexOf("Tutorials") && "Hidden shelf" !in texts)
 
-        assertTrue(ScreenReader.click(activity, "Boxing Basics"))
+        assertTrue(ScreenReader.click(activity, "Kickboxing Flow"))
         ScreenReader.idle()
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutDetails/"))
-        assertEquals(101, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
+        assertEquals(103, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
     }
 
     /** The layout's program section is drawn by the first commit's CourseSection: its title, its subtitle and its course row. */
@@ -63,7 +66,7 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
     @Test
     fun aTutorialOpensItsDetails() {
         val activity = startAt("/home")
-        awaitUntil("the feed") { ScreenReader.idle(1); "How to Jab" in ScreenReader.texts(activity) }
+        awaitUntil("the feed") { ScreenReader.idle(1); drawWindow(activity); "How to Jab" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "How to Jab"))
         awaitUntil("the tutorial's details") { ScreenReader.idle(1); "The jab, step by step." in ScreenReader.texts(activity) }
         assertEquals(201, activity.navigationManager.navController!!.currentBackStackEntry!!.arguments!!.getInt("workoutId"))
