@@ -36,7 +36,7 @@ class WorkoutDetailsScreenTest : WithTheBackendAndTheSplashHeld() {
     @Test
     fun fromHomeTheDetailsBookmarkTheWorkoutOpenItsLeaderboardAndStartItsSetup() {
         val activity = startAt("/home")
-        awaitUntil("the feed") { ScreenReader.idle(1); "Core Burner" in ScreenReader.texts(activity) }
+        awaitUntil("the feed") { ScreenReader.idle(1); drawWindow(activity); "Core Burner" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "Core Burner"))
         awaitUntil("the details") { ScreenReader.idle(1); "Ten minutes of core work." in ScreenReader.texts(activity) }
 
