@@ -44,14 +44,15 @@ class ViewModelTask private constructor(
         val current = shelf.value
         val result = if (current.type == ShelfType.TUTORIALS) viewModel.fetchTutorialsPreview() else viewModel.fetchWorkoutsForFilter(current.type)
         shelf.value = result.fold(
-            { workouts -> current.copy(cards = workouts.filterIsInstance<Workout>().map { card(it) }) },
+            { workouts -> current.copy(cards = workouts.filterIsInstance<Workout>().map { card(it, current.type == ShelfType.TUTORIALS) }) },
             { current.copy(cards = emptyList(), emptyState = viewModel.sections as SectionEmptyState) },
         )
     }
 
-    private fun card(workout: Workout) = TrainerCardState(
+    // A tutorial's duration comes in minutes (toTutorial divides the backend's seconds), a workout's in seconds.
+    private fun card(workout: Workout, tutorial: Boolean) = TrainerCardState(
         workout.identifier, null, workout.getTitle(),
-        WorkoutFormatter.formatSubtitle(viewModel.application.resources, false, workout.level, workout.getDuration()),
+        WorkoutFormatter.formatSubtitle(viewModel.application.resources, false, workout.level, workout.getDuration() * (if (tutorial) 60 else 1)),
         workout.imageUrl, null, true, workout.isBookmarked == true, true, workout.type, false,
         workout.id, workout.getTitle(), workout.trainerName, workout.getDuration(), workout.rounds ?: 0, workout.isCompleted(),
     )
