@@ -16,7 +16,7 @@ import steps.FightSetupStep
  * view model's primary action switches it to the wraps video.
  */
 class TutorialStep(
-    private val viewModel: FightViewModel,
+    val viewModel: FightViewModel,
     val mediaPlayer: MediaPlayerController,
 ) : FightSetupStep {
     val isKickboxing: Boolean = viewModel.workoutType == WorkoutType.KICKBOXING

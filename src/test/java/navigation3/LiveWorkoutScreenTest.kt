@@ -60,10 +60,13 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
     fun aPunchTrackingWorkoutStartsOnTheFightSetupAndTheManagerGoesToTheSummary() {
         val compositions = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
         val activity = startLiveWorkout(Workout(7, "s", 3, isFreestyle = true), compositions)
-        // A freestyle workout needs no trackers: the setup's first step is the punch tutorial (TutorialScreens.kt).
-        awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") { ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Back")) }
-        // Its toolbar button is the step's primary action: the tutorial goes on to the wraps' video.
-        assertTrue(ScreenReader.click(activity, "Back"))
+        // A freestyle workout needs no trackers: the setup's first step is the punch tutorial (TutorialScreens.kt), drawn by
+        // app/tutorial/TutorialViews.kt.
+        awaitUntil("the fight setup on ${ScreenReader.texts(activity)}") {
+            ScreenReader.texts(activity).containsAll(listOf("HOW TO PUNCH", "Back", "Tutorial replays automatically.", "Continue to Next Step"))
+        }
+        // Its continue button is the step's primary action: the tutorial goes on to the wraps' video.
+        assertTrue(ScreenReader.click(activity, "Continue to Next Step"))
         awaitUntil("the wraps on ${ScreenReader.texts(activity)}") { ScreenReader.idle(1); "PUT ON YOUR WRAPS" in ScreenReader.texts(activity) }
 
         // As the drill's end goes to the summary (app/callbacks2/StepEmitter.java kind 0): the fight's view model goes at once.

@@ -1,6 +1,6 @@
 package app.tutorial
 
-import slider.b_2
+import com.airbnb.lottie.LottieComposition as b_2
 import app.compose.state.u_2
 
 class AnimationAssetLoader(val kind: Int) : suspend () -> b_2 {

@@ -2,6 +2,7 @@ package app.tutorial
 
 import analytics.NativeNavigationAnalyticsEvent
 import onboarding.TutorialModel
+import androidx.media3.common.Player
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.fenritor.ScreenHost
@@ -36,6 +37,18 @@ class AnimationTarget(
     val dismissProgress = MutableStateFlow(0f)
 
     var job: Job? = null
+
+    // Written new, the members that TutorialViews.kt and TutorialContentLambda.kt read: the step shows while
+    // isVisible; its title is its start label; its video is its player's; with a primary callback of its own
+    // it continues by that, else it waits for Next on the app.
+    val isVisible = MutableStateFlow(true)
+    val title: MutableStateFlow<String> get() = startLabel
+    val video: Player get() = player.player
+    val canContinue: Boolean get() = primaryCallback != null
+
+    fun continueToNextStep() {
+        primaryCallback?.invoke()
+    }
 
     /**
      * Playback starts during construction.

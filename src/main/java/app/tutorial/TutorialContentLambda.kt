@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
-import app.dimens.DimensionSource
+import app.dimens.PunchComboConfig as DimensionSource
 import palette.DividerColor
 import palette.TextTone
 import scaling.ObserveDimension

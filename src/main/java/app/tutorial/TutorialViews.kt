@@ -44,7 +44,7 @@ import animations.rememberAnimationPainter
 import animations.rememberLoadedComposition
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import app.dimens.DimensionSource
+import app.dimens.PunchComboConfig as DimensionSource
 import icons.TutorialOverlay
 import kotlinx.coroutines.flow.first
 import motion.DefaultTween
