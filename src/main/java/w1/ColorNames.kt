@@ -11,3 +11,6 @@ object l0_2 {
     @JvmName("e")
     fun e(argb: Long): Color = Color(argb)
 }
+
+/** `w1.s_2` is Compose's Color (its constants `s_2.b` and `s_2.d`, as app/theme5/AppTheme.kt reads them, are in app/theme5/AppThemeNames.kt). */
+typealias s_2 = Color

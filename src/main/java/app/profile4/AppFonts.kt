@@ -13,6 +13,9 @@ object AppFonts {
     fun bodyFontFamily(): FontFamily = FontFamily.Default
 
     fun display(): FontFamily = FontFamily.Default
+
+    /** The theme's font (app/theme5/AppTheme.kt): the app's font. */
+    fun fontFamily(): FontFamily = appFontFamily()
 }
 
 /** The app's font under the name the workout stack (app/fenritor/WorkoutScreenParts.kt) imports. */

@@ -3,7 +3,7 @@ package app.theme5
 import androidx.compose.runtime.Composable
 import app.profile4.AppFonts
 import app.text.TextStyles
-import app.ui.onboarding.DateUtils
+import androidx.compose.foundation.isSystemInDarkTheme
 import h0.f_2
 import u0.c2_2
 import u0.f8_2
@@ -56,7 +56,7 @@ val shapes = n5_2(
 // Composable to apply the theme
 @Composable
 fun ThemedContent(
-    darkTheme: Boolean = DateUtils.isDarkTheme(),
+    darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
     // The palette, typography, shapes and content are passed by position, so they must stay in
