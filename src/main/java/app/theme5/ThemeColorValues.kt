@@ -29,6 +29,12 @@ object ThemeColorValues {
     val accent = Color(ThemeColors.pink.toULong())
     /** Secondary labels such as BPM. */
     val muted = Color(ThemeColors.grey.toULong())
+    /** The trainer cards and duration buttons (app/ui/workout/TrainerCards.kt): their fills and texts. */
+    val pink = accent
+    val green = Color(ThemeColors.green.toULong())
+    val orange = Color(ThemeColors.orange.toULong())
+    val navy = Color(ThemeColors.navy.toULong())
+    val onPrimary = Color(ThemeColors.onPrimary.toULong())
     /** The text on the live panel. */
     val textColor = text
 }

@@ -2,11 +2,13 @@ package app.ui3
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
@@ -27,6 +29,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.filter2.WorkoutListFilterViewModel
 import app.screen.WorkoutListController
 import app.screen.WorkoutSelectViewModel
+import app.ui.workout.SubtitledButton
 import app.ui.util.StringResources
 import app.workout2.DurationFilterItem
 import app.workout2.StatusFilterItem
@@ -89,7 +92,7 @@ fun WorkoutSelectScreen(viewModel: WorkoutSelectViewModel) {
     }
 }
 
-/** The filter: a status, durations, and the button that applies them (its label the count of workouts they give). */
+/** The filter: a status, durations (the first commit's SubtitledButton), and the button that applies them (its label the count of workouts they give). */
 @Composable
 private fun WorkoutFilters(filter: WorkoutListFilterViewModel, onApplied: () -> Unit) {
     val status by filter.getStatus().collectAsState()
@@ -105,9 +108,10 @@ private fun WorkoutFilters(filter: WorkoutListFilterViewModel, onApplied: () -> 
     }
     Text(stringResource(R.string.label_workout_filter_duration))
     Row(Modifier.horizontalScroll(rememberScrollState())) {
+        // Each duration is the first commit's button (app/ui/workout/TrainerCards.kt), as its filter grid draws it.
         DurationFilterItem.entries.forEach { item ->
-            TextButton(onClick = { filter.openItem(item) }) {
-                Text(item.minutes.toString(), fontWeight = if (item in durations as List<*>) FontWeight.Bold else FontWeight.Normal)
+            Box(Modifier.width(96.dp)) {
+                SubtitledButton(item.minutes.toString(), stringResource(R.string.label_mins), item in durations as List<*>) { filter.openItem(item) }
             }
         }
     }

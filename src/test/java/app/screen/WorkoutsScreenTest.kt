@@ -36,6 +36,11 @@ class WorkoutsScreenTest : WithTheBackendAndTheSplashHeld() {
 
         assertTrue(ScreenReader.click(activity, "Filters (1)"))
         ScreenReader.idle()
+        // A duration (TrainerCards.kt's SubtitledButton: the minutes over "min") counts once chosen, and no more once unchosen.
+        assertTrue(ScreenReader.click(activity, "45"))
+        awaitText("Filters (2)")
+        assertTrue(ScreenReader.click(activity, "45"))
+        awaitText("Filters (1)")
         assertTrue(ScreenReader.click(activity, "NEW_TO_YOU"))
         awaitText("Show 1 workout")
         texts = ScreenReader.texts(activity)

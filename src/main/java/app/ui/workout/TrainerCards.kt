@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.ui.theme.Dimens
-import app.theme5.ThemeColors
+import app.theme5.ThemeColorValues as ThemeColors
 import app.ui.typography.appFontFamily
 import app.util.composedName
 

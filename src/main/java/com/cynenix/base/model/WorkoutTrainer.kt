@@ -15,4 +15,7 @@ data class WorkoutTrainer(
     public val nickName: String?,
     public val photoUrl: String,
     public val isActive: Boolean = false
-)
+) {
+    /** The nickname under the name the trainer card (app/ui/workout/TrainerCards.kt) reads (written new). */
+    val nickname: String? get() = nickName
+}
