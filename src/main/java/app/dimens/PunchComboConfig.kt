@@ -1,5 +1,6 @@
 package app.dimens
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -12,7 +13,7 @@ import androidx.compose.ui.unit.sp
  */
 open class PunchComboConfig private constructor() {
     /** The tutorial's side panel (its title and instructions) and its paddings. */
-    fun panelWidth(): Dp = 240.dp
+    fun panelWidth(): Dp = 200.dp
     fun panelPaddingStart(): Dp = 16.dp
     fun panelPaddingEnd(): Dp = 16.dp
     fun panelPaddingTop(): Dp = 72.dp
@@ -25,8 +26,8 @@ open class PunchComboConfig private constructor() {
     fun progressBarCornerRadius(): Dp = 4.dp
     fun progressBarHeight(): Dp = 6.dp
 
-    /** The tutorial's texts and the space around its divider. */
-    fun bodyTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
+    /** The tutorial's texts (white on its dark background) and the space around its divider. */
+    fun bodyTextStyle(): TextStyle = TextStyle(color = Color.White, fontSize = 16.sp, lineHeight = 22.sp)
     fun dividerPadding(): Dp = 16.dp
 
     companion object {
