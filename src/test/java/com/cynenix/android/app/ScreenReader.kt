@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.Choreographer
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,7 +17,11 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.res.android.NativeObjRegistry
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDisplayEventReceiver
+import org.robolectric.shadows.ShadowPausedSystemClock
+import org.robolectric.util.ReflectionHelpers
 
 /** Reads and drives what a started activity shows, through the Compose semantics tree (no ui-test here). */
 object ScreenReader {
@@ -28,6 +33,20 @@ object ScreenReader {
     fun pauseFrames() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        mainThreadHearsTheClockFirst()
+    }
+
+    /**
+     * Robolectric gives a paused frame to the first Choreographer, of any thread, that hears the clock go on. One that a
+     * thread made before the main thread's (ExoPlayer's frame sampler, once a test has built a player before any window
+     * in this JVM) would take every frame, and no window would lay out or compose: the main thread's goes first.
+     */
+    private fun mainThreadHearsTheClockFirst() {
+        val receiver = ReflectionHelpers.getField<Any>(Choreographer.getInstance(), "mDisplayEventReceiver")
+        val registry = ReflectionHelpers.getStaticField<NativeObjRegistry<*>>(ShadowDisplayEventReceiver::class.java, "nativeObjRegistry")
+        val listener = ReflectionHelpers.getField<Any>(registry.getNativeObject(ReflectionHelpers.getField(receiver, "mReceiverPtr")), "clockListener")
+        val listeners = ReflectionHelpers.getStaticField<MutableList<Any>>(ShadowPausedSystemClock::class.java, "staticListeners")
+        if (listeners.remove(listener)) listeners.add(0, listener)
     }
 
     /** Runs the main looper's work and a few frames, so navigation and recomposition settle. */
