@@ -79,6 +79,7 @@ import app.environment.EnvironmentProvider
 import workout.prefs.WorkoutTypePrefs
 import app.settings.store.AudioSettingsPrefs
 import app.ui.helpers.LiveWorkoutStore
+import state.ActiveWorkoutHolder
 import app.profile5.UserProfileRepository
 import app.network3.BluetoothChecker
 import app.sync.ConsoleStatusChecker
@@ -881,6 +882,8 @@ class LiveWorkoutViewModel(
             musicSourceName(),
             params.categoryId,
         )
+        // The fight setup of a punch-tracking workout runs on the workout it reads from state.ActiveWorkoutHolder.
+        ActiveWorkoutHolder.workout = model.Workout(workoutId, LiveWorkoutStore.params!!.stackUuid, workoutDetails?.rounds ?: 0, isKickboxing = kickTracking)
         navigationManager.navigate(
             "/liveWorkout",
             popUpTo = "/workoutDetails/{workoutId}?opponentUserId={opponentUserId}&opponentSessionId={opponentSessionId}&collectionId={collectionId}&navigationSource={navigationSource}&isViewMode={isViewMode}",

@@ -86,6 +86,8 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         awaitUntil("the live workout") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == "/liveWorkout" }
         val started = LiveWorkoutStore.params!!
         assertTrue(started.isGen1Trackers)
+        // A punch-tracking workout opens on the fight setup, which runs on the workout the setup hands it.
+        awaitUntil("the fight setup") { ScreenReader.idle(1); "Connect your trackers" in ScreenReader.texts(activity) }
         val bot = started.opponent!!
         assertEquals(listOf(2, 504, BotDifficulty.EASY), listOf(bot.userId, bot.sessionId, bot.botDifficultyLevel))
     }
