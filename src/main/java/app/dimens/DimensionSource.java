@@ -2,6 +2,7 @@ package app.dimens;
 
 import app.theme5.SizeSpec;
 import app.theme5.Sized;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Supplies layout values by index; most are ints, while dimension6, dimension26 and dimension65
@@ -231,4 +232,11 @@ public interface DimensionSource {
    public abstract int dimension106();
 
    public abstract int dimension107();
+
+   /** The tracker's size and how far it slides up while started (app/achievements/ui/TrackerOffsetContent.kt). */
+   public abstract Dp getTrackerSlideDistance();
+
+   public abstract Dp getTrackerWidth();
+
+   public abstract Dp getTrackerHeight();
 }
