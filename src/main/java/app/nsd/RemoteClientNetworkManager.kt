@@ -85,8 +85,6 @@ class RemoteClientNetworkManager(
     }
 
     private fun connect(info: RemoteClientNetworkDiscoveryInfo) {
-        discoveryJob?.close()
-        remoteSession.value = null
         // The console's channel is offered on remoteSession while the link is up (as the BLE transport does).
         lateinit var connection: RemoteClientNetworkConnection
         connection = RemoteClientNetworkConnection(
@@ -94,14 +92,20 @@ class RemoteClientNetworkManager(
             {
                 logger.logMessage("${info.hostPort}: $it")
                 // A link that was replaced (another console chosen) no longer speaks for the session; one
-                // replaced before it opened is closed once it opens.
-                if (discoveryJob === connection) remoteSession.value = if (it == ConnectionStatus.CONNECTED) connection else null
-                else if (it == ConnectionStatus.CONNECTED) connection.close()
+                // replaced before it opened is closed once it opens. Each link's threads test and act under the
+                // manager's lock, as the switch below swaps the links: a late status or message of the old link
+                // cannot overwrite the new one's session.
+                val replaced = synchronized(this) {
+                    if (discoveryJob === connection) remoteSession.value = if (it == ConnectionStatus.CONNECTED) connection else null
+                    discoveryJob !== connection
+                }
+                if (replaced && it == ConnectionStatus.CONNECTED) connection.close()
             },
             // Only the current link's messages are passed on.
-            { if (discoveryJob === connection) NetworkEventHandler(this, 0)(it) }
+            { synchronized(this) { if (discoveryJob === connection) NetworkEventHandler(this, 0)(it) } }
         )
-        discoveryJob = connection
+        // The old link is closed outside the lock: its closing holds its engine while it reports its status.
+        synchronized(this) { discoveryJob.also { discoveryJob = connection; remoteSession.value = null } }?.close()
         Thread(connection).start()
     }
 
