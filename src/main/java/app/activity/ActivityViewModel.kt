@@ -51,6 +51,9 @@ class ActivityViewModel(
         /** Every session of the user as last loaded (the calendar of completed workouts reads them). */
         val sessionsMap: List<SessionLite> get() = allSessions
 
+        /** The sessions as each load ends, which the profile's activity tab shows as they come. */
+        val loadedSessions = MutableStateFlow<List<SessionLite>>(emptyList())
+
         /** The loaded sessions' workouts by workout id. */
         val workoutsMap: Map<Int, Workout> get() = exerciseTypes.mapKeys { it.key.toInt() }
     }
@@ -178,6 +181,7 @@ class ActivityViewModel(
                     .getOrNull()?.items?.associateBy { it.identifier.toString() } ?: exerciseTypes
             }
         }
+        loadedSessions.value = allSessions
         loadMonth(selectedMonth.value.date, refresh)
     }
 

@@ -221,6 +221,9 @@ class ProfileScreenViewModel(
 
     val context: Context get() = application
 
+    // The header loads as the screen opens, on either tab: only the achievements tab's content asks for it (onUIReady).
+    init { refresh(false) }
+
     /** Loads the header from the user's profile (a failure is the screen's error state), and the badges again. */
     fun refresh(force: Boolean) {
         viewModelScope.launch {

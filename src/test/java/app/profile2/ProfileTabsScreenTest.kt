@@ -42,17 +42,14 @@ class ProfileTabsScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
         // The signed-in user's stored profile, which the activity tab's month reads.
         (((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository)
             .profileState.value = UserProfile(createdAt = LocalDate.now().minusMonths(2))
-        val activity = startAt("/profile/1")
+        // The bottom bar's profile: the activity tab, with the header and the user's completed workouts as they load.
+        val activity = startAt("/profile/0")
         // The tab row lays its tabs out as it is drawn.
         fun shows(vararg texts: String) = ScreenReader.idle(1).let { drawWindow(activity); ScreenReader.texts(activity).containsAll(texts.toList()) }
-        awaitUntil("the header, the tabs and the badges") { shows("alexr", "Activity", "1,000 Punches") }
-        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Activity", "Achievements", "All achievements")))
-
-        assertTrue(ScreenReader.click(activity, "Activity"))
-        awaitUntil("the activity tab") { ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).any { it.endsWith("completed") } }
+        awaitUntil("the header, the tabs and the activity") { shows("alexr", "Activity", "Achievements", "2 workouts completed") }
 
         assertTrue(ScreenReader.click(activity, "Achievements"))
-        awaitUntil("the achievements tab") { shows("All achievements") }
+        awaitUntil("the achievements tab and the badges") { shows("1,000 Punches", "All achievements") }
         assertTrue(ScreenReader.click(activity, "All achievements"))
         ScreenReader.idle()
         assertEquals("/allAchievements?earned={earned}", activity.navigationManager.currentRoute())
