@@ -118,15 +118,7 @@ class ProfileViewModel @Inject constructor(
         // A failed field stays marked validated until a later check passes, when validateField
         // clears it.
         if (!nameValid) nameValidated.value = true
-        val emailValid = validateField(emailState, emailError, emailValidated) { email ->
-            when {
-                email.isEmpty() -> Field10.getOnlineUserState
-                !Patterns.EMAIL_ADDRESS.matcher(email)
-                    .matches() -> Field10.EngineDispatcher
-
-                else -> null
-            }
-        }
+        val emailValid = validateField(emailState, emailError, emailValidated, app.validation.ValidationLambda(13))
         if (!emailValid) emailValidated.value = true
         return nameValid && emailValid
     }

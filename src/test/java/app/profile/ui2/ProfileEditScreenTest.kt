@@ -23,10 +23,9 @@ class ProfileEditScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
     @Test
     fun theProfilesFieldsShowAndUpdateSavesThem() {
         val profiles = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository
-        // The view model checks the first name as an e-mail address (its validateForm).
-        profiles.profileState.value = UserProfile(userName = "boxer", firstName = "ana@example.com")
+        profiles.profileState.value = UserProfile(userName = "boxer", firstName = "Ana")
         val activity = startAt("/editProfile")
-        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Edit profile", "boxer", "ana@example.com", "Update")))
+        assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("Edit profile", "boxer", "Ana", "Update")))
 
         val viewModel = ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[ProfileViewModel::class.java]
         viewModel.nameState.value = "Boxer Two"
@@ -39,7 +38,7 @@ class ProfileEditScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
     @Test
     fun anEditGoesThroughTheFirstCommitsHandlerWhichChecksTheFieldAgainOnceUpdateHasFoundItWrong() {
         val profiles = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).providerKUpper.get() as UserProfileRepository
-        profiles.profileState.value = UserProfile(userName = "boxer", firstName = "ana@example.com")
+        profiles.profileState.value = UserProfile(userName = "boxer", firstName = "Ana")
         val activity = startAt("/editProfile")
         assertTrue(ScreenReader.type(activity, "B"))
         ScreenReader.idle()
