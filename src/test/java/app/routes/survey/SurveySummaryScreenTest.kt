@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import android.os.Looper
 import java.time.Duration
 
-/** The survey's summary from the program's start: Good to go sends the answers' option ids to the backend's stand-in and opens the user's recommended program's result, above home. */
+/** The survey's summary from the program's start: Good to go sends the answers' option ids to the backend's stand-in and opens the result of the program they recommend (a new user has none before), above home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SurveySummaryScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
@@ -31,6 +31,10 @@ class SurveySummaryScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
             put(1, SurveySummaryItem("level", "How often do you train?", listOf(SurveyOption("o2", "Once", null), SurveyOption("o3", "Daily", null))))
             put(0, SurveySummaryItem("goal", "Your goal?", listOf(SurveyOption("o1", "Fitness", null))))
         }
+        @Suppress("UNCHECKED_CAST")
+        val user = (standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(standIns.store, "users") as List<MutableMap<String, Any?>>).first()
+        val program = user.remove("onboardingProgramId")
         val activity = startAt("/surveySummary")
         assertTrue(ScreenReader.click(activity, "Good to go"))
         val navigation = activity.navigationManager
@@ -44,15 +48,16 @@ class SurveySummaryScreenTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
         val sent = standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
             .invoke(standIns.store, "surveyResponses") as List<Map<String, Any?>>
         assertEquals("[{questionId=goal, responseIds=[o1]}, {questionId=level, responseIds=[o2, o3]}]", ((sent.last()["input"] as Map<*, *>)["responses"]).toString())
+        user["onboardingProgramId"] = program
     }
 
-    /** With no program recommended for the user, Good to go shows the invite sheet's chip (InviteChipContent) with the error, then Try again. */
+    /** With no program recommended for the user (none before, none that the answers point at), Good to go shows the invite sheet's chip (InviteChipContent) with the error, then Try again. */
     @Test
     fun aFailedSubmitShowsTheErrorChipThenTryAgain() {
         val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         (component.providerI2.get() as SurveyHolder).answers.apply {
-            put(0, SurveySummaryItem("goal", "Your goal?", listOf(SurveyOption("o1", "Fitness", null))))
-            put(1, SurveySummaryItem("level", "How often do you train?", listOf(SurveyOption("o2", "Once", null))))
+            put(0, SurveySummaryItem("goal", "Your goal?", listOf(SurveyOption("x1", "Fitness", null))))
+            put(1, SurveySummaryItem("level", "How often do you train?", listOf(SurveyOption("x2", "Once", null))))
         }
         @Suppress("UNCHECKED_CAST")
         val users = standIns.store.javaClass.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }

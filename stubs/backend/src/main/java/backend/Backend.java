@@ -137,7 +137,7 @@ public final class Backend {
                 .dataFetcher("optOutProgram", e -> optIn(e, false))
                 .dataFetcher("saveWorkoutRatings", e -> record("workoutRatings", e, e.getArgument("input")))
                 .dataFetcher("savePunchTrackingRating", e -> record("punchTrackingRatings", e, e.getArgument("input")))
-                .dataFetcher("saveSurveyResponses", e -> record("surveyResponses", e, e.getArgument("input"))));
+                .dataFetcher("saveSurveyResponses", e -> recommend(user(e), e.getArgument("input")) && record("surveyResponses", e, e.getArgument("input"))));
         DataFetcher<?> completed = e -> ids(user(e), "workoutCompletedIds").contains(number(((Map<String, Object>) e.getSource()).get("identifier")));
         for (String type : List.of("Workout", "Tutorial", "Video")) wiring.type(type, t -> t.dataFetcher("isCompleted", completed));
         wiring.type("Workout", t -> t
@@ -657,6 +657,21 @@ public final class Backend {
         Long workout = number(input.get("workoutId"));
         if (workout != null && !ids(user, "workoutCompletedIds").contains(workout)) ids(user, "workoutCompletedIds").add(workout);
         return store.insert("sessions", session);
+    }
+
+    /** A survey's answers recommend the program that most chosen options point at (each option's programId in data.json): the user's onboarding program. */
+    private boolean recommend(Map<String, Object> user, Map<String, Object> input) {
+        Map<String, String> programs = new HashMap<>();
+        Map<String, Object> survey = store.find("surveys", input.get("surveyId"));
+        if (survey != null) for (Object q : (List<?>) survey.get("questions")) for (Object o : (List<?>) ((Map<?, ?>) q).get("options")) {
+            if (((Map<?, ?>) o).get("programId") != null) programs.put(text(((Map<?, ?>) o).get("id")), text(((Map<?, ?>) o).get("programId")));
+        }
+        Map<String, Integer> votes = new LinkedHashMap<>();
+        for (Object r : (List<?>) input.get("responses")) for (Object id : (List<?>) ((Map<?, ?>) r).get("responseIds")) {
+            if (programs.containsKey(text(id))) votes.merge(programs.get(text(id)), 1, Integer::sum);
+        }
+        votes.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(v -> user.put("onboardingProgramId", v.getKey()));
+        return true;
     }
 
     private boolean record(String table, DataFetchingEnvironment e, Object input) {
