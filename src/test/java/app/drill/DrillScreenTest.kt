@@ -109,12 +109,13 @@ class DrillScreenTest : WithTheBackendAndTheSplashHeld() {
             ScreenReader.idle()
             assertTrue(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).containsAll(listOf("WARM-UP", "SKIP WARM-UP")))
 
-            // The warm-up's exercise is fast-forwarded to its end: it ends at the next tick.
+            // The warm-up's exercise is fast-forwarded to its end: it ends at the next of the drill's own ticks.
+            now = at(1)
             assertTrue(ScreenReader.click(activity, "SKIP WARM-UP"))
             assertTrue(viewModel.skipUsed)
-            now = at(1); controller.dispatch(TickEvent)
+            awaitUntil("the round after the skip") { viewModel.drill().currentState() == DrillState.ROUND }
+            controller.halt()
             ScreenReader.idle()
-            assertEquals(DrillState.ROUND, viewModel.drill().currentState())
             assertFalse(ScreenReader.texts(activity).toString(), ScreenReader.texts(activity).contains("SKIP WARM-UP"))
 
             assertTrue(ScreenReader.click(activity, "Pause"))

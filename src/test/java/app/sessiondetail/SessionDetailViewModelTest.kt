@@ -67,8 +67,8 @@ class SessionDetailViewModelTest : WithTheStandIns() {
         assertEquals(640, owner.strikeCount)
         assertEquals(null, viewModel.userResultsFlow().value!!.opponent)
         val stats = viewModel.sessionStatsFlow().value!!.ownerStats
-        // Three rounds done of the drill's two working rounds (its warm-up does not count); 900 s is 15 minutes.
-        assertEquals("3/2", stats.roundsCompleted)
+        // Both of the drill's working rounds done (its warm-up counts in neither figure); 900 s is 15 minutes.
+        assertEquals("2/2", stats.roundsCompleted)
         assertEquals("640", stats.strikesThrown)
         assertEquals("412", stats.strikeOutput)
         assertEquals("160", stats.totalCalories)

@@ -638,11 +638,12 @@ public final class Backend {
                     .extensions(Map.of("type", "DuplicateSession")).build()).build();
         }
         Map<String, Object> user = user(e);
+        String drill = drillJson(input.get("drillData"));
         Map<String, Object> session = map("id", store.nextId("sessions", 500), "userProfile", user.get("id"), "uuid", input.get("uuid"),
-                "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", input.get("drillData"),
+                "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", drill,
                 "totalCalories", Objects.requireNonNullElse(input.get("calories"), 0), "collectionId", input.get("collectionId"),
                 "isCompleted", true, "progress", 1.0, "duration", 0, "strikeCount", 0, "punchCount", 0, "kickCount", 0,
-                "strikeOutput", 0.0, "punchOutput", 0.0, "kickOutput", 0.0, "averageSpeed", 0.0, "completedRounds", 0);
+                "strikeOutput", 0.0, "punchOutput", 0.0, "kickOutput", 0.0, "averageSpeed", 0.0, "completedRounds", completedRounds(drill));
         Map<String, Object> opponent = (Map<String, Object>) input.get("opponentSession");
         if (opponent != null) {
             session.put("opponentSession", opponent.get("id"));
@@ -657,6 +658,24 @@ public final class Backend {
         Long workout = number(input.get("workoutId"));
         if (workout != null && !ids(user, "workoutCompletedIds").contains(workout)) ids(user, "workoutCompletedIds").add(workout);
         return store.insert("sessions", session);
+    }
+
+    /** The uploaded drill as JSON text: the app sends it as Base64 of its JSON. */
+    private static String drillJson(Object data) {
+        if (data == null) return null;
+        try {
+            return new String(java.util.Base64.getDecoder().decode(text(data)), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
+            return text(data);
+        }
+    }
+
+    /** The drill's own rounds that ended (its warm-up and cool-down do not count, as the app counts its rounds). */
+    private static int completedRounds(String drill) {
+        Object rounds = drill == null ? null : ((Map<String, Object>) Store.GSON.fromJson(drill, Map.class)).get("rounds");
+        if (!(rounds instanceof List<?> list)) return 0;
+        return (int) list.stream().map(r -> (Map<String, Object>) r).filter(r -> !Boolean.TRUE.equals(r.get("warmup"))
+                && !Boolean.TRUE.equals(r.get("cooldown")) && r.get("ending_date") != null).count();
     }
 
     private boolean record(String table, DataFetchingEnvironment e, Object input) {
