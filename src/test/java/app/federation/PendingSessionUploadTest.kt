@@ -4,6 +4,8 @@ import app.workout2.CreateSessionPayload
 import com.cynenix.android.app.App
 import com.cynenix.android.app.WithTheStandIns
 import drill.info.DrillInfo
+import drill.info.DrillRoundInfo
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -22,7 +24,11 @@ class PendingSessionUploadTest : WithTheStandIns() {
     @Test
     fun aStoredSessionIsUploadedAndLeavesTheStore() {
         val app = RuntimeEnvironment.getApplication() as App
-        val drill = Base64.getEncoder().encodeToString(Json.encodeToString(DrillInfo.serializer(), DrillInfo()).encodeToByteArray())
+        // A warm-up and two rounds done, the last round not begun.
+        val at = Instant.fromEpochSeconds(1_765_533_600)
+        val rounds = listOf(DrillRoundInfo(isWarmup = true, startDate = at, endDate = at), DrillRoundInfo(startDate = at, endDate = at),
+            DrillRoundInfo(startDate = at, endDate = at), DrillRoundInfo())
+        val drill = Base64.getEncoder().encodeToString(Json.encodeToString(DrillInfo.serializer(), DrillInfo(rounds = rounds)).encodeToByteArray())
         val before = runBlocking { app.federationSessionService.fetchAllSessions().getOrThrow().size }
         app.sessionPayloadStore.saveSession(CreateSessionPayload(
             1, "pending-1", null, 103, "Kickboxing Flow", drill, false, "2026-12-12T10:00:00.000Z", 1_765_533_600_000L, false, null,
@@ -36,6 +42,7 @@ class PendingSessionUploadTest : WithTheStandIns() {
         assertTrue(app.sessionPayloadStore.preferences.all.isEmpty())
         val after = runBlocking { app.federationSessionService.fetchAllSessions().getOrThrow() }
         assertEquals(before + 1, after.size)
-        assertTrue(after.any { it.workoutId == 103 })
+        // The backend reads the uploaded drill: the rounds done, its warm-up aside.
+        assertEquals(2, after.single { it.workoutId == 103 }.completedRounds)
     }
 }
