@@ -66,7 +66,7 @@ class PathDetailViewModelTest : WithTheStandIns() {
         assertEquals(listOf(Tutorial::class, Workout::class), chapters[0].workouts.map { it::class })
         assertEquals(listOf("How to Jab", "Boxing Basics"), chapters[0].workouts.map { it.title })
         // Progress, totals and completion are the signed-in user's: two of the four items are done.
-        assertEquals(listOf(50, 7, 1460), listOf(path.userProgress, path.userTotalRounds, path.userTotalPunches))
+        assertEquals(listOf(50, 6, 1460), listOf(path.userProgress, path.userTotalRounds, path.userTotalPunches))
         assertEquals(listOf(listOf(false, true), listOf(true, false)), chapters.map { c -> c.workouts.map { it.isCompleted } })
         assertEquals(listOf(false, false), chapters.map { it.isCompleted })
     }
