@@ -24,14 +24,14 @@ class PendingSessionUploadTest : WithTheStandIns() {
     @Test
     fun aStoredSessionIsUploadedAndLeavesTheStore() {
         val app = RuntimeEnvironment.getApplication() as App
-        // A session on the console (its serial goes with it), a warm-up and two rounds done, the last round not begun.
+        // A session on the console (its serial goes with it), started at a time to the nanosecond (as the drill's end is), a warm-up and two rounds done, the last round not begun.
         val at = Instant.fromEpochSeconds(1_765_533_600)
         val rounds = listOf(DrillRoundInfo(isWarmup = true, startDate = at, endDate = at), DrillRoundInfo(startDate = at, endDate = at),
             DrillRoundInfo(startDate = at, endDate = at), DrillRoundInfo())
         val drill = Base64.getEncoder().encodeToString(Json.encodeToString(DrillInfo.serializer(), DrillInfo(rounds = rounds)).encodeToByteArray())
         val before = runBlocking { app.federationSessionService.fetchAllSessions().getOrThrow().size }
         app.sessionPayloadStore.saveSession(CreateSessionPayload(
-            1, "pending-1", null, 103, "Kickboxing Flow", drill, false, "2026-12-12T10:00:00.000Z", 1_765_533_600_000L, false, "CONSOLE-0001",
+            1, "pending-1", null, 103, "Kickboxing Flow", drill, false, "2026-12-12T10:00:00.123456789Z", 1_765_533_600_000L, false, "CONSOLE-0001",
             CreateSessionPayload.defaultAnalytics,
         ))
 

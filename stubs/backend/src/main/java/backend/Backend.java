@@ -195,8 +195,11 @@ public final class Backend {
     }
 
     /** The time as the app's date readers take it (ISO, milliseconds, UTC). */
+    /** A time as the backend gives it: UTC, to the millisecond (the app reads no other form). */
+    private static final DateTimeFormatter MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
     static String now() {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+        return MILLIS.format(Instant.now());
     }
 
     /** Serves on loopback at the given port (0: any free one); returns the address of the GraphQL endpoint. */
@@ -640,7 +643,7 @@ public final class Backend {
         Map<String, Object> user = user(e);
         String drill = drillJson(input.get("drillData"));
         Map<String, Object> session = map("id", store.nextId("sessions", 500), "userProfile", user.get("id"), "uuid", input.get("uuid"),
-                "workoutId", input.get("workoutId"), "startedAt", text(input.get("startedAt")), "drillData", drill,
+                "workoutId", input.get("workoutId"), "startedAt", MILLIS.format(Instant.parse(text(input.get("startedAt")))), "drillData", drill,
                 "totalCalories", Objects.requireNonNullElse(input.get("calories"), 0), "collectionId", input.get("collectionId"),
                 "isCompleted", true, "progress", 1.0, "duration", 0, "strikeCount", 0, "punchCount", 0, "kickCount", 0,
                 "strikeOutput", 0.0, "punchOutput", 0.0, "kickOutput", 0.0, "averageSpeed", 0.0, "completedRounds", completedRounds(drill));
