@@ -57,14 +57,20 @@ class StartCommand {
         ScreenReader.idle()
         showConsoleOnTheLan()
         property("start.route")?.let { activity.navigationManager.navigate(it); ScreenReader.idle() }
+        settle(activity)
         val shot = property("start.shot")?.let(::File)
         show(activity, shot)
         property("start.steps")?.lines()?.filter { it.isNotBlank() }?.forEachIndexed { index, step ->
             val (kind, text) = step.split(' ', limit = 2)
-            val done = if (kind == "type") ScreenReader.type(activity, text) else ScreenReader.click(activity, text)
+            val done = when (kind) {
+                "type" -> ScreenReader.type(activity, text)
+                "route" -> true.also { activity.navigationManager.navigate(text) } // as an icon's click navigates
+                else -> ScreenReader.click(activity, text)
+            }
             println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else " (no clickable element shows it)")
             settle(activity)
             answerTheSystem(activity)
+            if (showConsoleOnTheLan()) settle(activity)
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
         }
     }
@@ -89,32 +95,51 @@ class StartCommand {
 
     /**
      * What the system asks the user outside the app after a click, answered as a user who agrees would: the permissions
-     * that the app requests are granted, Bluetooth asked to turn on is on.
+     * that the app requests are granted, Bluetooth asked to turn on is on. The system's dialog is an activity of its own,
+     * so MainActivity pauses while it shows and resumes after the answer, as on a device.
      */
     private fun answerTheSystem(activity: MainActivity) {
         shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { asked ->
             answered = asked
             println("== the system asks for ${asked.requestedPermissions.joinToString()}: granted")
-            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-            ScreenReader.idle()
+            awayInTheSystem {
+                shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
         }
         val application = shadowOf(RuntimeEnvironment.getApplication())
         if (application.peekNextStartedActivity()?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
             application.nextStartedActivity
             println("== the system asks to turn Bluetooth on: on")
-            shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-            ScreenReader.idle()
+            awayInTheSystem { shadowOf((activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true) }
         }
     }
 
-    /** Robolectric's NsdManager keeps advertised and browsed services apart: this plays the LAN between them. */
-    private fun showConsoleOnTheLan() {
+    private fun awayInTheSystem(answer: () -> Unit) {
+        started?.pause()
+        ScreenReader.idle()
+        answer()
+        started?.resume()
+        ScreenReader.idle()
+    }
+
+    /** The browses and resolves that the LAN has answered (an answer once each, as the console's one service). */
+    private val answeredOnTheLan = mutableSetOf<Any>()
+
+    /**
+     * Robolectric's NsdManager keeps advertised and browsed services apart: this plays the LAN between them, at the start
+     * and after each step, for each browse and resolve that the app has started since (a sign-in stops the browse; the
+     * app browses again as it resumes). Tells whether it answered.
+     */
+    private fun showConsoleOnTheLan(): Boolean {
         val nsd = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager)
         val info = console.serviceInfo()
-        nsd.getDiscoveryListeners(info.serviceType)?.forEach { it.onServiceFound(info) }
-        nsd.getResolveListeners(info)?.forEach { it.onServiceResolved(info) }
+        val browses = nsd.getDiscoveryListeners(info.serviceType).orEmpty()
+        answeredOnTheLan.retainAll { it !is NsdManager.DiscoveryListener || it in browses } // a stopped browse may start again
+        val found = browses.filter(answeredOnTheLan::add).onEach { it.onServiceFound(info) }
+        val resolved = nsd.getResolveListeners(info).orEmpty().filter(answeredOnTheLan::add).onEach { it.onServiceResolved(info) }
         ScreenReader.idle()
+        return found.isNotEmpty() || resolved.isNotEmpty()
     }
 
     private fun show(activity: MainActivity, shot: File?) {

@@ -58,10 +58,11 @@ class StartCommandTest {
     }
 
     @Test
-    fun theCommandSignsInFromTheStartAndShowsTheDialogOfAWrongPassword() {
+    fun theCommandSignsInFromTheStartShowsTheDialogOfAWrongPasswordAndFindsTheConsoleAfterTheSignIn() {
         val shot = File(Files.createTempDirectory("start").toFile(), "welcome.png")
         val steps = listOf("click SIGN IN WITH EMAIL", "type alex@example.com", "click Continue", "type not-her-password",
-            "click Log in", "click OK", "type Punch-2026", "click Log in")
+            "click Log in", "click OK", "type Punch-2026", "click Log in", "route /settings", "click Console settings",
+            "click Continue", "click Console settings", "click Turn on", "click Console settings")
         System.setProperty("start.route", "/welcome")
         System.setProperty("start.shot", shot.path)
         System.setProperty("start.steps", steps.joinToString("\n"))
@@ -76,13 +77,17 @@ class StartCommandTest {
         val lines = printed.toString().lines()
         // The route and its screen, then each step in turn with the screen it leads to.
         assertEquals(listOf("/welcome", "/emailLogin", "/emailLogin", "/passwordLogin", "/passwordLogin", "/passwordLogin",
-            "/passwordLogin", "/passwordLogin", "/home"), lines.filter { it.startsWith("== screen: ") }.map { it.removePrefix("== screen: ") })
-        assertEquals(steps.map { "== " + it.replaceFirst(" ", ": ") }, lines.filter { it.startsWith("== click: ") || it.startsWith("== type: ") })
+            "/passwordLogin", "/passwordLogin", "/home", "/settings", "/settings", "/settings", "/settings", "/settings",
+            "/consoleSettings"), lines.filter { it.startsWith("== screen: ") }.map { it.removePrefix("== screen: ") })
+        assertEquals(steps.map { "== " + it.replaceFirst(" ", ": ") }, lines.filter { it.matches(Regex("== (click|type|route): .*")) })
         // The wrong password's dialog, gone with its OK; the right one signs in and the home feed shows.
         val screens = lines.joinToString("\n").split("== screen: ")
         assertTrue(screens[6].contains("An error occurred when trying to authenticate with the server.\nOK"))
         assertFalse(screens[7].contains("An error occurred"))
         assertTrue(screens[9].contains("Continue your training"))
+        // The sign-in stopped the LAN's browse; the app browses again as it resumes from the system's Bluetooth dialogs,
+        // and the console stand-in answers: its settings show it found, not searching.
+        assertTrue(screens[15], screens[15].contains("CONSOLE-0001\n") && screens[15].contains("Connect the console to the internet"))
         listOf(shot, File(shot.parentFile, "welcome-8.png")).forEach {
             assertTrue(it.path, "== screenshot: $it" in lines)
             assertTrue(it.path, it.readBytes().let { png -> BitmapFactory.decodeByteArray(png, 0, png.size) }.width > 0)
