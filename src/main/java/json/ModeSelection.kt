@@ -14,3 +14,6 @@ class ModeSelection(val mode: SetupMode) : LifecycleListener {
         owner["KEY_VS_MODE"] = mode.name
     }
 }
+
+/** The handle's `set` as [OpponentSelection] calls it: `put(value, key)`. */
+fun SavedStateHandle.put(value: Any?, key: String) = set(key, value)

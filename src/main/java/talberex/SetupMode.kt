@@ -14,3 +14,6 @@ enum class SetupMode {
     PARTNER,
     BOT
 }
+
+/** The opponent selection's result (json/OpponentSelection.kt) names the mode so. */
+typealias VsMode = SetupMode

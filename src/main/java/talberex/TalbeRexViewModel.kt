@@ -2,6 +2,7 @@ package talberex
 
 import app.adapters2.WorkoutService
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import com.cynenix.android.R
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 import app.console6.ConsoleConnectedUser
@@ -145,6 +146,45 @@ class TalbeRexViewModel(
                 resolveOpponent(sessionService.getWorkout(workoutId))
             }
         }
+    }
+
+    /**
+     * The opponent selection hands its choice back into the setup's saved state; the first commit's
+     * app/flow/SwitchLambda.kt kind 11 (out) reads it so: the mode, the ids it brings and the state the row shows; the
+     * bundle's name is cleared so that the choice is read once.
+     */
+    init {
+        scopeHolder.launch { navigationManager.collectEvents { onOpponentSelected(it as SavedStateHandle) } }
+    }
+
+    private fun onOpponentSelected(handle: SavedStateHandle) {
+        if (handle.get<String>("KEY_BUNDLE_NAME") != "OPPONENT_SELECTION_BUNDLE") return
+        mode = SetupMode.entries.find { it.name == handle.get<String>("KEY_VS_MODE") } ?: SetupMode.SOLO
+        val userId = handle.get<Int>("KEY_LEADERBOARD_USER_ID")
+        val sessionId = handle.get<Int>("KEY_LEADERBOARD_SESSION_ID")
+        val partner = connectedUsers.find { it.userId == handle.get<Int>("KEY_PARTNER_USER_ID") }
+        opponentStateFlow.value = when (mode) {
+            SetupMode.AVERAGE -> averageState
+            SetupMode.GUEST -> guestState
+            SetupMode.SELF -> selfState
+            SetupMode.SOLO -> noOpponentState
+            SetupMode.BOT -> {
+                selectedBot = botOpponents.find { it.difficulty.name == handle.get<String>("KEY_BOT_DIFFICULTY") }
+                selectedBot?.toTalbeRexVsOpponentState() ?: run {
+                    selectedPartner = partnerCandidates.find { it.id == handle.get<String>("KEY_BOT_ID") }
+                    selectedPartner?.toTalbeRexVsOpponentState() ?: noOpponentState
+                }
+            }
+            else -> if (userId != null && sessionId != null) {
+                leaderboardPair = UserPair(userId, sessionId)
+                TalbeRexVsOpponentState(handle.get<String>("KEY_LEADERBOARD_USER_NAME") ?: "", application.getString(R.string.title_virtual_opponent),
+                    handle.get<String>("KEY_LEADERBOARD_SESSION_IMAGE_URL")?.replace("_80x80.jpg", "_300x300.jpg"))
+            } else if (handle.get<Int>("KEY_PARTNER_USER_ID") != null) {
+                partner?.let { partnerPair = UserPair(it.userId, -1) }
+                TalbeRexVsOpponentState(partner?.userName ?: "", profileImageUrl = partner?.imageUrl, userId = partner?.userId)
+            } else noOpponentState
+        }
+        handle["KEY_BUNDLE_NAME"] = null
     }
 
     /**

@@ -5,6 +5,9 @@ typealias o0_2 = SavedStateHandle
 
 fun SavedStateHandle.b(value: Any?, key: String) = set(key, value)
 
+/** The handle as the opponent selection's result (json/OpponentSelection.kt) names it. */
+typealias StateHandle = SavedStateHandle
+
 /** `a(key)` is the handle's get (the program detail's view model reads its arguments so). */
 fun <T> SavedStateHandle.a(key: String): T? = get(key)
 

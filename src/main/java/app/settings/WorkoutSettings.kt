@@ -16,9 +16,10 @@ import app.dialogs.TalbeRexViewModel
 import app.typography.bodyStyle
 import com.cynenix.android.R
 import dialog.PromptVisibility
+import talberex.OpponentControllerImpl
 
 /**
- * The workout's settings in the setup: its length, the opponent (a click opens its form), the hardware and, with
+ * The workout's settings in the setup: its length, the opponent (a click opens the opponent selection), the hardware and, with
  * trackers, whether they are connected and the battery warnings that hold Start.
  */
 @Composable
@@ -28,7 +29,7 @@ fun WorkoutSettings(state: TalbeRexViewModel) {
     val battery = state.trackerSetup().batteryState
     Column(Modifier.padding(horizontal = 16.dp)) {
         Row(stringResource(R.string.label_workout_control_duration, state.getDuration())) { form.visibleForm.value = FormType.DURATION }
-        Row(stringResource(R.string.label_workout_control_opponent, opponent.labelPrimary)) { form.visibleForm.value = FormType.BOT_DIFFICULTY }
+        Row(stringResource(R.string.label_workout_control_opponent, opponent.labelPrimary)) { (state.opponentController() as OpponentControllerImpl).submitSetup() }
         opponent.labelSecondary?.let { Text(it, style = bodyStyle()) }
         val hardware = when (state.selectedHardware) {
             HardwareType.CLASSIC_TRACKERS -> R.string.label_hardware_classic_trackers

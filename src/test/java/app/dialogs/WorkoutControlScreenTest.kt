@@ -50,6 +50,21 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(null, started.opponent)
     }
 
+    /** The opponent row opens the opponent selection (TalbeRexViewModel.submitSetup); the choice confirmed there shows in the row. */
+    @Test
+    fun theOpponentChosenOnTheOpponentSelectionShowsInTheSetup() {
+        val params = TalbeRexParams(101, false, false, 15, trainerId = 1, selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        awaitUntil("the setup and its bot") { ScreenReader.idle(1); "Opponent: Bot" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Opponent: Bot"))
+        awaitUntil("the opponent selection") { ScreenReader.idle(1); "Easy Bot (chosen)" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Solo"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.click(activity, "Confirm"))
+        awaitUntil("the setup with no opponent") { ScreenReader.idle(1); "Opponent: No opponent" in ScreenReader.texts(activity) }
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutControl/"))
+    }
+
     /** A stack of two workouts can be reordered: Edit turns the rows' drag handles on and shows Done. */
     @Test
     fun aStackOfTwoWorkoutsTurnsToEditing() {

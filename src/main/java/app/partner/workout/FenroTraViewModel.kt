@@ -14,6 +14,7 @@ import app.remote3.RemoteClient
 import app.workout.BotDifficulty
 import app.workout2.FcBotNew
 import json.ModeSelection
+import json.OpponentSelection
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import talberex.SetupMode
+import talberex.getPrefs
 import java.net.URLDecoder
 
 /**
@@ -68,7 +70,7 @@ class FenroTraViewModel(
 
     private val isAverageMember = params.enabledVsModes.contains(SetupMode.AVERAGE)
 
-    private val isSelfMember = params.enabledVsModes.contains(SetupMode.SELF)
+    val isSelfMember = params.enabledVsModes.contains(SetupMode.SELF)
 
     private val showLeaderboard: MutableStateFlow<Boolean> =
         MutableStateFlow(params.enabledVsModes.contains(SetupMode.LEADERBOARD))
@@ -251,6 +253,17 @@ class FenroTraViewModel(
         } else {
             navigationManager.runOnMain(null)
         }
+    }
+
+    /**
+     * Confirm: the chosen bot's difficulty and id become the next setup's choice, and the choice goes back to the
+     * setup below (the first commit's app/onboarding3/ActionLambda.kt kind 7, out, whose body this is).
+     */
+    fun confirmSelection() {
+        bot.value?.let { appSettingStorage.getPrefs().edit().putString("KEY_BOT_DIFFICULTY", it.name).apply() }
+        selectedPartner.value?.let { appSettingStorage.getPrefs().edit().putString("KEY_BOT_ID", it.id).apply() }
+        navigationManager.runOnMain(OpponentSelection(mode.value!!, minLevel, maxLevel, accessLevel.value, ownerType.value,
+            partner.value?.toIntOrNull(), bot.value, selectedPartner.value?.id))
     }
 
     fun navigateToBotSelection() {

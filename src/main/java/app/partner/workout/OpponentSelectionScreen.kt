@@ -1,5 +1,6 @@
 package app.partner.workout
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +22,8 @@ import talberex.SetupMode
  * `BleScannerBase.partnerSelectionScreen`, whose body (app/console2/BleScannerBase.kt, out) reads another view model's
  * members (nearby partners, partner sessions, custom bots); this is its plainest form over [FenroTraViewModel]:
  * the modes the route offers, each choice as the first commit's actions (app/partner/workout/FenroTraActionDispatcher.java,
- * out) make it, the partner and its invite's state, the bot (bot selection), and Confirm (routeToNextScreen).
+ * out) make it, the partner and its invite's state, the bot (bot selection), Confirm (confirmSelection: the choice goes
+ * back to the setup) and back (routeToNextScreen, as the dispatcher's kinds 4 and 5).
  */
 @Composable
 fun partnerSelectionScreen(viewModel: FenroTraViewModel) {
@@ -30,9 +32,13 @@ fun partnerSelectionScreen(viewModel: FenroTraViewModel) {
     val partnerStatus by viewModel.partnerStatus.collectAsState()
     val bot by viewModel.bot.collectAsState()
     val chosenBot by viewModel.selectedPartner.collectAsState()
+    BackHandler { viewModel.routeToNextScreen() }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.title_opponent_selection))
         ModeRow(stringResource(R.string.label_vs_solo), mode == SetupMode.SOLO) { viewModel.choose(SetupMode.SOLO) }
+        if (viewModel.isSelfMember) {
+            ModeRow(stringResource(R.string.title_personal_record), mode == SetupMode.SELF) { viewModel.choose(SetupMode.SELF) }
+        }
         if (viewModel.isGuest) {
             ModeRow(stringResource(R.string.label_guest), mode == SetupMode.GUEST) { viewModel.choose(SetupMode.GUEST) }
         }
@@ -44,7 +50,7 @@ fun partnerSelectionScreen(viewModel: FenroTraViewModel) {
         Text(stringResource(R.string.title_virtual_opponent), Modifier.padding(top = 16.dp))
         val botName = chosenBot?.name ?: bot?.let { stringResource(botNameRes(it)) } ?: stringResource(R.string.label_vs_bot)
         ModeRow(botName, mode == SetupMode.BOT) { viewModel.navigateToBotSelection() }
-        Button({ viewModel.routeToNextScreen() }, Modifier.padding(top = 16.dp)) {
+        Button({ viewModel.confirmSelection() }, Modifier.padding(top = 16.dp)) {
             Text(stringResource(R.string.button_confirm))
         }
     }
