@@ -37,6 +37,6 @@ class BotSelectionScreenTest : WithTheSplashHeld() {
         assertTrue(ScreenReader.click(activity, "Done"))
         ScreenReader.idle()
         assertEquals("/splash", activity.navigationManager.currentRoute())
-        assertEquals("b1", activity.navigationManager.navController!!.currentBackStackEntry!!.savedStateHandle.get<String>("botId"))
+        assertEquals("b1", activity.navigationManager.navController!!.currentBackStackEntry!!.savedStateHandle.get<String>("KEY_ID"))
     }
 }

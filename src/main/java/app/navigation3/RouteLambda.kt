@@ -197,6 +197,9 @@ class RouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 u20.d_2.C(navHost, "/proLaunch", emptyList(), AppScreens.proLaunch)
                 BotSelectionDestination
                 u20.d_2.C(navHost, "/botSelection/{difficulty}?botId={botId}", emptyList(), AppScreens.botSelection)
+                // Outside BOT mode the opponent selection opens "/botSelection/" (FenroTraViewModel.navigateToBotSelection),
+                // an empty path argument, which the served navigation (2.7.7) matches to no route: the same screen.
+                u20.d_2.C(navHost, "/botSelection/?botId={botId}", emptyList(), AppScreens.botSelection)
                 StackDetailsDestination
                 u20.d_2.C(navHost, "/stackDetails/{id}", emptyList(), AppScreens.stackDetails)
                 WelcomeDestination

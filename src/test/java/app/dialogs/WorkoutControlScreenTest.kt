@@ -50,7 +50,10 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(null, started.opponent)
     }
 
-    /** The opponent row opens the opponent selection (TalbeRexViewModel.submitSetup); the choice confirmed there shows in the row. */
+    /**
+     * The opponent row opens the opponent selection (TalbeRexViewModel.submitSetup); the choice confirmed there, Solo
+     * or a bot level handed back by the bot selection, shows in the row.
+     */
     @Test
     fun theOpponentChosenOnTheOpponentSelectionShowsInTheSetup() {
         val params = TalbeRexParams(101, false, false, 15, trainerId = 1, selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
@@ -62,6 +65,13 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         ScreenReader.idle()
         assertTrue(ScreenReader.click(activity, "Confirm"))
         awaitUntil("the setup with no opponent") { ScreenReader.idle(1); "Opponent: No opponent" in ScreenReader.texts(activity) }
+
+        // Back to the bot: its level chosen on the bot selection, which opens with none outside BOT mode.
+        for (step in listOf("Opponent: No opponent", "Easy Bot", "Easy Bot", "Done", "Confirm")) {
+            assertTrue(step, ScreenReader.click(activity, step))
+            ScreenReader.idle()
+        }
+        awaitUntil("the setup with the bot") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Opponent: Bot", "Easy")) }
         assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutControl/"))
     }
 

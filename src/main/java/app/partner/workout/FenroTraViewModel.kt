@@ -256,6 +256,22 @@ class FenroTraViewModel(
     }
 
     /**
+     * The bot selection hands back its level and bot: they become the chosen bot, and the mode BOT (the first
+     * commit's app/dispatch3/LambdaDispatcher.kt kind 8, out, reads the result so).
+     */
+    init {
+        viewModelScope.launch {
+            navigationManager.collectEvents { handle ->
+                if ((handle as SavedStateHandle).get<String>("KEY_BUNDLE_NAME") == "BOT_SELECTION_BUNDLE") {
+                    bot.value = BotDifficulty.entries.find { it.name == handle.get<String>("KEY_DIFFICULTY") }
+                    selectedPartner.value = essentialsProvider.getAvailableBots().find { it.id == handle.get<String>("KEY_ID") }
+                    mode.value = SetupMode.BOT
+                }
+            }
+        }
+    }
+
+    /**
      * Confirm: the chosen bot's difficulty and id become the next setup's choice, and the choice goes back to the
      * setup below (the first commit's app/onboarding3/ActionLambda.kt kind 7, out, whose body this is).
      */
