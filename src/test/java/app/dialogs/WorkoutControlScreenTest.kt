@@ -50,6 +50,31 @@ class WorkoutControlScreenTest : WithTheBackendAndTheSplashHeld() {
         assertEquals(null, started.opponent)
     }
 
+    /**
+     * The opponent row opens the opponent selection (TalbeRexViewModel.submitSetup); the choice confirmed there, Solo
+     * or a bot level handed back by the bot selection, shows in the row.
+     */
+    @Test
+    fun theOpponentChosenOnTheOpponentSelectionShowsInTheSetup() {
+        val params = TalbeRexParams(101, false, false, 15, trainerId = 1, selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        awaitUntil("the setup and its bot") { ScreenReader.idle(1); "Opponent: Bot" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Opponent: Bot"))
+        awaitUntil("the opponent selection") { ScreenReader.idle(1); "Easy Bot (chosen)" in ScreenReader.texts(activity) }
+        assertTrue(ScreenReader.click(activity, "Solo"))
+        ScreenReader.idle()
+        assertTrue(ScreenReader.click(activity, "Confirm"))
+        awaitUntil("the setup with no opponent") { ScreenReader.idle(1); "Opponent: No opponent" in ScreenReader.texts(activity) }
+
+        // Back to the bot: its level chosen on the bot selection, which opens with none outside BOT mode.
+        for (step in listOf("Opponent: No opponent", "Easy Bot", "Easy Bot", "Done", "Confirm")) {
+            assertTrue(step, ScreenReader.click(activity, step))
+            ScreenReader.idle()
+        }
+        awaitUntil("the setup with the bot") { ScreenReader.idle(1); ScreenReader.texts(activity).containsAll(listOf("Opponent: Bot", "Easy")) }
+        assertTrue(activity.navigationManager.currentRoute()!!.startsWith("/workoutControl/"))
+    }
+
     /** A stack of two workouts can be reordered: Edit turns the rows' drag handles on and shows Done. */
     @Test
     fun aStackOfTwoWorkoutsTurnsToEditing() {
