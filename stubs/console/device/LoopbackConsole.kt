@@ -142,16 +142,17 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
             is SystemOtaUpdateRemoteRequest -> {
                 val installed = update?.also { appVersion = it }
                 update = null
-                listOf(OtaStatusRemoteResponse(false, installed ?: appVersion, Operation.UPDATE, Status.COMPLETE))
+                // Its new version is reported as its system info, as any change of it is.
+                listOf(OtaStatusRemoteResponse(false, installed ?: appVersion, Operation.UPDATE, Status.COMPLETE), systemInfo())
             }
             else -> emptyList()
         }
         return if (message is BaseRequestMessage) listOf(AcknowledgementRemoteResponse(message.requestId)) + answers else answers
     }
 
-    /** A console reports its system info and trackers to each app that connects. */
+    /** A console reports its system info and trackers to each app that connects, and the update it has waiting (its version check). */
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
-        val hello = synchronized(this) { listOf(systemInfo(), trackersStatus()) }
+        val hello = synchronized(this) { listOfNotNull(systemInfo(), trackersStatus(), update?.let { OtaStatusRemoteResponse(true, it) }) }
         hello.forEach { conn.send(adapter.toJson(it)) }
     }
 

@@ -119,6 +119,8 @@ class HomeViewModel(
      */
     val authenticatedState = (consoleService as DefaultConsoleService).authenticatedState
     val isLoadingMarketing = MutableStateFlow(false)
+    /** Written new: the flag of the prompt that offers an available console update, made before init starts what sets it. */
+    val isLoadingSettings = MutableStateFlow(false)
     val hasBluetoothPermission = MutableStateFlow(false)
     val bluetoothMessage = MutableStateFlow<Int?>(null)
     val heroState = FlowMapper(2, (consoleService as DefaultConsoleService).otaUpdateState)
@@ -521,15 +523,13 @@ class HomeViewModel(
 
     /**
      * Written new (app/console4/ConsoleComposables.kt reads them): the console update's percent while the console
-     * downloads, installs or verifies one (null otherwise), whether it is installing, and the flag of the prompt that
-     * offers an available update.
+     * downloads, installs or verifies one (null otherwise), and whether it is installing.
      */
     val consoleUpdateProgress = consoleService.otaUpdateState
         .map { if (it != null && it.isBusy) it.percent else null }
     val isConsoleUpdating = consoleService.otaUpdateState
         .map { it != null && it.isBusy && it.status == OtaUpdateStatus.RUNNING }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    val isLoadingSettings = MutableStateFlow(false)
 
     /**
      * Written new (ConsoleComposables.showSettingsToggles calls it on each change of isLoadingProgress, which is set

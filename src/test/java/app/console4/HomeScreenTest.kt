@@ -1,11 +1,16 @@
 package app.console4
 
+import app.console3.ConsoleService
+import app.injection2.AppComponent
+import app.remote3.RemoteClient
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.WithTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.app.drawWindow
+import com.cynenix.android.app.find
+import console.device.LoopbackConsole
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +95,29 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         awaitUntil("the Bluetooth row") { ScreenReader.idle(1); "Turn on Bluetooth" in ScreenReader.texts(activity) }
         assertTrue(ScreenReader.click(activity, "Turn on Bluetooth"))
         awaitUntil("the enable-Bluetooth dialog") { ScreenReader.idle(1); "Bluetooth is needed to connect to your console." in ScreenReader.texts(activity) }
+    }
+
+    /**
+     * The console's update from the home: the console on the LAN offers its update, the first commit's ConsoleStateCollector
+     * (index 4) raises the home's prompt, Update now has the console install it, and the console reports its new version.
+     */
+    @Test
+    fun theConsolesUpdateIsOfferedOnTheHomeAndInstalled() {
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val client = component.providerWUpper.get() as RemoteClient
+        val service = component.providerP0.get() as ConsoleService
+        val console = LoopbackConsole("CONSOLE-H").startAndWait()
+        try {
+            client.find(console)
+            awaitUntil("connected") { service.isConnected.value }
+            val activity = startAt("/home")
+            awaitUntil("the update prompt") { ScreenReader.idle(1); "A new version of the console software is ready to install." in ScreenReader.texts(activity) }
+            assertTrue(ScreenReader.click(activity, "Update now"))
+            awaitUntil("the console's new version") { ScreenReader.idle(1); service.errorState.value?.appVersion == "1.1.0" }
+        } finally {
+            client.closeConnections()
+            console.stop()
+        }
     }
 
     /** A tutorial of the feed opens its details: the backend serves a tutorial as a workout of its id. */
