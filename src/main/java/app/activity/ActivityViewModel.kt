@@ -15,6 +15,7 @@ import app.repository.UserRepository
 import app.session.Workout
 import app.subtitle.SubtitleFormatHandler
 import app.workout2.CalendarModel
+import app.workout2.UiState
 import app.workout2.UiStateLoading
 import app.workout2.WorkoutsFilterRequest
 import activity.ActivityStats
@@ -36,7 +37,7 @@ class ActivityViewModel(
     private val userService: UserRepository,
     private val application: Application,
     private val eventBus: EventDispatcher,
-    private val navigationManager: NavigationManager,
+    val navigationManager: NavigationManager,
     private val analytics: AnalyticsTracker
 ) : ViewModel(), ActivityViewModelBase {
 
@@ -71,12 +72,12 @@ class ActivityViewModel(
 
     private val monthCache = mutableMapOf<LocalDate, CalendarModel>()
 
-    private val loadState = MutableStateFlow(UiStateLoading.INSTANCE)
+    val loadState = MutableStateFlow<UiState>(UiStateLoading.INSTANCE)
 
     private val sessionsState = MutableStateFlow(WeeklyActivity(emptyList()))
-    private val canGoNext = MutableStateFlow(false)
-    private val canGoPrevious = MutableStateFlow(false)
-    private val selectedMonth = MutableStateFlow(
+    val canGoNext = MutableStateFlow(false)
+    val canGoPrevious = MutableStateFlow(false)
+    val selectedMonth = MutableStateFlow(
         SubtitleFormatHandler.monthCalendarRange(LocalDate.now().withDayOfMonth(1), 4)
     )
     private val selectedDate = MutableStateFlow<LocalDate?>(null)
@@ -84,7 +85,7 @@ class ActivityViewModel(
 
     private val selectedTab = MutableStateFlow(0)
     private val monthStats = MutableStateFlow(ActivityStats(0, 0, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0.0f))
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {
@@ -126,7 +127,7 @@ class ActivityViewModel(
             // selectDay toggles, so a repeat load with that day already selected clears it
             // instead.
             if (month.date == LocalDate.now().withDayOfMonth(1)) {
-                val ld = selectedMonth.value.sessions.maxOfOrNull { it.startedAt }?.toLocalDate()
+                val ld = selectedMonth.value.sessionsSummary.value
                 if (ld != null) {
                     selectDay(ld)
                 }
@@ -184,6 +185,9 @@ class ActivityViewModel(
         loadedSessions.value = allSessions
         loadMonth(selectedMonth.value.date, refresh)
     }
+
+    /** The same reload under the name that the view model's own lambdas call (ActivityActionWrapper's last kind). */
+    suspend fun refreshSessions(refresh: Boolean) = refreshData(refresh)
 
     fun clearSelectedDay() {
         selectedDate.value = null

@@ -1,5 +1,6 @@
 package app.calendar
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.lambdas.SessionLookupAction
+import app.sessiondetail.SessionDetailsDestination
 import com.cynenix.android.R
 import java.time.format.DateTimeFormatter
 
@@ -24,7 +27,8 @@ import java.time.format.DateTimeFormatter
  * Written new (the completed workouts' route's screen: app/calendar/CalendarContent.kt cannot be made to compile, and
  * the `app.util2.Composables.CalendarScreen` that ScreenContentFactory names stands nowhere): the month shown, the
  * previous and next months (CalendarMonthAction 0 and 1, enabled as the view model allows) and the month's completed
- * workouts, each with its trainer and day.
+ * workouts, each with its trainer and day; a workout opens its session's details (the first commit's
+ * SessionLookupAction finds the session of the card).
  */
 @Composable
 fun CalendarScreen(viewModel: CalendarViewModel) {
@@ -42,7 +46,8 @@ fun CalendarScreen(viewModel: CalendarViewModel) {
         }
         if (sessions.isEmpty()) Text(stringResource(R.string.label_calendar_no_workouts), Modifier.padding(vertical = 16.dp))
         sessions.forEach { card ->
-            Column(Modifier.padding(vertical = 8.dp)) {
+            val open = SessionLookupAction(card) { id -> viewModel.navigationManager.navigate(SessionDetailsDestination.buildRoute(id!!, false, 0, "", emptyList())) }
+            Column(Modifier.clickable(onClick = open).padding(vertical = 8.dp)) {
                 Text(card.workoutTitle, fontSize = 16.sp)
                 Text("${card.trainerName} · ${card.date.format(DateTimeFormatter.ofPattern("d MMM"))}", fontSize = 12.sp)
             }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.activity.ActivityLifetimeStatsState
 import app.activity.ActivityViewModel
 import app.activity.ActivityViewModelBase
-import app.ui.onboarding.DateUtils
 import app.workout2.AsyncUiStateData
+import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class ActivityActionWrapper(
                 run {
                     val selectedMonthState = vm.selectedMonth
                     val currentMonth = selectedMonthState.value.date
-                    val currentMonthToUse = DateUtils.today()
+                    val currentMonthToUse = LocalDate.now().withDayOfMonth(1)
                     // Only steps forward while the shown month is before today, so the pager never
                     // moves into a future month.
                     if (currentMonth < currentMonthToUse) {
@@ -61,7 +61,7 @@ class ActivityActionWrapper(
                 run {
                     val selectedMonthState = vm.selectedMonth
                     val currentMonth = selectedMonthState.value.date
-                    val currentMonthToUse = DateUtils.today()
+                    val currentMonthToUse = LocalDate.now().withDayOfMonth(1)
                     // Does nothing when today's month is already shown, so a repeated tap keeps
                     // the selected day.
                     if (currentMonth != currentMonthToUse) {
@@ -79,7 +79,7 @@ class ActivityActionWrapper(
                     val state = vm.loadState
                     // The toggle applies only to loaded data; loading or error states are left
                     // unchanged.
-                    if (state.value is AsyncUiStateData) {
+                    if (state.value is AsyncUiStateData<*>) {
                         val current = state.value as AsyncUiStateData<ActivityLifetimeStatsState>
                         // Replaces the whole state with a new object so observers see a new value;
                         // only the output flag flips and strikes keeps its value.
@@ -92,7 +92,7 @@ class ActivityActionWrapper(
                 val vm = target as ActivityViewModel
                 run {
                     val state = vm.loadState
-                    if (state.value is AsyncUiStateData) {
+                    if (state.value is AsyncUiStateData<*>) {
                         val current = state.value as AsyncUiStateData<ActivityLifetimeStatsState>
                         // Mirrors kind 5 but flips strikesExpanded and keeps outputExpanded.
                         val newState = ActivityLifetimeStatsState(current.data.outputExpanded, !current.data.strikesExpanded)

@@ -64,11 +64,11 @@ class CalendarModel(
    }
 
    /**
-    * Empty sessions give an empty string; otherwise each session's toString joined by single
-    * spaces.
+    * The day of the latest session shown, null without sessions: the day that the activity's month
+    * selects (ActivityViewModel.loadMonth, ActivityActionWrapper kinds 3 and 4 read it).
     */
-   val sessionsSummary by lazy {
-      sessions.joinToString(" ")
+   val sessionsSummary = lazy {
+      sessions.maxOfOrNull { it.startedAt }?.toLocalDate()
    }
 
    /** The month that date falls in (ActivityViewModel.loadMonth builds the model on its first day). */
