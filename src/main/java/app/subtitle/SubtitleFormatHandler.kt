@@ -221,7 +221,7 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleParser.Factory {
                             videoUrl = it.videoURL ?: "",
                             imageUrl = it.image?.url ?: "",
                             isCompleted = it.isCompleted == true,
-                            duration = it.duration,
+                            duration = it.duration / 60,
                             releaseDate = it.releaseDate.parseLocalDate(),
                             description = it.description ?: "",
                             trainerName = NameFormatter.format(

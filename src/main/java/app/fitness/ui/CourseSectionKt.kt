@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -61,8 +62,8 @@ fun CourseSection(
                 onClick = onMoreArrowClicked,
                 modifier = Modifier.background(MaterialTheme.colors.primary, CircleShape).size(28.dp),
             ) {
-                // The content description is null, so screen readers give no label to this icon.
-                Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
+                // Labelled with the list it opens, as a screen reader (and a click by text) finds it.
+                Icon(Icons.Filled.KeyboardArrowRight, contentDescription = stringResource(R.string.label_all_programs))
             }
         }
         courseSectionState.subtitle?.let { text ->
