@@ -52,6 +52,7 @@ class ActivitySummaryTest {
         assertEquals("28", month.startDayLabel.value)
         assertEquals("2", month.dateLabel.value)
         assertEquals("5", month.endDayLabel.value)
-        assertEquals("", month.sessionsSummary)
+        // No session, so no day to select.
+        assertEquals(null, month.sessionsSummary.value)
     }
 }
