@@ -13,6 +13,12 @@ import com.cynenix.android.app.MainActivity
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheSplashHeld
 import com.cynenix.android.app.awaitUntil
+import com.cynenix.android.app.find
+import app.console3.ConsoleService
+import app.injection2.AppComponent
+import app.remote3.RemoteClient
+import console.device.LoopbackConsole
+import org.robolectric.RuntimeEnvironment
 import model.Workout
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -78,6 +84,27 @@ class LiveWorkoutScreenTest : WithTheSplashHeld() {
         assertTrue("HOW TO PUNCH" !in ScreenReader.texts(activity))
         // The summary's steps (SequenceStepCoroutine): its card, the confirmation, then the radio stops and the session is cleared.
         awaitUntil("the summary's steps") { ScreenReader.idle(10); SessionHolder.current == null }
+    }
+
+    @Test
+    fun theConsolesTwoConnectedTrackersTakeABoxingWorkoutPastTheConnectStep() {
+        val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val client = component.providerWUpper.get() as RemoteClient
+        val console = LoopbackConsole("CONSOLE-F").startAndWait()
+        try {
+            // The console reports its trackers as it connects: 0 and 2 connected, 1 docked, 3 off.
+            client.find(console)
+            awaitUntil("connected") { (component.providerP0.get() as ConsoleService).isConnected.value }
+            val activity = startLiveWorkout(Workout(7, "s", 3), Collections.newSetFromMap(WeakHashMap()))
+            // Solo boxing needs two trackers: the setup opens on the punch tutorial, not on its connect step.
+            awaitUntil("the tutorial on ${ScreenReader.texts(activity)}") { "HOW TO PUNCH" in ScreenReader.texts(activity) }
+            // The tutorial's two videos, then the setup goes on to its ready step (FightViewModel.completeSetup).
+            repeat(2) { assertTrue(ScreenReader.click(activity, "Continue to Next Step")); ScreenReader.idle(1) }
+            awaitUntil("the ready step on ${ScreenReader.texts(activity)}") { ScreenReader.idle(1); "Ready to fight" in ScreenReader.texts(activity) }
+        } finally {
+            client.closeConnections()
+            console.stop()
+        }
     }
 
     @Test

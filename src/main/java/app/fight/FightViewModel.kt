@@ -268,6 +268,8 @@ class FightViewModel(
                 }
             }
         }
+        // The setup goes on to its last step, the ready step (already there: nothing changes).
+        moveTo(fightReadyStep)
     }
 
     override fun onScreenStop() {

@@ -56,7 +56,8 @@ class KoinInitializer(val app: BaseApplication, val mode: Int) : (Any) -> Unit {
                 // Each SingleResolver id must match the branch in SingleResolver.invoke for the
                 // same type; a wrong id yields an instance of another class and fails only when it
                 // is cast at injection time.
-                module.single<StatusBarState>(definition = SingleResolver(app, 0))
+                // Made as Koin starts: the console reports its trackers as it connects, which a monitor made later misses.
+                module.single<StatusBarState>(createdAtStart = true, definition = SingleResolver(app, 0))
                 module.single<MainScreenController>(definition = SingleResolver(app, 10))
                 module.single<FlowController>(definition = SingleResolver(app, 11))
                 module.single<WorkoutService>(definition = SingleResolver(app, 12))
