@@ -145,6 +145,21 @@ class ConsoleSetupScreensTest : WithTheSplashHeld(pausedFrames = true) {
     }
 
     @Test
+    fun aPickOfClassicTrackersStaysWhenTheConnectedConsolesStatusComesIn() {
+        val params = TalbeRexParams(workoutId = 5, isPunchTracking = true, isRequireTrackers = false, duration = 20, trainerId = 1, navigationSource = "test")
+        val activity = startAt(HardwareSelectionScreen.INSTANCE.toPath(params))
+        connectTheConsole()
+        activity.awaitTexts("Your console is connected but not on Wi-Fi.")
+        assertTrue(ScreenReader.click(activity, "Classic trackers"))
+        // The app asks the console for its network status 3 s after the connect; its answer (no internet) is no news to
+        // this screen, which keeps the pick.
+        awaitUntil("the console's network status") { service.deviceState.value == false }
+        ScreenReader.idle()
+        activity.clickAndGo("Continue", "/workoutControl/{params}")
+        activity.awaitTexts("Hardware: Classic trackers")
+    }
+
+    @Test
     fun theUpdateSheetsShowTheConsolesUpdateAndAFailedOneRestartsTheConsole() {
         val activity = startAt("/consoleAppUpdate")
         activity.awaitTexts("The console app is updating…")

@@ -2,6 +2,7 @@ package app.console.setup
 
 import consoleservice.ConsoleServiceImpl
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Combines the console flows and collects them into [ConsoleStateCollector].
@@ -30,7 +31,10 @@ class LanveLinCoroutine(
             consoleService.authenticatedState,
             consoleService.deviceState,
             consoleService.busyState
-        ) { authenticated, hdmi, busy -> Triple(authenticated, hdmi, busy) }
+        ) { authenticated, hdmi, busy -> Triple(authenticated, hdmi == true, busy) }
+            // The collector takes an unknown HDMI state (null) as none, so the console's first network status (false) is
+            // no change for it: emitted, it put the console's type back over the user's pick of trackers or no hardware.
+            .distinctUntilChanged()
             .collect(ConsoleStateCollector(viewModel, 0))
     }
 
