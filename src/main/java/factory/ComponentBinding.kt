@@ -196,7 +196,7 @@ internal class ComponentBinding(private val component: AppComponent, private val
             43 -> DevToolsPrefs(context)
             44 -> RatingPromptStorage(context)
             45 -> PreferenceStore(context)
-            46 -> FeatureFlags(environment.growthBookKey) {}
+            46 -> FeatureFlags(environment.growthBookKey, environment.growthBookHost) {}
             48 -> InviteSheetHost()
             49 -> PunchTutorialPrefs(context)
             50 -> HrmManager(context, scope, providerV.of(), providerX.of(), HrmStorage(context))

@@ -22,6 +22,8 @@ enum class Environment(private val key: String) {
     val feedFmSecret: String get() = setting("feedFmSecret")
     val muxEnvKey: String get() = setting("muxEnvKey")
     val growthBookKey: String get() = setting("growthBookKey")
+    // The feature flags' host (FeatureFlags asks it for growthBookKey's features; unset, the address that it names).
+    val growthBookHost: String get() = setting("growthBookHost")
     val analyticsWriteKey: String get() = setting("analyticsWriteKey")
     // The Auth0 tenant (host[:port], HTTPS) and the app's client id there, for the sign-in configs.
     val authDomain: String get() = setting("authDomain")

@@ -4,11 +4,11 @@ import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
 import com.sdk.growthbook.network.GBNetworkDispatcherKtor
 
-class FeatureFlags(apiKey: String, refreshHandler: () -> Unit) {
+class FeatureFlags(apiKey: String, hostURL: String, refreshHandler: () -> Unit) {
 
     val sdk: GrowthBookSDK = GBSDKBuilder(
         apiKey = apiKey,
-        hostURL = "https://cdn.growthbook.io/",
+        hostURL = hostURL.ifEmpty { "https://cdn.growthbook.io/" },
         attributes = mapOf(),
         growthBookTrackingCallBack = { _, _ -> },
         networkDispatcher = GBNetworkDispatcherKtor(),

@@ -63,7 +63,7 @@ class ConsoleOnLan(val context: Application) {
         context, scope, RemoteInfo(), RemoteChannels(RemoteType.NETWORK to lan), allocate(RemoteConnectionManager::class.java)
     )
     val navigation = NavigationManager()
-    val flags = FeatureFlags("") {}
+    val flags = FeatureFlags("", "") {}
     val prefs = PunchTutorialPrefs(context)
     val hrm = HrmManager(context, scope, BluetoothStateManager(context, scope), PermissionChecker(context), HrmStorage(context))
     val service = ConsoleService(

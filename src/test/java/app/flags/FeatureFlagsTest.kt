@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 class FeatureFlagsTest {
     @Test
     fun flagsFallBackToTheirDefaultsUntilValuesCome() {
-        val flags = FeatureFlags("") {}
+        val flags = FeatureFlags("", "") {}
         assertFalse(flags.getBooleanFeature(FeatureFlag.NewBots))
         assertNull(flags.getIntFeature(FeatureFlag.DemoBoxingSoloWorkoutId))
         // A default of another type gives no value rather than a wrong one.

@@ -209,6 +209,7 @@ public final class Backend {
         server.createContext("/email-exists", this::emailExists);
         server.createContext("/android/home.json", this::home);
         server.createContext("/feedfm/placement", this::feedFmPlacement);
+        server.createContext("/api/features/", this::features);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -300,6 +301,29 @@ public final class Backend {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(allowed ? 200 : 401, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The key of the app's feature flags (StandIns sets it as the app's growthBookKey). */
+    public static final String FEATURES_KEY = "standin-features";
+
+    /** The feature flags served, by key, as an operator sets them: none by default, so every flag keeps the app's default. */
+    public final Map<String, Object> flags = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The feature flags' service (the GrowthBook SDK stand-in's GET /api/features/KEY): each flag above as a feature with
+     * its value as defaultValue, for the key above; other keys are refused.
+     */
+    private void features(HttpExchange exchange) throws IOException {
+        boolean allowed = exchange.getRequestURI().getPath().equals("/api/features/" + FEATURES_KEY);
+        Map<String, Object> features = new LinkedHashMap<>();
+        flags.forEach((key, value) -> features.put(key, Map.of("defaultValue", value)));
+        byte[] body = Store.GSON.toJson(allowed ? Map.of("features", features) : Map.of("status", 400, "message", "Invalid API key"))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(allowed ? 200 : 400, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -33,8 +33,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * route and the texts on the screen (a dialog's too), writes a screenshot (-Dstart.shot), then takes each line of
  * -Dstart.steps in turn ("click TEXT": clicks by visible text, "type TEXT": types into a text field) and prints and
  * screenshots the screen that follows (FILE-1.png, ...).
- * The stand-ins of stubs/ run beside it on loopback: the GraphQL backend and sign-in tenant (their settings point
- * the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
+ * The stand-ins of stubs/ run beside it on loopback: the GraphQL backend (serving the feature flags of -Dstart.flags)
+ * and sign-in tenant (their settings point the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
  *
  * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
  * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate.
@@ -166,7 +166,13 @@ class StartCommand {
             if (Security.getProvider("Conscrypt") == null) Security.insertProviderAt(OpenSSLProvider(), 1)
             standIns = StandIns.start(0, 0)
             console = LoopbackConsole().startAndWait()
-            println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console.serialNumber}")
+            // The feature flags that the stand-ins serve for the run (-Dstart.flags: a KEY=VALUE a line), as an operator sets them.
+            System.getProperty("start.flags").orEmpty().lines().filter { it.isNotBlank() }.forEach { flag ->
+                val (key, value) = flag.split('=', limit = 2)
+                standIns.backend.flags[key] = value.toBooleanStrictOrNull() ?: value.toIntOrNull() ?: value
+            }
+            println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console.serialNumber}" +
+                standIns.backend.flags.entries.joinToString(prefix = ", flags ").takeIf { standIns.backend.flags.isNotEmpty() }.orEmpty())
         }
 
         @JvmStatic
