@@ -23,6 +23,8 @@ import com.cynenix.remote.common.message.request.OpponentMode
 import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 import console.device.LoopbackConsole
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,11 +57,21 @@ class DemoModeTest : WithTheStandIns() {
         component.providerB1.get() as RadioPlayer, client, component.providerXUpper.get() as WorkoutService,
     )
 
-    /** The flag service's values; its stand-in loads them from its host, which a test run does not reach. */
-    private fun setFlags(vararg values: Pair<FeatureFlag, Any>) {
-        flags.sdk.javaClass.getDeclaredField("features").apply { isAccessible = true }
-            .set(flags.sdk, values.associate { it.first.key to it.second })
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serveTheDemoWorkouts() {
+            standIns.backend.flags += mapOf(FeatureFlag.DemoBoxingSoloWorkoutId.key to 101, FeatureFlag.DemoBoxingFenroTraId.key to 102)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun serveNoFlags() = standIns.backend.flags.clear()
     }
+
+    /** The demo workouts' flags, which the backend's stand-in serves and FeatureFlags loads as it is made. */
+    private fun awaitFlags(vararg values: Pair<FeatureFlag, Int>) =
+        awaitUntil("the served flags") { values.all { (flag, value) -> flags.getIntFeature(flag) == value } }
 
     /** The app's console client finds this console on the LAN, as the consoles list starts it. */
     private fun connectTheConsole() {
@@ -77,7 +89,7 @@ class DemoModeTest : WithTheStandIns() {
     fun aBoxingDemoStartsOnTheConsoleAgainstTheWorkoutsBotAndOpensPunchToStart() {
         connectTheConsole()
         openOnAScreen()
-        setFlags(FeatureFlag.DemoBoxingSoloWorkoutId to 101)
+        awaitFlags(FeatureFlag.DemoBoxingSoloWorkoutId to 101)
 
         demo().selectBoxing()
         awaitUntil("the console starts the workout") { console.startedWorkouts.isNotEmpty() }
@@ -104,7 +116,7 @@ class DemoModeTest : WithTheStandIns() {
     fun aPartnerDemoFightsAGuestOnFourTrackersAndADemoWithoutItsWorkoutStartsNothing() {
         connectTheConsole()
         openOnAScreen()
-        setFlags(FeatureFlag.DemoBoxingFenroTraId to 102)
+        awaitFlags(FeatureFlag.DemoBoxingFenroTraId to 102)
         val demo = demo()
 
         // No kickboxing workout is set: nothing starts and the screen stays.
