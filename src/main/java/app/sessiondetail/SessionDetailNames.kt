@@ -92,11 +92,11 @@ internal suspend fun WorkoutService.getWorkout(workoutId: Int): Result<Workout> 
 internal suspend fun WorkoutService.restartWorkout(info: SessionInfo): Result<Workout> = downloadWorkout(info.workoutId)
 
 /**
- * Ask for a store review once a workout was rated five stars, unless the user has reviewed or turned the prompt
- * down three times (a guess: the storage keeps these counts and nothing else reads them).
+ * Ask for a store review after two workouts rated five stars, unless the user has reviewed or turned the prompt
+ * down three times (the first commit's SessionStateCollector.java, out, checks these counts so).
  */
 internal fun RatingPromptStorage.shouldRequestReview(): Boolean =
-    !reviewedState.value && fiveStarWorkoutCount.value > 0 && dismissalCount.value < 3
+    !reviewedState.value && fiveStarWorkoutCount.value >= 2 && dismissalCount.value < 3
 
 /** A session was rated (written new: the event the view model posts on the app's event bus). */
 data class SessionRatedEvent(val sessionId: Int) : EdgeAdapter
