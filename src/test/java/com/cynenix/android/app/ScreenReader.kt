@@ -97,6 +97,13 @@ object ScreenReader {
         return action()
     }
 
+    /** Whether the nearest clickable ancestor of the node that shows [text] is enabled (Compose keeps a disabled control's click action). */
+    fun enabled(activity: Activity, text: String): Boolean {
+        var node: SemanticsNode? = nodes(activity).firstOrNull { text in textsOf(it) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node != null && !node.config.contains(SemanticsProperties.Disabled)
+    }
+
     /** Performs the click of the first clickable node that shows no text, itself or below it (an icon without a label); false when there is none. */
     fun clickUnlabelled(activity: Activity): Boolean {
         fun shows(node: SemanticsNode): Boolean = textsOf(node).isNotEmpty() || node.children.any(::shows)
