@@ -64,6 +64,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
     )
     private var ssid: String? = null
     private var cable = false
+    private var hdmi = true
     private var appVersion = "1.0.0"
     private var update: String? = "1.1.0"
     private var debugOverlay = false
@@ -99,6 +100,12 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
         broadcast(adapter.toJson(status))
     }
 
+    /** A screen is plugged into its HDMI port or pulled: every connected app is told its HDMI status. */
+    fun plugHdmi(plugged: Boolean) {
+        val status = synchronized(this) { hdmi = plugged; HdmiStatusRemoteMessage(hdmi, 1920, 1080) }
+        broadcast(adapter.toJson(status))
+    }
+
     /** A tracker is picked up, docked or runs low: every connected app is told. */
     fun setTracker(position: Int, connected: Boolean, docked: Boolean, batteryLow: Boolean) {
         val status = synchronized(this) {
@@ -124,7 +131,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
             is SystemInfoRemoteRequest -> listOf(systemInfo())
             is TrackersStatusRemoteRequest -> listOf(trackersStatus())
             is NetworkStatusRemoteRequest -> listOf(networkStatus())
-            is HdmiStatusRemoteRequest -> listOf(HdmiStatusRemoteMessage(true, 1920, 1080))
+            is HdmiStatusRemoteRequest -> listOf(HdmiStatusRemoteMessage(hdmi, 1920, 1080))
             is RefreshUserInfoRemoteRequest -> { accountReloads += message.userId; emptyList() }
             is StartWorkoutRemoteRequest -> { startedWorkouts += message; emptyList() }
             is AuthenticateRemoteRequest -> listOf(AuthenticationRemoteResponse(!message.token.isNullOrEmpty()))

@@ -75,7 +75,8 @@ class ConsoleService(
 
     val sessionState = MutableStateFlow<List<ConsoleConnectedUser>>(emptyList())
     val trackerCount = MutableStateFlow(0)
-    val hdmiState = MutableStateFlow(false)
+    /** The console's HDMI connection as its HDMI status message tells it: the first commit's busyState, which the screens read. */
+    val hdmiState get() = busyState
     val connectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val blePeripheralManager = BlePeripheralManager()
 
