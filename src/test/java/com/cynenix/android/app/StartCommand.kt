@@ -65,9 +65,9 @@ class StartCommand {
             val done = when (kind) {
                 "type" -> ScreenReader.type(activity, text)
                 "route" -> true.also { activity.navigationManager.navigate(text) } // as an icon's click navigates
-                else -> ScreenReader.click(activity, text)
+                else -> ScreenReader.enabled(activity, text) && ScreenReader.click(activity, text) // a tap on a disabled control does nothing
             }
-            println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else " (no clickable element shows it)")
+            println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else " (no enabled clickable element shows it)")
             settle(activity)
             answerTheSystem(activity)
             if (showConsoleOnTheLan()) settle(activity)
