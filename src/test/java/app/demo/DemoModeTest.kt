@@ -23,7 +23,6 @@ import com.cynenix.remote.common.message.request.OpponentMode
 import com.cynenix.remote.common.message.request.StartWorkoutRemoteRequest
 import console.device.LoopbackConsole
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,10 +62,6 @@ class DemoModeTest : WithTheStandIns() {
         fun serveTheDemoWorkouts() {
             standIns.backend.flags += mapOf(FeatureFlag.DemoBoxingSoloWorkoutId.key to 101, FeatureFlag.DemoBoxingFenroTraId.key to 102)
         }
-
-        @AfterClass
-        @JvmStatic
-        fun serveNoFlags() = standIns.backend.flags.clear()
     }
 
     /** The demo workouts' flags, which the backend's stand-in serves and FeatureFlags loads as it is made. */

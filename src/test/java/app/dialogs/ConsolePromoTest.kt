@@ -11,7 +11,6 @@ import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.screen.talberex.TalbeRexParams
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,10 +33,6 @@ class ConsolePromoTest : WithTheBackendAndTheSplashHeld() {
             standIns.backend.flags["gen2_promo_storage_key"] = "promo1"
             standIns.backend.flags["gen2_promo_play_count"] = 1
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlags() = standIns.backend.flags.clear()
     }
 
     @Test

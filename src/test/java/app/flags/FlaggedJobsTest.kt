@@ -12,7 +12,6 @@ import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import com.cynenix.base.model.user.UserProfile
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,10 +36,6 @@ class FlaggedJobsTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) {
         fun serveTheFlags() {
             listOf("annual_upgrade", "companion_paywall", "multiple_consoles", "pro_workouts").forEach { standIns.backend.flags[it] = true }
         }
-
-        @AfterClass
-        @JvmStatic
-        fun serveNoFlags() = standIns.backend.flags.clear()
     }
 
     /** The screens read their flags as they are made: the flags are loaded first. */

@@ -9,7 +9,6 @@ import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,10 +32,6 @@ class SessionRatingPromptTest : WithTheBackendAndTheSplashHeld(pausedFrames = tr
             standIns.backend.flags["app_rating"] = true
             standIns.backend.flags["rate_tracker_experience"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlags() = standIns.backend.flags.clear()
     }
 
     @Test

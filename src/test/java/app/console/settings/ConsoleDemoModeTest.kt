@@ -11,7 +11,6 @@ import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.app.find
 import console.device.LoopbackConsole
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,10 +30,6 @@ class ConsoleDemoModeTest : WithTheBackendAndTheSplashHeld(pausedFrames = true) 
         fun serveTheFlag() {
             standIns.backend.flags["demo_mode"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlag() = standIns.backend.flags.clear()
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.cynenix.android.app.find
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import console.device.LoopbackConsole
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,10 +31,6 @@ class KickboxingTrackersTest : WithTheBackendAndTheSplashHeld() {
         fun serveTheFlag() {
             standIns.backend.flags["force_4_trackers_for_kicks"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlags() = standIns.backend.flags.clear()
     }
 
     private val component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

@@ -3,7 +3,6 @@ package app.partner.workout
 import app.flags.FeatureFlag
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,10 +22,6 @@ class LockedBotsTest : WithTheBotFlags() {
             standIns.backend.flags["new_bots"] = true
             standIns.backend.flags["locked_bots"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlags() = standIns.backend.flags.clear()
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
 import com.cynenix.android.app.awaitUntil
 import com.cynenix.android.screen.talberex.TalbeRexParams
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,10 +34,6 @@ class NewBotsTest : WithTheBotFlags() {
         fun serveTheFlag() {
             standIns.backend.flags["new_bots"] = true
         }
-
-        @AfterClass
-        @JvmStatic
-        fun clearTheFlags() = standIns.backend.flags.clear()
     }
 
     @Test
