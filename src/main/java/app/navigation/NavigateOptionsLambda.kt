@@ -3,8 +3,9 @@ package app.navigation
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * Options of a plain navigate (kind 1): the screen named by popUpTo is taken off the stack
- * first, and an animated navigate fades the screens over.
+ * Options of a plain navigate (kind 1): the screens above the one named by popUpTo are taken
+ * off the stack first (it stays, as Navigation's popUpTo keeps it), and an animated navigate
+ * fades the screens over.
  */
 class NavigateOptionsLambda(
     private val popUpTo: String?,
@@ -13,7 +14,7 @@ class NavigateOptionsLambda(
 ) : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) {
         if (popUpTo != null) {
-            builder.popUpTo(popUpTo) { inclusive = true }
+            builder.popUpTo(popUpTo)
         }
         if (animated) {
             builder.anim {

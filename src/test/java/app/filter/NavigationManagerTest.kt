@@ -54,14 +54,15 @@ class NavigationManagerTest {
     }
 
     @Test
-    fun popUpToTakesTheNamedScreenOff() {
+    fun popUpToKeepsTheNamedScreen() {
         val manager = manager()
         manager.navigate("/workouts")
+        manager.navigate("/wifiPassword")
         manager.navigate("/settings", popUpTo = "/workouts")
         shadowOf(Looper.getMainLooper()).idle()
         manager.navigateBack()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("/home", manager.currentRoute())
+        assertEquals("/workouts", manager.currentRoute())
     }
 
     @Test

@@ -104,10 +104,10 @@ object ScreenReader {
         return node != null && !node.config.contains(SemanticsProperties.Disabled)
     }
 
-    /** Performs the click of the first clickable node that shows no text, itself or below it (an icon without a label); false when there is none. */
-    fun clickUnlabelled(activity: Activity): Boolean {
+    /** Performs the click of the first (or [index]-th, from 0) clickable node that shows no text, itself or below it (an icon without a label); false when there is none. */
+    fun clickUnlabelled(activity: Activity, index: Int = 0): Boolean {
         fun shows(node: SemanticsNode): Boolean = textsOf(node).isNotEmpty() || node.children.any(::shows)
-        val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && !shows(it) } ?: return false
+        val node = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !shows(it) }.getOrNull(index) ?: return false
         return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 

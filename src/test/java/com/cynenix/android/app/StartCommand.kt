@@ -34,7 +34,9 @@ import org.robolectric.internal.bytecode.Sandbox
  * -Dstart.steps in turn ("click TEXT": clicks by visible text, "type TEXT": types into a text field) and prints and
  * screenshots the screen that follows (FILE-1.png, ...).
  * The stand-ins of stubs/ run beside it on loopback: the GraphQL backend (serving the feature flags of -Dstart.flags)
- * and sign-in tenant (their settings point the app at them) and the console, whose NSD service is handed to the app's discovery listeners.
+ * and sign-in tenant (their settings point the app at them) and the console, whose NSD service is handed to the app's discovery listeners
+ * (none with -Dstart.no-console; with -Dstart.hdmi it has a screen plugged in, which it tells each app that connects).
+ * A "back" step presses the system's Back, "tap N" clicks the N-th clickable element that shows no text; the workouts that the app starts on the console are printed.
  *
  * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
  * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate.
@@ -56,6 +58,7 @@ class StartCommand {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
         ScreenReader.idle()
         showConsoleOnTheLan()
+        tellTheScreen()
         property("start.route")?.let { activity.navigationManager.navigate(it); ScreenReader.idle() }
         settle(activity)
         val shot = property("start.shot")?.let(::File)
@@ -65,12 +68,17 @@ class StartCommand {
             val done = when (kind) {
                 "type" -> ScreenReader.type(activity, text)
                 "route" -> true.also { activity.navigationManager.navigate(text) } // as an icon's click navigates
+                "back" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
+                "tap" -> ScreenReader.clickUnlabelled(activity, text.toInt() - 1)
                 else -> ScreenReader.enabled(activity, text) && ScreenReader.click(activity, text) // a tap on a disabled control does nothing
             }
-            println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else " (no enabled clickable element shows it)")
+            println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else if (kind == "tap") " (no such element)" else " (no enabled clickable element shows it)")
             settle(activity)
             answerTheSystem(activity)
             if (showConsoleOnTheLan()) settle(activity)
+            if (tellTheScreen()) settle(activity)
+            console?.startedWorkouts?.drop(startedOnTheConsole)?.forEach { println("== the console starts workout ${it.primaryWorkoutId}" + if (it.isDemoMode == true) " (demo mode)" else "") }
+            startedOnTheConsole = console?.startedWorkouts?.size ?: 0
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
         }
     }
@@ -123,6 +131,20 @@ class StartCommand {
         ScreenReader.idle()
     }
 
+    private var startedOnTheConsole = 0
+
+    /** The console's connections that it has told of its screen. */
+    private val toldOfTheScreen = mutableSetOf<Any>()
+
+    /** With -Dstart.hdmi, the console tells each app connection that has opened since of its screen. Tells whether it told one. */
+    private fun tellTheScreen(): Boolean {
+        val console = console?.takeIf { property("start.hdmi") != null } ?: return false
+        if (console.connections.filter(toldOfTheScreen::add).isEmpty()) return false
+        console.plugHdmi(true)
+        ScreenReader.idle()
+        return true
+    }
+
     /** The browses and resolves that the LAN has answered (an answer once each, as the console's one service). */
     private val answeredOnTheLan = mutableSetOf<Any>()
 
@@ -132,6 +154,7 @@ class StartCommand {
      * app browses again as it resumes). Tells whether it answered.
      */
     private fun showConsoleOnTheLan(): Boolean {
+        val console = console ?: return false
         val nsd = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager)
         val info = console.serviceInfo()
         val browses = nsd.getDiscoveryListeners(info.serviceType).orEmpty()
@@ -154,7 +177,7 @@ class StartCommand {
 
     companion object {
         private lateinit var standIns: StandIns
-        private lateinit var console: LoopbackConsole
+        private var console: LoopbackConsole? = null
 
         @JvmStatic
         @BeforeClass
@@ -165,20 +188,20 @@ class StartCommand {
             // TLS then asks Conscrypt for curve parameters that it cannot make, ECFieldF2m.)
             if (Security.getProvider("Conscrypt") == null) Security.insertProviderAt(OpenSSLProvider(), 1)
             standIns = StandIns.start(0, 0)
-            console = LoopbackConsole().startAndWait()
+            if (System.getProperty("start.no-console") == null) console = LoopbackConsole().startAndWait()
             // The feature flags that the stand-ins serve for the run (-Dstart.flags: a KEY=VALUE a line), as an operator sets them.
             System.getProperty("start.flags").orEmpty().lines().filter { it.isNotBlank() }.forEach { flag ->
                 val (key, value) = flag.split('=', limit = 2)
                 standIns.backend.flags[key] = value.toBooleanStrictOrNull() ?: value.toIntOrNull() ?: value
             }
-            println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console.serialNumber}" +
+            println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console?.serialNumber ?: "none"}" +
                 standIns.backend.flags.entries.joinToString(prefix = ", flags ").takeIf { standIns.backend.flags.isNotEmpty() }.orEmpty())
         }
 
         @JvmStatic
         @AfterClass
         fun stopStandIns() {
-            console.stop()
+            console?.stop()
             standIns.stop()
             standIns.settings().keys.forEach(System::clearProperty)
         }
