@@ -210,6 +210,7 @@ public final class Backend {
         server.createContext("/android/home.json", this::home);
         server.createContext("/feedfm/placement", this::feedFmPlacement);
         server.createContext("/api/features/", this::features);
+        server.createContext("/web/", this::web);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -324,6 +325,36 @@ public final class Backend {
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(allowed ? 200 : 400, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * The environment's web address (StandIns sets webUrl to /web/): the pro workouts' list (GET workouts.json: the
+     * proWorkouts of data.json without their routines) and each one's routine file (GET its routine_file: its routine).
+     * Nothing else is served there (the membership upgrade's function: 404, so an upgrade fails unpaid).
+     */
+    private void web(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/web/".length());
+        Object answer;
+        synchronized (store) {
+            if (name.equals("workouts.json")) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> row : store.table("proWorkouts")) {
+                    Map<String, Object> item = new LinkedHashMap<>(row);
+                    item.remove("routine");
+                    list.add(item);
+                }
+                answer = list;
+            } else {
+                Map<String, Object> row = store.findBy("proWorkouts", "routine_file", name);
+                answer = row == null ? null : row.get("routine");
+            }
+        }
+        byte[] body = answer == null ? new byte[0] : Store.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

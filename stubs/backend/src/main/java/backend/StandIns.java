@@ -12,7 +12,7 @@ public final class StandIns {
     public String graphqlUrl;
     public String authDomain;
 
-    /** Starts both and sets this JVM's settings to them: cynenix.prod|stage.primaryUrl, secondaryUrl (the REST calls), authDomain, the music service's key, the feature flags' host and key (growthBookHost, growthBookKey), the music service's address (feedfm.apiUrl) and the trust store. */
+    /** Starts both and sets this JVM's settings to them: cynenix.prod|stage.primaryUrl, secondaryUrl (the REST calls), authDomain, the music service's key, the feature flags' host and key (growthBookHost, growthBookKey), the web address (webUrl: the pro workouts), the music service's address (feedfm.apiUrl) and the trust store. */
     public static StandIns start(int backendPort, int signInPort) throws Exception {
         StandIns s = new StandIns();
         s.graphqlUrl = s.backend.start(backendPort);
@@ -33,6 +33,7 @@ public final class StandIns {
             p.put("cynenix." + env + ".feedFmSecret", Backend.FEED_FM_SECRET);
             p.put("cynenix." + env + ".growthBookHost", graphqlUrl.replace("/graphql", "/"));
             p.put("cynenix." + env + ".growthBookKey", Backend.FEATURES_KEY);
+            p.put("cynenix." + env + ".webUrl", graphqlUrl.replace("/graphql", "/web/"));
         }
         p.put("feedfm.apiUrl", graphqlUrl.replace("/graphql", "/feedfm"));
         p.put("javax.net.ssl.trustStore", signIn.trustStore().toString());
