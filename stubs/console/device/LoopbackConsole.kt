@@ -48,6 +48,28 @@ import remote.ConnectionState
 import remote.message.BaseRequestMessage
 import remotestate.Operation
 import remotestate.Status
+import app.workout.state2.BalanceMode
+import app.workout.state2.PlaybackAction
+import app.workout.state2.PlayerStatus
+import app.workout.state2.SegmentKind
+import app.workout.state2.WarmupMode
+import com.cynenix.remote.common.message.SessionUploadedRemoteMessage
+import com.cynenix.remote.common.message.liveworkout.LiveWorkoutRemoteRequest
+import com.cynenix.remote.common.message.liveworkout.LiveWorkoutStatusRemoteMessage
+import com.cynenix.remote.common.message.liveworkout.LiveWorkoutStatusRemoteRequest
+import com.cynenix.remote.common.message.liveworkout.StartVideoPlayerRemoteRequest
+import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteMessage
+import com.cynenix.remote.common.message.punchtostart.PunchToStartRemoteRequest
+import com.squareup.moshi.Moshi
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import punch.PunchToStartCommand
+import punch.PunchToStartType
 
 class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, val localId: Int = 1) :
     WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), port)) {
@@ -117,6 +139,244 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
 
     private fun trackersStatus() = TrackersStatusRemoteMessage(trackers.toList())
 
+    // The workout that it runs
+
+    /** The user signed in on each app's connection (an AuthenticateRemoteRequest with a token): the workouts it starts are that user's. */
+    private val signedIn = ConcurrentHashMap<WebSocket, Int>()
+
+    private fun signIn(conn: WebSocket, request: AuthenticateRemoteRequest): Boolean =
+        (!request.token.isNullOrEmpty()).also { if (it) signedIn[conn] = request.userId else signedIn.remove(conn) }
+
+    /** The sessions that it has uploaded to the backend (its id, the user's, the workout's), in order. */
+    val uploadedSessions: MutableList<Triple<Int, Int?, Int>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** A workout as it runs: whose (the user of the app that started it) and which, as the backend has it, and where it is. */
+    private inner class Run(val app: WebSocket, val userId: Int?, val workoutId: Int, val collectionId: Int?, val punchTracking: Boolean,
+        var balance: BalanceMode) {
+        private val workout = graphql("query Workout(\$id: ID) { workout(where: {identifier: \$id}) { title videoURL programming } }",
+            mapOf("id" to workoutId.toString()), userId)?.get("workout") as Map<*, *>?
+        val title = workout?.get("title") as String?
+        val videoUrl = workout?.get("videoURL") as String?
+        /** Its rounds as its programming lists them (the warm-up first where it has one). */
+        val rounds: List<Map<*, *>> = when (val programming = workout?.get("programming")) {
+            is String -> runCatching { json.fromJson(programming) }.getOrNull()
+            else -> programming
+        }.let { (it as? Map<*, *>)?.get("rounds") as? List<*> }.orEmpty().filterIsInstance<Map<*, *>>()
+        val hasWarmUp = rounds.firstOrNull()?.get("warmup") == true
+        /** Its punch to start's step (from picking up the trackers to COMPLETE); none without punch tracking. */
+        var step: PunchToStartType? = if (punchTracking) PunchToStartType.PICK_UP_TRACKERS else null
+        var state = PlayerStatus.STARTING
+        /** The round that plays (by its index in [rounds]); when each started and ended. */
+        var round = 0
+        val started = mutableMapOf<Int, Instant>()
+        val ended = mutableMapOf<Int, Instant>()
+    }
+
+    private var running: Run? = null
+    /** Its own time: the steps told again, the uploads, the close a second after an upload. */
+    private val clock by lazy { Executors.newSingleThreadScheduledExecutor { Thread(it, "console $serialNumber").apply { isDaemon = true } } }
+    private var ticks: ScheduledFuture<*>? = null
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+
+    /** The backend that it loads workouts from and uploads sessions to: the app's (the stand-ins' setting), as a console is set up with it. */
+    private fun graphql(query: String, variables: Map<String, Any?>, userId: Int?): Map<*, *>? = runCatching {
+        val backend = System.getProperty("cynenix.prod.primaryUrl") ?: return null
+        val http = URL(backend).openConnection() as HttpURLConnection
+        http.connectTimeout = 5_000
+        http.readTimeout = 5_000
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        userId?.let { http.setRequestProperty("userId", it.toString()) } // the uploading user, as the app's upload names it
+        http.outputStream.use { it.write(json.toJson(mapOf("query" to query, "variables" to variables)).toByteArray()) }
+        (json.fromJson(http.inputStream.bufferedReader().readText()) as Map<*, *>)["data"] as Map<*, *>?
+    }.getOrNull()
+
+    /** Messages to the app that started the workout and every other app of its user (but [except]). */
+    private fun tell(run: Run, messages: List<RemoteMessage>, except: WebSocket? = null) {
+        connections.filter { it == run.app || (run.userId != null && signedIn[it] == run.userId) }.filter { it.isOpen && it != except }
+            .forEach { conn -> messages.forEach { conn.send(adapter.toJson(it)) } }
+    }
+
+    private fun punchToStartStatus(run: Run, step: PunchToStartType) =
+        PunchToStartRemoteMessage(run.state == PlayerStatus.PLAYING, null, step, run.userId)
+
+    /**
+     * It runs the workout that the app starts, for the app's user. With punch tracking, punch to start comes first: the
+     * step that it waits at is told as its screen shows it, every half second from half a second after the start (by
+     * then the app has gone to its companion; an app that opens it later hears it too). Without it, the workout waits
+     * to be played (the companion asks for its status).
+     */
+    private fun startWorkout(conn: WebSocket, request: StartWorkoutRemoteRequest): List<RemoteMessage> {
+        val run = Run(conn, signedIn[conn], request.primaryWorkoutId, request.collectionId, request.isPunchTracking == true,
+            BalanceMode.valueOf(request.music.balance.name)).also { running = it }
+        ticks?.cancel(false)
+        if (run.punchTracking) {
+            pickedUp(run)
+            ticks = clock.scheduleAtFixedRate({
+                synchronized(this) { run.step?.takeIf { running === run }?.let { tell(run, listOf(punchToStartStatus(run, it))) } }
+            }, 500, 500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        return emptyList()
+    }
+
+    /** Past picking up once two of its connected trackers are out of the dock. */
+    private fun pickedUp(run: Run): Boolean {
+        if (run.step != PunchToStartType.PICK_UP_TRACKERS || trackers.count { it.isConnected && !it.isDocked } < 2) return false
+        run.step = PunchToStartType.PLAYER_SETUP
+        return true
+    }
+
+    /**
+     * The user takes tracker [position] from the dock ([up]) or puts it back: every app is told its trackers, and punch
+     * to start moves on once two are picked up.
+     */
+    fun pickUpTracker(position: Int, up: Boolean) {
+        val tracker = synchronized(this) { trackers[position] }
+        setTracker(position, tracker.isConnected, !up, tracker.isBatteryLow)
+        synchronized(this) { running?.takeIf(::pickedUp)?.let { tell(it, listOf(punchToStartStatus(it, it.step!!))) } }
+    }
+
+    /**
+     * The user throws a one-two at the console: its trackers feel it (two connected ones out of the dock), and the last
+     * step of punch to start is done. Tells whether they felt it.
+     */
+    fun throwOneTwo(): Boolean = synchronized(this) {
+        val felt = trackers.count { it.isConnected && !it.isDocked } >= 2
+        running?.takeIf { felt && it.step == PunchToStartType.TUTORIAL_2 }?.let { tell(it, complete(it)) }
+        felt
+    }
+
+    /** Punch to start is done: COMPLETE, and the workout plays (the companion that COMPLETE opens asks for its status). */
+    private fun complete(run: Run): List<RemoteMessage> {
+        run.step = null
+        ticks?.cancel(false)
+        play(run)
+        return listOf(punchToStartStatus(run, PunchToStartType.COMPLETE))
+    }
+
+    private fun play(run: Run) {
+        run.state = PlayerStatus.PLAYING
+        run.started.putIfAbsent(run.round, Instant.now())
+    }
+
+    private fun punchToStart(conn: WebSocket, command: PunchToStartCommand): List<RemoteMessage> {
+        val run = running?.takeIf { it.step != null } ?: return emptyList()
+        when (command) {
+            PunchToStartCommand.NEXT -> run.step = when (run.step) {
+                PunchToStartType.PLAYER_SETUP -> PunchToStartType.TUTORIAL
+                PunchToStartType.TUTORIAL -> PunchToStartType.TUTORIAL_2
+                else -> run.step
+            }
+            PunchToStartCommand.REWATCH_TUTORIAL, PunchToStartCommand.REWATCH_TUTORIAL_2 -> {}
+            PunchToStartCommand.DEV_PICK_UP_TRACKERS -> {
+                // As if the user took connected trackers from the dock until two are out.
+                trackers.indices.filter { trackers[it].isConnected && trackers[it].isDocked }
+                    .take((2 - trackers.count { it.isConnected && !it.isDocked }).coerceAtLeast(0))
+                    .forEach { setTracker(it, true, false, trackers[it].isBatteryLow) }
+                pickedUp(run)
+            }
+            PunchToStartCommand.DEV_THROW_ONE_TWO -> if (run.step == PunchToStartType.TUTORIAL_2) return complete(run)
+            PunchToStartCommand.EXIT -> {
+                // Closed, and its workout with it: the user's other apps are told; the one that asked has left its companion.
+                ticks?.cancel(false)
+                running = null
+                tell(run, listOf(punchToStartStatus(run, PunchToStartType.CLOSED)), conn)
+                return emptyList()
+            }
+        }
+        return listOf(punchToStartStatus(run, run.step!!))
+    }
+
+    /** Its status as its workout stands; a closed workout names no user (no app opens a companion for it). */
+    private fun status(run: Run): LiveWorkoutStatusRemoteMessage {
+        val closed = run.state == PlayerStatus.CLOSED
+        val warmUp = run.hasWarmUp && run.round == 0 && run.state != PlayerStatus.COMPLETED && !closed
+        val rounds = run.rounds.size - if (run.hasWarmUp) 1 else 0
+        val progress = when {
+            run.state == PlayerStatus.COMPLETED || closed -> "Workout complete"
+            warmUp -> "Warm-up"
+            rounds > 0 -> "Round ${run.round + if (run.hasWarmUp) 0 else 1} of $rounds"
+            else -> null
+        }
+        return LiveWorkoutStatusRemoteMessage(run.state, run.title, run.state == PlayerStatus.PLAYING,
+            run.state == PlayerStatus.COMPLETED || closed, closed, progress, SegmentKind.NONE,
+            if (warmUp) WarmupMode.WARMUP else WarmupMode.NONE, run.userId.takeUnless { closed }, false, run.balance, run.videoUrl)
+    }
+
+    /** The companion's controls: each changes the workout, whose status answers it. */
+    private fun liveWorkout(command: PlaybackAction): List<RemoteMessage> {
+        val run = running?.takeIf { it.step == null } ?: return emptyList()
+        when (command) {
+            PlaybackAction.PLAY -> play(run)
+            PlaybackAction.PAUSE -> if (run.state == PlayerStatus.PLAYING) run.state = PlayerStatus.PAUSED
+            // The warm-up's skip, and a skip to the next round where there is one.
+            PlaybackAction.SKIP_2 -> if (run.hasWarmUp && run.round == 0) nextRound(run)
+            PlaybackAction.SKIP, PlaybackAction.FORCE_SKIP -> if (run.round < run.rounds.size - 1) nextRound(run)
+            PlaybackAction.MORE_TRAINER, PlaybackAction.MORE_MUSIC, PlaybackAction.BALANCED -> run.balance = BalanceMode.valueOf(command.name)
+            PlaybackAction.PUNCH -> {}
+            PlaybackAction.EXIT -> return exit(run)
+        }
+        return listOf(status(run))
+    }
+
+    private fun nextRound(run: Run) {
+        run.ended[run.round] = Instant.now()
+        run.round++
+        if (run.state != PlayerStatus.STARTING) run.started[run.round] = Instant.now()
+    }
+
+    /**
+     * EXIT ends the workout (told at once). A workout that played is uploaded as a console uploads its session: it is
+     * saved with the backend for the user and the workout, then told (SessionUploadedRemoteMessage), and a second later
+     * the workout is closed, as its screen closes.
+     */
+    private fun exit(run: Run): List<RemoteMessage> {
+        val played = run.started.isNotEmpty()
+        run.state = PlayerStatus.COMPLETED
+        running = null
+        clock.execute {
+            val sessionId = if (played) upload(run) else null
+            synchronized(this) { sessionId?.let { tell(run, listOf(SessionUploadedRemoteMessage(it, run.punchTracking, false))) } }
+            clock.schedule({ synchronized(this) { run.state = PlayerStatus.CLOSED; tell(run, listOf(status(run))) } },
+                if (sessionId != null) 1_000 else 0, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        return listOf(status(run))
+    }
+
+    /** Saves the session with the backend as the app's upload does (saveSession, the user's id with it): its id. */
+    private fun upload(run: Run): Int? {
+        fun seconds(at: Instant?) = at?.let { (it.toEpochMilli() - 978_307_200_000L) / 1000.0 } // the drill's time, from 2001
+        // Its programming's whole numbers as whole numbers again (JSON read them as doubles; a count must stay a count).
+        fun whole(value: Any?): Any? = when (value) {
+            is Double -> if (value == Math.rint(value)) value.toLong() else value
+            is Map<*, *> -> value.mapValues { whole(it.value) }
+            is List<*> -> value.map(::whole)
+            else -> value
+        }
+        val drill = mapOf("rounds" to run.rounds.mapIndexed { i, round ->
+            whole(round) as Map<*, *> +
+                listOfNotNull(seconds(run.started[i])?.let { "starting_date" to it }, seconds(run.ended[i])?.let { "ending_date" to it })
+        }, "starting_date" to seconds(run.started.values.minOrNull()), "ending_date" to seconds(Instant.now()))
+        val input = mapOf("uuid" to UUID.randomUUID().toString(), "workoutId" to run.workoutId, "collectionId" to run.collectionId,
+            "startedAt" to run.started.values.min().toString(), "drillData" to json.toJson(drill), "calories" to 0,
+            "platform" to "Console", "deviceOutput" to "console", "hardwareType" to "gen2", "consoleSerialNumber" to serialNumber)
+        val saved = graphql("mutation SaveSession(\$input: SaveSessionInput) { saveSession(input: \$input) { id } }",
+            mapOf("input" to input), run.userId)
+        val id = ((saved?.get("saveSession") as Map<*, *>?)?.get("id") as String?)?.toIntOrNull() ?: return null
+        uploadedSessions += Triple(id, run.userId, run.workoutId)
+        return id
+    }
+
+    /** The video player started from the companion: the workout that waits plays (a workout not yet started starts, without punch tracking). */
+    private fun startVideo(conn: WebSocket, request: StartVideoPlayerRemoteRequest): List<RemoteMessage> {
+        val run = running ?: request.workoutId.takeIf { it > 0 }
+            ?.let { Run(conn, signedIn[conn], it, request.collectionId, false, BalanceMode.BALANCED) }?.also { running = it } ?: return emptyList()
+        if (run.step != null) return emptyList() // punch to start comes first
+        play(run)
+        return listOf(status(run))
+    }
+
     private fun systemInfo() = SystemInfoRemoteResponse(appVersion, "1.0", serialNumber, localId, 512, 4096, 40,
         "00:11:22:33:44:55", "00:11:22:33:44:56", null, debugOverlay, led, overscan)
 
@@ -126,15 +386,15 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
 
     /** Each request is acknowledged under its id, then answered with the response the app reads. */
     @Synchronized
-    private fun answer(message: RemoteMessage): List<RemoteMessage> {
+    private fun answer(conn: WebSocket, message: RemoteMessage): List<RemoteMessage> {
         val answers = when (message) {
             is SystemInfoRemoteRequest -> listOf(systemInfo())
             is TrackersStatusRemoteRequest -> listOf(trackersStatus())
             is NetworkStatusRemoteRequest -> listOf(networkStatus())
             is HdmiStatusRemoteRequest -> listOf(HdmiStatusRemoteMessage(hdmi, 1920, 1080))
             is RefreshUserInfoRemoteRequest -> { accountReloads += message.userId; emptyList() }
-            is StartWorkoutRemoteRequest -> { startedWorkouts += message; emptyList() }
-            is AuthenticateRemoteRequest -> listOf(AuthenticationRemoteResponse(!message.token.isNullOrEmpty()))
+            is StartWorkoutRemoteRequest -> { startedWorkouts += message; startWorkout(conn, message) }
+            is AuthenticateRemoteRequest -> listOf(AuthenticationRemoteResponse(signIn(conn, message)))
             is WifiScanRemoteRequest -> listOf(WifiScanRemoteResponse(true, networks.take(message.limit.coerceAtLeast(0))))
             is WifiSetupRemoteRequest -> {
                 val network = networks.firstOrNull { it.ssid == message.ssid }
@@ -152,6 +412,10 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
                 // Its new version is reported as its system info, as any change of it is.
                 listOf(OtaStatusRemoteResponse(false, installed ?: appVersion, Operation.UPDATE, Status.COMPLETE), systemInfo())
             }
+            is PunchToStartRemoteRequest -> punchToStart(conn, message.command)
+            is LiveWorkoutStatusRemoteRequest -> listOfNotNull(running?.let(::status))
+            is LiveWorkoutRemoteRequest -> liveWorkout(message.command)
+            is StartVideoPlayerRemoteRequest -> startVideo(conn, message)
             else -> emptyList()
         }
         return if (message is BaseRequestMessage) listOf(AcknowledgementRemoteResponse(message.requestId)) + answers else answers
@@ -165,7 +429,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
 
     override fun onMessage(conn: WebSocket, message: String) {
         val request = runCatching { adapter.fromJson(message) }.getOrNull() ?: return
-        answer(request).forEach { conn.send(adapter.toJson(it)) }
+        answer(conn, request).forEach { conn.send(adapter.toJson(it)) }
     }
 
     override fun onMessage(conn: WebSocket, message: ByteBuffer) {}

@@ -74,7 +74,8 @@ class ConsoleService(
     val otaUpdateState = MutableStateFlow<ConsoleOtaState?>(null)
 
     val sessionState = MutableStateFlow<List<ConsoleConnectedUser>>(emptyList())
-    val trackerCount = MutableStateFlow(0)
+    /** The console's connected trackers as its trackers' status tells them: the first commit's progressState, which punch to start reads. */
+    val trackerCount get() = progressState
     /** The console's HDMI connection as its HDMI status message tells it: the first commit's busyState, which the screens read. */
     val hdmiState get() = busyState
     val connectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)

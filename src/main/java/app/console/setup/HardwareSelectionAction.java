@@ -51,7 +51,7 @@ public final class HardwareSelectionAction implements Function0 {
                     // Kick workouts need four trackers when the flag is on.
                     if (HardwareTypeCompanion.requiresTrackers(value) && params.isKickTracking()
                             && viewModel.featureFlags.isEnabled(FeatureFlag.Force4TrackersForKicks)
-                            && ((Number) ((ConsoleService) viewModel.consoleService).getTrackerCount().getValue()).intValue() < 4) {
+                            && ((Number) ((ConsoleService) viewModel.consoleService).getProgressState().getValue()).intValue() < 4) {
                         // routeId is read but never used.
                         int routeId = BaseRoute.id;
                         // Leaves the selection unsaved and params unchanged, and sends the user to

@@ -48,7 +48,7 @@ class KickboxingTrackersTest : WithTheBackendAndTheSplashHeld() {
         awaitUntil("the flag") { (component.providerG0.get() as FeatureFlags).getBooleanFeature(FeatureFlag.Force4TrackersForKicks) }
         client.find(console)
         // The stand-in's console has three of its four trackers connected.
-        awaitUntil("its trackers") { (component.providerP0.get() as ConsoleService).trackerCount.value == 3 }
+        awaitUntil("its trackers") { (component.providerP0.get() as ConsoleService).progressState.value == 3 }
         val params = TalbeRexParams(103, false, false, 25, isKickTracking = true, trainerId = 1, navigationSource = "test")
         val activity = startAt(HardwareSelectionScreen.INSTANCE.toPath(params))
         assertTrue(ScreenReader.click(activity, "Classic trackers"))

@@ -37,6 +37,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * and sign-in tenant (their settings point the app at them) and the console, whose NSD service is handed to the app's discovery listeners
  * (none with -Dstart.no-console; with -Dstart.hdmi it has a screen plugged in, which it tells each app that connects).
  * A "back" step presses the system's Back, "tap N" clicks the N-th clickable element that shows no text; the workouts that the app starts on the console are printed.
+ * A "one-two" step has the user throw a one-two at the console (its trackers feel it), "pick-up N" and "dock N" take the console's
+ * tracker N (its dock position, 0-3) from its dock and put it back; the sessions that the console uploads are printed.
  *
  * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
  * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate.
@@ -70,6 +72,8 @@ class StartCommand {
                 "route" -> true.also { activity.navigationManager.navigate(text) } // as an icon's click navigates
                 "back" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
                 "tap" -> ScreenReader.clickUnlabelled(activity, text.toInt() - 1)
+                "one-two" -> true.also { console?.throwOneTwo() } // the user's punches, which the console's trackers feel
+                "pick-up", "dock" -> true.also { console?.pickUpTracker(text.toInt(), kind == "pick-up") }
                 else -> ScreenReader.enabled(activity, text) && ScreenReader.click(activity, text) // a tap on a disabled control does nothing
             }
             println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else if (kind == "tap") " (no such element)" else " (no enabled clickable element shows it)")
@@ -79,6 +83,8 @@ class StartCommand {
             if (tellTheScreen()) settle(activity)
             console?.startedWorkouts?.drop(startedOnTheConsole)?.forEach { println("== the console starts workout ${it.primaryWorkoutId}" + if (it.isDemoMode == true) " (demo mode)" else "") }
             startedOnTheConsole = console?.startedWorkouts?.size ?: 0
+            console?.uploadedSessions?.drop(uploadedByTheConsole)?.forEach { (id, user, workout) -> println("== the console uploads session $id (user $user, workout $workout)") }
+            uploadedByTheConsole = console?.uploadedSessions?.size ?: 0
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
         }
     }
@@ -132,6 +138,7 @@ class StartCommand {
     }
 
     private var startedOnTheConsole = 0
+    private var uploadedByTheConsole = 0
 
     /** The console's connections that it has told of its screen. */
     private val toldOfTheScreen = mutableSetOf<Any>()
