@@ -57,7 +57,7 @@ class AccountSessionManager(
         try {
             withContext(Dispatchers.IO) {
                 userRepository.refreshProfile()
-                    .onSuccess { userProfile = it }
+                    .onSuccess { userProfile = it; userId = it.id }
                     .onFailure { success = false }
             }
             trackerManager.startIfReady()
