@@ -186,7 +186,11 @@ class SignInScreensTest {
         // The account step loads her profile and goes on to the home screen.
         until({ password.signupState.value }) { route() == "/home" }
         assertFalse(password.signupState.value is NamedOpponent)
-        assertEquals("alex@example.com", (component.providerH0.get() as AccountSessionManager).userProfile.email)
+        val session = component.providerH0.get() as AccountSessionManager
+        assertEquals("alex@example.com", session.userProfile.email)
+        // Her id is the user's for the console and the sessions, not 0.
+        assertEquals(session.userProfile.id, session.currentUserId())
+        assertTrue(session.currentUserId() != 0)
     }
 
     @Test
