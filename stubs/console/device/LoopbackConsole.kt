@@ -4,6 +4,8 @@
  * speaks the console protocol as the app's code writes and reads it (JSON messages with their RequestType under
  * "type", through the app's own console-message adapter) and answers each request from its own small state, which
  * the requests change. Run alone: `java -cp ... console.device.LoopbackConsoleKt [port] [serial]` (README, Stand-ins).
+ * It holds the users whose phones are on it (each app that authenticates, and a partner whose phone's part it plays),
+ * their partner workouts' invites and its own app's update.
  */
 package console.device
 
@@ -35,6 +37,18 @@ import com.cynenix.remote.common.message.system.SystemInfoRemoteRequest
 import com.cynenix.remote.common.message.system.SystemInfoRemoteResponse
 import com.cynenix.remote.common.message.tracker.TrackersStatusRemoteMessage
 import com.cynenix.remote.common.message.tracker.TrackersStatusRemoteRequest
+import com.cynenix.remote.common.message.fenrotra.FenroTraAcceptInviteRR
+import com.cynenix.remote.common.message.fenrotra.FenroTraDeclineInviteRR
+import com.cynenix.remote.common.message.fenrotra.FenroTraInviteAcceptedRM
+import com.cynenix.remote.common.message.fenrotra.FenroTraInviteDeclinedRM
+import com.cynenix.remote.common.message.fenrotra.FenroTraInviteNotificationRM
+import com.cynenix.remote.common.message.fenrotra.FenroTraInviteRR
+import com.cynenix.remote.common.message.fenrotra.FenroTraInviteRevokedRM
+import com.cynenix.remote.common.message.fenrotra.FenroTraRevokeInviteRR
+import com.cynenix.remote.common.message.fenrotra.FenroTraStack
+import com.cynenix.remote.common.message.ota.new_.AppUpdateRemoteMessage
+import com.cynenix.remote.common.message.user.ConnectedUsersRemoteMessage
+import remotestate.BadgeType
 import com.squareup.moshi.JsonAdapter
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -115,6 +129,121 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
         broadcast(adapter.toJson(status))
     }
 
+    // The users on it: a partner, invites, and its own app's update (issue 54).
+
+    /**
+     * Who a phone's user is, by the token that the phone authenticates with, as the console asks the backend: whoever
+     * starts it tells it how (none known by default; an unknown token's user is the user id that the phone gives, "User N").
+     */
+    @Volatile var whoIs: (token: String) -> ConnectedUsersRemoteMessage.User? = { null }
+
+    /** The users of the apps that have authenticated on it, by connection. */
+    private val onIt = LinkedHashMap<WebSocket, ConnectedUsersRemoteMessage.User>()
+
+    /**
+     * The lock of what follows: not the server's own (its stop holds that while it waits for the connections' threads to
+     * end, and a connection that closes tells its users under this one).
+     */
+    private val users = Any()
+
+    /** Another phone's user on it, whose part it plays: it answers the invites to them and invites with them. */
+    var partner: ConnectedUsersRemoteMessage.User? = null
+        private set
+
+    /** Whether the partner declines the invites that they get (else they accept them). */
+    @Volatile var partnerDeclines = false
+
+    /** An invite to a partner workout as it stands after a change. */
+    data class Invite(val workoutId: Int, val hostUserId: Int, val invitedUserId: Int, val state: InviteState)
+
+    enum class InviteState { SENT, ACCEPTED, DECLINED, REVOKED }
+
+    /** Its invites, a line for each change in order (an invite's state is its last line). */
+    val invites: MutableList<Invite> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Its own app's update, as it last told it (none yet). */
+    var appUpdate: BadgeType? = null
+        private set
+
+    /** The users on it: each authenticated app's and the partner's, once each. */
+    private fun connectedUsers() = ConnectedUsersRemoteMessage((onIt.values + listOfNotNull(partner)).distinctBy { it.userId })
+
+    private fun sendTo(userId: Int, message: RemoteMessage) =
+        onIt.filterValues { it.userId == userId }.keys.forEach { it.send(adapter.toJson(message)) }
+
+    private fun tellTheUsers() = broadcast(adapter.toJson(connectedUsers()))
+
+    /** An app connects: it is told the users on it. */
+    private fun joined(conn: WebSocket) = synchronized(users) { conn.send(adapter.toJson(connectedUsers())) }
+
+    /** The partner's phone joins it (or leaves, with null): every app connected is told its users. */
+    fun partnerJoins(user: ConnectedUsersRemoteMessage.User?) = synchronized(users) { partner = user; tellTheUsers() }
+
+    /**
+     * The partner invites the other users on it to a partner workout (its [workoutId] and [stack]), as their phone's
+     * invite does: each app user is told of it. Tells whom it invited (none without a partner).
+     */
+    fun partnerInvites(workoutId: Int, stack: FenroTraStack): List<Int> = synchronized(users) {
+        val host = partner ?: return emptyList()
+        val invited = onIt.values.map { it.userId }.distinct().filter { it != host.userId }
+        invited.forEach {
+            invites += Invite(workoutId, host.userId, it, InviteState.SENT)
+            sendTo(it, FenroTraInviteNotificationRM(workoutId, host.userId, stack))
+        }
+        return invited
+    }
+
+    /** It starts downloading its own app's update: every app on it is told. */
+    fun updateItsApp() = synchronized(users) { appUpdate = BadgeType.DOWNLOADING; broadcast(adapter.toJson(AppUpdateRemoteMessage(BadgeType.DOWNLOADING))) }
+
+    /** Its app's update that is downloading fails: every app on it is told. Tells whether one was downloading. */
+    fun failItsAppUpdate(): Boolean = synchronized(users) {
+        if (appUpdate != BadgeType.DOWNLOADING) return false
+        appUpdate = BadgeType.ERROR
+        broadcast(adapter.toJson(AppUpdateRemoteMessage(BadgeType.ERROR)))
+        return true
+    }
+
+    private fun lastOf(workoutId: Int, hostUserId: Int, invitedUserId: Int) =
+        invites.lastOrNull { it.workoutId == workoutId && it.hostUserId == hostUserId && it.invitedUserId == invitedUserId }
+
+    /** An invite's answer, from the invited user's phone or the partner's: recorded, and its host's app is told. */
+    private fun answered(workoutId: Int, hostUserId: Int, invitedUserId: Int, accepts: Boolean) {
+        if (lastOf(workoutId, hostUserId, invitedUserId)?.state.let { it == null || it == InviteState.REVOKED }) return
+        invites += Invite(workoutId, hostUserId, invitedUserId, if (accepts) InviteState.ACCEPTED else InviteState.DECLINED)
+        sendTo(hostUserId, if (accepts) FenroTraInviteAcceptedRM(workoutId, invitedUserId) else FenroTraInviteDeclinedRM(workoutId, invitedUserId))
+    }
+
+    /** What a request (answered already) changes among the users on it, from the connection that sent it. */
+    private fun among(conn: WebSocket, message: RemoteMessage): Unit = synchronized(users) {
+        when (message) {
+            is AuthenticateRemoteRequest -> if (!message.token.isNullOrEmpty()) {
+                onIt[conn] = whoIs(message.token!!) ?: ConnectedUsersRemoteMessage.User(message.userId, "User ${message.userId}", null)
+                tellTheUsers()
+            }
+            is FenroTraInviteRR -> {
+                val host = onIt[conn]?.userId ?: return
+                invites += Invite(message.workoutId, host, message.invitedUserId, InviteState.SENT)
+                // The partner answers at once; another app's user is told of the invite.
+                if (message.invitedUserId == partner?.userId) answered(message.workoutId, host, message.invitedUserId, !partnerDeclines)
+                else sendTo(message.invitedUserId, FenroTraInviteNotificationRM(message.workoutId, host, message.stack))
+            }
+            is FenroTraRevokeInviteRR -> {
+                val host = onIt[conn]?.userId ?: return
+                val last = lastOf(message.workoutId, host, message.invitedUserId) ?: return
+                if (last.state == InviteState.REVOKED || last.state == InviteState.DECLINED) return
+                invites += last.copy(state = InviteState.REVOKED)
+                sendTo(message.invitedUserId, FenroTraInviteRevokedRM(message.workoutId, host))
+            }
+            is FenroTraAcceptInviteRR -> answered(message.workoutId, message.hostUserId, onIt[conn]?.userId ?: return, true)
+            is FenroTraDeclineInviteRR -> answered(message.workoutId, message.hostUserId, onIt[conn]?.userId ?: return, false)
+            else -> {}
+        }
+    }
+
+    /** An app leaves it: the others are told its users, if its user was among them. */
+    private fun left(conn: WebSocket) = synchronized(users) { if (onIt.remove(conn) != null) tellTheUsers() }
+
     private fun trackersStatus() = TrackersStatusRemoteMessage(trackers.toList())
 
     private fun systemInfo() = SystemInfoRemoteResponse(appVersion, "1.0", serialNumber, localId, 512, 4096, 40,
@@ -161,16 +290,18 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
         val hello = synchronized(this) { listOfNotNull(systemInfo(), trackersStatus(), update?.let { OtaStatusRemoteResponse(true, it) }) }
         hello.forEach { conn.send(adapter.toJson(it)) }
+        joined(conn)
     }
 
     override fun onMessage(conn: WebSocket, message: String) {
         val request = runCatching { adapter.fromJson(message) }.getOrNull() ?: return
         answer(request).forEach { conn.send(adapter.toJson(it)) }
+        among(conn, request)
     }
 
     override fun onMessage(conn: WebSocket, message: ByteBuffer) {}
 
-    override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {}
+    override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) = left(conn)
 
     override fun onError(conn: WebSocket?, ex: Exception) {}
 

@@ -91,6 +91,11 @@ public final class SignIn {
         return lastSubject;
     }
 
+    /** The account id that a refresh token of this server names (one that a phone hands its console); else null. */
+    public String refreshSubject(String refreshToken) {
+        return refreshToken == null ? null : refreshTokens.get(refreshToken);
+    }
+
     /** The account id that a valid, unexpired access token of this server names; else null. */
     public String subject(String token) {
         String[] parts = token.split("\\.");

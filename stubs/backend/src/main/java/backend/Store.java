@@ -35,6 +35,11 @@ public final class Store {
         return (List<Map<String, Object>>) tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
+    /** A table's rows as they stand (a copy), for what runs beside the stand-ins: the start command's console. */
+    public synchronized List<Map<String, Object>> rows(String name) {
+        return new ArrayList<>(table(name));
+    }
+
     /** The row of a table whose id or identifier is the given key (compared as text). */
     synchronized Map<String, Object> find(String table, Object key) {
         if (key == null) return null;

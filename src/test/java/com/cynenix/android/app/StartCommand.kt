@@ -37,6 +37,9 @@ import org.robolectric.internal.bytecode.Sandbox
  * and sign-in tenant (their settings point the app at them) and the console, whose NSD service is handed to the app's discovery listeners
  * (none with -Dstart.no-console; with -Dstart.hdmi it has a screen plugged in, which it tells each app that connects).
  * A "back" step presses the system's Back, "tap N" clicks the N-th clickable element that shows no text; the workouts that the app starts on the console are printed.
+ * With -Dstart.partner the data file's other account's phone is on the console too (-Dstart.partner-declines: a partner who
+ * declines invites; as a step, "partner accepts" or "partner declines", it joins then); "partner-invites",
+ * "console-app-update" and "console-app-update-fails" steps are the console's; its invites are printed.
  *
  * The command plays the device's part at a start: [TheDevicesStart] creates the manifest's content providers (Firebase's
  * FirebaseInitProvider makes the default FirebaseApp) before App.onCreate.
@@ -70,6 +73,7 @@ class StartCommand {
                 "route" -> true.also { activity.navigationManager.navigate(text) } // as an icon's click navigates
                 "back" -> true.also { activity.onBackPressedDispatcher.onBackPressed() }
                 "tap" -> ScreenReader.clickUnlabelled(activity, text.toInt() - 1)
+                "partner", "partner-invites", "console-app-update", "console-app-update-fails" -> true.also { theConsoleDoes(kind, text) }
                 else -> ScreenReader.enabled(activity, text) && ScreenReader.click(activity, text) // a tap on a disabled control does nothing
             }
             println("== $kind: $text" + if (done) "" else if (kind == "type") " (no text field shows)" else if (kind == "tap") " (no such element)" else " (no enabled clickable element shows it)")
@@ -79,6 +83,7 @@ class StartCommand {
             if (tellTheScreen()) settle(activity)
             console?.startedWorkouts?.drop(startedOnTheConsole)?.forEach { println("== the console starts workout ${it.primaryWorkoutId}" + if (it.isDemoMode == true) " (demo mode)" else "") }
             startedOnTheConsole = console?.startedWorkouts?.size ?: 0
+            tellTheInvites()
             show(activity, shot?.let { File(it.path.removeSuffix(".png") + "-${index + 1}.png") })
         }
     }
@@ -165,6 +170,50 @@ class StartCommand {
         return found.isNotEmpty() || resolved.isNotEmpty()
     }
 
+    // The users on the console: a partner, invites, and the console's own app update (issue 54).
+
+    /** What the console's step did, printed after the step's line. */
+    private val consoleNotes = mutableListOf<String>()
+
+    /**
+     * A step that the console takes: "partner accepts" (or "declines") has the partner's phone join it, "partner-invites"
+     * has the partner invite the app's user to the data's partner workout (its first stack), "console-app-update" has the
+     * console download its own app's update, "console-app-update-fails" has that download fail.
+     */
+    private fun theConsoleDoes(kind: String, text: String) {
+        val console = console ?: return Unit.also { consoleNotes += "== no console" }
+        when (kind) {
+            "partner" -> consoleNotes += thePartnerJoins(console, declines = text == "declines")
+            "partner-invites" -> {
+                val (workoutId, stack) = standIns.partnerWorkout()
+                if (console.partner == null) consoleNotes += "== no partner on the console"
+                else if (console.partnerInvites(workoutId, stack).isEmpty()) consoleNotes += "== no other user on the console"
+            }
+            "console-app-update" -> console.updateItsApp()
+            else -> if (!console.failItsAppUpdate()) consoleNotes += "== the console downloads no update of its app"
+        }
+    }
+
+    private var toldInvites = 0
+
+    /** What the console's step did, and the console's invites that changed since the last step, by its users' names. */
+    private fun tellTheInvites() {
+        consoleNotes.forEach(::println)
+        consoleNotes.clear()
+        val invites = console?.invites?.toList() ?: return
+        invites.drop(toldInvites).forEach {
+            val host = standIns.userName(it.hostUserId)
+            val invited = standIns.userName(it.invitedUserId)
+            println("== the console: " + when (it.state) {
+                LoopbackConsole.InviteState.SENT -> "$host invites $invited to partner workout ${it.workoutId}"
+                LoopbackConsole.InviteState.ACCEPTED -> "$invited accepts $host's invite to partner workout ${it.workoutId}"
+                LoopbackConsole.InviteState.DECLINED -> "$invited declines $host's invite to partner workout ${it.workoutId}"
+                LoopbackConsole.InviteState.REVOKED -> "$host revokes $invited's invite to partner workout ${it.workoutId}"
+            })
+        }
+        toldInvites = invites.size
+    }
+
     private fun show(activity: MainActivity, shot: File?) {
         if (shot == null) drawWindow(activity) // a frame, as the device draws one: some content shows only once laid out
         println("== screen: ${activity.navigationManager.currentRoute()}")
@@ -196,6 +245,26 @@ class StartCommand {
             }
             println("== stand-ins: GraphQL ${standIns.graphqlUrl}, sign-in ${standIns.authDomain}, console ${console?.serialNumber ?: "none"}" +
                 standIns.backend.flags.entries.joinToString(prefix = ", flags ").takeIf { standIns.backend.flags.isNotEmpty() }.orEmpty())
+            console?.let(::theUsersItKnows)
+        }
+
+        /**
+         * The console knows its users as the backend would tell it (a phone's by its refresh token); with -Dstart.partner
+         * the data file's other account's phone is on it from the start, the partner (-Dstart.partner-declines: one who
+         * declines invites).
+         */
+        private fun theUsersItKnows(console: LoopbackConsole) {
+            console.knowingTheUsersOf(standIns)
+            if (System.getProperty("start.partner") != null || System.getProperty("start.partner-declines") != null)
+                println(thePartnerJoins(console, declines = System.getProperty("start.partner-declines") != null))
+        }
+
+        /** The data file's other account's phone joins the console: the partner, who accepts invites or declines them. Tells so. */
+        private fun thePartnerJoins(console: LoopbackConsole, declines: Boolean): String {
+            console.partnerDeclines = declines
+            console.partnerJoins(standIns.theOtherAccount())
+            return "== on the console: the partner ${console.partner?.userName} (user ${console.partner?.userId})" +
+                if (declines) ", who declines invites" else ""
         }
 
         @JvmStatic
