@@ -1,6 +1,5 @@
 package app.partner
 
-import android.os.Looper
 import app.console.setup.HardwareType
 import app.console3.ConsoleService
 import app.console3.NotificationState
@@ -24,14 +23,11 @@ import backend.StandIns
 import console.device.LoopbackConsole
 import java.security.Security
 import org.conscrypt.OpenSSLProvider
+import com.cynenix.android.app.await
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import console.device.LoopbackConsole.Invite
 import console.device.LoopbackConsole.InviteState
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -87,17 +82,6 @@ class PartnerOnTheConsoleTest : WithTheAppsKeys() {
         console.stop()
     }
 
-    /** Runs a call whose callbacks come on the main looper, which this test's thread is. */
-    private fun <T> await(call: suspend () -> T): T {
-        @Suppress("OPT_IN_USAGE")
-        val result: Deferred<T> = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { call() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return result.getCompleted()
-    }
 
     private fun start(): MainActivity {
         ScreenReader.pauseFrames()

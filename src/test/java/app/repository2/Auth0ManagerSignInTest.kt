@@ -2,7 +2,6 @@ package app.repository2
 
 import analytics.AnalyticsTracker
 import android.app.Application
-import android.os.Looper
 import app.checks.ParamChecks
 import app.config.AuthConfig
 import app.environment.EnvironmentProvider
@@ -13,11 +12,8 @@ import app.repository.UserRepository
 import backend.StandIns
 import com.apollographql.apollo.ApolloClient
 import com.auth0.android.authentication.AuthenticationException
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.async
+import com.cynenix.android.app.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Signing in and up through the app's Auth0 manager against the sign-in stand-in, which the backend's stand-in then follows (stubs/backend). */
@@ -37,17 +32,6 @@ class Auth0ManagerSignInTest {
     @After
     fun stop() = standIns.stop()
 
-    /** Runs a call whose Auth0 callback comes on the main looper, which this test's thread is. */
-    private fun <T> await(call: suspend () -> T): T {
-        @Suppress("OPT_IN_USAGE")
-        val result: Deferred<T> = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { call() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        @Suppress("OPT_IN_USAGE")
-        return result.getCompleted()
-    }
 
     private val manager = Environment.PROD.let { env ->
         val config = AuthConfig(env.authClientId, env.authDomain, "openid profile email offline_access")

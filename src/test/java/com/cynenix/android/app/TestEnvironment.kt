@@ -15,6 +15,10 @@ import app.filter.NavigationManager
 import app.remote3.RemoteClient
 import backend.StandIns
 import console.device.LoopbackConsole
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -188,4 +192,16 @@ fun NavigationManager.openOnAScreen(vararg routes: String) {
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
     }
+}
+
+/** Runs a call whose callbacks come on the main looper, which the test's thread is: the looper turns until it is done. */
+fun <T> await(call: suspend () -> T): T {
+    @Suppress("OPT_IN_USAGE")
+    val result: Deferred<T> = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { call() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    @Suppress("OPT_IN_USAGE")
+    return result.getCompleted()
 }
