@@ -10,6 +10,7 @@ import app.workout2.LiveWorkoutWorkout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -61,15 +62,17 @@ class AchievementProvider(
         // whatever the caches hold at that point.
         try {
             // Run all sync tasks in separate coroutines
-            awaitAll(
-                scope.async { syncAchievements(achievementBadges) },
-                scope.async { syncGoals(goalAchievements) },
-                scope.async { syncMilestones(milestoneAchievements) },
-                scope.async { syncLevels(levelAchievements) },
-                scope.async { syncCompletedIds(workoutIds) },
-                scope.async { syncRecords(notifyListeners) },
-                scope.async { syncWorkoutCount() }
-            )
+            coroutineScope {
+                awaitAll(
+                    async { syncAchievements(achievementBadges) },
+                    async { syncGoals(goalAchievements) },
+                    async { syncMilestones(milestoneAchievements) },
+                    async { syncLevels(levelAchievements) },
+                    async { syncCompletedIds(workoutIds) },
+                    async { syncRecords(notifyListeners) },
+                    async { syncWorkoutCount() }
+                )
+            }
         } catch (ex: Exception) {
             logger.logError(ex)
         }
