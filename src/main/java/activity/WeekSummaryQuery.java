@@ -5,6 +5,7 @@ import bx.p_2;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.time.temporal.WeekFields;
 import java.util.Iterator;
 import java.util.List;
@@ -84,10 +85,10 @@ public final class WeekSummaryQuery implements Function0 {
                 WeeklyActivity owner = this.owner;
                 // Uses the first and last daily entries, so the list must not be empty and must be
                 // in date order.
-                LocalDate start = ((DailyActivity) p_2.G0(owner.dailyActivities)).date.with(firstDayOfWeek);
+                LocalDate start = ((DailyActivity) p_2.G0(owner.dailyActivities)).date.with(TemporalAdjusters.previousOrSame(firstDayOfWeek));
                 // Moving each date within its own week makes the label span whole weeks even when
                 // the ends are mid-week days.
-                LocalDate end = ((DailyActivity) p_2.P0(owner.dailyActivities)).date.with(lastDayOfWeek);
+                LocalDate end = ((DailyActivity) p_2.P0(owner.dailyActivities)).date.with(TemporalAdjusters.nextOrSame(lastDayOfWeek));
                 DateTimeFormatter formatter = WeeklyActivity.RANGE_FORMATTER;
                 return AppUtils.concat(formatter.format(start), " - ", formatter.format(end));
             }
