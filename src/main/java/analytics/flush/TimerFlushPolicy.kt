@@ -4,6 +4,7 @@ import app.analytics2.ConfigStore
 import com.segment.analytics.kotlin.core.a_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TimerFlushPolicy(private val delaySeconds: Long) : FlushPolicy {
@@ -25,10 +26,12 @@ class TimerFlushPolicy(private val delaySeconds: Long) : FlushPolicy {
         // setup can schedule again.
         if (!scheduled) {
             scheduled = true
-            // Fires a single flush after the delay; it does not repeat.
+            // Fires a flush after each delay, repeating until teardown cancels the job.
             timerJob = configuration.scope.launch(configuration.dispatcher) {
-                delay(delaySeconds)
-                analytics.flush()
+                while (isActive) {
+                    delay(delaySeconds * 1000)
+                    analytics.flush()
+                }
             }
         }
     }
