@@ -124,7 +124,9 @@ fun showConsoleDetails(
         showActivationPrompt(state)
 
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f),
             horizontalAlignment = Alignment.Start
         ) {
 
@@ -136,6 +138,7 @@ fun showConsoleDetails(
             // place, so a long description can't push the buttons off screen.
             Column(
                 modifier = Modifier
+                    .weight(1f, fill = false)
                     .padding(horizontal = 32.dp)
                     .verticalScroll(rememberScrollState())
             ) {
@@ -179,8 +182,8 @@ fun showConsoleDetails(
             }
         }
 
-        // Pushes the actions to the bottom of the screen
-        Spacer(Modifier.weight(1f))
+        // The weighted column above fills the spare height, which keeps the actions at the bottom of the screen
+        Spacer(Modifier.height(0.dp))
 
         // The status read at the top is passed down, so the button choice and the description line
         // change together when the status flow emits.
