@@ -45,13 +45,13 @@ public final class SwitchedAction implements Function0 {
                 MutableStateFlow<Boolean> mutableStateFlow = this.owner.earned;
                 Boolean bool = Boolean.FALSE;
                 mutableStateFlow.getClass();
-                mutableStateFlow.compareAndSet(null, bool);
+                mutableStateFlow.setValue(bool);
                 break;
             default:
                 MutableStateFlow<Boolean> mutableStateFlow2 = this.owner.earned;
                 Boolean bool2 = Boolean.TRUE;
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.compareAndSet(null, bool2);
+                mutableStateFlow2.setValue(bool2);
                 break;
         }
         return Unit.INSTANCE;
