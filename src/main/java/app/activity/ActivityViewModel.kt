@@ -135,9 +135,9 @@ class ActivityViewModel(
             val s = userRepository.profileState.value?.createdAt?.withDayOfMonth(1)
             val ldtFirst = selectedMonth.value.date
             val now = LocalDate.now().withDayOfMonth(1)
-            // Throws if there is no profile or no creation date. Comparing with the first of the
+            // Without a profile or a creation date, backward navigation stays off. Comparing with the first of the
             // month lets the account's own creation month be shown but nothing before it.
-            canGoPrevious.value = ldtFirst > s!!
+            canGoPrevious.value = s != null && ldtFirst > s
             // Forward navigation stops at the current month.
             canGoNext.value = ldtFirst < now
         }
