@@ -53,6 +53,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.cynenix.base.model.WorkoutEquipment
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 // The response mappers each service call hands its data to; the number picks the mapping.
 private val tutorialPresetB = ResponseMapper(27)
@@ -75,6 +76,8 @@ class WorkoutService(
   private inline fun <T> runResultCatching(block: () -> T): Result<T> =
       try {
         Result.success(block())
+      } catch (cancellation: CancellationException) {
+        throw cancellation
       } catch (exception: Exception) {
         logger.reportException(exception)
         Result.failure(exception)
