@@ -128,13 +128,13 @@ class LayerListProperty(
             (ComposeHelpers.elementAt(1, offset) as Number).toFloat()
         )
 
-        // Only the non-reversed case inverts the layer matrix, and the point is mapped through the
-        // shared matrix field, not through layerMatrix.
+        // Only the non-reversed case inverts the layer matrix, and the point is mapped through
+        // layerMatrix.
         if (!reversed) {
             MatrixOps.invert(layerMatrix)
         }
 
-        val result = MatrixOps.mapPoint(vector, matrix)
+        val result = MatrixOps.mapPoint(vector, layerMatrix)
         return CollectionUtils.listOf(
             OffsetUtils.offsetX(result), OffsetUtils.offsetY(result)
         )
