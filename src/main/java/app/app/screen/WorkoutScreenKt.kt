@@ -47,9 +47,10 @@ fun WorkoutPage(viewModel: WorkoutSelectViewModel) {
 
     // Reports page swipes back to the view model
     LaunchedEffect(pagerState) {
-        // snapshotFlow emits only when currentPage changes, so this does not fire again for the
-        // same page.
-        snapshotFlow { pagerState.currentPage }.collect { viewModel.selectTab(it) }
+        // snapshotFlow emits only once the pager has settled on a page, so pages passed during an
+        // animated scroll are not reported.
+        snapshotFlow { pagerState.currentPage.takeUnless { pagerState.isScrollInProgress } }
+            .collect { page -> page?.let { viewModel.selectTab(it) } }
     }
     // Follows tab selections made through the view model
     LaunchedEffect(selectedIndex) {
