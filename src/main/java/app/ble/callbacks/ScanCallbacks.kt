@@ -42,7 +42,7 @@ class ScanCallbacks(
                     // length 1 gives empty data, which is not stored.
                     val dataBytes = bytes.copyOfRange(i, i + length - 1)
                     i += length - 1
-                    if (dataBytes.isNotEmpty()) map[type.toInt()] = dataBytes.joinToString("") { String.format("%02X", it) }
+                    if (dataBytes.isNotEmpty()) map[type.toInt()] = dataBytes.reversed().joinToString("") { String.format("%02X", it) }
                 }
 
                 val uuidStr = when {
