@@ -34,9 +34,9 @@ class StrikeNotificationCallback(
                 // A notification carries one or more 9-byte strike packets
                 val packets = ArrayList<ByteArray>()
                 // Only indexes 0, 9, 18... start a packet; a trailing partial packet of fewer than
-                // 9 bytes makes sliceArray go past the end and throw.
+                // 9 bytes is skipped.
                 value.forEachIndexed { index, _ ->
-                    if (index.mod(9) == 0) {
+                    if (index.mod(9) == 0 && index + 9 <= value.size) {
                         val start = index / 9 * 9
                         packets.add(value.sliceArray(start..start + 8))
                     }
