@@ -58,7 +58,7 @@ class SheetLambda(
                 // Keyed on backStack so collection restarts once the navigator becomes attached;
                 // the top entry stays shown until the stack empties.
                 val retainedEntry by produceState<NavBackStackEntry?>(null, backStack) {
-                    navigator.navigatorState.backStack.collect { value = it.lastOrNull() }
+                    backStack.collect { value = it.lastOrNull() }
                 }
                 if (retainedEntry != null) {
                     // Keyed on the entry, so each newly pushed sheet entry opens the sheet once.
