@@ -144,7 +144,7 @@ fun ColumnScope.TrackersSection(s: LiveSettingsState) {
           )
           Image(
             painterResource(s.returnImageRes), null,
-            Modifier.fillMaxHeight().padding(vertical = 24.dp),
+            Modifier.weight(1f).padding(vertical = 24.dp),
             contentScale = ContentScale.Fit
           )
           Text(
