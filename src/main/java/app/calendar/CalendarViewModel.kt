@@ -58,7 +58,7 @@ public class CalendarViewModel(
         if (value != null) {
             // Previous stays enabled only while the shown month is after the month the account was
             // created.
-            canGoPrevious.value = value.compareTo(firstMonth) > 0
+            canGoPrevious.value = firstMonth != null && value.compareTo(firstMonth) > 0
             val currentMonth: LocalDate = LocalDate.now().withDayOfMonth(1)
             // Next is enabled only before the current month; for example, while showing March when
             // it is now May, next is true.
