@@ -18,7 +18,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Info
-import androidx.compose.material.icons.rounded.QuestionMark
+import androidx.compose.material.icons.rounded.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -129,7 +129,7 @@ fun ResultsContent(
             // Modifier order matters: the outer 8dp padding widens the tap area, and the circle is
             // clipped and filled before the inner 6dp padding shrinks the glyph.
             Icon(
-                Icons.Rounded.QuestionMark,
+                Icons.Rounded.Close,
                 contentDescription = stringResource(
                     R.string.action_description_close
                 ),
