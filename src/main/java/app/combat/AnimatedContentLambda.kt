@@ -26,12 +26,11 @@ class AnimatedContentLambda(
                 val composer = composerArg as c1.t_2
                 val changed = changedArg as Int
                 val topPadding = viewModel.controlTopPadding()
-                // The scaled result is discarded here, while the unscaled topPadding is what
-                // reaches the padding modifier below.
-                Scaled.scaledDp(topPadding, composer)
+                // The scaled topPadding is what reaches the padding modifier below.
+                val scaledTopPadding = Scaled.scaledDp(topPadding, composer)
                 ControlCards.ControlCard(
                     controlDim,
-                    androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                    androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0.0f, scaledTopPadding, 0.0f, 0.0f, 13),
                     viewModel.getStandardPrimaryColor(),
                     composer,
                     changed shr 3 and 0xe
@@ -91,8 +90,8 @@ class AnimatedContentLambda(
                 val composer = composerArg as c1.t_2
                 val changed = changedArg as Int
                 val topPadding = viewModel.titleTopPadding()
-                Scaled.scaledDp(topPadding, composer)
-                val modifier = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                val scaledTopPadding = Scaled.scaledDp(topPadding, composer)
+                val modifier = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, 0.0f, scaledTopPadding, 0.0f, 0.0f, 13)
                 val color = AppColors.foreground
                 // Font size and line height come from the same title size, so line height always
                 // equals font size.
