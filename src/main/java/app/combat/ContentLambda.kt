@@ -177,7 +177,7 @@ class ContentLambda(
                         androidx.compose.foundation.layout.d_2.e(o1.n_2.a, 1.0f), 0
                     )
                     val columnPolicy = u_2.a(b0.i_2.c, o1.c_2.C, composer, 0)
-                    val keyHash = composer.T.hashCode()
+                    val keyHash = c1.b_2.q(composer)
                     val localMap = composer.l()
                     val materialized = o1.a_2.c(composer, modifier)
                     val constructor = o2.j.b
