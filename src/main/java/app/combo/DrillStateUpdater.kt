@@ -317,7 +317,7 @@ object DrillStateUpdater {
                 if (isFirstTeam && firstStrikeInfo != null && drill.order >= firstTeamLimit - 100) {
                     // Shown once the drill is within 100 of the limit; the displayed count is
                     // capped at 100.
-                    val remaining = minOf(firstTeamLimit, 100)
+                    val remaining = minOf(firstTeamLimit - drill.order, 100)
                     val info = firstStrikeInfo!!
                     state.achievementState = PunchAchievementState(
                         imageUrl = info.imageUrl,
@@ -330,7 +330,7 @@ object DrillStateUpdater {
                     achievementActiveFlow.value = true
                     soundPlayer.playSound(PanelPresented.CONFIRMATION)
                 } else if (!isFirstTeam && secondStrikeInfo != null && drill.level >= secondTeamLimit - 100) {
-                    val remaining = minOf(secondTeamLimit, 100)
+                    val remaining = minOf(secondTeamLimit - drill.level, 100)
                     val info = secondStrikeInfo!!
                     state.achievementState = PunchAchievementState(
                         imageUrl = info.imageUrl,
