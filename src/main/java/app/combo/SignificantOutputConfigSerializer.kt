@@ -124,13 +124,14 @@ object SignificantOutputConfigSerializer : GeneratedSerializer<SignificantOutput
             }
         }
         return SignificantOutputConfig(
-            jabThreshold = jabThreshold,
-            crossThreshold = crossThreshold,
-            hookThreshold = hookThreshold,
-            uppercutThreshold = uppercutThreshold,
-            pushKickThreshold = pushKickThreshold,
-            sideKickThreshold = sideKickThreshold,
-            roundKickThreshold = roundKickThreshold
+            0x7F,
+            jabThreshold,
+            crossThreshold,
+            hookThreshold,
+            uppercutThreshold,
+            pushKickThreshold,
+            sideKickThreshold,
+            roundKickThreshold
         )
     }
 }
