@@ -75,21 +75,21 @@ object Utils {
      * "null".
      */
     fun concatWithChar(char: Char, message: String?, extra: String?): String {
-        return StringBuilder(message).append(extra).append(char).toString()
+        return StringBuilder().append(message).append(extra).append(char).toString()
     }
 
     /**
      * Order is message, number, then the hint.
      */
     fun concatWithLong(number: Long, message: String?, contextHint: String?): String {
-        return StringBuilder(message).append(number).append(contextHint).toString()
+        return StringBuilder().append(message).append(number).append(contextHint).toString()
     }
 
     /**
      * The context sits between the two numbers: ("a", 1, 2, "-") gives "a1-2".
      */
     fun concatWithInts(first: String?, second: Int, third: Int, context: String?): String {
-        return StringBuilder(first).append(second).append(context).append(third).toString()
+        return StringBuilder().append(first).append(second).append(context).append(third).toString()
     }
 
     /**
