@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -80,6 +81,7 @@ class RewardCardContent private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
         when (mode) {
             // Slot order here is state, back, primary, secondary, badge click, earned list, locked
             // list.
@@ -155,5 +157,7 @@ class RewardCardContent private constructor(
                 }
             }
         }
+        }
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }
