@@ -100,9 +100,8 @@ class WorkoutSessionLambda(
                     viewModel.hasHardwareSelection = loaded?.trackersRequired
                     val drillJson = viewModel.currentWorkout?.drillJson
                     val drillInfo = if (drillJson != null) {
-                        // A malformed drill payload throws here, out of this coroutine, before the
-                        // UI state leaves idle.
-                        viewModel.json.decodeFromString(DrillInfo.serializer(), drillJson)
+                        // A malformed drill payload gives null, so the error state is shown below.
+                        runCatching { viewModel.json.decodeFromString(DrillInfo.serializer(), drillJson) }.getOrNull()
                     } else {
                         null
                     }
@@ -234,12 +233,12 @@ class WorkoutSessionLambda(
                 val saveInProgress = viewModel.saveInProgress
                 val details = if (saveInProgress.value) BookmarkDetails() else BookmarkDetails()
                 eventBus.send(WorkoutBookmarkAppEvent(details))
-                // saveInProgress holds the saved state: true here means a bookmark is added, and
-                // false means it is removed.
+                // saveInProgress holds the saved state: true here means the bookmark is removed, and
+                // false means it is added.
                 val result = if (saveInProgress.value) {
-                    workoutsService.addBookmark(workoutId)
-                } else {
                     workoutsService.removeBookmark(workoutId)
+                } else {
+                    workoutsService.addBookmark(workoutId)
                 }
                 if (result.isSuccess) {
                     val saved = viewModel.saveInProgress
