@@ -132,8 +132,8 @@ class ProgramDetailViewModel(
         // earned and the first unmet is the next target.
         val reachedLevel = levels.lastOrNull { completed >= it.requirement }
         val nextLevel = levels.firstOrNull { completed < it.requirement }
-        // maxOf throws NoSuchElementException when levels is empty.
-        val levelRange = levels.maxOf { it.requirement }
+        // Highest requirement among the levels, or 0 when there are none.
+        val levelRange = levels.maxOfOrNull { it.requirement } ?: 0
         val nextRequirement = nextLevel?.requirement ?: 0
         val reachedRequirement = reachedLevel?.requirement ?: 0
         // Workouts done since the reached level's requirement, not a percentage.
