@@ -40,7 +40,7 @@ public final class ScreenAction implements Function0 {
                 MutableStateFlow<IdleState> mutableStateFlow = programDetailViewModel2.loadState;
                 IdleState idleState = IdleState.INSTANCE;
                 mutableStateFlow.getClass();
-                mutableStateFlow.compareAndSet(null, idleState);
+                mutableStateFlow.setValue(idleState);
                 // The idle state is set before the launch so the screen leaves its previous state
                 // first.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(programDetailViewModel2), null, null, new StatefulSuspendLambda(programDetailViewModel2, false, null, 8), 3);
@@ -56,7 +56,7 @@ public final class ScreenAction implements Function0 {
                 MutableStateFlow<Boolean> mutableStateFlow2 = this.owner.busyState;
                 Boolean bool = Boolean.FALSE;
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.compareAndSet(null, bool);
+                mutableStateFlow2.setValue(bool);
                 break;
             default:
                 this.owner.navigateBack();
