@@ -34,6 +34,7 @@ class ConsoleSettingsCollector(val viewModel: LanveLinViewModel, val kind: Int) 
                 }
                 // Found status follows every emission, true or false.
                 viewModel.isConsoleFound.value = b
+                viewModel.updateConsoleStatus()
             }
             3 -> {
                 viewModel.updateConsoleStatus()
