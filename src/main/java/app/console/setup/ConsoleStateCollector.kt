@@ -38,9 +38,8 @@ class ConsoleStateCollector(
                 // HDMI simulation is read fresh from preferences on each emission, so toggling it
                 // takes effect on the next console state change.
                 if (!busy && !viewModel.companionStorage.preferences.getBoolean("KEY_HDMI_SIMULATION", false)) {
-                    // This line reads hdmiConnected without assigning it, so in this branch the
-                    // flag keeps its previous value.
-                    viewModel.hdmiConnected.value
+                    // A mobile console clears the HDMI connected flag.
+                    viewModel.hdmiConnected.value = false
                     viewModel.consoleMode.value = HardwareType.CONSOLE_MOBILE
                     viewModel.consoleType.value = HardwareType.CONSOLE_MOBILE
                 } else {

@@ -52,8 +52,8 @@ class LanveLinViewModel(
     // StateFlows for UI to observe
     val connectionState = MutableStateFlow(ConnectionState.NOT_AVAILABLE)
     /**
-     * Initial value only; later updates come from the console state collector, and only in its
-     * busy or simulated branch.
+     * Initial value only; later updates come from the console state collector, which clears it for
+     * a mobile console.
      */
     val hdmiConnected = MutableStateFlow(
         (consoleService as ConsoleServiceImpl).busyState.value ||
