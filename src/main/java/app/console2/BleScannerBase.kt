@@ -2368,8 +2368,6 @@ abstract class BleScannerBase :
         )
       }
     }
-        const val DEFAULT_VALUE = 0
-
         /** Skips wrapper and flagged elements down to the first element that carries content. */
         @JvmStatic
         fun unwrapExpression(element: XmlElementBase?): XmlElementBase? {
