@@ -337,7 +337,7 @@ class HomeViewModel(
 
             StackCardState(
                 id = stack.cmsId,
-                title = "$ins Min ${stack.title.orEmpty()}",
+                title = "${ins / 60} Min ${stack.title.orEmpty()}",
                 imageUrl = stack.imageUrl.orEmpty(),
                 level = ComboLevel.Companion.findByName(w.levelKey),
                 workoutType = WorkoutType.Companion.findByKey(w.workoutTypeKey.orEmpty()),
@@ -572,7 +572,7 @@ class HomeViewModel(
         val messageRes = if (!bluetoothPermissions.hasAllPermissions()) R.string.label_permission_required
         else R.string.label_turn_on_bluetooth
         bluetoothMessage.value = messageRes
-        hasBluetoothPermission.value = !bluetoothPermissions.hasAllPermissions() || bluetoothService.isEnabled()
+        hasBluetoothPermission.value = bluetoothPermissions.hasAllPermissions() && bluetoothService.isEnabled()
     }
 
 }
