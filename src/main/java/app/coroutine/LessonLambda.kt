@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -38,7 +39,7 @@ fun ComboLabel(
                     start = dim.labelSidePadding().scaled(),
                     end = dim.labelSidePadding().scaled(),
                 )
-                .fillMaxWidth(if (play.delayVisible.value) 0.5f else 1f)
+                .fillMaxWidth(if (play.delayVisible.collectAsState().value) 0.5f else 1f)
                 .align(
                     if (phase != null && phase in listOf(
                             ComboPhase.READY,
