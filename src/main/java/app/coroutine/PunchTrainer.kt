@@ -119,7 +119,7 @@ class PunchTrainer(
         }
         videoPlayer.load(
             url = videoUrl,
-            isHls = false,
+            isHls = true,
             onError = { t, isCore ->
                 println("$t, $isCore")
             }
