@@ -432,6 +432,10 @@ fun UsageKind.toAttributes(
  */
 fun LayoutCoordinates.unclippedBoundsInWindow(): Rect {
     val bounds = boundsInRoot()
-    val topLeft = localToWindow(bounds.topLeft)
-    return Rect(topLeft, localToWindow(Offset(bounds.right, bounds.bottom)))
+    var root: LayoutCoordinates = this
+    while (root.parentLayoutCoordinates != null) {
+        root = root.parentLayoutCoordinates!!
+    }
+    val topLeft = root.localToWindow(bounds.topLeft)
+    return Rect(topLeft, root.localToWindow(Offset(bounds.right, bounds.bottom)))
 }
