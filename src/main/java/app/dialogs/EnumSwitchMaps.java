@@ -95,7 +95,7 @@ public abstract class EnumSwitchMaps {
             ProfileGoalLookup lookup = ProfileGoal.Companion;
             goalOrdinals[3] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$audio$MusicSource = goalOrdinals;
+        $SwitchMap$app$audio$MusicSource = sourceOrdinals;
         int[] trainerOrdinals = new int[TrainerPreference.values().length];
         try {
             trainerOrdinals[0] = 1;
