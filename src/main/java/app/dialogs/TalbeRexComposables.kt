@@ -203,11 +203,13 @@ fun BottomSheet(
     // The sheet always starts collapsed; the view model's sheetValue then drives it open or
     // closed.
     val scaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            density,
-            confirmValueChange = confirmValueChange
-        )
+        bottomSheetState = remember(density, confirmValueChange) {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density,
+                confirmValueChange = confirmValueChange
+            )
+        }
     )
     val sheetValue = state.sheetController.sheetValue.collectAsState()
 
