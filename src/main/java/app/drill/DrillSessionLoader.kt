@@ -346,8 +346,12 @@ internal class DrillSessionLoader(
                 // known (not -1).
                 val opponentDrillData = viewModel.workout?.opponentDrillData
                 if (opponentDrillData != null) {
-                    val opponentInfo = json.decodeFromString(DrillInfo.serializer(), opponentDrillData)
-                    viewModel.opponentDrill = Drill(opponentInfo, null)
+                    try {
+                        val opponentInfo = json.decodeFromString(DrillInfo.serializer(), opponentDrillData)
+                        viewModel.opponentDrill = Drill(opponentInfo, null)
+                    } catch (e: Exception) {
+                        logger.e(e)
+                    }
                 } else {
                     val opponentWorkoutId = viewModel.opponentDetails?.workoutId ?: -1
                     val opponentUserId = viewModel.opponentDetails?.userId ?: -1
