@@ -549,6 +549,7 @@ class DrillViewModel(
                 if ((strike.timestamp * 1000.0).toLong() - ComboTracker.startedAtMs < 700L) {
                     soundPlayer.play(Sound.COMBO_MISS)
                     ComboTracker.fail(strike, comboState, scope)
+                    drill().onStrike(strike)
                     return@combo
                 }
                 var code: String? = ComboTracker.combo?.steps?.getOrNull(ComboTracker.index)?.move
@@ -581,6 +582,7 @@ class DrillViewModel(
                     soundPlayer.play(Sound.COMBO_MISS)
                     ComboTracker.result = ComboResult(ComboResultType.MISSED, ComboTracker.elapsed())
                     ComboTracker.fail(strike, comboState, scope)
+                    drill().onStrike(strike)
                     return@combo
                 }
                 // Untracked moves are skipped when searching for the next expected step. -1 means
