@@ -165,10 +165,10 @@ class DrillRound(
      * itself ends there.
      */
     fun propagateEndDate(child: ExerciseNode, endDate: StrikeSummary) {
-        if (advanceToNextChild() != null) {
-            // advanceToNextChild is called a second time here, so the node that starts is whatever
-            // that second call returns.
-            advanceToNextChild()?.startAt(endDate)
+        val nextChild = advanceToNextChild()
+        if (nextChild != null) {
+            // The node returned by advanceToNextChild is the one that starts.
+            nextChild.startAt(endDate)
         } else {
             extendTo(endDate)
         }
