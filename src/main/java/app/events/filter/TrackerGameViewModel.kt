@@ -131,6 +131,7 @@ class TrackerGameViewModel(
         // leave two jobs updating the step.
         progressJob = viewModelScope.launch { runCountdown() }
         elapsedMillis = 0L
+        _isPaused.value = false
         _timeText.value = 0L.toTimeString()
         _counter.value = 0
         eventBus.dispatch(TrackerGameAppEvent(DialogAction.cancel))
@@ -212,5 +213,11 @@ class TrackerGameViewModel(
         } else {
             _counter.value++
         }
+    }
+
+    override fun onCleared() {
+        if (startSoundPlayer.isInitialized()) startSoundPlayer.value.release()
+        if (endSoundPlayer.isInitialized()) endSoundPlayer.value.release()
+        super.onCleared()
     }
 }
