@@ -277,16 +277,18 @@ class FederationSessionService(
             // The user's id goes with the upload as the userId header, set before the call runs.
             call.addHttpHeader("userId", sessionPayload.userId.toString())
             call.execute().run {
-                // A response carrying a DuplicateSession error, or any error with a non-empty
-                // message, drops the stored payload and throws SessionUploadException, so the
-                // catch block skips the failure event and remote notice and the payload is not
-                // retried.
+                // A response carrying a DuplicateSession error drops the stored payload and throws
+                // SessionUploadException, so the catch block skips the failure event and remote
+                // notice and the payload is not retried. Any other error with a non-empty message
+                // counts as a generic failure and the payload stays stored.
                 if (
-                    errors?.any { it.extensions?.get("type") == "DuplicateSession" } == true ||
-                    errors?.any { !it.message.isNullOrEmpty() } == true
+                    errors?.any { it.extensions?.get("type") == "DuplicateSession" } == true
                 ) {
                     sessionStorage.removeSession(sessionPayload)
                     throw SessionUploadException()
+                }
+                if (errors?.any { !it.message.isNullOrEmpty() } == true) {
+                    throw Exception(errors?.joinToString())
                 }
                 // Both data and saveSession are forced non-null; if either is missing, the upload
                 // counts as a generic failure and the payload stays stored. The id string must
