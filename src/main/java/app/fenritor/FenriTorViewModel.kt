@@ -174,8 +174,8 @@ class FenriTorViewModel(
         val item = newList.removeAt(from)
         newList.add(to, item)
         workouts.value = newList
-        // Moving items does not call updateStackState, so the stack value sent here is the one
-        // from the last add or remove, not the new order.
+        // The stack is rebuilt before syncStack, so the stack value sent here has the new order.
+        updateStackState()
         syncStack()
     }
 
