@@ -510,8 +510,8 @@ class ShaderProgram : SectionReader, ExerciseGroupModel, TypeParamLookup {
                 }
             }
             val name = String(nameBytes, 0, length)
-            GLES20.glGetUniformLocation(id, name)
-            val uniform = ProgramUniform(0)
+            val location = GLES20.glGetUniformLocation(id, name)
+            val uniform = ProgramUniform(location)
             @Suppress("UNCHECKED_CAST")
             (slots as Array<ProgramUniform?>)[i] = uniform
             @Suppress("UNCHECKED_CAST")
