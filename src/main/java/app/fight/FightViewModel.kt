@@ -7,6 +7,7 @@ import connect.ConnectTrackersStep
 import icons.defaultToolbarIcon
 import icons.exitToolbarIcon
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ class FightViewModel(
 
     private val closeEvents = MutableSharedFlow<Unit>()
     private val liveSessionCloseEvents = MutableSharedFlow<Unit>()
+    private var remoteActionsJob: Job? = null
 
     /**
      * Throws if no workout is held in ActiveWorkoutHolder, so the holder must be set before this
@@ -99,7 +101,7 @@ class FightViewModel(
     // The tutorial is skipped for live sessions and once it has been seen three times.
     val skipTutorial: Boolean =
         workout.liveSession != null ||
-            (!workout.tutorialDisabled &&
+            (workout.tutorialDisabled ||
                 interactor.sessionManager.tutorialCounter.viewCount(workout.id, workoutType) >= 3)
 
     private val connectStep: ConnectTrackersStep by lazy { ConnectTrackersStep(this) }
@@ -188,7 +190,8 @@ class FightViewModel(
             currentStep.collect { updateToolbar(it) }
         }
         val sessionManager = interactor.sessionManager
-        viewModelScope.launch {
+        remoteActionsJob?.cancel()
+        remoteActionsJob = viewModelScope.launch {
             sessionManager.observeRemoteActions { onPrimaryAction() }
         }
         viewModelScope.launch {
