@@ -45,7 +45,7 @@ fun CourseSection(
             courseSectionState.title?.let {text ->
                 Text(
                     text,
-                    modifier = Modifier.padding(horizontal = 16.dp),
+                    modifier = Modifier.weight(1f).padding(horizontal = 16.dp),
                     maxLines = 1,
                     style = TextStyle(
                         fontSize = 16.sp,
@@ -55,9 +55,9 @@ fun CourseSection(
                     ).copy(fontSize = 20.sp),
                 )
             }
-            // The weighted spacer pushes the arrow button to the row's end edge whatever the
-            // title's length.
-            Spacer(Modifier.weight(1f))
+            // The weighted title, or without one the weighted spacer, pushes the arrow button to
+            // the row's end edge whatever the title's length.
+            if (courseSectionState.title == null) Spacer(Modifier.weight(1f))
             IconButton(
                 onClick = onMoreArrowClicked,
                 modifier = Modifier.background(MaterialTheme.colors.primary, CircleShape).size(28.dp),
