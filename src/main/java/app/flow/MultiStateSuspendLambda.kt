@@ -266,11 +266,12 @@ class MultiStateSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?
                         val dispatcher = remoteCommandHandler.dispatcher()
                         val action = DispatchLambda(22, secondArg, remoteCommandHandler)
                         label = 1
-                        // The result of the dispatch call is not checked, so this body always
-                        // reports COROUTINE_SUSPENDED on first entry, even if the dispatch
-                        // finished synchronously.
-                        startSuspendCall { dispatcher.dispatch(action) }
-                        COROUTINE_SUSPENDED
+                        // Reports COROUTINE_SUSPENDED on first entry only when the dispatch
+                        // call suspends; a synchronous dispatch finishes the body with Unit.
+                        if (startSuspendCall { dispatcher.dispatch(action) } === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        Unit
                     }
                     1 -> {
                         result.getOrThrow()
