@@ -22,6 +22,6 @@ public final class EmitAllContinuation2 extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resumption so emit reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.assigner.emit((Object)null, this);
+      return this.assigner.emit(null, this);
    }
 }
