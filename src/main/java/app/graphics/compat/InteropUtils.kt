@@ -275,10 +275,10 @@ abstract class InteropUtils {
          */
         @JvmStatic
         fun parseTileMode(value: String): TileMode {
-            // Matching is exact and case-sensitive, so "Clamp" or "repeat" throw.
+            // Matching is exact and case-sensitive, so "Clamp" or "Repeat" throw.
             return when (value) {
                 "clamp" -> TileMode.Clamp
-                "repeated" -> TileMode.Repeated
+                "repeat", "repeated" -> TileMode.Repeated
                 "mirror" -> TileMode.Mirror
                 else -> throw UnsupportedOperationException("unknown tileMode: $value")
             }
