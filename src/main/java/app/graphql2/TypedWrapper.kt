@@ -224,7 +224,7 @@ class TypedWrapper : MenuCallback, Resolver, ContextualRegistrar {
         }
 
         if (checkDiscriminator) {
-            if (kind == ClassKind.INSTANCE || kind == ObjectKind.INSTANCE || kind is ListKind || kind is MapKind)
+            if (kind != ClassKind.INSTANCE && kind != ObjectKind.INSTANCE)
             { throw IllegalArgumentException("Serializer for ${actualClass.simpleName}" +
                 " of kind $kind cannot be serialized polymorphically with class discriminator.") }
         }
