@@ -99,6 +99,7 @@ class HrmSetupViewModel(
             hrmManager.devices.collect {
                 scannedDevices = it
                 updateDeviceList()
+                updateStatusText()
             }
         }
         hrmManager.startScan()
