@@ -125,9 +125,10 @@ class AccountSessionManager(
         // If the user has changed, clear the account data before saving the new user id
         if (userId != prevUserId) accountClearableStorage.clearAll()
 
-        // Every key is cleared first, so values whose field is now null are removed instead of
+        // The session keys are cleared first, so values whose field is now null are removed instead of
         // left over from the last session.
-        essentialsStorage.preferences.edit().clear().apply()
+        essentialsStorage.preferences.edit().remove("KEY_USER_ID").remove("KEY_ACCOUNT_ID")
+            .remove("KEY_TRAINERS").remove("KEY_EMAIL").apply()
 
         userId?.let {
             essentialsStorage.preferences.edit().putInt("KEY_USER_ID", it).apply()
