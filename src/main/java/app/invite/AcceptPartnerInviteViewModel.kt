@@ -2,7 +2,6 @@ package app.invite
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.cynenix.android.screen.talberex.vsmode.acceptinvite.AcceptPartnerInviteBottomSheetParams
 import com.cynenix.remote.common.message.fenrotra.FenroTraDeclineInviteRR
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
@@ -38,18 +37,6 @@ class AcceptPartnerInviteViewModel(
     val stack: FenroTraStack? = params.fenroTraStack
     var inviteHandled = false
     var declineSent = false
-
-    /**
-     * On creation a decline request is sent in viewModelScope, so clearing the view model can
-     * cancel it before it completes.
-     */
-    init {
-        viewModelScope.launch {
-            val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
-            remoteClient.sendMessage(rr)
-        }
-
-    }
 
     @OptIn(DelicateCoroutinesApi::class)
     override fun declineInvite() {

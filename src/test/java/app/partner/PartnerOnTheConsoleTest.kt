@@ -138,8 +138,9 @@ class PartnerOnTheConsoleTest : WithTheAppsKeys() {
 
         assertTrue(ScreenReader.click(activity, "Accept"))
         awaitUntil("the partner workout's setup") { ScreenReader.idle(1); activity.navigationManager.currentRoute() == TalbeRexRoute.getRoute() }
-        // The sheet declines as it opens (the first commit's AcceptPartnerInviteViewModel); the accept comes after.
         awaitUntil("accepted") { console.invites.lastOrNull() == Invite(101, 2, 1, InviteState.ACCEPTED) }
+        // Opening the sheet declines nothing: the invite stands until the user answers.
+        assertTrue(console.invites.none { it.state == InviteState.DECLINED })
     }
 
     @Test
