@@ -1,6 +1,7 @@
 package app.json2
 
 import app.json.JsonLiteral
+import app.json.JsonNumber
 import app.json.JsonWriter
 import java.util.LinkedHashMap
 
@@ -67,7 +68,7 @@ class DelegatingJsonWriter(
         return this
     }
 
-    override fun value(value: JsonLiteral): JsonWriter {
+    override fun value(value: JsonNumber): JsonWriter {
         delegate.value(value)
         return this
     }
