@@ -40,7 +40,7 @@ public final class DetailsCallback implements Function0 {
                 if (leaderBoardItem == null) {
                     navigationManager.runOnMain(null);
                 } else {
-                    navigationManager.runOnMain(new OpponentInfo(leaderBoardItem.userId, leaderBoardItem.userName, leaderBoardItem.profileImgUrl, leaderBoardItem.gender, leaderBoardItem.itemId));
+                    navigationManager.runOnMain(new OpponentInfo(leaderBoardItem.userId, leaderBoardItem.userName, leaderBoardItem.profileImgUrl, leaderBoardItem.gender, leaderBoardItem.id));
                 }
 
                 return Unit.INSTANCE;
