@@ -48,6 +48,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Locale
 import java.util.UUID
@@ -283,7 +284,7 @@ class ResponseMapper(@JvmField val kind: Int) : Clock {
                 val todayWithZeroTime =
                     LocalDate.now()
                         .minusWeeks(2)
-                        .with(firstDayOfWeek)
+                        .with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
                 val streakValue = userLifetimeStats?.currentStreak?.let {
                     // The date is parsed from the full ISO date-time string and only its date part
                     // kept; a string without a time part makes the parse throw.
