@@ -63,7 +63,7 @@ internal fun upgradeToAnnualBlock(
         // is loaded.
         viewModel.userRepository.refreshProfile()
         delay(2000L)
-        viewModel.navigator.navigate("/home")
+        viewModel.navigationManager.navigate("/home")
     }
 }
 
