@@ -40,7 +40,7 @@ class LoadingFlowFactory : ChainStep {
                     val error = response.error
                     if (enabled && error != null && error is ErrorCode) {
                         // Signals retryWhen below to collect the source again.
-                        throw OfflineException
+                        throw OfflineException.INSTANCE
                     }
                     retryAttempt = 0
                 }
