@@ -301,6 +301,12 @@ internal class RemoteClientNetworkConnection(
         } catch (e: InterruptedException) {
         } catch (e: IOException) {
             engine.eot()
+        } finally {
+            try {
+                socket?.close()
+            } catch (e: IOException) {
+                // ignore
+            }
         }
     }
 
