@@ -97,12 +97,13 @@ class TrackersOnboardingViewModel(
         // loaded sends the user to the paywall on the activation step.
         val isSubscriptionActive = profile?.subscription?.status?.isActive ?: false
         val progress = onboardingFlow.progress.value
-        // With no progress loaded yet, no navigation happens; only the flow's job is cancelled.
+        // With no progress loaded yet, no navigation happens and the flow's job keeps running.
+        if (progress == null) return
         if (progress != null) {
             val next = progress.nextStepName
-            // While the flow is still loading, the tap skips step checks and goes straight to the
+            // When there is no next step, the tap skips step checks and goes straight to the
             // tracker game after sending the event for the tutorial type.
-            if (onboardingFlow.isLoading.value) {
+            if (next == null) {
                 // Send the onboarding event for this tutorial and open the tracker game
                 onboardingFlow.eventBus.send(
                     when (onboardingFlow.type) {
