@@ -232,7 +232,7 @@ fun WorkoutPathScreen(state: WorkoutSession) {
     val topBarAlpha = rememberSaveable { mutableStateOf(0f) }
     val topBarActions = state.topBarActions.collectAsState()
     // The top bar title falls back to an empty string until the path has loaded.
-    val title = state.path.collectAsState().value?.uuid ?: ""
+    val title = state.path.collectAsState().value?.name ?: ""
     Box(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background, RectangleShape)
