@@ -64,6 +64,7 @@ class BirthdayInputValidator(val viewModel: BirthdayProfileViewModel, val inputT
                 if (input.isEmpty()) {
                     // allow the field to be cleared out
                     viewModel.yearField.value = IdWrapper(null)
+                    viewModel.validateBirthday(false)
                 } else {
                     try {
                         val year = input.toInt()
