@@ -25,7 +25,7 @@ public final class ListContinuation extends Continuation2 {
         this.result = result;
         // The sign bit marks this call as a resume so the state machine continues from label.
         this.label |= Integer.MIN_VALUE;
-        Serializable value = this.owner.optIn(null, this);
+        Object value = this.owner.optIn(null, this);
         return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
     }
 }
