@@ -10,6 +10,7 @@ import app.logging.BreadcrumbLogger
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloGraphQLException
 
 class ProgramService(
     private val api: ApolloClient,
@@ -38,7 +39,8 @@ class ProgramService(
     suspend fun optIn(id: String): Result<Boolean> {
         logger.leaveMetaBreadcrumb("optIn", "id", id)
         return try {
-            api.mutation(OptInProgramMutation(id)).execute()
+            val response = api.mutation(OptInProgramMutation(id)).execute()
+            if (response.hasErrors()) throw ApolloGraphQLException(response.errors!!.first())
             // Dispatched only after the mutation returns without throwing.
             settings.dispatch(AppClosedAppEvent.instance)
             Result.success(true)
@@ -51,7 +53,8 @@ class ProgramService(
     suspend fun optOut(id: String): Result<Boolean> {
         logger.leaveMetaBreadcrumb("optOut", "id", id)
         return try {
-            api.mutation(OptOutProgramMutation(id)).execute()
+            val response = api.mutation(OptOutProgramMutation(id)).execute()
+            if (response.hasErrors()) throw ApolloGraphQLException(response.errors!!.first())
             // Dispatched only after the mutation returns without throwing.
             settings.dispatch(AppClosedAppEvent.instance)
             Result.success(true)
