@@ -98,7 +98,7 @@ public final class ProgressReportRenderer implements Function2 {
                         f = Float.MAX_VALUE;
                     }
                     Spacers.spacer(comp1, new LayoutWeightElement(f, true));
-                    Text.render(String.valueOf(this.stats.strikesThrown), null, 0L, 0L, null, null, 0L,
+                    Text.render(String.valueOf(this.stats.totalPunchCount), null, 0L, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null,
                             LiveSettingsComponents.createDisplayTextStyle(comp1),
                             comp1, 0, 0, 65534);
@@ -123,7 +123,7 @@ public final class ProgressReportRenderer implements Function2 {
                         f = Float.MAX_VALUE;
                     }
                     Spacers.spacer(comp2, new LayoutWeightElement(f, true));
-                    Text.render(String.valueOf(this.stats.totalWorkoutMinutes), null, 0L, 0L, null, null, 0L,
+                    Text.render(String.valueOf(this.stats.totalTime), null, 0L, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null,
                             LiveSettingsComponents.createDisplayTextStyle(comp2),
                             comp2, 0, 0, 65534);
@@ -157,7 +157,7 @@ public final class ProgressReportRenderer implements Function2 {
                         f = Float.MAX_VALUE;
                     }
                     Spacers.spacer(comp3, new LayoutWeightElement(f, true));
-                    int cal = this.stats.caloriesBurned;
+                    int cal = this.stats.totalCalorie;
                     Object calStr;
                     // Zero or negative calories show "-" instead of a number.
                     if (cal <= 0) {
