@@ -9,6 +9,8 @@ class ServerEventHandler(
     val server: RemoteServerImpl,
     val kind: Int
 ) : Function2<Any, Any, Unit> {
+    private val serialIo = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * kind 0 forwards messages from identified devices; any other value records a transport's
      * server state.
@@ -20,7 +22,7 @@ class ServerEventHandler(
                 val message = p2 as RemoteMessage
                 // Lookup and emit run on IO so the caller's thread never suspends on a full events
                 // buffer.
-                server.scope.launch(Dispatchers.IO) {
+                server.scope.launch(serialIo) {
                     val device = server.connections.devices[connection.getId() ?: ""]
                     if (device != null) {
                         server.events.emit(DeviceMessageEvent(device, connection, message))
