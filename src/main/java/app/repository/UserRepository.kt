@@ -30,11 +30,12 @@ import com.cynenix.base.model.user.UserProfile
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the user and badge GraphQL calls so that each one returns a Result rather than throwing.
  * Every method leaves a breadcrumb before sending its request, and on any Exception it reports the
- * exception and returns Result.failure.
+ * exception and returns Result.failure; isUsernameAvailable rethrows cancellation instead.
  */
 class UserRepository(
     private val apolloClient: ApolloClient,
@@ -50,6 +51,8 @@ class UserRepository(
             // A missing data payload or a null field counts as "not available", so a request that
             // returns no data never reports the name as free.
             Result.success(response.data?.isUsernameAvailable == true)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
