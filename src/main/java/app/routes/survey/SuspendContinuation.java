@@ -20,6 +20,6 @@ public final class SuspendContinuation extends Continuation2 {
         this.result = obj;
         // The sign bit marks a resume, so the method knows to continue instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return SurveySummaryViewModel.showErrorThenReset(this.viewModel, this);
+        return this.viewModel.showErrorThenReset(this);
     }
 }
