@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class Scheduler() {
     // all timers run on one scheduled worker thread
-    val scope = CoroutineScope(
+    private val dispatcher =
         Executors.unconfigurableExecutorService(Executors.newScheduledThreadPool(1, z1_2(AtomicInteger())))
             .asCoroutineDispatcher()
-    )
+    val scope = CoroutineScope(dispatcher)
     private var job: Job? = null
 
     /**
@@ -54,5 +54,8 @@ class Scheduler() {
     }
 
     /** Stops the ticks (a drill controller's Ticker). */
-    fun stop() = cancelPending()
+    fun stop() {
+        cancelPending()
+        dispatcher.close()
+    }
 }
