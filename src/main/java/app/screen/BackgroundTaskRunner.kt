@@ -142,7 +142,7 @@ object BackgroundTaskRunner {
     suspend fun openBitmap(url: URL): Bitmap? {
         // Any failure, whether opening the stream or decoding it, yields null. A stream that
         // cannot be decoded also gives null.
-        return try { BitmapFactory.decodeStream(url.openStream()) } catch (e: Exception) { null }
+        return try { url.openStream().use { BitmapFactory.decodeStream(it) } } catch (e: Exception) { null }
     }
 
 
