@@ -283,7 +283,10 @@ public final class CleanupAction implements i0_2 {
                     if (ownerViewModel != null) {
                         ownerViewModel.onDispose();
                     }
-                    ((ScreenEntry) entry2.r).viewModelStore.a();
+                    ScreenEntry remainingEntry = (ScreenEntry) entry2.r;
+                    if (remainingEntry != null && remainingEntry.viewModelStore != null) {
+                        remainingEntry.viewModelStore.a();
+                    }
                 }
                 // Clearing after the loop avoids changing the map while iterating over it.
                 napEntries.clear();
