@@ -251,7 +251,7 @@ public final class DeferredAction implements Function0 {
                 case 22:
                     PendingIntent intent = ((RemoteAction) this.target).getActionIntent();
                     // From API 34 the send passes ActivityOptions; a cancelled intent is only
-                    // logged there, while on older versions the exception goes up to the caller.
+                    // logged on every version.
                     if (Build.VERSION.SDK_INT >= 34) {
                         try {
                             intent.send(a3.a_2.e(ActivityOptions.makeBasic()).toBundle());
@@ -259,7 +259,11 @@ public final class DeferredAction implements Function0 {
                             Log.e("TextClassification", "error sending pendingIntent: " + intent + " error: " + e);
                         }
                     } else {
-                        intent.send();
+                        try {
+                            intent.send();
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + intent + " error: " + e);
+                        }
                     }
                     return Unit.INSTANCE;
                 case 23:
