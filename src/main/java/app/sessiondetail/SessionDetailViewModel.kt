@@ -75,6 +75,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import com.cynenix.base.model.AsyncUiState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import arguments.SessionDetailsArgs
 import app.sessiondetail.loadSessionDetails as refreshSessionDetails
 import kotlinx.serialization.json.Json
@@ -676,12 +677,18 @@ class SessionDetailViewModel(
         graphState.value = UiStateLoading.INSTANCE
 
         viewModelScope.launch {
-            val session = sessionService.getSession(sessionId)
-            workoutId = session.workoutId
-            // workoutId is set before the state update, so sharing uses it even if a later step
-            // fails.
-            updateSessionState(session, fetchWorkout(session.workoutId))
-            graphState.value = AsyncUiStateData(SessionDetailsGraphState(false))
+            try {
+                val session = sessionService.getSession(sessionId)
+                workoutId = session.workoutId
+                // workoutId is set before the state update, so sharing uses it even if a later step
+                // fails.
+                updateSessionState(session, fetchWorkout(session.workoutId))
+                graphState.value = AsyncUiStateData(SessionDetailsGraphState(false))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The loading state stays in place so the screen can retry.
+            }
         }
     }
 
