@@ -73,13 +73,13 @@ internal class SessionDetailsPreviewViewModel : SessionDetailsPresenter {
     override fun dismiss() {
     }
 
-    override fun start() {
+    fun start() {
     }
 
-    override fun stop() {
+    fun stop() {
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
     }
 
     override fun setStrikeCount(next: Int) {
