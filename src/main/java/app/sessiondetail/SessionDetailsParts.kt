@@ -5,7 +5,6 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -62,7 +61,7 @@ fun SessionHeader(viewModel: SessionDetailViewModel) {
 /** At the bottom: the share button (a link to the workout and the session). */
 @Composable
 fun SessionFooter(viewModel: SessionDetailViewModel) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         TextButton(onClick = viewModel::shareWorkout) { Text(stringResource(R.string.button_share)) }
     }
 }

@@ -191,13 +191,13 @@ fun SessionDetailsScreen(
         // The three checks are separate ifs on the same value. In any one state at most one branch
         // draws, and a state that is none of the three draws only the header under the top bar.
         if (uiState is AsyncUiState.Data) {
-            Column(Modifier.fillMaxSize()) {
+            Column(Modifier.weight(1f)) {
                 SessionContent(state, contentTransition)
             }
         }
 
         if (uiState is AsyncUiState.Loading) {
-            Box(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(1f)) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
@@ -208,11 +208,11 @@ fun SessionDetailsScreen(
                 onRetry = { state.retry() },
             )
         }
-    }
 
-    // The footer is drawn outside the full-size Column, directly in the caller's layout, so where
-    // it ends up depends on that parent.
-    SurfaceDivider { SessionFooter(state) }
+        // The footer is the last child of the full-size Column, so it sits at the bottom below
+        // the content.
+        SurfaceDivider { SessionFooter(state) }
+    }
 
     // Only one dialog is shown at a time, driven by getDialogState. Confirming calls
     // deleteSession, and dismissing, either way, calls dismissDialog. Any other state shows no
