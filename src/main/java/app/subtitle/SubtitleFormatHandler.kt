@@ -69,13 +69,13 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleParser.Factory {
         startCalendarItem = startCalendarItem.minusDays(1L)
       }
 
-      // The grid spans 35 days from its start. For example, a start of Sunday June 30 gives an end
-      // of Sunday August 4.
+      // The grid spans 35 days from its start, or reaches the month's last day when that falls
+      // later. For example, a start of Sunday June 30 gives an end of Sunday August 4.
       val lastRowBuffer = 7 * 5
       return CalendarModel(
         startDay = startCalendarItem,
         date = currentMonth,
-        endDay = startCalendarItem.plusDays(lastRowBuffer.toLong()),
+        endDay = maxOf(startCalendarItem.plusDays(lastRowBuffer.toLong()), currentMonth.withDayOfMonth(currentMonth.lengthOfMonth())),
         countOfReservedDays = 5 * 7,
         sessions = listOf()
       )
