@@ -42,7 +42,7 @@ class SurveyService(
     }
 
     /**
-     * The mutation result is not inspected, so success only means the call did not throw.
+     * Success means the call did not throw and the response carried no GraphQL errors.
      */
     suspend fun saveSurveyResponse(surveyId: String, answers: List<SurveyResponse>): Result<Unit> = try {
         logger.leaveRequestBreadcrumb("saveSurveyResponse", mapOf("surveyId" to surveyId, "responses" to answers))
@@ -52,7 +52,10 @@ class SurveyService(
             SurveyResponseInput(questionId = it.questionId, response = it.responseIds)
         }
         val submitRequest = SurveyInput(surveyId = surveyId, responses = ArrayList(items))
-        apiClient.mutation(SaveSurveyResponsesMutation(submitRequest)).execute()
+        val response = apiClient.mutation(SaveSurveyResponsesMutation(submitRequest)).execute()
+        if (response.hasErrors()) {
+            throw IllegalStateException(response.errors.orEmpty().joinToString { it.message })
+        }
         Result.success(Unit)
     } catch (e: Exception) {
         logger.error(e)
