@@ -103,7 +103,7 @@ public final class SpannedTextBuilder implements Appendable, CharSequence {
             // Offsets are shifted to the start of the slice. Example: a span at 5..7 in
             // subSequence(4, 10) is set at 1..3.
             int spanStart = Math.max(0, range.start - start);
-            int spanEnd = Math.min(builderLength, spanStart + (range.end - range.start));
+            int spanEnd = Math.min(builderLength, range.end - start);
             builder.setSpan(range.span, spanStart, spanEnd, range.flags);
         }
 
