@@ -171,8 +171,8 @@ class MusicWorkoutViewModel(
         }
     }
     /**
-     * Every pauseWorkout call adds three more jobs here, and nothing shown cancels or removes
-     * them.
+     * Holds the three jobs of the latest pauseWorkout call; each call cancels and removes the
+     * previous ones.
      */
     private val jobs = mutableListOf<Job>()
 
@@ -222,6 +222,8 @@ class MusicWorkoutViewModel(
         if (!isActive) isPausedState.value = true
 
         // Launch jobs
+        jobs.forEach { it.cancel() }
+        jobs.clear()
         jobs += scope.launch { MusicFlowCollector(this@MusicWorkoutViewModel, 0).collect() }
         jobs += scope.launch { MusicFlowCollector(this@MusicWorkoutViewModel, 1).collect() }
         // Started after the two collectors so the music state is already being followed when the
