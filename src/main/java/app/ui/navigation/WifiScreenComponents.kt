@@ -140,7 +140,7 @@ object WifiScreenComponents {
                 contentScale = ContentScale.FillWidth
             )
 
-            // The 112dp bottom padding sits inside the 64dp size, so the icon is lifted above the
+            // The 112dp bottom padding sits outside the 64dp size, so the icon is lifted above the
             // console image in the bottom-centered box. The comparison with true also treats a
             // null value as not connected, which dims the icon.
             Image(
@@ -148,8 +148,8 @@ object WifiScreenComponents {
                 contentDescription = null,
                 modifier = Modifier
                     .alpha(if (screen.isConsoleConnected.collectAsState().value == true) 1.0f else 0.3f)
-                    .size(64.dp)
-                    .padding(bottom = 112.dp),
+                    .padding(bottom = 112.dp)
+                    .size(64.dp),
                 contentScale = ContentScale.FillWidth,
                 colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurfaceColor)
             )
