@@ -70,15 +70,22 @@ class WhatsNewViewModel(
     }
 
     /**
-     * Cancel does nothing when no deep link was passed; otherwise supported links navigate in-app
+     * Cancel returns to the main screen when no deep link was passed; otherwise supported links navigate in-app
      * and others open externally.
      */
     override fun onCancel() {
+        if (deepLink == null) {
+            navigationManager.runOnMain()
+            return
+        }
         deepLink?.let { link ->
             if (deepLinkResolver.isDeepLinkSupported(link)) {
-                // A supported link whose route cannot be resolved results in no navigation at all.
-                deepLinkResolver.resolveRoute(link)?.let { route ->
+                // A supported link whose route cannot be resolved returns to the main screen.
+                val route = deepLinkResolver.resolveRoute(link)
+                if (route != null) {
                     navigationManager.navigate(route)
+                } else {
+                    navigationManager.runOnMain()
                 }
             } else {
                 // The external URL is opened first, then runOnMain is called on the navigation

@@ -79,7 +79,7 @@ class WhatsNewViewModelTest {
         val (noLink, controller3) = open(null)
         noLink.onCancel()
         idle()
-        assertEquals(WhatsNewDestination.getRoute(), controller3.currentDestination?.route)
+        assertEquals("/home", controller3.currentDestination?.route)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
