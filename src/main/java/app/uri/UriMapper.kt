@@ -16,8 +16,8 @@ class UriMapper(
         when (kind) {
             0 -> ByteBuffer.wrap(obj as ByteArray)
             // Returns null when u9.e_2.c accepts the URI or the scheme is neither null nor "file";
-            // otherwise a File only for a path ending in '/' with at least one segment.
-            1 -> with(obj as Uri) { if (u9.e_2.c(this) || (scheme != null && scheme != "file")) null else path.orEmpty().takeIf { it.endsWith('/') && pathSegments.firstOrNull() != null }?.let { if (scheme != "file") File(toString()) else path?.let(::File) } }
+            // otherwise a File only for a path starting with '/' with at least one segment.
+            1 -> with(obj as Uri) { if (u9.e_2.c(this) || (scheme != null && scheme != "file")) null else path.orEmpty().takeIf { it.startsWith('/') && pathSegments.firstOrNull() != null }?.let { if (scheme != "file") File(toString()) else path?.let(::File) } }
             2 -> (obj as l20.y_2).i
 
             3 -> {
