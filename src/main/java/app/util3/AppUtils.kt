@@ -49,7 +49,7 @@ object AppUtils {
     fun concatWithObject(prefix: String, type: SerialDescriptor, suffix: String) = StringBuilder(prefix).append(type).append(suffix).toString()
 
     @JvmStatic
-    fun buildMixedSegments(base: String?, type: String?, range: String?, interval: Int, step: Int) = StringBuilder(base).append(interval).append(type).append(step).append(range)
+    fun buildMixedSegments(base: String?, type: String?, range: String?, interval: Int, step: Int) = StringBuilder().append(base).append(interval).append(type).append(step).append(range)
 
     /**
      * Capacity only presizes the buffer and does not cap the content. A negative capacity throws
