@@ -9,6 +9,7 @@ import app.workout2.LoadDone
 import app.workout2.NamedOpponent
 
 class WebPageClient(private val state: WebViewModel) : WebViewClient() {
+    private var retriedUrl: String? = null
     /**
      * Fires once content is first drawn, which ends the loading state, so the spinner is hidden
      * before the page finishes.
@@ -22,9 +23,14 @@ class WebPageClient(private val state: WebViewModel) : WebViewClient() {
         super.onPageFinished(view, url)
         // Reload pages that finished loading without a title.
         if (state.retry) {
-            // Repeats for as long as the title stays empty, since each reload finishes here again.
+            // Reloads a URL once while its title stays empty, since each reload finishes here again.
             if (view.title.isNullOrEmpty()) {
-                view.reload()
+                if (url != retriedUrl) {
+                    retriedUrl = url
+                    view.reload()
+                }
+            } else {
+                retriedUrl = null
             }
         }
     }
