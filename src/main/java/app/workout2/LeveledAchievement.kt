@@ -33,7 +33,7 @@ class LeveledAchievement(
     /**
      * The zero check avoids dividing by zero when there is no content, giving 0 in that case.
      */
-    val progress by lazy { if (contentRatio.second == 0) 0F else contentRatio.first.toFloat() / contentRatio.second.toFloat() }
+    val progress by lazy { if (completedRatio.first == 0) 0F else completedRatio.second.toFloat() / completedRatio.first.toFloat() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
