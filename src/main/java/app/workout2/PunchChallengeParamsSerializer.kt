@@ -37,7 +37,7 @@ object PunchChallengeParamsSerializer : GeneratedSerializer<PunchChallengeParams
         var minOutput: Float? = null
         var durationSeconds: Int? = null
         // Bit mask of which elements were read: bit 1 for minOutput, bit 2 for durationSeconds; it
-        // is passed to the constructor so it can tell absent fields from read ones.
+        // records which fields were present in the input.
         var seen: Int
         if (input.decodeSequentially()) {
             minOutput = input.decodeNullableSerializableElement(desc, 0, Float.serializer(), null)
@@ -66,7 +66,7 @@ object PunchChallengeParamsSerializer : GeneratedSerializer<PunchChallengeParams
         }
         // endStructure must follow all element reads so the decoder can finish the object.
         input.endStructure(desc)
-        return PunchChallengeParams(seen, minOutput, durationSeconds)
+        return PunchChallengeParams(minOutput = minOutput, durationSeconds = durationSeconds)
     }
 
     override fun serialize(encoder: Encoder, value: PunchChallengeParams) {
