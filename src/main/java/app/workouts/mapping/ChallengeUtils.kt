@@ -136,8 +136,8 @@ fun Challenge.ResultRule.getResultRuleDisplay(context: Context): ChallengeResult
     // Output multipliers are divided by the output scale factor so they read per displayed unit;
     // other metrics keep the raw multiplier.
     val adjustedMultiplier = if (metric == WorkoutMetric.OUTPUT) multiplier.toFloat() / AudioSettings.outputMultiplier else multiplier
-    // Every metric's count is scaled by the output factor, not just output.
-    val outputCount = metricCount * AudioSettings.outputMultiplier
+    // Only the output count is scaled by the output factor; other metrics keep the raw count.
+    val outputCount = if (metric == WorkoutMetric.OUTPUT) metricCount * AudioSettings.outputMultiplier else metricCount
     return ChallengeResultItem(
         metric = context.getString(metric.getMetricLabelRes()),
         multiplier = adjustedMultiplier.toString(),
