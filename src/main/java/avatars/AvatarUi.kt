@@ -33,7 +33,7 @@ fun AvatarImage(
     circular: Boolean = true,
     bordered: Boolean = false,
     showBadge: Boolean = false,
-    backgroundColor: Long = 0xFF9E9E9EL,
+    backgroundColor: Long = Color(0xFF9E9E9E).value.toLong(),
 ) {
     val shape = if (circular) CircleShape else RoundedCornerShape(8.dp)
     var avatar = modifier.clip(shape).background(Color(backgroundColor.toULong()))
