@@ -362,6 +362,7 @@ class ConsoleCharacteristics : BootstrapHost, ItemListController {
             // leaving list either.
             val abandoning = application as MutableSet<RememberObserver>? ?: return
             abandoning.add(holder.wrapped)
+            return
         }
         // Holders in the ignored set are not queued for onForgotten.
         val ignored = dialogState as MutableScatterSet<Any?>?
