@@ -108,7 +108,7 @@ class ChallengeFetcher(private val client: ApiClient, private val environmentPro
     override suspend fun fetchLastEndedChallenge(): Result<Challenge> {
         return try {
             logger.leaveRequestBreadcrumb("fetchLastEndedChallenge", emptyMap())
-            val currentDate = Date.from(LocalDateTime.now().atZone(ZoneId.of("UTC")).toInstant())
+            val currentDate = Date.from(LocalDateTime.now(ZoneId.of("UTC")).atZone(ZoneId.of("UTC")).toInstant())
             val currentDateAsIsoFormat = DateTimeUtil.isoDateTimeOffsetFormat.format(currentDate.toInstant())
             // Keeps only challenges whose end date is at or before now, sent as an ISO date-time
             // with offset.
