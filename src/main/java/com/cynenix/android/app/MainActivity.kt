@@ -218,7 +218,7 @@ class MainActivity : ComponentActivity() {
         // to the resolver, and any it cannot resolve are handed to the system and this activity
         // closes.
         if (uriString != null && !uriString.startsWith("fc://open", ignoreCase = false)) {
-            if (deepLinkResolver.canResolve(uriString)) {
+            if (deepLinkResolver.isDeepLinkSupported(uriString)) {
                 handleDeepLink(uriString)
             } else {
                 IntentUtil.openUrl(context = application, url = uriString.toString())

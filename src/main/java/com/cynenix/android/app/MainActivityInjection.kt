@@ -41,8 +41,5 @@ internal fun MainActivity.injectMembers() {
     floatingViewManager = FloatingViewManager(component.providerI0.get() as InviteSheetHost)
 }
 
-/** MainActivity's name for DeepLinkResolver.isDeepLinkSupported. */
-fun DeepLinkResolver.canResolve(deepLink: String): Boolean = isDeepLinkSupported(deepLink)
-
 /** Sends a request to the console (ConsoleService.sendMessage). */
 fun ConsoleService.send(request: BaseRequestMessage) = sendMessage(request)
