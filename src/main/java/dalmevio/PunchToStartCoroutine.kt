@@ -60,7 +60,7 @@ internal class PunchToStartCoroutine(private val argument: Any?, private val cas
                                     val labelIndex = 1 + roundInfos.take(index).count {
                                         !it.cooldown && !it.warmup
                                     }
-                                    "Cooldown $labelIndex"
+                                    "Round $labelIndex"
                                 }
                             }
                             // Cooldown rounds always show no exercises, whatever the decoded data
