@@ -70,11 +70,12 @@ class Notifier(private val context: Context, private val bus: EventDispatcher) {
 
         try {
             val downloadIndex = SettingsKey.getDownloadManager(context).downloadIndex
-            val cursor = downloadIndex.getDownloads()
-            while (cursor.moveToPosition(cursor.position + 1)) {
-                val download = cursor.download
-                // When two rows share an id, the row read last wins.
-                result[download.request.id.toInt()] = download
+            downloadIndex.getDownloads().use { cursor ->
+                while (cursor.moveToPosition(cursor.position + 1)) {
+                    val download = cursor.download
+                    // When two rows share an id, the row read last wins.
+                    result[download.request.id.toInt()] = download
+                }
             }
         }
         catch (e: Exception) {
