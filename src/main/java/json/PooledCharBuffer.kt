@@ -27,6 +27,10 @@ class PooledCharBuffer {
 
     public fun ensureCapacity(currentLength: Int, additional: Int) {
         val required = currentLength + additional
+        if (!this::buffer.isInitialized) {
+            this.buffer = CharArray(required)
+            return
+        }
         val existing = this.buffer
 
         // This grows even when the size exactly equals required. For example, length 10 plus 3
