@@ -70,6 +70,7 @@ class LiveNavigationManager(startWithFight: Boolean) {
         // The store deferred by the previous navigate is cleared before a new one is deferred, so
         // no more than one is pending.
         previousEntry?.viewModelStore?.clear()
+        entries.values.removeAll { it.second === previousEntry }
         previousEntry = null
         val currentRoute = currentCommand.route
         val currentKeyedEntry = entries[currentRoute]
@@ -80,13 +81,14 @@ class LiveNavigationManager(startWithFight: Boolean) {
         if (removePrevious) {
             val userPair = currentKeyedEntry?.second
             userPair?.viewModelStore?.clear()
+            entries.remove(currentRoute)
         } else {
             previousEntry = currentKeyedEntry?.second
         }
         // Recreate the entry when navigating again to the current route
         if (currentRoute == route && singleTop) entries.remove(currentRoute)
-        // The entry is rebuilt only when missing, so returning to a route reuses its ViewModel
-        // unless it was removed above.
+        // The entry is rebuilt only when missing; entries whose store was cleared are removed
+        // above.
         if (entries[route] == null) providers[route]?.invoke()?.let { entry ->
             entries[route] = entry
             (entry.first as? BadgeType)?.onEnter()
