@@ -1,6 +1,5 @@
 package navigation3
 
-import androidx.lifecycle.ViewModelStore
 import app.callbacks2.HomeViewModel
 import app.drill.DrillViewModel
 import app.fight.FightViewModel
@@ -46,11 +45,11 @@ internal class RouteViewModelFactory(
             Pair(vm, userPair)
         }
         else -> {
-            // Index 4 and above resolve SurveyViewModel but never return it; this branch always
-            // throws ClassCastException.
-            ViewModelStore()
-            (manager.getKoin().a as i40.a_2).b.a(SurveyViewModel::class)
-            throw ClassCastException()
+            // Index 4 and above resolve SurveyViewModel and return it like the other routes.
+            val userPair = UserPair<SurveyViewModel>()
+            val vm = (manager.getKoin().a as i40.a_2).b.a(SurveyViewModel::class) as SurveyViewModel
+            userPair.viewModelStore.put(SurveyViewModel::class.qualifiedName!!, vm)
+            Pair(vm, userPair)
         }
     }
 }
