@@ -380,6 +380,7 @@ class Http1ExchangeCodec : MessageCodec {
         val requirements: DeviceRequirements = this.policy as DeviceRequirements
 
         val context: Context = this.owner as Context
+        this.releaseWatchers(context)
         // The current mask is recorded before the watchers are registered, so that later callbacks
         // compare against it.
         this.state = requirements.unmetRequirements(context)
@@ -432,6 +433,19 @@ class Http1ExchangeCodec : MessageCodec {
         context.registerReceiver(broadcastReceiver, intentFilter, null, this.sink as Handler?)
 
         return this.state
+    }
+
+    private fun releaseWatchers(context: Context) {
+        val previousReceiver: MultiReceiver? = this.receiver as MultiReceiver?
+        if (previousReceiver != null) {
+            context.unregisterReceiver(previousReceiver)
+            this.receiver = null
+        }
+        val previousCallback: DefaultNetworkCallback? = this.networkCallback as DefaultNetworkCallback?
+        if (previousCallback != null) {
+            (context.getSystemService("connectivity") as ConnectivityManager).unregisterNetworkCallback(previousCallback)
+            this.networkCallback = null
+        }
     }
 
     fun writeRequest(headers: HeaderList, requestLine: String) {
