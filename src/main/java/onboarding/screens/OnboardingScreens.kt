@@ -222,7 +222,7 @@ object OnboardingScreens {
             label = stringResource(R.string.label_wifi),
             iconResId = R.drawable.ic_wifi_connected,
             isEnabled = connectionState.isConnected,
-            isLoading = connectionState.isOnline
+            isLoading = !connectionState.isOnline
         )
     }
 
