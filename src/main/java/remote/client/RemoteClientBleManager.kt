@@ -59,6 +59,7 @@ internal class RemoteClientBleManager(
             bluetooth.isTurnedOffFlow.collect { isOff ->
                 if (isOff) {
                     connectionState.value = null
+                    connectedAddress = null
                 } else if (started) {
                     discovery.startScan()
                 }
@@ -90,6 +91,7 @@ internal class RemoteClientBleManager(
      */
     override fun disconnect() {
         started = false
+        connectedAddress = null
         discovery.stopScan()
         // Queue a disconnect request for the current connection.
         connection?.let { connection ->
@@ -108,7 +110,10 @@ internal class RemoteClientBleManager(
         connection?.close()
         val newConnection = RemoteClientBleConnection(
             context,
-            { status -> connectionState.value = if (status == ConnectionStatus.CONNECTED) connection else null },
+            { status ->
+                if (status == ConnectionStatus.DISCONNECTED) connectedAddress = null
+                connectionState.value = if (status == ConnectionStatus.CONNECTED) connection else null
+            },
             DiscoveryHandler(this, 1),
             experimentalFeatures,
             serializer,
