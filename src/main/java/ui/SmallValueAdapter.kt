@@ -17,7 +17,7 @@ object SmallValueAdapter : Resolver {
         value as SmallValue
         writer.also { w ->
             val arg = "small"
-            w.value(arg)
+            w.name(arg)
         }
         Adapters.nullableStringAdapter.resolve(writer, customScalarAdapters, value.small)
     }
