@@ -27,7 +27,7 @@ object TypenameWrapperAdapter : Resolver<UpdateUserProfile> {
             }
         }
         // The fragment's fields are then read from the same object by its own adapter.
-        reader.skipName()
+        reader.rewind()
         // UserProfileAdapter reads those fields from the current position before the typename is
         // checked.
         apolloUserProfile = api.fragments.UserProfileAdapter.read(reader, customScalarAdapters)
@@ -36,7 +36,7 @@ object TypenameWrapperAdapter : Resolver<UpdateUserProfile> {
     }
 
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: UpdateUserProfile) {
-        writer.value("__typename")
+        writer.name("__typename")
         Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.typename)
         // The fragment's fields follow "__typename" in the same object, matching the order fetch
         // expects.
