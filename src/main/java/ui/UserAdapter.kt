@@ -11,7 +11,7 @@ import app.graphql.UserProfile4
 import app.json.JsonReader
 import app.json.JsonWriter
 
-object UserAdapter : Resolver {
+object UserAdapter : Resolver<Any?> {
 
     /**
      * The order here fixes the branch numbers in fetch: id is 0, pictures is 3.
@@ -25,17 +25,17 @@ object UserAdapter : Resolver {
 
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any?) {
         val user = value as UserProfile4
-        writer.value("id")
+        writer.name("id")
         // The JSON key is "id" while the model property is userId; the two names must stay mapped
         // in both directions.
         Adapters.stringAdapter.resolve(writer, customScalarAdapters, user.userId)
-        writer.value("username")
+        writer.name("username")
         Adapters.stringAdapter.resolve(writer, customScalarAdapters, user.username)
-        writer.value("gender")
+        writer.name("gender")
         // Gender and pictures are wrapped as nullable, so an explicit JSON null is written and
         // read as null.
         Adapters.nullable(GraphQlInputAdapter.adapter19).resolve(writer, customScalarAdapters, user.gender)
-        writer.value("pictures")
+        writer.name("pictures")
         Adapters.nullable(Adapters.wrap(SmallValueAdapter, false)).resolve(writer, customScalarAdapters, user.pictures)
 
     }
