@@ -32,7 +32,7 @@ object WorkoutTotalsAdapter : Resolver {
         val workoutTotals = value as WorkoutStats
         // Every name written before the chained calls must match the next value written, or the
         // output pairs names with the wrong numbers.
-        writer.value("totalCompletedWorkouts")
+        writer.name("totalCompletedWorkouts")
         // each call writes the value and then the name of the following field
         HashHelper.writeThenName(workoutTotals.totalCompletedWorkouts, Adapters.intAdapter, writer, customScalarAdapters, "totalOutput")
         HashHelper.writeThenName(workoutTotals.totalOutput, Adapters.intAdapter, writer, customScalarAdapters, "totalPunchCount")
