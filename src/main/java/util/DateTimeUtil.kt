@@ -70,7 +70,7 @@ object DateTimeUtil {
         // Parsing uses the formatter's default zone (the device zone) and converts back in that
         // same zone, so the calendar date is kept; a null input returns null, while unparseable
         // text throws ParseException.
-        return string?.let(localDateFormat::parse)?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()
+        return string?.let { synchronized(localDateFormat) { localDateFormat.parse(it) } }?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()
     }
 
     fun parseIsoOffsetDateTime(fromString: String): LocalDateTime? {
@@ -147,6 +147,7 @@ object DateTimeUtil {
     }
 
     fun formatIsoDate(date: LocalDate): String {
-        return localDateFormat.format(Date.from(date.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()))
+        val instantDate = Date.from(date.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant())
+        return synchronized(localDateFormat) { localDateFormat.format(instantDate) }
     }
 }
