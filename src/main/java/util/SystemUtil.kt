@@ -59,12 +59,12 @@ object SystemUtil {
                     null
                 } ?: bitmap
 
-                // This second stream is never closed in this method.
+                // This second stream is closed once its EXIF data has been read.
                 val imageStream = context.contentResolver.openInputStream(imageUri)
 
                 val matrix = Matrix()
 
-                imageStream?.let { stream ->
+                imageStream?.use { stream ->
                     ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED).let { rotate ->
                         // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°, 0 = undefined
                         val rotation =
