@@ -323,7 +323,6 @@ class LambdaTask : Function0<Any?> {
                 } else {
                     selectedOptions.clear()
                     selectedOptions.add(option)
-                    viewModel.goToNextQuestion()
                 }
                 // The answer is stored under currentQuestionId in both cases. hasSelection
                 // reflects whether any option is still selected.
@@ -334,6 +333,9 @@ class LambdaTask : Function0<Any?> {
                 val questionText = question.text
                 val selection = m1.o_2.e(selectedOptions).c
                 answers.put(questionId, Answer(questionKey, questionText, selection))
+                if (!multipleChoice) {
+                    viewModel.goToNextQuestion()
+                }
                 viewModel.hasSelection.value = !selectedOptions.isEmpty()
                 return Unit
             }
