@@ -28,12 +28,12 @@ data class OpponentSession(
 ) : RoundStats2 {
     override fun getDuration() = duration
     /**
-     * These overrides cross-map fields: strikes reads totalKickCount, punches reads
-     * completedRounds, kicks reads totalStrikeCount, and rounds reads totalPunchCount. Keep that
+     * These overrides cross-map fields as UserSession's do: strikes reads completedRounds, punches
+     * reads totalKickCount, kicks reads totalStrikeCount, and rounds reads totalPunchCount. Keep that
      * in mind before changing either side.
      */
-    override fun getStrikes(): Int = totalKickCount
-    override fun getPunches(): Int = completedRounds
+    override fun getStrikes(): Int = completedRounds
+    override fun getPunches(): Int = totalKickCount
     override fun getKicks(): Int = totalStrikeCount
     override fun getOutput(): Float = totalPunchOutput
     override fun getPower(): Float = totalKickOutput
