@@ -17,6 +17,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
 import java.util.EmptyStackException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every fetch catches its own exceptions, records them and returns them as Result.failure, so
@@ -49,6 +50,8 @@ class ChallengeFetcher(private val client: ApiClient, private val environmentPro
             // returns as a failure.
             val challenge = ChallengeMapper.toChallenges(response).first()
             Result.success(challenge)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.record(e)
             Result.failure(e)
@@ -85,6 +88,8 @@ class ChallengeFetcher(private val client: ApiClient, private val environmentPro
 
             // The stack points come from the stack result, not from the challenge query.
             Result.success(challenge.copy(stackPoints = stackResult.totalStackPoints))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.record(e)
             Result.failure(e)
@@ -99,6 +104,8 @@ class ChallengeFetcher(private val client: ApiClient, private val environmentPro
             val response = body?.challenges.orEmpty()
             val challenges = ChallengeMapper.toChallenges(response)
             Result.success(challenges)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.record(e)
             Result.failure(e)

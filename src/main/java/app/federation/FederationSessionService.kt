@@ -41,6 +41,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import session.SessionPayloadStore
 import util.DateTimeUtil
+import kotlin.coroutines.cancellation.CancellationException
 
 // Maps a workout query's workout to the app's workout (as WorkoutService's download does).
 private val workoutMapper = app.bluetooth.ResponseMapper(28)
@@ -90,6 +91,8 @@ class FederationSessionService(
                 )),
             )).execute()
         Result.success(sessionsMapper.map(response.data!!))
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -100,6 +103,8 @@ class FederationSessionService(
         val response = apolloClient.query(SessionsQuery(input = Optional.Present(SessionsWhereInput(workoutId = Optional.Present(workoutId)))))
             .execute()
         Result.success(sessionsMapper.map(response.data!!))
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)
@@ -111,6 +116,8 @@ class FederationSessionService(
         // A null session from the mapper throws and is returned as a failure, not as a success
         // holding null.
         Result.success(sessionMapper.transform(response.data!!) as UserSession)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         logger.reportException(ex)
         remoteErrorNotifier.checkMessage("Session download failed for sessionId: $sessionId")
@@ -347,6 +354,8 @@ class FederationSessionService(
                     appMediator.postEvent(SessionDeletedEvent())
                     Result.success(Unit)
                 }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logger.reportException(ex)
             Result.failure(ex)
@@ -363,6 +372,8 @@ class FederationSessionService(
         val response = apolloClient.mutation(app.graphql.SaveWorkoutRatingsMutation(arrayListOf(input))).execute()
         if (!response.errors.isNullOrEmpty()) throw Exception(response.errors?.joinToString())
         Result.success(Unit)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         logger.reportException(ex)
         Result.failure(ex)

@@ -9,6 +9,7 @@ import app.flags.Environment
 import app.environment.EnvironmentProvider
 import app.graphql.PathQuery
 import app.logging.BreadcrumbLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Retrieves paths from the API.
@@ -41,6 +42,8 @@ class PathServiceImpl(
         // A null data or path throws NullPointerException here, which is also returned as a
         // failure.
         Result.success(pathMapper.map(result.data?.path!!))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Logs before returning so every failure leaves a breadcrumb.
         logger.e(e)

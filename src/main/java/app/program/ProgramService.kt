@@ -11,6 +11,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloGraphQLException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProgramService(
     private val api: ApolloClient,
@@ -30,6 +31,8 @@ class ProgramService(
             val program = data?.program
             // A response with no data or no program throws here and is handled by the catch below.
             Result.success(ProgramDefaults.defaultCache.transform(program!!))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.reportException(e)
             Result.failure(e)

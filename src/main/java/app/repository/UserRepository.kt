@@ -35,7 +35,7 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * Wraps the user and badge GraphQL calls so that each one returns a Result rather than throwing.
  * Every method leaves a breadcrumb before sending its request, and on any Exception it reports the
- * exception and returns Result.failure; isUsernameAvailable rethrows cancellation instead.
+ * exception and returns Result.failure; cancellation is rethrown instead.
  */
 class UserRepository(
     private val apolloClient: ApolloClient,
@@ -78,6 +78,8 @@ class UserRepository(
             Result.success(
                 codec23.map(response.data!!.createUserProfile!!.apolloUserProfile) as UserProfile
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -99,6 +101,8 @@ class UserRepository(
             Result.success(
                 codec23.map(response.data!!.linkSubscription!!.apolloUserProfile) as UserProfile
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -115,6 +119,8 @@ class UserRepository(
             Result.success(
                 codec23.map(response.data!!.updateUserProfile!!.apolloUserProfile) as UserProfile
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -130,6 +136,8 @@ class UserRepository(
             Result.success(
                 codec23.map(response.data!!.userProfile!!.apolloUserProfile) as UserProfile
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             // Only this method sends a message through remoteErrorNotifier on failure. It runs
@@ -148,6 +156,8 @@ class UserRepository(
             Result.success(
                 response.data?.userProfile?.onboardingProgramId
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -167,6 +177,8 @@ class UserRepository(
             Result.success(
                 codec21.map(response.data!!) as UserLifetimeStats
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -188,6 +200,8 @@ class UserRepository(
             Result.success(
                 codec22.map(response.data?.challengesConnection!!) as List<LeveledAchievement>
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -212,6 +226,8 @@ class UserRepository(
             Result.success(
                 rawCodec23.mapResponse(response.data?.programsConnection!!) as List<LeveledAchievement>
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -236,6 +252,8 @@ class UserRepository(
             Result.success(
                 rawCodec22.mapResponse(response.data?.pathsConnection!!) as List<LeveledAchievement>
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)
@@ -265,6 +283,8 @@ class UserRepository(
             Result.success(
                 rawCodec21.mapResponse(response.data?.achievementsConnection!!) as List<AchievementBadge>
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logger.reportException(exception)
             Result.failure(exception)

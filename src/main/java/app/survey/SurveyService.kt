@@ -9,6 +9,7 @@ import api.enums.SurveyInput
 import schema.SurveyResponseInput
 import api.enums.SurveyWhereUniqueInput
 import app.survey.SurveyDefaults as ResponseMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 class SurveyService(
     private val apiClient: ApolloClient
@@ -29,6 +30,8 @@ class SurveyService(
         // A null response or missing survey throws here and is returned as a failure, not as a
         // null value.
         Result.success(ResponseMapper.mapper.map(result?.survey!!) as Survey)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.error(e)
         Result.failure(e)
@@ -57,6 +60,8 @@ class SurveyService(
             throw IllegalStateException(response.errors.orEmpty().joinToString { it.message })
         }
         Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.error(e)
         Result.failure(e)
