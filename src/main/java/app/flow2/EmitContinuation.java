@@ -22,6 +22,6 @@ public final class EmitContinuation extends ContinuationImpl {
       this.result = result;
       // Setting the sign bit tells emit it is resuming this frame rather than starting a new call.
       this.label |= Integer.MIN_VALUE;
-      return this.filter.emit((Object)null, this);
+      return this.filter.emit(null, this);
    }
 }

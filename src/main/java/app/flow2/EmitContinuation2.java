@@ -22,6 +22,6 @@ public final class EmitContinuation2 extends ContinuationImpl {
       this.result = result;
       // The sign bit marks a resumption so emit reuses this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.filter.emit((Object)null, this);
+      return this.filter.emit(null, this);
    }
 }
