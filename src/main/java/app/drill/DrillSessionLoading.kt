@@ -24,7 +24,10 @@ suspend fun DrillViewModel.loadDrill() {
     }
     val drillData = loaded.drillData ?: return
     workout = loaded
-    startDrill(drillJson.decodeFromString(DrillInfo.serializer(), drillData))
+    startDrill(runCatching { drillJson.decodeFromString(DrillInfo.serializer(), drillData) }.getOrElse {
+        screenState.value = WorkoutLoadError(it.message)
+        return
+    })
     isLoaded = true
     screenState.value = loaded
     if (loaded.videoUrl.isNotEmpty()) {
