@@ -18,7 +18,7 @@ object UrlOnlyAdapter : Resolver<Any> {
         value as WorkoutImage
         writer.also { w ->
             val arg = "url"
-            w.value(arg)
+            w.name(arg)
         }
         Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.url)
     }

@@ -18,7 +18,7 @@ object UrlWrapperAdapter : Resolver<Any> {
         value as VideoImage
         writer.also { w ->
             val arg = "url"
-            w.value(arg)
+            w.name(arg)
         }
         Adapters.stringAdapter.resolve(writer, customScalarAdapters, value.url)
     }

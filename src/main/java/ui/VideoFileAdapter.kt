@@ -50,13 +50,13 @@ object VideoFileAdapter : Resolver<Any> {
      */
     override fun resolve(writer: JsonWriter, customScalarAdapters: ResponseMap, value: Any) {
         val image3 = value as Image3
-        writer.value("id")
+        writer.name("id")
         Adapters.stringAdapter.write(writer, customScalarAdapters, image3.id)
-        writer.value("identifier")
+        writer.name("identifier")
         Adapters.nullableStringAdapter.write(writer, customScalarAdapters, image3.identifier)
-        writer.value("url")
+        writer.name("url")
         Adapters.stringAdapter.write(writer, customScalarAdapters, image3.url)
-        writer.value("fileName")
+        writer.name("fileName")
         Adapters.stringAdapter.write(writer, customScalarAdapters, image3.fileName)
 
     }
