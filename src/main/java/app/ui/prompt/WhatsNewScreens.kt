@@ -73,14 +73,14 @@ fun ItemsScreen(state: PromptHandler) {
             // Only the first option is rendered; any further sections are ignored, and an empty
             // list shows just the tag and button.
             if (state.options.isNotEmpty()) {
-                ItemCard(state.options[0].imageUrl)
+                ItemCard((state.options[0] as Section).imageUrl)
                 // An empty title skips both the label and its 18dp spacer, so the body sits
                 // directly under the image.
-                if (state.options[0].title.isNotEmpty()) {
-                    UppercaseLabel(state.options[0].title)
+                if ((state.options[0] as Section).title.isNotEmpty()) {
+                    UppercaseLabel((state.options[0] as Section).title)
                     Spacer(modifier = Modifier.height(18.dp))
                 }
-                SectionHeader(state.options[0].body)
+                SectionHeader((state.options[0] as Section).body)
             }
             Spacer(modifier = Modifier.height(30.dp))
             ActionButton(
