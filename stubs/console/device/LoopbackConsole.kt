@@ -151,7 +151,7 @@ class LoopbackConsole(val serialNumber: String = "CONSOLE-0001", port: Int = 0, 
         broadcast(adapter.toJson(status))
     }
 
-    // The users on it: a partner, invites, and its own app's update (issue 54).
+    // The users on it: a partner, invites, and its own app's update.
 
     /**
      * Who a phone's user is, by the token that the phone authenticates with, as the console asks the backend: whoever

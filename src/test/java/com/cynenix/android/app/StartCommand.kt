@@ -177,7 +177,7 @@ class StartCommand {
         return found.isNotEmpty() || resolved.isNotEmpty()
     }
 
-    // The users on the console: a partner, invites, and the console's own app update (issue 54).
+    // The users on the console: a partner, invites, and the console's own app update.
 
     /** What the console's step did, printed after the step's line. */
     private val consoleNotes = mutableListOf<String>()
