@@ -70,4 +70,27 @@ class CalendarViewModelTest : WithTheStandIns() {
         assertEquals(LocalDate.now().withDayOfMonth(1), first.displayedMonth.value)
         assertEquals(false, first.canGoNext.value)
     }
+
+    @Test
+    fun beforeTheProfileHasLoadedTheMonthsOpenWithNoMonthBefore() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as BaseApplication).generatedComponent() as AppComponent
+        val profiles = component.providerKUpper.get() as UserProfileRepository
+        assertEquals(null, profiles.profileState.value)
+
+        val activity = ActivityViewModel(
+            component.providerZUpper.get() as FederationSessionService, component.providerXUpper.get() as WorkoutService,
+            profiles, component.providerIUpper.get() as UserRepository, app, component.providerY.get() as EventDispatcher,
+            component.providerDUpper.get() as NavigationManager, component.providerT.get() as AnalyticsTracker,
+        )
+        activity.loadMonth(LocalDate.now().withDayOfMonth(1), true)
+        assertEquals(false, activity.canGoPrevious.value)
+
+        val december = CalendarViewModel(
+            app, SavedStateHandle(mapOf("date" to LocalDate.of(2026, 12, 5).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond().toInt())),
+            component.providerDUpper.get() as NavigationManager, profiles,
+        )
+        assertEquals(LocalDate.of(2026, 12, 1), december.displayedMonth.value)
+        assertEquals(false, december.canGoPrevious.value)
+    }
 }
