@@ -40,6 +40,16 @@ class OnboardingScreensTest : WithTheBackendAndTheSplashHeld(pausedFrames = true
     }
 
     @Test
+    fun theTrackersOnboardingsLastStepGoesOnToTheTrackerGame() {
+        val activity = startAt("/trackersOnboarding?step=test,maxViewedStep=6")
+        awaitUntil("the last step") { ScreenReader.idle(); "Test your strikes" in ScreenReader.texts(activity) }
+
+        assertTrue(ScreenReader.click(activity, "Next"))
+        ScreenReader.idle()
+        assertEquals("/trackerGame", activity.navigationManager.currentRoute())
+    }
+
+    @Test
     fun theTrackerGameStartsItsCountdownAndPausesIt() {
         val activity = startAt("/trackerGame")
         assertTrue(ScreenReader.texts(activity).containsAll(listOf("Test your strike trackers", "Start")))
