@@ -97,6 +97,13 @@ class HomeScreenTest : WithTheBackendAndTheSplashHeld() {
         awaitUntil("the enable-Bluetooth dialog") { ScreenReader.idle(1); "Bluetooth is needed to connect to your console." in ScreenReader.texts(activity) }
     }
 
+    /** Without the Bluetooth permissions, the status card says that the permission is required. */
+    @Test
+    fun withoutTheBluetoothPermissionsTheStatusCardAsksForThem() {
+        val activity = startAt("/home")
+        awaitUntil("the permission row") { ScreenReader.idle(1); "Bluetooth permission required" in ScreenReader.texts(activity) }
+    }
+
     /**
      * The console's update from the home: the console on the LAN offers its update, the first commit's ConsoleStateCollector
      * (index 4) raises the home's prompt, Update now has the console install it, and the console reports its new version.
