@@ -1,6 +1,7 @@
 package app.drill
 
 import android.os.Looper
+import app.combo.ComboTracker
 import app.drill2.CountdownTickEvent
 import app.drill2.DrillState
 import app.drill2.TickEvent
@@ -75,6 +76,11 @@ class DrillViewModelTest : WithTheStandIns() {
             viewModel.onStrike(punch(70))
             assertEquals(1, viewModel.drill().punchCount)
             assertEquals(listOf(0, 1, 0), viewModel.drill().rounds.map { it.strikeCount })
+            // A strike while a combo is tracked counts too, even one that breaks the combo.
+            ComboTracker.isActive = true
+            ComboTracker.startedAtMs = at(71).toEpochMilliseconds()
+            viewModel.onStrike(punch(71))
+            assertEquals(2, viewModel.drill().punchCount)
 
             // A pause of 30 s: the combo's end moves from 180 to 210, then comes the rest and the second round.
             now = at(80); viewModel.pauseDrill(false)
