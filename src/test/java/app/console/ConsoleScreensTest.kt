@@ -163,6 +163,23 @@ class ConsoleScreensTest {
     }
 
     @Test
+    fun consoleSettingsShowTheConsoleOnlineOnceItHasSignedTheUserIn() {
+        console.prefs.getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
+        service.deviceState.value = true
+        val viewModel = SettingsViewModel(
+            context, navigation, service,
+            ConsoleStatusChecker(console.prefs, console.client, ConsoleOnLan.allocate(app.profile5.UserProfileRepository::class.java)),
+            console.flags, ConsoleOnLan.allocate(app.injection2.ProfileStateHolder::class.java)
+        )
+        idle()
+        assertEquals(context.getString(R.string.label_searching), viewModel.statusText.value)
+
+        service.authenticatedState.value = true
+        idle()
+        assertEquals(context.getString(R.string.label_console_online), viewModel.statusText.value)
+    }
+
+    @Test
     fun consoleSettingsOfferTheConsolesUpdateStartItAndRestartTheConsole() {
         console.prefs.getPreferences().edit().putBoolean("KEY_CONSOLE_WAS_CONNECTED", true).apply()
         service.authenticatedState.value = true
