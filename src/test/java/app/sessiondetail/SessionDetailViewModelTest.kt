@@ -2,6 +2,7 @@ package app.sessiondetail
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.adapters2.WorkoutService
 import app.analytics.SessionSummaryEvent
 import app.events.EventDispatcher
@@ -17,6 +18,7 @@ import app.profile5.UserProfileRepository
 import app.ratings.RatingPromptStorage
 import app.sync.ConsoleStatusChecker
 import app.workout2.AsyncUiStateData
+import app.workout2.UiStateLoading
 import challenges.ChallengesService
 import com.cynenix.android.app.App
 import com.cynenix.android.app.WithTheStandIns
@@ -24,6 +26,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -46,14 +49,16 @@ class SessionDetailViewModelTest : WithTheStandIns() {
     private val analytics = component.providerT.get() as AnalyticsTracker
 
     /** The details of session 501 (alexr's completed workout 101), as the post-workout route opens them without the prompt. */
-    private val viewModel = SessionDetailViewModel(
+    private val viewModel = details(501)
+
+    private fun details(sessionId: Int) = SessionDetailViewModel(
         app, component.providerDUpper.get() as NavigationManager, component.providerH0.get() as AccountSessionManager,
         component.providerZUpper.get() as FederationSessionService, workouts, ratings,
         component.providerY.get() as EventDispatcher, analytics, workouts, component.providerP0.get() as ConsoleService,
         component.providerM0.get() as ConsoleStatusChecker, component.providerU.get() as WorkoutTypePrefs,
         component.providerM1.get() as ChallengesService, component.providerKUpper.get() as UserProfileRepository,
         component.providerG0.get() as FeatureFlags,
-        SavedStateHandle(mapOf("sessionId" to 501, "showRatingPrompt" to false, "trackerDisconnectsCount" to 0, "firmwareVersions" to "", "stackIds" to "")),
+        SavedStateHandle(mapOf("sessionId" to sessionId, "showRatingPrompt" to false, "trackerDisconnectsCount" to 0, "firmwareVersions" to "", "stackIds" to "")),
     )
 
     @Test
@@ -98,6 +103,28 @@ class SessionDetailViewModelTest : WithTheStandIns() {
         // The backend stores the workout's rating (its stand-in's record of the mutation's input).
         val saved = awaitMain { savedRatings().lastOrNull() }["input"] as List<*>
         assertEquals(mapOf("workoutId" to 101, "rating" to 5, "sessionId" to null, "comment" to "Great rounds"), saved.single())
+    }
+
+    @Test
+    fun retryingASessionThatCannotBeFetchedLeavesItLoading() {
+        var caught: Throwable? = null
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> caught = e }
+        try {
+            // No session 999999 on the backend: its fetch fails.
+            val missing = details(999999)
+            val scope = missing.viewModelScope.coroutineContext.job
+            val before = scope.children.toSet()
+            missing.retry()
+            val load = scope.children.first { it !in before }
+            awaitMain { load.takeIf { it.isCompleted } }
+
+            assertEquals(null, caught)
+            assertEquals(UiStateLoading.INSTANCE, missing.graphStateFlow().value)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
