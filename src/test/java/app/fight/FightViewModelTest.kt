@@ -102,6 +102,8 @@ class FightViewModelTest {
         assertTrue(viewModel(Workout(7, "s", 3), connected = 2).currentStep.value is FightReadyStep)
         // Freestyle needs no trackers at all.
         assertTrue(viewModel(Workout(8, "s", 3, isFreestyle = true), connected = 0).currentStep.value is TutorialStep)
+        // A workout whose tutorial is disabled skips it, though it has never been seen.
+        assertTrue(viewModel(Workout(11, "s", 3, tutorialDisabled = true), connected = 2).currentStep.value is FightReadyStep)
     }
 
     @Test
