@@ -17,7 +17,7 @@ import app.lambdas.calendarNavigation
 import com.cynenix.android.R
 
 /**
- * Written new: the profile's activity tab (app/app/profile2/ProfileScreenKt.kt names it; its view model keeps its state
+ * Written new: the profile's activity tab (app/profile2/ProfileScreenKt.kt names it; its view model keeps its state
  * to itself): the completed workouts that the activity's view model has loaded, as they load, under the first commit's
  * month row (app/lambdas/SessionUiKt.kt `calendarNavigation`): its arrows are the view model's actions 2 and 3
  * (ActivityActionWrapper), the month's name its action 7, which opens that month's completed workouts.

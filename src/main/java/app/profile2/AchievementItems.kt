@@ -10,7 +10,7 @@ import app.workout2.Level
 import com.cynenix.android.R
 import kotlinx.datetime.toJavaLocalDateTime as toLocalDateTime
 
-// The badge mappers of the profile screen (moved here from app/app/profile2/ProfileScreenKt.kt,
+// The badge mappers of the profile screen (moved here from app/profile2/ProfileScreenKt.kt,
 // which stays out), with the few names that they read.
 
 /** The level that the achievement has reached: its last earned one, or null. */

@@ -20,7 +20,7 @@ import app.model.badge.Badge
 import app.profile3.UserProfile2
 import com.cynenix.android.R
 
-// Written new: the names that the profile screen (app/app/profile2/ProfileScreenKt.kt, its header
+// Written new: the names that the profile screen (app/profile2/ProfileScreenKt.kt, its header
 // app/profile2/ProfileScreenKt2.kt) and its header collector (ProfileFlowCollector) use and that stand nowhere.
 
 /** The profile's view model under the name the profile's files give it (app/profile2/ProfileViewModel.kt declares it). */

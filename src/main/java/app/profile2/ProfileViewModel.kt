@@ -214,7 +214,7 @@ class ProfileScreenViewModel(
         }
     }
 
-    // Written new: what the profile screen (app/app/profile2/ProfileScreenKt.kt) reads and calls besides the badges.
+    // Written new: what the profile screen (app/profile2/ProfileScreenKt.kt) reads and calls besides the badges.
 
     /** The header: the user's picture, name and first month, filled by ProfileFlowCollector from the user's profile. */
     val headerState = MutableStateFlow<UserProfile2?>(null)

@@ -1,7 +1,7 @@
 package app.profile2
 
 /**
- * What the profile screen (app/app/profile2/ProfileScreenKt.kt) hands its events to: its start, a retry, and the
+ * What the profile screen (app/profile2/ProfileScreenKt.kt) hands its events to: its start, a retry, and the
  * header's edit, settings and console buttons. ProfileScreenViewModel is the one that the program makes.
  */
 interface SessionEventHandler {

@@ -6,7 +6,7 @@ import app.workout2.WorkoutType
 
 /**
  * The workout picker's names for what other files hold. A tab's page of workouts is [WorkoutViewModel]
- * (app/app/screen/WorkoutViewModel.kt): its filter request and the paging source that loads it.
+ * (app/screen/WorkoutViewModel.kt): its filter request and the paging source that loads it.
  */
 typealias WorkoutListController = WorkoutViewModel
 

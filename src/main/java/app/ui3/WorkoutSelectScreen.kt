@@ -39,7 +39,7 @@ import labels.getWorkoutTypeLabel
 /**
  * Written new: the workouts route's screen, `app.ui3.WorkoutSelectScreen` as ScreenComposable names it, stands
  * nowhere, and the picker's first-commit composables (app/screen/WorkoutsComposables.kt, WorkoutsScreenLambda.kt,
- * app/app/screen/WorkoutScreenKt.kt) cannot be made to compile. The title, a tab per workout type, the filter (status,
+ * app/screen/WorkoutScreenKt.kt) cannot be made to compile. The title, a tab per workout type, the filter (status,
  * durations, and the button that applies it, with the count the backend gives) and the current tab's paged workouts;
  * a workout opens as the lists' cards open it (`SessionNavigator.navigateToSession`, source "Workouts").
  */

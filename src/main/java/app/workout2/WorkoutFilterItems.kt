@@ -2,7 +2,7 @@ package app.workout2
 
 /*
  * The workout filter's choices (app/filter2/WorkoutListFilterViewModel.kt, whose screen lists them in
- * app/app/filter2/FilterScreen.kt): written new, as they stand nowhere. The levels are the combo levels and the
+ * app/filter2/FilterScreen.kt): written new, as they stand nowhere. The levels are the combo levels and the
  * workout types the GraphQL subtypes, whose names the request sends.
  */
 
