@@ -40,11 +40,11 @@ fun PartnerInviteSheet(viewModel: AcceptPartnerInviteViewModel) {
  * accept request goes to the console, and the partner workout's controls open in place of the sheet.
  */
 private fun accept(viewModel: AcceptPartnerInviteViewModel) {
-    val request = FenroTraAcceptInviteRR(viewModel.partnerId, viewModel.workoutId)
+    val request = FenroTraAcceptInviteRR(viewModel.workoutId, viewModel.partnerId)
     GlobalScope.launch { viewModel.remoteClient.sendMessage(request) }
     viewModel.inviteHandled = true
-    viewModel.navigationManager.navigate(TalbeRexRoute.createRoute(TalbeRexParams(viewModel.partnerId, true, true, 0, false,
-        viewModel.workoutId, null, null, 0, false, emptyList(), null, true, viewModel.stack, false, "FenroTraInvitation")),
+    viewModel.navigationManager.navigate(TalbeRexRoute.createRoute(TalbeRexParams(viewModel.workoutId, true, true, 0, false,
+        viewModel.partnerId, null, null, 0, false, emptyList(), null, true, viewModel.stack, false, "FenroTraInvitation")),
         popUpTo = TalbeRexRoute.getRoute())
 }
 

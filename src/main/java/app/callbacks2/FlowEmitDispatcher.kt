@@ -331,7 +331,7 @@ class FlowEmitDispatcher(val caseId: Int, val state: Any?) : FlowCollector<Any?>
                     val partnerVM = this.state as AcceptPartnerInviteViewModel
                     // inviteHandled makes the back navigation happen at most once per view model,
                     // even if the revoke is repeated.
-                    if (deviceMsg.hostUserId == partnerVM.workoutId && !partnerVM.inviteHandled) {
+                    if (deviceMsg.hostUserId == partnerVM.partnerId && !partnerVM.inviteHandled) {
                         partnerVM.inviteHandled = true
                         partnerVM.navigationManager.navigateBack()
                     }

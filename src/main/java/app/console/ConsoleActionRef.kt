@@ -134,7 +134,7 @@ class ConsoleActionRef(
             }
             21 -> {
                 val viewModel = (receiver as AcceptPartnerInviteViewModel)
-                val request = FenroTraDeclineInviteRR(viewModel.partnerId, viewModel.workoutId)
+                val request = FenroTraDeclineInviteRR(viewModel.workoutId, viewModel.partnerId)
                 // The decline request is launched outside viewModelScope, so it is not cancelled
                 // by completing navigation on the next lines.
                 GlobalScope.launch { viewModel.sendDeclineInvite(request) }

@@ -27,12 +27,12 @@ class AcceptPartnerInviteViewModel(
         URLDecoder.decode(savedStateHandle.get<String>("params")!!, Charsets.UTF_8.name())
     ) as AcceptPartnerInviteBottomSheetParams
     /**
-     * These fields are read from params as they stand, so partnerId takes workoutId and workoutId
+     * These fields are read from params as they stand: workoutId takes workoutId and partnerId
      * takes opponentUserId.
      */
-    val partnerId: Int = params.workoutId
+    val workoutId: Int = params.workoutId
     val partnerName: String = params.opponentName
-    val workoutId: Int = params.opponentUserId
+    val partnerId: Int = params.opponentUserId
     private val partnerAvatarUrl: String? = params.opponentImageUrl
     val stack: FenroTraStack? = params.fenroTraStack
     var inviteHandled = false
@@ -45,7 +45,7 @@ class AcceptPartnerInviteViewModel(
         if (declineSent) {
             return
         }
-        val rr = FenroTraDeclineInviteRR(partnerId, workoutId)
+        val rr = FenroTraDeclineInviteRR(workoutId, partnerId)
         // Launched outside viewModelScope so clearing the view model does not cancel the request.
         GlobalScope.launch {
             remoteClient.sendMessage(rr)

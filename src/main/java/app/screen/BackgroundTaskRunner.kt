@@ -79,9 +79,9 @@ object BackgroundTaskRunner {
 
 
     suspend fun fetchUnlockedSet(viewModel: AcceptPartnerInviteViewModel) {
-        val partnerId = viewModel.partnerId
         val workoutId = viewModel.workoutId
-        val request = FenroTraAcceptInviteRR(partnerId, workoutId)
+        val partnerId = viewModel.partnerId
+        val request = FenroTraAcceptInviteRR(workoutId, partnerId)
         // The invite is accepted on GlobalScope, so it outlives this view model; navigation below
         // does not wait for it to finish.
         GlobalScope.launch {
@@ -90,7 +90,7 @@ object BackgroundTaskRunner {
         // The invite is marked handled right away, before the accept call completes.
         viewModel.inviteHandled = true
         // Navigation pops the back stack up to the workout control route.
-        viewModel.navigationManager.navigate(TalbeRexRoute.encodeParams(TalbeRexParams(viewModel.partnerId, true, true, 0, false, workoutId, null, null, 0, false, null, null, true, viewModel.stack, false, "FenroTraInvitation")), popUpTo = "/workoutControl/{params}")
+        viewModel.navigationManager.navigate(TalbeRexRoute.encodeParams(TalbeRexParams(viewModel.workoutId, true, true, 0, false, partnerId, null, null, 0, false, null, null, true, viewModel.stack, false, "FenroTraInvitation")), popUpTo = "/workoutControl/{params}")
     }
 
 
