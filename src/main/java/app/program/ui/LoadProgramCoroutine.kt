@@ -14,9 +14,9 @@ internal suspend fun ProgramOverviewScreenViewModel.loadProgram() {
         val result = this.programService.fetchProgramDetail(id)
         if (result.isSuccess) {
             val detail = result.getOrThrow() as ProgramOverviewAndDetail
-            // weeks and scheduleAvailable are written before the deeplink check, so they are set
+            // programIdentifier and scheduleAvailable are written before the deeplink check, so they are set
             // even when the overview is skipped.
-            this.weeks = detail.identifier
+            this.programIdentifier = detail.identifier
             this.scheduleAvailable = detail.optedIn
             // Opened from a deeplink on a program the user already joined: go straight to its details.
             if (this.fromDeeplink && this.scheduleAvailable) {

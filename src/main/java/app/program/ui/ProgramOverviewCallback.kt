@@ -52,7 +52,7 @@ internal class ProgramOverviewCallback(
                         VideoPlayerRoute.buildPath(
                             id = 1,
                             isTutorial = null,
-                            numOfTutorialNodes = viewModel.weeks,
+                            numOfTutorialNodes = viewModel.programIdentifier,
                             videoUrl = p?.trailerUrl,
                             title = p?.title,
                             navigationSource = "ProgramScreen"
@@ -65,7 +65,7 @@ internal class ProgramOverviewCallback(
                         LiveSettingsRoute.instance.buildPath(
                             DalmeVioParams(
                                 workoutId = 0,
-                                collectionId = viewModel.weeks,
+                                collectionId = viewModel.programIdentifier,
                                 isPunchTracking = false,
                                 isTutorial = true,
                                 workoutVideoUrl = p?.trailerUrl,

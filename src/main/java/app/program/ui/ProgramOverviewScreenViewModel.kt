@@ -44,7 +44,7 @@ class ProgramOverviewScreenViewModel(
     /**
      * Null until the first successful load; the trailer routes pass it through as-is.
      */
-    internal var weeks: Int? = null
+    internal var programIdentifier: Int? = null
     internal var scheduleAvailable: Boolean = false
     init {
         val dest = ProgramOverviewDestination

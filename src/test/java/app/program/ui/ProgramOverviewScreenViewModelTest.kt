@@ -99,7 +99,7 @@ class ProgramOverviewScreenViewModelTest {
         val state = vm.programState.value!!
         assertEquals("Fight Camp" to 4, state.title to state.numberOfWeeks)
         assertEquals(listOf("Day 1"), state.recommendedSchedule.map { it.name })
-        assertEquals(7, vm.weeks)
+        assertEquals(7, vm.programIdentifier)
 
         // The overview's opt-in button (its action 3).
         ProgramOverviewCallback(vm, 3).invoke()
