@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Written new (the profile edit, /editProfile: ProfileScreens.kt's ProfileScreen, which ScreenContentFactory names for
  * it, cannot be made to compile, see left-out.txt): the username and the first name, each with its error once checked,
  * and Update ([ProfileActionHandler] kind 3), enabled while the form differs from the profile (the view model's
- * saveInProgress, as ProfileScreens passes it). An edit goes through the first commit's [ProfileEventHandler] (kind 1
+ * hasChanges, as ProfileScreens passes it). An edit goes through the first commit's [ProfileEventHandler] (kind 1
  * the username, 0 the first name, as ProfileScreens' fields hand it): the value, the dirty state and the field's check;
  * a field's error shows once Update has found it (its validated flag, as ProfileScreens' fields read it).
  */
 @Composable
 fun ProfileEditScreen(viewModel: ProfileViewModel) {
-    val changed by viewModel.saveInProgress.collectAsState()
+    val changed by viewModel.hasChanges.collectAsState()
     val update = remember(viewModel) { ProfileActionHandler(viewModel, 3) }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text(stringResource(R.string.title_profile_edit), fontSize = 24.sp)

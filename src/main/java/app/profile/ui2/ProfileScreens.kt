@@ -1013,10 +1013,10 @@ fun DeleteAccountSection(
             s0.f_2.q(hash2, composer, hash2, setCompositeKeyHashCode)
         }
         c1.b_2.A(composer, materialized2, setModifier)
-        val saveInProgress = c1.b_2.m(state.saveInProgress, composer, 0)
+        val hasChanges = c1.b_2.m(state.hasChanges, composer, 0)
         val updateText = s5.n_2.r(R.string.label_update, composer)
-        // `saveInProgress` is passed where `TopBarWithButtons` passes `isNextEnabled`.
-        val saving = saveInProgress.value as Boolean
+        // `hasChanges` is passed where `TopBarWithButtons` passes `isNextEnabled`.
+        val updateEnabled = hasChanges.value as Boolean
         val buttonModifier = androidx.compose.foundation.layout.a_2.n(
             androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
             padding,
@@ -1031,7 +1031,7 @@ fun DeleteAccountSection(
             updateAction = ProfileActionHandler(state, 3)
             composer.n0(updateAction)
         }
-        ActionButton(updateText, updateAction as () -> Unit, buttonModifier, saving, false, 0.0f, 0.0f, null, composer, 384, 240)
+        ActionButton(updateText, updateAction as () -> Unit, buttonModifier, updateEnabled, false, 0.0f, 0.0f, null, composer, 384, 240)
         val deletionText = s5.n_2.r(R.string.label_request_account_deletion, composer)
         val deletionModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, padding, 0.0f, 0.0f, 13)
         var deletionAction = composer.Q()

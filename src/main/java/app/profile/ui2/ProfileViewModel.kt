@@ -48,7 +48,7 @@ class ProfileViewModel @Inject constructor(
         currentProfile()?.avatarUrl?.let { Uri.parse(it) }
     }
 
-    val saveInProgress = MutableStateFlow(false)
+    val hasChanges = MutableStateFlow(false)
     private val _loadingState = MutableStateFlow(false)
 
 
@@ -96,7 +96,7 @@ class ProfileViewModel @Inject constructor(
         // from the stored profile; with no profile loaded, any field value counts as changed.
         val changed =
             currentProfile()?.userName != nameState.value || currentProfile()?.firstName != emailState.value || avatarUri.value != avatarState.value
-        AppUtils.dispatchValue(changed, saveInProgress, null)
+        AppUtils.dispatchValue(changed, hasChanges, null)
     }
 
     fun validateForm(): Boolean {
