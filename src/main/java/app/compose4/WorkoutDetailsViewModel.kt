@@ -90,7 +90,7 @@ class WorkoutDetailsViewModel(
     private val sessionScope: Any
     val workoutSummary: MutableStateFlow<Any?>
     val essentials: MutableStateFlow<Any?>
-    private val saveInProgress: MutableStateFlow<Any?>
+    private val isSaved: MutableStateFlow<Any?>
     val syncInProgress: MutableStateFlow<Boolean>
     val connectionStatus: MutableStateFlow<Any?>
     private val isGen2: Boolean
@@ -144,7 +144,7 @@ class WorkoutDetailsViewModel(
         this.sessionScope = Json { ignoreUnknownKeys = true }
         this.workoutSummary = MutableStateFlow(null)
         this.essentials = MutableStateFlow(null)
-        this.saveInProgress = MutableStateFlow(false)
+        this.isSaved = MutableStateFlow(false)
         this.syncInProgress = MutableStateFlow(false)
         this.connectionStatus = MutableStateFlow(null)
         this.isGen2 = gen2Util.shouldShowConsolePrompt()

@@ -56,7 +56,7 @@ class WorkoutSessionLambda(
                 if (result.isSuccess) {
                     val workout = result.getOrNull()
                     viewModel.currentWorkout = workout
-                    viewModel.saveInProgress.value = workout?.isSaved ?: false
+                    viewModel.isSaved.value = workout?.isSaved ?: false
                     viewModel.workoutIdHolder = viewModel.currentWorkout?.durationMinutes
                     val current = viewModel.currentWorkout
                     viewModel.cachedFlag = current?.imageUrl
@@ -230,22 +230,22 @@ class WorkoutSessionLambda(
                 val eventBus = viewModel.eventBus
                 val workoutId = viewModel.workoutId
                 val workoutsService = viewModel.workoutsService
-                val saveInProgress = viewModel.saveInProgress
-                val details = if (saveInProgress.value) BookmarkDetails() else BookmarkDetails()
+                val isSaved = viewModel.isSaved
+                val details = if (isSaved.value) BookmarkDetails() else BookmarkDetails()
                 eventBus.send(WorkoutBookmarkAppEvent(details))
-                // saveInProgress holds the saved state: true here means the bookmark is removed, and
+                // isSaved is the saved state: true here means the bookmark is removed, and
                 // false means it is added.
-                val result = if (saveInProgress.value) {
+                val result = if (isSaved.value) {
                     workoutsService.removeBookmark(workoutId)
                 } else {
                     workoutsService.addBookmark(workoutId)
                 }
                 if (result.isSuccess) {
-                    val saved = viewModel.saveInProgress
+                    val saved = viewModel.isSaved
                     // The flag flips only after the service call succeeds, so a failed call leaves
                     // the saved state as it was.
                     saved.value = !saved.value
-                    viewModel.bookmarkMessage.value = if (viewModel.saveInProgress.value) BookmarkAdded else BookmarkRemoved
+                    viewModel.bookmarkMessage.value = if (viewModel.isSaved.value) BookmarkAdded else BookmarkRemoved
                 } else {
                     viewModel.uiState.value = ScreenUtils.errorStateFrom(result.exceptionOrNull())
                 }
