@@ -4,7 +4,7 @@ import es.JsonAdapter
 import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
-import gs.Util
+import com.squareup.moshi.internal.Util
 
 class AuthRetrofitClient_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRetrofitClient.Response>() {
     /**

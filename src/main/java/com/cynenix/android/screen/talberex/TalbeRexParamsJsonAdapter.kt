@@ -8,7 +8,7 @@ import es.JsonWriter
 import es.Moshi
 import es.Types
 
-import gs.Util
+import com.squareup.moshi.internal.Util
 
 import app.console.setup.HardwareType
 

@@ -5,7 +5,7 @@ import es.JsonAdapter
 import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
-import gs.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AcceptPartnerInviteBottomSheetParamsJsonAdapter(

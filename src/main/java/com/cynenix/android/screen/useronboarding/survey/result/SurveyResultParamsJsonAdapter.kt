@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import es.JsonWriter
 import es.Moshi
 
-import gs.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SurveyResultParams as a JSON object keyed by the property names.
