@@ -14,8 +14,8 @@ import app.ui.util.AppPreferences
 import app.ui.util.PreferenceStore
 import app.util3.AppUtils
 import app.dispatch.Spacers
-import es.JsonAdapter
-import es.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import java.time.Clock
 import java.time.Instant
 import jb.AttributeKind

@@ -1,6 +1,6 @@
 package com.cynenix.auth
 
-import es.JsonClass
+import com.squareup.moshi.JsonClass
 import retrofit2.http.Body
 import retrofit2.http.POST as o_2
 

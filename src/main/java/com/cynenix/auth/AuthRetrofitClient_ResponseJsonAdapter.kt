@@ -1,9 +1,9 @@
 package com.cynenix.auth
 
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class AuthRetrofitClient_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRetrofitClient.Response>() {

@@ -2,11 +2,11 @@ package com.cynenix.android.screen.talberex
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
-import es.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 

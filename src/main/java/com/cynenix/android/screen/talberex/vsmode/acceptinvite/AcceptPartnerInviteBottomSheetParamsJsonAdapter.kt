@@ -1,10 +1,10 @@
 package com.cynenix.android.screen.talberex.vsmode.acceptinvite
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 

@@ -1,9 +1,9 @@
 package com.cynenix.android.screen.useronboarding.survey.result
 
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
