@@ -64,7 +64,7 @@ class s_2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
             0 -> {
                 val composer = p1 as c1.t_2
                 val changed = (p2 as Number).toInt()
-                val backStackEntry = r as j8.k
+                val backStackEntry = r as androidx.navigation.NavBackStackEntry
                 // Bit 0 of changed forces execution; when the low two bits equal 2 the arguments
                 // are unchanged, so the composer may skip and the else branch calls W instead.
                 if (composer.T(changed and 1, changed and 3 != 2)) {

@@ -42,7 +42,7 @@ class t_2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
 
     constructor(
         scope: x_2,
-        backStackEntry: j8.k,
+        backStackEntry: androidx.navigation.NavBackStackEntry,
         sheetState: d4_2,
         stateHolder: l1.c_2,
         closeSheet: Function1<*, *>,
@@ -65,7 +65,7 @@ class t_2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 val composer = p1 as c1.t_2
                 (p2 as Number).toInt()
                 val scope = u as x_2
-                val backStackEntry = v as j8.k
+                val backStackEntry = v as androidx.navigation.NavBackStackEntry
                 val sheetState = w as d4_2
                 val stateHolder = x as l1.c_2
                 val content = s as Function1<*, *>

@@ -15,7 +15,7 @@ import app.summary.SummaryRoute
 import app.summary.WorkoutSummaryViewModel
 import app.survey.SurveyRoute
 import app.runtime.t_2
-import j8.k
+import androidx.navigation.NavBackStackEntry
 import app.animation2.i_2
 
 /**
@@ -24,10 +24,10 @@ import app.animation2.i_2
 internal class FadeComposableContent(
     private val manager: LiveNavigationManager,
     private val index: Int
-) : (i_2, k, t_2, Int) -> Unit {
+) : (i_2, NavBackStackEntry, t_2, Int) -> Unit {
     override fun invoke(
         animatedContentScope: i_2,
-        backStackEntry: k,
+        backStackEntry: NavBackStackEntry,
         composer: t_2,
         changed: Int
     ) {

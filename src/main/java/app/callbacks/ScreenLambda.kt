@@ -421,7 +421,7 @@ class ScreenLambda : n_2<Any?, Any?, Any?> {
             12 -> {
                 val function = first as p00.b0_2
                 val advisorActionExecutor = second as x0
-                val target = third as j8.k
+                val target = third as androidx.navigation.NavBackStackEntry
                 val float = p1 as Float
                 d0_2.y(
                     function,

@@ -101,7 +101,7 @@ class ComposableLambda : Function2<Any?, Any?, Any?> {@JvmField val kind: Int;@J
                 if (((p2 as Number).toInt() and 3) == 2 && composer.F()) {
                     composer.W()
                 } else {
-                    (first as k8.q).w.invoke(second as j8.k, composer, 0)
+                    (first as k8.q).w.invoke(second as androidx.navigation.NavBackStackEntry, composer, 0)
                 }
             }
             4 ->{
@@ -124,7 +124,7 @@ class ComposableLambda : Function2<Any?, Any?, Any?> {@JvmField val kind: Int;@J
 
                 val changed = (p2 as Number).toInt()
 
-                val targetRoute = (first as j8.k)
+                val targetRoute = (first as androidx.navigation.NavBackStackEntry)
 
                 if ((changed and 3) == 2 && composer.F()) {
                     composer.W()

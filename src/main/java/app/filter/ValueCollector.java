@@ -28,9 +28,9 @@ public final class ValueCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 reads the state held in the emitted j8.k and passes that on, not the item
+                // Kind 0 reads the state held in the emitted NavBackStackEntry and passes that on, not the item
                 // itself.
-                o0_2 state = (o0_2) ((j8.k)value).y.getValue();
+                o0_2 state = (o0_2) ((androidx.navigation.NavBackStackEntry)value).y.getValue();
                 this.callback.invoke(state);
                 return Unit.INSTANCE;
             }

@@ -134,7 +134,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?) : Function1<Any?, Any
 
         8 -> {
             val navigator = captured as j8.l0_2
-            val entry = p as j8.k
+            val entry = p as androidx.navigation.NavBackStackEntry
             val entryState = entry.x
             val destination = entry.r
             var result: Any? = null

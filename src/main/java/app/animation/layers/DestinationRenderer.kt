@@ -87,7 +87,7 @@ class DestinationRenderer(val index: Int) :
             2 -> return (p1 as TimeRemapScope).index ?: RemapUnset
             // Screen destinations: resolve the view model for the back stack entry, then render its screen.
             3 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 // The class passed here decides which view model is built; the cast on the screen
                 // call must name that class or a supertype of it, or it throws.
@@ -97,7 +97,7 @@ class DestinationRenderer(val index: Int) :
                 OnboardingScreens.OnboardingScreen(viewModel as OnboardingViewModel, composer, 0)
             }
             4 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(SurveyQuestionViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -105,7 +105,7 @@ class DestinationRenderer(val index: Int) :
                 ScreenComposables.SurveyQuestionScreen(viewModel as SurveyQuestionViewModel, composer, 0)
             }
             5 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(SurveySummaryViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -113,7 +113,7 @@ class DestinationRenderer(val index: Int) :
                 ScreenComposables.SurveySummaryScreen(viewModel as SurveySummaryViewModel, composer, 0)
             }
             6 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(SurveyResultViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -121,7 +121,7 @@ class DestinationRenderer(val index: Int) :
                 FormScreens.SurveyResultScreen(viewModel as SurveyResultViewModel, composer, 0)
             }
             7 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(PermissionViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -162,7 +162,7 @@ class DestinationRenderer(val index: Int) :
                 return t0.m_2(source, context, contextOptions, setting)
             }
             10 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 // The view model is built as WelcomeViewModel but handed over as
                 // BaseWelcomeViewModel, so the screen depends only on the base type.
@@ -172,7 +172,7 @@ class DestinationRenderer(val index: Int) :
                 WelcomeScreenKt.WelcomeScreen(viewModel as BaseWelcomeViewModel, composer, 0)
             }
             11 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(LoginViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -180,7 +180,7 @@ class DestinationRenderer(val index: Int) :
                 LoginScreens.LoginScreen(viewModel as LoginViewModel, composer, 0)
             }
             12 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(UsernameSignupViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -188,7 +188,7 @@ class DestinationRenderer(val index: Int) :
                 ScreenComposables.UsernameSignupScreen(viewModel as UsernameSignupViewModel, composer, 0)
             }
             13 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(EmailViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -196,7 +196,7 @@ class DestinationRenderer(val index: Int) :
                 FormScreens.EmailScreen(viewModel as EmailViewModel, composer, 0)
             }
             14 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(UsernameViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -204,7 +204,7 @@ class DestinationRenderer(val index: Int) :
                 UsernameScreens.UsernameScreen(viewModel as UsernameViewModel, composer, 0)
             }
             15 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(AnnualUpgradeViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -212,7 +212,7 @@ class DestinationRenderer(val index: Int) :
                 AnnualUpgradeScreens.AnnualUpgradeContent(viewModel as AnnualUpgradeViewModel, composer, 0)
             }
             16 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ConsoleUpdateViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -222,7 +222,7 @@ class DestinationRenderer(val index: Int) :
                 ConsoleStatusContent.StatusCard(viewModel as BaseConsoleUpdateViewModel, composer, 0)
             }
             17 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(NavViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -231,7 +231,7 @@ class DestinationRenderer(val index: Int) :
                 NavViewModelActions.NavigationSheet(viewModel as BaseNavViewModel, composer, 0)
             }
             18 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(OptionSelectViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -239,7 +239,7 @@ class DestinationRenderer(val index: Int) :
                 CourseFilterKt.filterBottomSheet(viewModel as OptionSelectViewModel, composer, 0)
             }
             19 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ChallengeDetailsViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -248,7 +248,7 @@ class DestinationRenderer(val index: Int) :
                 ChallengeScreensKt.ChallengeDetailsSheet(viewModel as BaseChallengeDetailsViewModel, composer, 0)
             }
             20 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ChallengeCompleteViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -257,7 +257,7 @@ class DestinationRenderer(val index: Int) :
                 ChallengeCompleteScreenKt.ChallengeCompleteScreen(viewModel as BaseChallengeCompleteViewModel, composer, 0)
             }
             21 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(DemoViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -266,7 +266,7 @@ class DestinationRenderer(val index: Int) :
                 DemoModeContent.DemoModeScreen(viewModel as BaseDemoViewModel, composer, 0)
             }
             22 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(BotSelectionViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -275,7 +275,7 @@ class DestinationRenderer(val index: Int) :
                 BleScannerBase.ChooseOpponent(viewModel as BaseBotSelectionViewModel, composer, 0)
             }
             23 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(AppUpdateViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -284,7 +284,7 @@ class DestinationRenderer(val index: Int) :
                 UiUtilsKt.AppUpdateSheet(viewModel as BaseAppUpdateViewModel, composer, 0)
             }
             24 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ActivationViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -292,7 +292,7 @@ class DestinationRenderer(val index: Int) :
                 ActivationScreens.showActivationPrompt(viewModel as ActivationViewModel, composer, 0)
             }
             25 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(AcceptPartnerInviteViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -302,7 +302,7 @@ class DestinationRenderer(val index: Int) :
                 StationExtKt.PartnerInviteSheet(viewModel as BaseAcceptPartnerInviteViewModel, composer, 0)
             }
             26 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(Gen2ViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -310,7 +310,7 @@ class DestinationRenderer(val index: Int) :
                 SpecProvider.OnboardingSheet(viewModel as Gen2ViewModel, composer, 0)
             }
             27 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ConsoleViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -318,7 +318,7 @@ class DestinationRenderer(val index: Int) :
                 ConsoleScreens.ConsoleScreen(viewModel as ConsoleViewModel, composer, 0)
             }
             28 -> {
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(PartnerDetectedViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
@@ -330,7 +330,7 @@ class DestinationRenderer(val index: Int) :
                 // Every index not matched above, including negative ones and anything from 29 up,
                 // lands here and renders the challenges content; adding a new destination needs
                 // its own branch placed before this one.
-                val entry = p2 as j8.k
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as c1.t_2
                 val viewModel = BleScannerBase.createViewModel(ChallengesViewModel::class.java, entry, ViewModelFactories.groupedFactory(composer, 1890788296, entry, composer, 1729797275), entry.defaultViewModelCreationExtras, composer)
                 composer.q(false)
