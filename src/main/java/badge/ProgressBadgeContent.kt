@@ -13,7 +13,7 @@ import app.runtime.b_2
 import app.runtime.t_2
 import colors.AppColors
 import com.cynenix.android.R
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import dimens.Dimensions
 import app.util2.r0_2
 import java.time.format.DateTimeFormatter
@@ -125,7 +125,7 @@ class ProgressBadgeContent(
                     val name = badge.name
                     val progress = badge.progress
                     val titleFont = AppFonts.primary(composer)
-                    val titleWeight = v_2.x
+                    val titleWeight = FontWeight.x
                     val titleSize = a.a_2.O(16)
                     val titleLineHeight = a.a_2.O(18)
                     val titleSpacing = TextSpacing.letterSpacing(0.05f, composer)
@@ -182,7 +182,7 @@ class ProgressBadgeContent(
                         progressText = context.getString(R.string.label_generic_badge_progress)
                     }
                     val subtitleFont = AppFonts.primary(composer)
-                    val subtitleWeight = v_2.w
+                    val subtitleWeight = FontWeight.w
                     val subtitleSize = a.a_2.O(12)
                     val subtitleSpacing = a.a_2.O(0)
                     e8_2.b(progressText, subtitleModifier, textColor, subtitleSize, subtitleWeight, subtitleFont, subtitleSpacing, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130832)
@@ -328,7 +328,7 @@ class ProgressBadgeContent(
                     val durationUnit = duration?.unit?.let { r0_2.C(it.lowercase(Locale.ROOT)) }
                     val headerText = "$durationValue $durationUnit ${session.title}"
                     val headerFont = AppFonts.primary(composer)
-                    val headerWeight = v_2.x
+                    val headerWeight = FontWeight.x
                     val headerSize = a.a_2.O(16)
                     val headerLineHeight = a.a_2.O(18)
                     val headerStyle = n0_2(0L, headerSize, headerWeight, headerFont, 0L, 0, headerLineHeight, 16646105)

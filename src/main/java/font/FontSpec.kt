@@ -1,6 +1,6 @@
 package font
 
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The family, name and style are constructor parameters only and are not kept as properties.
@@ -8,6 +8,6 @@ import d3.v_2
 class FontSpec(family: String,
 							 name: String,
 							 val id: Int,
-							 val weight: v_2,
+							 val weight: FontWeight,
 							 style: FontSlant?,
 							 val size: Float)

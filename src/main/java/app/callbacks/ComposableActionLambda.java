@@ -54,7 +54,7 @@ import com.cynenix.android.app.MainActivity;
 import com.cynenix.base.model.federation.Stack;
 
 import d3.m_2;
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.flow.w0;
 
@@ -289,14 +289,14 @@ public final class ComposableActionLambda implements n_2 {
                             // call below.
                             composer.c0(934254567);
                             m_2 fontFamily = SetupStepScreens.fontFamily(composer);
-                            v_2 weight = v_2.x;
+                            FontWeight weight = FontWeight.x;
                             long fontSize = a.a_2.O(14);
                             long lineHeight = a.a_2.O(16);
                             style = new n0_2(0L, fontSize, weight, fontFamily, 0L, 0, lineHeight, 16646105);
                         } else {
                             composer.c0(934255239);
                             m_2 fontFamily = SetupStepScreens.fontFamily(composer);
-                            v_2 weight = v_2.w;
+                            FontWeight weight = FontWeight.w;
                             long fontSize = a.a_2.O(14);
                             long lineHeight = a.a_2.O(18);
                             style = new n0_2(0L, fontSize, weight, fontFamily, 0L, 0, lineHeight, 16646105);

@@ -192,7 +192,7 @@ class ScreenContent(val first: Any?, val second: Any?,
                 ScaleUtil.scale(verticalPadding, composer)
                 val textModifier = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, verticalPadding)
                 val fontSize = ScaleUtil.textSize(metrics.labelTextSize(), composer)
-                val weight = d3.v_2.x
+                val weight = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(text, textModifier, AppColors.primaryText, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 196992, 0, 131024)
                 // This closes the node group opened by g0; removing it would unbalance the

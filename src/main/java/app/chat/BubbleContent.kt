@@ -233,7 +233,7 @@ abstract class BubbleContent {
                         Modifier.offset(y = labelOffset),
                         color = ThemeColors.textColor.copy(alpha = 0.5f),
                         fontSize = scaledSp(16),
-                        fontWeight = d3.v_2.x,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.x,
                     )
                 }
             }

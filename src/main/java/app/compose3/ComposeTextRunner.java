@@ -10,7 +10,7 @@ import app.achievements.ui.UiComponentsKt;
 import app.runtime.t_2;
 
 import d3.m_2;
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import qx.n_2;
 
@@ -44,7 +44,7 @@ public final class ComposeTextRunner implements n_2 {
                     String value = String.valueOf(sx.b_2.L(this.value));
                     m_2 fontFamily = FontProvider.fontFamily(textComposer);
 
-                    v_2 fontWeight = v_2.x;
+                    FontWeight fontWeight = FontWeight.x;
 
                     // Text is 14 units with a line height of 16.
                     n0_2 subtitleStyle = new n0_2(

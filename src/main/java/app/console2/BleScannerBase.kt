@@ -1526,7 +1526,7 @@ abstract class BleScannerBase :
                     val modifier6 = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.g(restartArea, false, null, onRestartClick as () -> Unit, 15), 0.0f, restartPadding, 1)
                     val restartLabel = s5.n_2.r(R.string.label_restart_console, composer)
                     val fontFamily = sd.h_2.h(composer)
-                    val fontWeight = d3.v_2.x
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.x
                     val fontSize = a.a_2.O(14)
                     val lineHeight = a.a_2.O(16)
                     val textStyle = z2.n0_2(0L, fontSize, fontWeight, fontFamily, 0L, 0, lineHeight, 16646105)

@@ -255,11 +255,11 @@ class DispatchLambda : Function1<Any?, Any?> {
                             fonts = sameStyle
                         }
                         val target = weight.q
-                        // Requested weights below d3.v_2.r prefer the nearest lighter weight,
+                        // Requested weights below FontWeight.r prefer the nearest lighter weight,
                         // falling back to the nearest heavier one.
-                        if (weight.a(d3.v_2.r) < 0) {
-                            var lower: d3.v_2? = null
-                            var higher: d3.v_2? = null
+                        if (weight.a(androidx.compose.ui.text.font.FontWeight.r) < 0) {
+                            var lower: androidx.compose.ui.text.font.FontWeight? = null
+                            var higher: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val candidate = (fonts[i] as d3.a_2).b
                                 val candidateWeight = candidate.q
@@ -293,12 +293,12 @@ class DispatchLambda : Function1<Any?, Any?> {
                                 }
                             }
                         } else {
-                            val mediumWeight = d3.v_2.s
-                            // Requested weights above d3.v_2.s prefer the nearest heavier weight
+                            val mediumWeight = androidx.compose.ui.text.font.FontWeight.s
+                            // Requested weights above FontWeight.s prefer the nearest heavier weight
                             // (higher wins below), falling back to the nearest lighter one.
                             if (weight.a(mediumWeight) > 0) {
-                                var lower: d3.v_2? = null
-                                var higher: d3.v_2? = null
+                                var lower: androidx.compose.ui.text.font.FontWeight? = null
+                                var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as d3.a_2).b
                                     val candidateWeight = candidate.q
@@ -328,11 +328,11 @@ class DispatchLambda : Function1<Any?, Any?> {
                                     }
                                 }
                             } else {
-                                // In the middle range, only weights up to d3.v_2.s are searched
+                                // In the middle range, only weights up to FontWeight.s are searched
                                 // first, preferring the nearest heavier; weights at or above it
                                 // are tried only if that finds nothing.
-                                var lower: d3.v_2? = null
-                                var higher: d3.v_2? = null
+                                var lower: androidx.compose.ui.text.font.FontWeight? = null
+                                var higher: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as d3.a_2).b
                                     if (candidate.q <= mediumWeight.q) {
@@ -364,9 +364,9 @@ class DispatchLambda : Function1<Any?, Any?> {
                                     }
                                 }
                                 if (matched.isEmpty()) {
-                                    val minWeight = d3.v_2.s
-                                    var lowerAbove: d3.v_2? = null
-                                    var higherAbove: d3.v_2? = null
+                                    val minWeight = androidx.compose.ui.text.font.FontWeight.s
+                                    var lowerAbove: androidx.compose.ui.text.font.FontWeight? = null
+                                    var higherAbove: androidx.compose.ui.text.font.FontWeight? = null
                                     for (i in 0 until fonts.size) {
                                         val candidate = (fonts[i] as d3.a_2).b
                                         if (minWeight == null || candidate.q >= minWeight.q) {

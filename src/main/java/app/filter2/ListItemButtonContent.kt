@@ -60,11 +60,11 @@ fun ListItemButtonContent(
                 .padding(vertical = 4.dp),
             textStyle = TextStyle(
                 fontSize = 14.sp,
-                fontWeight = d3.v_2.w,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.w,
                 fontFamily = appFontFamily(),
                 lineHeight = 18.sp
             ),
-            fontWeight = d3.v_2.z,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.z,
         )
     }
 }

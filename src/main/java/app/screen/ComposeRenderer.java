@@ -16,7 +16,7 @@ import ax.b0_2;
 
 import app.runtime.t_2;
 
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import qx.n_2;
 
@@ -60,14 +60,14 @@ public final class ComposeRenderer implements n_2 {
                         // tracked as separate groups.
                         composer.c0(908684290);
                         d3.m_2 fontFamily = FontsKt.appFontFamily(composer);
-                        v_2 weight = v_2.x;
+                        FontWeight weight = FontWeight.x;
                         long fontSize = a.a_2.O(14);
                         long lineHeight = a.a_2.O(16);
                         textStyle = new n0_2(0L, fontSize, weight, fontFamily, 0L, 0, lineHeight, 16646105);
                     } else {
                         composer.c0(908684962);
                         d3.m_2 fontFamily2 = FontsKt.appFontFamily(composer);
-                        v_2 weight2 = v_2.w;
+                        FontWeight weight2 = FontWeight.w;
                         long fontSize2 = a.a_2.O(14);
                         long lineHeight2 = a.a_2.O(18);
                         textStyle = new n0_2(0L, fontSize2, weight2, fontFamily2, 0L, 0, lineHeight2, 16646105);

@@ -217,7 +217,7 @@ public final class ComposeContentLambda implements n_2 {
                   composer12.c0(-2024086904);
                   String text = "Members completed: " + membersCompletedCount.intValue();
                   d3.m_2 font = ProfileStyles.textColor(composer12);
-                  d3.v_2 weight = d3.v_2.x;
+                  androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.x;
                   // Text at 14 size with 16 line height, white at 80% alpha.
                   long fontSize = a.a_2.O(14);
                   long lineHeight = a.a_2.O(16);

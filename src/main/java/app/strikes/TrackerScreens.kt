@@ -123,7 +123,7 @@ object TrackerScreens {
             val tintColor = ThemeColors.primary
             val centerAlignment = TextAlign.Center
             val fontFamilyResult = ProfileFonts.bodyFontFamily(it)
-            val fontWeight = d3.v_2.w
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.w
             val textStyle = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = fontWeight,
@@ -228,7 +228,7 @@ object TrackerScreens {
             val tintColor = ThemeColors.primary
             val centerAlignment = TextAlign.Center
             val fontFamilyResult = ProfileFonts.bodyFontFamily(it)
-            val fontWeight = d3.v_2.w
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.w
             val textStyle = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = fontWeight,
@@ -460,7 +460,7 @@ object TrackerScreens {
                 val modifier7 = with(scopeRef) { modifier3.align(alignment2) }
                 val tintColor = ThemeColors.onBackground
                 val fontFamilyResult = ProfileFonts.headingFontFamily(it)
-                val fontWeight = d3.v_2.w
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.w
                 val textStyle = TextStyle(
                     fontSize = 24.sp,
                     fontWeight = fontWeight,
@@ -505,7 +505,7 @@ object TrackerScreens {
                 val accentColor = ThemeColors.onBackground
                 val centerAlignment = TextAlign.Center
                 val fontFamilyResult2 = ProfileFonts.headingFontFamily(it)
-                val fontWeight = d3.v_2.w
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.w
                 val textStyle2 = TextStyle(
                     fontSize = 24.sp,
                     fontWeight = fontWeight,
@@ -704,7 +704,7 @@ object TrackerScreens {
             val goalAligned = with(BoxScopeInstance) { Modifier.padding(top = 16.dp).align(Alignment.TopCenter) }
             val goalColor = ThemeColors.onBackground
             val goalFontFamily = ProfileFonts.headingFontFamily(it)
-            val fontWeight = d3.v_2.w
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.w
             val goalTextStyle = TextStyle(
                 fontSize = 24.sp,
                 fontWeight = fontWeight,
@@ -985,7 +985,7 @@ object TrackerScreens {
             val titleAligned = with(BoxScopeInstance) { modifierRef.padding(top = 16.dp).align(Alignment.TopCenter) }
             val titleColor = ThemeColors.onBackground
             val titleFontFamily = ProfileFonts.headingFontFamily(it)
-            val fontWeight = d3.v_2.w
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.w
             val titleTextStyle = TextStyle(
                 fontSize = 24.sp,
                 fontWeight = fontWeight,

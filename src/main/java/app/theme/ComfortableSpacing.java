@@ -2,7 +2,7 @@ package app.theme;
 
 import app.runtime.t_2;
 
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme5.ThemeColors;
 
@@ -21,7 +21,7 @@ import app.designsystem.tokens.DimensionTokens;
 public final class ComfortableSpacing implements DimensionTokens {
 
 	public static final ComfortableSpacing INSTANCE = new ComfortableSpacing();
-    public static final v_2 defaultShape;
+    public static final FontWeight defaultShape;
 
 	@Override
 	public float strokeWidth(int index, t_2 composer) {
@@ -85,7 +85,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public v_2 shape() {
+	public FontWeight shape() {
 		return defaultShape;
 	}
 
@@ -294,9 +294,9 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	static {
-		// The local shape is never read; only v_2.w is kept, the same shape as the compact set.
-		v_2 shape = v_2.r;
-		defaultShape = v_2.w;
+		// The local shape is never read; only FontWeight.w is kept, the same shape as the compact set.
+		FontWeight shape = FontWeight.r;
+		defaultShape = FontWeight.w;
 	}
 
 }

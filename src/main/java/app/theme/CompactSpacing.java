@@ -2,7 +2,7 @@ package app.theme;
 
 import app.runtime.t_2;
 
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme5.ThemeColors;
 
@@ -19,7 +19,7 @@ import app.designsystem.tokens.DimensionTokens;
 public final class CompactSpacing implements DimensionTokens {
 
 	public static final CompactSpacing INSTANCE = new CompactSpacing();
-	public static final v_2 defaultShape;
+	public static final FontWeight defaultShape;
 
 	@Override
 	public float strokeWidth(int index, t_2 composer) {
@@ -83,7 +83,7 @@ public final class CompactSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public v_2 shape() {
+	public FontWeight shape() {
 		return defaultShape;
 	}
 
@@ -286,9 +286,9 @@ public final class CompactSpacing implements DimensionTokens {
 	}
 
 	static {
-		// The local shape is never used; only v_2.w is kept as the shape this set returns.
-		v_2 shape = v_2.r;
-		defaultShape = v_2.w;	
+		// The local shape is never used; only FontWeight.w is kept as the shape this set returns.
+		FontWeight shape = FontWeight.r;
+		defaultShape = FontWeight.w;	
 	}
 
 }

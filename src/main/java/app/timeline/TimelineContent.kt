@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import unnamed.MiscCaseFunction
 import app.theme5.ThemeColors
 import app.util2.Composables
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import app.animation2.g0_2
 import util.adaptiveDp
 import util.adaptiveSp
@@ -158,7 +158,7 @@ private fun TimelineLabel(
             text = leftText,
             color = color,
             fontSize = if (isActive) adaptiveSp(14f) else adaptiveSp(24f),
-            fontWeight = v_2.x
+            fontWeight = FontWeight.x
         )
         Text(
             text = rightText,
@@ -167,7 +167,7 @@ private fun TimelineLabel(
                 .offset(y = if (isActive) adaptiveDp(0f) else adaptiveDp(-8f)),
             color = color,
             fontSize = if (isActive) adaptiveSp(24f) else adaptiveSp(64f),
-            fontWeight = v_2.w
+            fontWeight = FontWeight.w
         )
     }
 }

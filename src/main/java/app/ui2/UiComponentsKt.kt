@@ -28,7 +28,7 @@ import app.runtime.b1_2
 import app.runtime.t_2
 import app.runtime.w2_2
 import com.cynenix.android.R
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import e3.e0_2
 import e3.f0_2
 import app.flow.y0
@@ -367,7 +367,7 @@ fun valueTextField(
 
 /** Single-line text whose style is kept in remembered state and updated from its layout callback. */
 fun styledText(
-    modifier: q?, color: v_2?, style: n0_2?,
+    modifier: q?, color: FontWeight?, style: n0_2?,
     text: String, composer: t_2, changed: Int
 ) {
     composer.e0(-920496656)
@@ -465,7 +465,7 @@ fun errorMessage(
         g3_2.a(y8.i_2.q(R.drawable.ic_circle_error, composer, 0), null, iconModifier, ColorTokens.error, composer, 432, 0)
         b0.c_2.b(composer, androidx.compose.foundation.layout.d_2.s(emptyModifier, 12f))
         val fontFamily = sd.h_2.h(composer)
-        val weight = v_2.x
+        val weight = FontWeight.x
         // The font size and line height are both 16 and 24 units. They are also repeated in
         // selectableItem and successMessage, so change them together.
         val fontSize = a.a_2.O(16)
@@ -634,7 +634,7 @@ fun errorStateMessage(
         loadingIndicator(null, composer, 0)
         b0.c_2.b(composer, androidx.compose.foundation.layout.d_2.s(emptyModifier, 12f))
         val fontFamily = sd.h_2.h(composer)
-        val weight = v_2.x
+        val weight = FontWeight.x
         val fontSize = a.a_2.O(16)
         val lineHeight = a.a_2.O(24)
         e8_2.b(
@@ -782,7 +782,7 @@ fun selectableItem(
 
         val fieldModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
         val fontFamily = sd.h_2.h(composer)
-        val weight = v_2.x
+        val weight = FontWeight.x
         val fontSize = a.a_2.O(16)
         val lineHeight = a.a_2.O(24)
         val fieldStyle = n0_2(0L, fontSize, weight, fontFamily, 0L, 0, lineHeight, 16646105)
@@ -875,7 +875,7 @@ fun successMessage(
         g3_2.a(y8.i_2.q(R.drawable.ic_check_circle, composer, 0), null, null, ColorTokens.success, composer, 48, 4)
         b0.c_2.b(composer, androidx.compose.foundation.layout.d_2.s(emptyModifier, 12f))
         val fontFamily = sd.h_2.h(composer)
-        val weight = v_2.x
+        val weight = FontWeight.x
         val fontSize = a.a_2.O(16)
         val lineHeight = a.a_2.O(24)
         e8_2.b(

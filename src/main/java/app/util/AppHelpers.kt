@@ -796,7 +796,7 @@ abstract class AppHelpers : y0, SpecProvider {
                     val clickableModifier = androidx.compose.foundation.a_2.f(hintModifier, false, onHintClick as qx.a_2, 7)
                     val textAlign = k3.k(3)
                     val fontFamily = sd.h_2.h(composer)
-                    val fontWeight = d3.v_2.w
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.w
                     val fontSize = a.a_2.O(14)
                     val lineHeight = a.a_2.O(18)
                     e8_2.b(
@@ -1185,7 +1185,7 @@ abstract class AppHelpers : y0, SpecProvider {
                     composer.c0(965443442)
                     val titleModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16f)
                     val titleFont = sd.h_2.h(composer)
-                    val titleWeight = d3.v_2.x
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.x
                     val titleSize = a.a_2.O(16)
                     val titleLineHeight = a.a_2.O(24)
                     val titleStyle = z2.n0_2(0L, titleSize, titleWeight, titleFont, 0L, 0, titleLineHeight, 16646105)
@@ -1211,7 +1211,7 @@ abstract class AppHelpers : y0, SpecProvider {
                 }
                 val messageModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 36f)
                 val messageFont = sd.h_2.h(composer)
-                val messageWeight = d3.v_2.w
+                val messageWeight = androidx.compose.ui.text.font.FontWeight.w
                 val messageSize = a.a_2.O(14)
                 val messageLineHeight = a.a_2.O(22)
                 val messageStyle = z2.n0_2.a(

@@ -17,7 +17,7 @@ import analytics.NativeNavigationAnalyticsEvent
 import com.cynenix.android.R
 import com.cynenix.android.screen.lanvelin.connection.wifi.WifiConnectionDestination.Params
 import com.cynenix.remote.common.message.request.WifiSetupRemoteRequest
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.z
 import java.net.URLDecoder
 import kotlinx.coroutines.delay
@@ -154,7 +154,7 @@ internal class WifiConnectionViewModel(
                         )
                         withStyle(
                             SpanStyle(
-                                fontWeight = v_2.z
+                                fontWeight = FontWeight.z
                             )
                         ) {
                             append(
@@ -210,7 +210,7 @@ internal class WifiConnectionViewModel(
                         )
                         withStyle(
                             SpanStyle(
-                                fontWeight = v_2.z
+                                fontWeight = FontWeight.z
                             )
                         ) {
                             // The name, plus the trailing ". ", is bolded and separated from the

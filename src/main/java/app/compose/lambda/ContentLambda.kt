@@ -470,7 +470,7 @@ class ContentLambda(
                 ai.c_2.a(gap, composer)
                 val signalRowModifier4 = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, gap, 0f, 0f, 0f, 14)
                 val labelStyle = ai.c_2.b(style.f(), composer)
-                val fontWeight = d3.v_2.x
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     bpmText,
                     signalRowModifier4,
@@ -631,7 +631,7 @@ class ContentLambda(
                 val bandLabel = band.a ?: ""
                 val textModifier = uh.c_2.b
                 val bandLabelStyle = ai.c_2.b(style.f(), composer)
-                val gap3 = d3.v_2.x
+                val gap3 = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     bandLabel,
                     null,
@@ -770,7 +770,7 @@ class ContentLambda(
                     androidx.compose.foundation.layout.a_2.p(o1.n_2.a, textPadding, 0f, 0f, 0f, 14),
                     uh.c_2.b,
                     ai.c_2.b(style.k(), composer),
-                    d3.v_2.x,
+                    androidx.compose.ui.text.font.FontWeight.x,
                     null,
                     0L,
                     null,
@@ -800,7 +800,7 @@ class ContentLambda(
                 val fontFamily = style.f
                 // Missing weight, style and synthesis fall back to defaults so the resolver always
                 // gets all four values.
-                val fontWeight = style.c ?: d3.v_2.w
+                val fontWeight = style.c ?: androidx.compose.ui.text.font.FontWeight.w
                 val fontStyle = style.d?.a ?: 0
                 // 65535 stands for "no synthesis value set", matching the fallback the resolver
                 // expects.
@@ -886,7 +886,7 @@ class ContentLambda(
                 val labelStyle = w1.s_2.b(0.5f, uh.c_2.b)
                 val digitFontSize = sd.h_2.i(composer)
                 val labelStyle2 = ai.c_2.b(textColor.v(), composer)
-                val labelSpanStyle = d3.v_2.x
+                val labelSpanStyle = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     exerciseText,
                     textOverlayModifier,
@@ -1027,7 +1027,7 @@ class ContentLambda(
                 val text = valueB as String
                 val composer = p2 as c1.t_2
                 val textColor = uh.c_2.b
-                val fontWeight = d3.v_2.x
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.x
                 val fontSize = ai.c_2.b(style.w(), composer)
                 val lineHeight = ai.c_2.b(style.d(), composer)
                 e8_2.b(
@@ -1154,7 +1154,7 @@ class ContentLambda(
                     null,
                     color2,
                     ai.c_2.b(10, composer),
-                    d3.v_2.x,
+                    androidx.compose.ui.text.font.FontWeight.x,
                     null,
                     0L,
                     null,

@@ -342,7 +342,7 @@ fun WorkoutStatusSection(
         }
         c1.b_2.A(composer, columnMaterialized, setModifier)
         val title = state.title
-        val titleWeight = d3.v_2.x
+        val titleWeight = androidx.compose.ui.text.font.FontWeight.x
         val lineSize = 16f
         val titleSize = Scaling.scaledSp(lineSize, composer)
         val titleLineHeight = Scaling.scaledSp(20f, composer)

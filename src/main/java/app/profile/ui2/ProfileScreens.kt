@@ -39,7 +39,7 @@ import app.workout2.LocalWeight
 import com.cynenix.base.model.UiState
 import com.cynenix.base.model.UnitSystem
 import app.runtime.t_2
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import app.flow.y0
 import app.flow.z0
 import java.time.LocalDate
@@ -1046,7 +1046,7 @@ fun DeleteAccountSection(
         val textColor = ThemeColors.accent
         val textAlign = k3.k(3)
         val fontFamily = sd.h_2.h(composer)
-        val fontWeight = v_2.w
+        val fontWeight = FontWeight.w
         val fontSize = a.a_2.O(14)
         val lineHeight = a.a_2.O(22)
         e8_2.b(

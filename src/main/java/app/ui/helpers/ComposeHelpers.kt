@@ -15,7 +15,7 @@ import com.segment.analytics.kotlin.core.GroupEvent
 import com.segment.analytics.kotlin.core.IdentifyEvent
 import com.segment.analytics.kotlin.core.ScreenEvent
 import com.segment.analytics.kotlin.core.TrackEvent
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import gy.k1_2
 import gy.p_2
 import java.io.ByteArrayInputStream
@@ -414,7 +414,7 @@ object ComposeHelpers {
             val labelModifier = androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(1.0f, true), 0.0f, 0.0f, 8f, 0.0f,
                     11)
             val textSize = a.a_2.O(14)
-            val fontWeight = v_2.z
+            val fontWeight = FontWeight.z
             e8_2.b(label, labelModifier, 0L, textSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120788)
             val value = state.value
             // When the value is null only the label is shown, taking the remaining width through

@@ -114,7 +114,7 @@ fun EquipmentItem(iconUrl: String?, title: String) {
             color = if (MaterialTheme.colors.isLight) AppColors.contentLight else AppColors.contentDark,
             style = TextStyle(
                 fontFamily = appFontFamily(),
-                fontWeight = d3.v_2.w,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.w,
                 fontSize = 14.sp,
                 lineHeight = 18.sp
             )
@@ -154,7 +154,7 @@ fun MonthHeader(
             textAlign = TextAlign.End,
             style = TextStyle(
                 fontFamily = appFontFamily(),
-                fontWeight = d3.v_2.w,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.w,
                 fontSize = 16.sp,
                 lineHeight = 16.sp
             )
@@ -185,7 +185,7 @@ fun CardList(title: String, cards: List<Any>, cardSpacing: Float, onCardClicked:
             maxLines = 1,
             style = TextStyle(
                 fontFamily = appFontFamily(),
-                fontWeight = d3.v_2.x,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.x,
                 fontSize = 16.sp,
                 lineHeight = 24.sp
             ).copy(fontSize = 20.sp)
@@ -265,7 +265,7 @@ fun MoreInfoSection(showMoreInfo: Boolean, onMoreInfoClick: () -> Unit) {
             text = stringResource(R.string.title_workout_equipment),
             modifier = Modifier.padding(start = 16.dp),
             fontSize = 14.sp,
-            fontWeight = d3.v_2.z
+            fontWeight = androidx.compose.ui.text.font.FontWeight.z
         )
         if (showMoreInfo) {
             Icon(

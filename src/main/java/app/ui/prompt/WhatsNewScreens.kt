@@ -43,7 +43,7 @@ import coil.request.ImageRequest
 
 import com.cynenix.android.R
 
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ItemsScreen(state: PromptHandler) {
@@ -138,7 +138,7 @@ private fun UppercaseLabel(text: String) {
     Text(
         text = text.uppercase(),
         style = TextStyle(
-            fontWeight = v_2.w,
+            fontWeight = FontWeight.w,
             fontSize = 24.sp,
             fontFamily = headingFontFamily()
         ),
@@ -152,7 +152,7 @@ private fun SectionHeader(text: String) {
         style = TextStyle(
             fontSize = 14.sp,
             lineHeight = 18.sp,
-            fontWeight = v_2.w,
+            fontWeight = FontWeight.w,
             fontFamily = bodyFontFamily()
         ).copy(
             lineHeight = 18.sp
@@ -175,7 +175,7 @@ private fun Subtitle(text: String) {
         style = TextStyle(
             fontSize = 14.sp,
             lineHeight = 18.sp,
-            fontWeight = v_2.w,
+            fontWeight = FontWeight.w,
             fontFamily = bodyFontFamily()
         ),
     )

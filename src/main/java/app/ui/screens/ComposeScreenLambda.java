@@ -11,7 +11,7 @@ import app.theme5.ThemeColors;
 import a00.BuilderUtil;
 import app.runtime.t_2;
 import com.cynenix.android.R;
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 import app.compose3.ProfileComposables;
 import o1.q;
 import u0.e8_2;
@@ -80,7 +80,7 @@ public final class ComposeScreenLambda implements qx.n_2 {
                 if (composer5.T(1 & intValue2, (intValue2 & 3) != 2)) {
                     String stringResource = s5.n_2.r(this.$titleRes, composer5);
                     d3.m_2 profileFontFamily = ProfileTheme.profileFontFamily(composer5);
-                    v_2 fontWeight = v_2.x;
+                    FontWeight fontWeight = FontWeight.x;
                     // A 16 size and 24 line height text style with the profile font; each bitmask
                     // marks which arguments keep their defaults.
                     e8_2.b(stringResource, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, new n0_2(0L, a.a_2.O(16), fontWeight, profileFontFamily, 0L, 0, a.a_2.O(24), 16646105), composer5, 0, 0, 65534);
@@ -94,7 +94,7 @@ public final class ComposeScreenLambda implements qx.n_2 {
                 if (composer6.T(1 & intValue3, (intValue3 & 3) != 2)) {
                     String stringResource2 = s5.n_2.r(this.$titleRes, composer6);
                     d3.m_2 profileFontFamily2 = ProfileTheme.profileFontFamily(composer6);
-                    v_2 fontWeight2 = v_2.w;
+                    FontWeight fontWeight2 = FontWeight.w;
                     n0_2 textStyle = new n0_2(0L, a.a_2.O(14), fontWeight2, profileFontFamily2, 0L, 0, a.a_2.O(22), 16646105);
                     // The 14 size base style is copied with its line height overridden to 18.
                     e8_2.b(stringResource2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, n0_2.a(textStyle, 0L, 0L, null, null, null, 0L, null, a.a_2.O(18), null, 16646143), composer6, 0, 0, 65534);
@@ -194,7 +194,7 @@ public final class ComposeScreenLambda implements qx.n_2 {
                     String stringResourceArgs = s5.n_2.s(R.string.title_filter, new Object[]{count > 0 ? BuilderUtil.wrapWith(count, "(", ")") : ""}, composer18);
                     // Fixed white, size 16 and line height 24 are passed explicitly, and the style
                     // repeats them.
-                    e8_2.b(stringResourceArgs, modifier, ThemeColors.white, a.a_2.O(16), null, null, 0L, new k3.k(3), a.a_2.O(24), 0, false, 0, 0, null, new n0_2(0L, a.a_2.O(16), v_2.x, ProfileTheme.profileFontFamily(composer18), 0L, 0, a.a_2.O(24), 16646105), composer18, 3120, 6, 63984);
+                    e8_2.b(stringResourceArgs, modifier, ThemeColors.white, a.a_2.O(16), null, null, 0L, new k3.k(3), a.a_2.O(24), 0, false, 0, 0, null, new n0_2(0L, a.a_2.O(16), FontWeight.x, ProfileTheme.profileFontFamily(composer18), 0L, 0, a.a_2.O(24), 16646105), composer18, 3120, 6, 63984);
                 } else {
                     composer18.W();
                 }
