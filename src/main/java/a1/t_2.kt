@@ -9,7 +9,7 @@ import app.animation2.m0_2
 
 import u.q1
 
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Restart lambdas of three composables merged into one class; [q] selects which one is
@@ -43,7 +43,7 @@ class t_2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
     constructor(
         scope: x_2,
         backStackEntry: androidx.navigation.NavBackStackEntry,
-        sheetState: d4_2,
+        sheetState: ModalBottomSheetState,
         stateHolder: l1.c_2,
         closeSheet: Function1<*, *>,
         content: Function1<*, *>,
@@ -66,7 +66,7 @@ class t_2 : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                 (p2 as Number).toInt()
                 val scope = u as x_2
                 val backStackEntry = v as androidx.navigation.NavBackStackEntry
-                val sheetState = w as d4_2
+                val sheetState = w as ModalBottomSheetState
                 val stateHolder = x as l1.c_2
                 val content = s as Function1<*, *>
                 // Setting bit 0 of the stored flags forces the restarted call to run instead of

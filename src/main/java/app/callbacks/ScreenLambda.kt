@@ -23,7 +23,7 @@ import p00.d0_2
 import qx.n_2
 import t0.m0_2
 import u.x0
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import u0.e8_2
 import u0.k1_2
 import u0.m1_2
@@ -497,7 +497,7 @@ class ScreenLambda : n_2<Any?, Any?, Any?> {
             16 -> {
                 val bottomSheetNavigator = first as rd.m_2
                 val scope = second as p00.b0_2
-                val sheetState = third as d4_2
+                val sheetState = third as ModalBottomSheetState
                 val composer = p1 as t_2
                 val changed = p2 as Int
                 // This branch uses the same skip test. When content is emitted, it is wrapped in a

@@ -28,7 +28,7 @@ import app.dimens.DimensionSource
 import tabs.NavTab
 import tabs.NavTabContent
 import theme.AppColors
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import u0.e0_2
 import widgets.AudioFactory
 import widgets.OptionSelect
@@ -165,7 +165,7 @@ class ContentLambda(
             }
             3 -> {
                 val listState = captured1 as b0_2
-                val accentColor = captured2 as d4_2
+                val accentColor = captured2 as ModalBottomSheetState
                 val gyroState = captured3 as d.k
                 val noiseLevelState = captured4 as PhotoViewModel
                 val composer = composerArg as c1.t_2

@@ -1,10 +1,10 @@
 package app.profile.ui2
 
-import u0.d4_2
-import u0.e4_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 // Runs the sheet operation selected by caseIndex; expanding only happens when the target anchor exists.
-suspend fun ExpandSheetCoroutine(sheetState: d4_2, caseIndex: Int) {
+suspend fun ExpandSheetCoroutine(sheetState: ModalBottomSheetState, caseIndex: Int) {
     when (caseIndex) {
         0 -> sheetState.b()
         1 -> sheetState.c()
@@ -13,14 +13,14 @@ suspend fun ExpandSheetCoroutine(sheetState: d4_2, caseIndex: Int) {
         4 -> {
             // Moving to an anchor that is not among the sheet's anchors is skipped, so a sheet
             // without Expanded stays as it is.
-            if (sheetState.b.e().a.containsKey(e4_2.Expanded)) {
-                sheetState.a(e4_2.Expanded)
+            if (sheetState.b.e().a.containsKey(ModalBottomSheetValue.Expanded)) {
+                sheetState.a(ModalBottomSheetValue.Expanded)
             }
         }
         else -> {
             // HalfExpanded gets the same guard, since a sheet may not define that anchor.
-            if (sheetState.b.e().a.containsKey(e4_2.HalfExpanded)) {
-                sheetState.a(e4_2.HalfExpanded)
+            if (sheetState.b.e().a.containsKey(ModalBottomSheetValue.HalfExpanded)) {
+                sheetState.a(ModalBottomSheetValue.HalfExpanded)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.profile.ui2
 
 import com.cynenix.base.model.user.UserProfile
 import app.util2.ProfileMapper
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import util.UserNameStatus
 
 // The profile edit's names for what stands elsewhere: its fields' errors are the form's UserNameStatus (as its
@@ -36,4 +36,4 @@ val ProfileViewModel.formState get() = profileState
 fun ProfileMapper.Companion.toFormState(profile: UserProfile) = ProfileMapper.toLocalWeight(profile)
 
 /** The avatar sheet's hide, under the shrinker's name that ProfileLoadCoroutine calls. */
-suspend fun d4_2.b() = hide()
+suspend fun ModalBottomSheetState.b() = hide()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.form.ProfileFormState
 import app.util2.ProfileMapper
 import app.validation.ValidationLambda
-import u0.e4_2
+import androidx.compose.material.ModalBottomSheetValue
 
 public class ProfileEventHandler(val viewModel: ProfileViewModel, val caseIndex: Int) : Function1<Any?, Any?> {
 
@@ -38,10 +38,10 @@ public class ProfileEventHandler(val viewModel: ProfileViewModel, val caseIndex:
             }
 
             3 -> {
-                val sheetValue = newValue as e4_2
+                val sheetValue = newValue as ModalBottomSheetValue
                 // Hidden and every other sheet value send the same event name, with only the last
                 // argument differing.
-                if (sheetValue == e4_2.Hidden) {
+                if (sheetValue == ModalBottomSheetValue.Hidden) {
                     viewModel.analytics.track(
                         NativeNavigationAnalyticsEvent("profilePictureUpload", 160, isOpen = false)
                     )

@@ -1,10 +1,10 @@
 package app.profile.ui2
 
 import app.sheet.SheetHiddenEvent
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 
 // Hides the sheet, then either publishes the hidden event or clears the picked avatar.
-suspend fun ProfileLoadCoroutine(sheetState: d4_2, viewModel: ProfileViewModel, caseIndex: Int) {
+suspend fun ProfileLoadCoroutine(sheetState: ModalBottomSheetState, viewModel: ProfileViewModel, caseIndex: Int) {
     // The sheet is hidden first, and only then is the event published or the avatar cleared.
     sheetState.b()
     when (caseIndex) {

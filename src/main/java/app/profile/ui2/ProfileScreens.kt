@@ -48,7 +48,7 @@ import o1.n_2
 import p00.b0_2
 import p2.l1_2
 import u0.c2_2
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import u0.e3_2
 import u0.e8_2
 import u0.g3_2
@@ -249,7 +249,7 @@ fun DateOfBirthField(
  */
 fun ModalSheet(
     state: ProfileViewModel,
-    sheetState: d4_2,
+    sheetState: ModalBottomSheetState,
     scope: b0_2,
     content: k1.c_2,
     composer: t_2,
