@@ -12,5 +12,10 @@ object l0_2 {
     fun e(argb: Long): Color = Color(argb)
 }
 
-/** `w1.s_2` is Compose's Color (its constants `s_2.b` and `s_2.d`, as app/theme5/AppTheme.kt reads them, are in app/theme5/AppThemeNames.kt). */
+/**
+ * `w1.s_2` is Compose's Color. It stays for the left-out files that call it as Color's constructor, `s_2(packed)`,
+ * the boxing of a packed colour value (u0/i6_2.kt, app/fenritor/ReorderableCardItem.kt,
+ * app/tutorial/ConfigBlockLambda.kt, app/callbacks/ScreenLambda.kt, app/home/marketing/BadgeUiKt.kt): under the real
+ * name the same call would be the builder Color(Long), which reads its argument as an ARGB int.
+ */
 typealias s_2 = Color

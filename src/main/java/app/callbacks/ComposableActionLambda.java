@@ -97,7 +97,7 @@ public final class ComposableActionLambda implements n_2 {
      * Always builds the text label callback: index is a string resource id, first an optional
      * value and second an optional color.
      */
-    public ComposableActionLambda(int index, String first, w1.s_2 second) {
+    public ComposableActionLambda(int index, String first, androidx.compose.ui.graphics.Color second) {
         selector = 25;
         this.index = index;
         this.first = first;
@@ -407,7 +407,7 @@ public final class ComposableActionLambda implements n_2 {
             case 25:
                 {
                     String value = (String) first;
-                    w1.s_2 color = (w1.s_2) second;
+                    androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) second;
                     t_2 composer = (t_2) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.T(1 & changed, (changed & 3) != 2)) {

@@ -90,7 +90,7 @@ class ContentLambda(
                 val sized = androidx.compose.foundation.layout.d_2.o(centered, overlaySize)
                 val borderWidth = viewModel.borderWidth()
                 Scaled.scaledDp(borderWidth, composer)
-                val border = s5.n_2.a(borderWidth, w1.s_2.b(0.25f, AppColors.foreground))
+                val border = s5.n_2.a(borderWidth, androidx.compose.ui.graphics.Color.b(0.25f, AppColors.foreground))
                 val shape = h0.f_2.a
                 b0.c_2.b(composer, y8.i_2.g(sized, border.a, border.b, shape))
                 val starRating = noiseLevelState.getValue() as NoiseLevel

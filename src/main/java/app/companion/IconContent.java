@@ -13,7 +13,7 @@ import u0.g3_2;
 import app.events.l0_2;
 
 import w1.r0_2;
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.cynenix.android.R;
 
@@ -66,7 +66,7 @@ public final class IconContent implements qx.n_2 {
                // Both the size and the viewport are 24 by 24.
                c2.e_2 builder = new c2.e_2("Rounded.CheckCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                int defaultFillType = h0_2.a;
-               r0_2 fill = new r0_2(s_2.b);
+               r0_2 fill = new r0_2(Color.b);
                unnamed.g_2 path = new unnamed.g_2(2, (byte)0);
                ArrayList nodes = path.r;
                // The outer ring is a circle centred at (12, 12) with radius 10. It starts at the

@@ -13,7 +13,7 @@ import o1.q;
 import qx.a_2;
 import qx.n_2;
 
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Recomposition callback. kind 0 calls HashTagLabel; kind 1 calls selectableItem. The constructor
@@ -29,7 +29,7 @@ public final class ComposeRunnerF implements n_2 {
     public final int changed;
     public final int extra;
 
-    public ComposeRunnerF(r_2 first, q modifier, int count, s_2 second, int changed, int extra) {
+    public ComposeRunnerF(r_2 first, q modifier, int count, Color second, int changed, int extra) {
         this.kind = 0;
         this.first = first;
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class ComposeRunnerF implements n_2 {
             case 0:
                 // These casts hold only because the first constructor set kind to 0.
                 r_2 firstValue = (r_2) this.first;
-                s_2 secondValue = (s_2) this.second;
+                Color secondValue = (Color) this.second;
                 ((Integer) flagsObj).intValue();
                 int hashTagFlags = c1.b_2.D(this.changed | 1);
                 ProfileComposables.HashTagLabel(firstValue, this.modifier, this.count, secondValue, composer, hashTagFlags, this.extra);

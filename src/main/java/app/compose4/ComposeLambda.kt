@@ -37,7 +37,7 @@ import u0.y4_2
 import variations.Variation
 import app.config2.n1_2
 import w1.r0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import z2.c0_2
 
 /**
@@ -195,7 +195,7 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         // below lies on a 24 by 24 grid.
                         val builder = c2.e_2("Rounded.MoreHoriz", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fillType = c2.h0_2.a
-                        val fill = r0_2(s_2.b)
+                        val fill = r0_2(Color.b)
                         // Three identical dots centred at y 12: each starts at the dot's right
                         // edge, e.g. starting at 6,10 with an arc of radius 2 gives the dot around
                         // 4,12. The dots sit at x 4, 16 and 10.

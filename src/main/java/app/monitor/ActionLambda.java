@@ -28,7 +28,7 @@ import u.q1;
 import u.t1_2;
 import u.x_2;
 
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import app.workout2.Gender2;
 
@@ -81,7 +81,7 @@ public final class ActionLambda implements n_2 {
                 break;
             case 2:
                 updateChangedFlags = b_2.D(component4);
-                ((c_2) component1).b((Float) component2, (s_2) component3, (s_2) component7, (Float) component5, (t_2) p1, updateChangedFlags | 1);
+                ((c_2) component1).b((Float) component2, (Color) component3, (Color) component7, (Float) component5, (t_2) p1, updateChangedFlags | 1);
                 break;
             case 3:
                 updateChangedFlags = b_2.D(1);

@@ -6,7 +6,7 @@ import app.anim.Rect2
 import app.dash.DashEntry
 import app.state.RemapState
 import kotlinx.serialization.Serializable
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import y1.d_2
 
 /**
@@ -42,7 +42,7 @@ class StrokeContent(
         state: RemapState,
     ) {
         // The color is applied to the paint before super.draw runs with the same state.
-        val colorValue = color.interpolated(state) as s_2
+        val colorValue = color.interpolated(state) as Color
         paint().g(colorValue.a)
         super.draw(drawScope, parentMatrix, alpha, state)
     }

@@ -222,7 +222,7 @@ public final class ComposeContentLambda implements n_2 {
                   long fontSize = a.a_2.O(14);
                   long lineHeight = a.a_2.O(16);
                   z2.n0_2 style = new z2.n0_2(0L, fontSize, weight, font, 0L, 0, lineHeight, 16646105);
-                  u0.e8_2.b(text, null, w1.s_2.b(0.8F, ThemeColors.white), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                  u0.e8_2.b(text, null, androidx.compose.ui.graphics.Color.b(0.8F, ThemeColors.white), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         style, composer12, 0, 0, 65530);
                   composer12.q(false);
                }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme5.ThemeColors;
 
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import a.a_2;
 
@@ -59,11 +59,11 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public s_2 shadowColor(t_2 composer) {
+	public Color shadowColor(t_2 composer) {
 		composer.c0(686277046);
-		long color = s_2.b(0.25F, ThemeColors.black);
+		long color = Color.b(0.25F, ThemeColors.black);
 		composer.q(false);
-		return new s_2(color);
+		return new Color(color);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	@Override
 	public long scrimColor(t_2 composer) {
 		composer.c0(70650082);
-		long color = s_2.b(0.7F, ThemeColors.black);
+		long color = Color.b(0.7F, ThemeColors.black);
 		composer.q(false);
 		return color;
 	}
@@ -259,7 +259,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	public long secondaryContentColor(t_2 composer) {
 		composer.c0(268034508);
 		// White at 0.75 alpha, three times the compact set's 0.25.
-		long color = s_2.b(0.75F, ThemeColors.white);
+		long color = Color.b(0.75F, ThemeColors.white);
 		composer.q(false);
 		return color;
 	}

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme5.ThemeColors;
 
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import a.a_2;
 
@@ -60,12 +60,12 @@ public final class CompactSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public s_2 shadowColor(t_2 composer) {
+	public Color shadowColor(t_2 composer) {
 		composer.c0(-800923022);
 		// The black colour at 0.25 alpha is computed inside the group, before it is closed.
-		long color = s_2.b(0.25F, ThemeColors.black);
+		long color = Color.b(0.25F, ThemeColors.black);
 		composer.q(false);
-		return new s_2(color);
+		return new Color(color);
 	}
 
 	@Override
@@ -205,8 +205,8 @@ public final class CompactSpacing implements DimensionTokens {
 	public long scrimColor(t_2 composer) {
 		composer.c0(2078525342);
 		// The black colour at 0.7 alpha is returned as a raw long, while shadowColor wraps its
-		// value in s_2.
-		long color = s_2.b(0.7F, ThemeColors.black);
+		// value in Color.
+		long color = Color.b(0.7F, ThemeColors.black);
 		composer.q(false);
 		return color;
 	}
@@ -251,7 +251,7 @@ public final class CompactSpacing implements DimensionTokens {
 	public long secondaryContentColor(t_2 composer) {
 		composer.c0(-1939369592);
 		// Secondary content is white at 0.25 alpha here; the comfortable set uses 0.75.
-		long color = s_2.b(0.25F, ThemeColors.white);
+		long color = Color.b(0.25F, ThemeColors.white);
 		composer.q(false);
 		return color;
 	}

@@ -11,11 +11,11 @@ import u0.k1_2
 import u0.m1_2
 import u0.n5_2
 import w1.l0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Arguments are positional, so reordering them moves each color into a different slot of the
- * palette. The same color may fill more than one slot, as blue and s_2.b do here.
+ * palette. The same color may fill more than one slot, as blue and Color.b do here.
  */
 val lightColors = k1_2(
     ThemeColors.pink,
@@ -25,11 +25,11 @@ val lightColors = k1_2(
     ThemeColors.navy,
     ThemeColors.onPrimary,
     l0_2.e(0xFFCF6679),
-    s_2.b,
-    s_2.b,
-    s_2.d,
+    Color.b,
+    Color.b,
+    Color.d,
     ThemeColors.outline,
-    s_2.b,
+    Color.b,
     false // isLight
 )
 

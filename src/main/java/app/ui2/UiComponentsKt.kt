@@ -47,7 +47,7 @@ import u0.k1_2
 import u0.l4_2
 import u0.m1_2
 import u1.p_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import z2.n0_2
 
 /** Composable slot passed as trailing content by [selectableItem]; a second slot is built alongside it and not kept. */
@@ -60,7 +60,7 @@ val defaultContent: k1.c_2 =
 fun valueTextField(
     value: String, onValueChange: k,
     iconAction: qx.a_2?, modifier: q?, size: Int,
-    label: String?, color: s_2?, enabled: Boolean, readOnly: Boolean,
+    label: String?, color: Color?, enabled: Boolean, readOnly: Boolean,
     keyboardOptions: z0?, keyboardActions: y0?,
     visualTransformation: f0_2?, singleLine: Boolean, showCursor: Boolean,
     leadingIcon: n_2?, composer: t_2, changed: Int,
@@ -123,7 +123,7 @@ fun valueTextField(
     }
 
     val colorDefault = default and 0x40
-    var color2: s_2?
+    var color2: Color?
     if (colorDefault != 0) {
         changed2 = changed2 or 0x180000
         color2 = color

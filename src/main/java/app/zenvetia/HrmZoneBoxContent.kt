@@ -15,7 +15,7 @@ import p2.l1_2
 import app.animation2.r0_2
 import w1.l0_2
 import w1.m_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable body that draws one bar per heart-rate zone, slides a marker along the bars, and
@@ -83,7 +83,7 @@ class HrmZoneBoxContent(val config: ZoneDimensions, val activeZone: Int, val zon
             for (zone in HeartRateZones.zones) {
                 // The active zone takes its full color; every other zone is its base color at 30%
                 // alpha, and the change animates over 300 ms.
-                val zoneAlpha = if (zone.number == activeZone) zone.activeColor else s_2.b(0.3f, zone.baseColor)
+                val zoneAlpha = if (zone.number == activeZone) zone.activeColor else Color.b(0.3f, zone.baseColor)
                 val animatedColor = r0_2.a(zoneAlpha, u.c_2.r(300, 0, null, 6), null, composer, 48, 12)
                 // Constant check mirroring the weight rule; 1.0 always passes, so each bar gets an
                 // equal share of the row.
@@ -96,7 +96,7 @@ class HrmZoneBoxContent(val config: ZoneDimensions, val activeZone: Int, val zon
                 val barIndexSlice = androidx.compose.foundation.layout.d_2.g(barIndexWeight, barIndexGap)
                 val barRadius = 3.0f
                 Placeholders.emptyBox(barRadius, composer)
-                b0.n_2.a(androidx.compose.foundation.a_2.b(sc.g_2.r(barIndexSlice, h0.f_2.a(barRadius)), (animatedColor.getValue() as s_2).a, l0_2.a), composer, 0)
+                b0.n_2.a(androidx.compose.foundation.a_2.b(sc.g_2.r(barIndexSlice, h0.f_2.a(barRadius)), (animatedColor.getValue() as Color).a, l0_2.a), composer, 0)
             }
             composer.q(false)
             composer.q(true)

@@ -42,7 +42,7 @@ public final class DropDownArrowContent implements Function2 {
             if (f_2VarG == null) {
                 e_2 e_2Var = new e_2("Filled.ArrowDropDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i2 = h0_2.a;
-                r0_2 r0_2Var = new r0_2(w1.s_2.b);
+                r0_2 r0_2Var = new r0_2(androidx.compose.ui.graphics.Color.b);
                 ArrayList arrayList = new ArrayList(32);
                 // Path on a 24x24 grid: start at (7,10), go relative (5,5) down to (12,15), then
                 // (5,-5) up to (17,10), and close into a downward triangle.

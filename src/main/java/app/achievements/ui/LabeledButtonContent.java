@@ -85,18 +85,18 @@ public final class LabeledButtonContent implements Function2 {
                     : zL2 ? ThemeColors.tertiaryContainer : ThemeColors.onTertiaryContainer;
             // 4 & 1 and 4 & 2 are both 0, so the computed container and content colors are always
             // kept.
-            long j = (4 & 1) != 0 ? w1.s_2.g : buttonContainer;
+            long j = (4 & 1) != 0 ? androidx.compose.ui.graphics.Color.g : buttonContainer;
             long jG2 = (4 & 2) != 0 ? ((k1_2) composer.j(m1_2.a)).g() : buttonContent;
             x2_2 localScheme2 = m1_2.a;
             long j2 = ((k1_2) composer.j(localScheme2)).f();
-            long colorValue2 = ((w1.s_2) composer.j(t1_2.a)).a;
+            long colorValue2 = ((androidx.compose.ui.graphics.Color) composer.j(t1_2.a)).a;
             if (((k1_2) composer.j(localScheme2)).l()) {
                 l0_2.t(colorValue2);
             } else {
                 l0_2.t(colorValue2);
             }
             // The disabled content color is the scheme color from f() at 38% alpha.
-            long jS2 = w1.s_2.b(0.38f, j2);
+            long jS2 = androidx.compose.ui.graphics.Color.b(0.38f, j2);
             u1_2 buttonColors = new u1_2(j, jG2, j, jS2);
             float f4 = 8;
             y0 contentPadding = new y0(f4, f4, f4, f4);

@@ -157,7 +157,7 @@ class ContentLambda(
                 // so they stay matched.
                 val textColor = uh.c_2.b
                 // Background is the text colour at 10% alpha.
-                val hrmBrush = w1.s_2.b(
+                val hrmBrush = androidx.compose.ui.graphics.Color.b(
                     0.1f,
                     textColor
                 )
@@ -553,7 +553,7 @@ class ContentLambda(
                 val borderWidth = 2f
                 ai.c_2.a(borderWidth, composer)
                 // The border follows the animated colour, so it fades when the band changes.
-                val borderColor = (targetColor.value as w1.s_2).a
+                val borderColor = (targetColor.value as androidx.compose.ui.graphics.Color).a
                 val levelRadius2 = style.a()
                 ai.c_2.a(levelRadius2, composer)
                 val signalRowModifier6 = y8.i_2.f(
@@ -691,7 +691,7 @@ class ContentLambda(
                 g2.c_2.u(
                     band.b,
                     band.c,
-                    (iconColor.value as w1.s_2).a,
+                    (iconColor.value as androidx.compose.ui.graphics.Color).a,
                     style, composer, 0
                 )
                 // Closes the column opened for this band.
@@ -716,7 +716,7 @@ class ContentLambda(
                 )
                 val gifAreaModifier = androidx.compose.foundation.a_2.b(
                     sc.g_2.r(o1.n_2.a, gifAreaShape),
-                    w1.s_2.b(
+                    androidx.compose.ui.graphics.Color.b(
                         0.45f,
                         uh.c_2.a
                     ),
@@ -883,7 +883,7 @@ class ContentLambda(
                     13
                 )
                 // Label text is drawn at 50% alpha.
-                val labelStyle = w1.s_2.b(0.5f, uh.c_2.b)
+                val labelStyle = androidx.compose.ui.graphics.Color.b(0.5f, uh.c_2.b)
                 val digitFontSize = sd.h_2.i(composer)
                 val labelStyle2 = ai.c_2.b(textColor.v(), composer)
                 val labelSpanStyle = androidx.compose.ui.text.font.FontWeight.x
@@ -1148,7 +1148,7 @@ class ContentLambda(
                 valueA as jk.a_2
                 val goalColor = valueB as w2_2<*>
                 val composer = p2 as c1.t_2
-                val color2 = (goalColor.value as w1.s_2).a
+                val color2 = (goalColor.value as androidx.compose.ui.graphics.Color).a
                 e8_2.b(
                     "GOAL",
                     null,
@@ -1207,21 +1207,21 @@ class ContentLambda(
                 val segmentColor = colors.q
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     segment1Modifier,
-                    w1.s_2.b(0.15f, segment1Color),
+                    androidx.compose.ui.graphics.Color.b(0.15f, segment1Color),
                     l0_2.a
                 ), composer, 0)
                 val width3 = info.h()
                 ai.c_2.a(width3, composer)
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width3), segment1Shape),
-                    w1.s_2.b(0.25f, segmentColor),
+                    androidx.compose.ui.graphics.Color.b(0.25f, segmentColor),
                     l0_2.a
                 ), composer, 0)
                 val width4 = info.i()
                 ai.c_2.a(width4, composer)
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width4), segment1Shape),
-                    w1.s_2.b(0.5f, segmentColor),
+                    androidx.compose.ui.graphics.Color.b(0.5f, segmentColor),
                     l0_2.a
                 ), composer, 0)
                 // Closes the box node.
@@ -1394,7 +1394,7 @@ class ContentLambda(
                     sc.g_2.r(o1.n_2.a, h0.f_2.a(
                         gap8
                     )),
-                    w1.s_2.b(
+                    androidx.compose.ui.graphics.Color.b(
                         0.8f,
                         uh.c_2.a
                     ),

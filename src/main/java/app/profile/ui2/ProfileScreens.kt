@@ -57,7 +57,7 @@ import u0.m1_2
 import util.DateTimeUtil
 import util.UserNameStatus
 import w1.l0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import z2.n0_2
 
 const val ZeroPadding = 0
@@ -854,7 +854,7 @@ fun LoggedInMessage(
         val fillModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val cornerRadius = ThemeDimens.cornerRadius
         val cardModifier = androidx.compose.foundation.layout.a_2.l(
-            y8.i_2.f(sc.g_2.r(fillModifier, h0.f_2.a(cornerRadius)), 1f, s_2.c, h0.f_2.a(cornerRadius)),
+            y8.i_2.f(sc.g_2.r(fillModifier, h0.f_2.a(cornerRadius)), 1f, Color.c, h0.f_2.a(cornerRadius)),
             16f
         )
         val centerVertically = o1.c_2.A

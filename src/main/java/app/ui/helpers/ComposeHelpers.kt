@@ -37,7 +37,7 @@ import u0.e8_2
 import app.theme5.Dimens
 import w1.l0_2
 import w1.r0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import app.workout2.IdleState
 import app.workout2.NamedOpponent
 import app.workout2.UiState
@@ -482,7 +482,7 @@ object ComposeHelpers {
         canvas.h()
         // The whole image is cleared first so a shape from an earlier, larger radius does not
         // remain in the reused image.
-        y1.d_2.G0(drawScopeCache, s_2.b, 0L, drawScopeCache.e(), 0.0f, 58)
+        y1.d_2.G0(drawScopeCache, Color.b, 0L, drawScopeCache.e(), 0.0f, 58)
         // The top-left quarter is filled as a radius by radius square and a circle of the same
         // radius is drawn over it, both centred using the same packed radius value.
         y1.d_2.G0(drawScopeCache, l0_2.e(4278190080L), 0L,
@@ -657,19 +657,19 @@ object ComposeHelpers {
         } else {
             // Only the listed target types are supported; anything else throws with the target's
             // description in the message.
-            if (target !is s_2) {
+            if (target !is Color) {
                 throw IllegalStateException(m.d_2.f(target, "Can't get value by index from "))
             }
             // For this packed type, indices 0 to 3 read four components in that order; any other
             // index fails at the final assertion.
             if (index == 0) {
-                result = s_2.h(target.a)
+                result = Color.h(target.a)
             } else if (index == 1) {
-                result = s_2.g(target.a)
+                result = Color.g(target.a)
             } else if (index == 2) {
-                result = s_2.e(target.a)
+                result = Color.e(target.a)
             } else if (index == 3) {
-                result = s_2.d(target.a)
+                result = Color.d(target.a)
             } else {
                 result = null
             }
