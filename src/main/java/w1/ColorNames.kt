@@ -3,16 +3,6 @@ package w1
 import androidx.compose.ui.graphics.Color
 
 /**
- * `w1.l0_2` is the name the code imports for Compose's `Color(Long)` builder (ColorKt); `e` forwards to
- * it, so the colour tables that call `l0_2.e(argb)` (app/theme5) get Compose's colour.
- */
-object l0_2 {
-    @JvmStatic
-    @JvmName("e")
-    fun e(argb: Long): Color = Color(argb)
-}
-
-/**
  * `w1.s_2` is Compose's Color. It stays for the left-out files that call it as Color's constructor, `s_2(packed)`,
  * the boxing of a packed colour value (u0/i6_2.kt, app/fenritor/ReorderableCardItem.kt,
  * app/tutorial/ConfigBlockLambda.kt, app/callbacks/ScreenLambda.kt, app/home/marketing/BadgeUiKt.kt): under the real

@@ -10,7 +10,6 @@ import u0.f8_2
 import u0.k1_2
 import u0.m1_2
 import u0.n5_2
-import w1.l0_2
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -24,7 +23,7 @@ val lightColors = k1_2(
     ThemeColors.blue,
     ThemeColors.navy,
     ThemeColors.onPrimary,
-    l0_2.e(0xFFCF6679),
+    Color(0xFFCF6679),
     Color.b,
     Color.b,
     Color.d,

@@ -1,6 +1,6 @@
 package app.theme5;
 
-import w1.l0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class GradientColors {
     /**
@@ -10,11 +10,11 @@ public abstract class GradientColors {
     public static final long end;
 
     static {
-        l0_2.e(4283491266L);
-        start = l0_2.e(4291491564L);
-        l0_2.e(4280775008L);
-        l0_2.e(4292297981L);
-        end = l0_2.e(4294917180L);
-        l0_2.e(4283076834L);
+        ColorKt.Color(4283491266L);
+        start = ColorKt.Color(4291491564L);
+        ColorKt.Color(4280775008L);
+        ColorKt.Color(4292297981L);
+        end = ColorKt.Color(4294917180L);
+        ColorKt.Color(4283076834L);
     }
 }

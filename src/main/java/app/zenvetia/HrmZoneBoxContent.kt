@@ -134,7 +134,7 @@ class HrmZoneBoxContent(val config: ZoneDimensions, val activeZone: Int, val zon
             var filledIcon = HeartIcon.cached
             if (filledIcon == null) {
                 val heartBuilder = c2.e_2("IcHeart", 20.0f, 20.0f, 20.0f, 20.0f, 0L, 0, false, 96)
-                val heartFill = w1.r0_2(l0_2.e(4278190080L))
+                val heartFill = w1.r0_2(Color(4278190080L))
                 val defaultFillType = h0_2.a
                 val heartPath = vz.a_2.c(13.4f, 1.99f)
                 heartPath.s(4.81f, 4.81f, 4.15f, 1.58f, true)
@@ -176,7 +176,7 @@ class HrmZoneBoxContent(val config: ZoneDimensions, val activeZone: Int, val zon
             if (outlineIcon == null) {
                 val outlineBuilder = c2.e_2("IcHeartOutlined", 20.0f, 20.0f, 20.0f, 20.0f, 0L, 0, false, 96)
                 val outlineFill = w1.r0_2(l0_2.c(0))
-                val outlineStroke = w1.r0_2(l0_2.e(4278190080L))
+                val outlineStroke = w1.r0_2(Color(4278190080L))
                 val defaultFillType = h0_2.a
                 val heartOutline = vz.a_2.c(13.4f, 1.99f)
                 heartOutline.s(4.81f, 4.81f, 4.15f, 1.58f, true)

@@ -430,7 +430,7 @@ class ContentLambda(
                     )
                     path.u()
                     // Fill is opaque white; the 0.8 arguments set fill and stroke alpha.
-                    val fill = r0_2(l0_2.e(4294967295L))
+                    val fill = r0_2(androidx.compose.ui.graphics.Color(4294967295L))
                     c2.e_2.d(iconBuilder, path.r, 1, fill, 0.8f, null, 0.8f, 0.0f, 0, 0, 4.0f)
                     iconBuilder.f()
                     iconPainter = iconBuilder.e()

@@ -485,9 +485,9 @@ object ComposeHelpers {
         y1.d_2.G0(drawScopeCache, Color.b, 0L, drawScopeCache.e(), 0.0f, 58)
         // The top-left quarter is filled as a radius by radius square and a circle of the same
         // radius is drawn over it, both centred using the same packed radius value.
-        y1.d_2.G0(drawScopeCache, l0_2.e(4278190080L), 0L,
+        y1.d_2.G0(drawScopeCache, Color(4278190080L), 0L,
                 (java.lang.Float.floatToRawIntBits(radius).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xffffffffL), 0.0f, 120)
-        y1.d_2.f0(drawScopeCache, l0_2.e(4278190080L), radius,
+        y1.d_2.f0(drawScopeCache, Color(4278190080L), radius,
                 (java.lang.Float.floatToRawIntBits(radius).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xffffffffL), null, 120)
         // Restoring must follow this call so that the canvas state pushed before drawing is popped
         // before the parameters are put back.
@@ -564,7 +564,7 @@ object ComposeHelpers {
             return cached
         }
         val builder = c2.e_2("IcConsoleCheck", 84.0f, 84.0f, 84.0f, 84.0f, 0L, 0, false, 96)
-        val fill = r0_2(l0_2.e(4278190080L))
+        val fill = r0_2(Color(4278190080L))
         val fillType = h0_2.a
         val path = unnamed.g_2(2, 0.toByte())
         path.D(57.192f, 27.793f)
