@@ -28,7 +28,7 @@ import app.dimens.DimensionSource
 import tabs.NavTab
 import tabs.NavTabContent
 import theme.AppColors
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import u0.e0_2
 import widgets.AudioFactory
 import widgets.OptionSelect
@@ -90,7 +90,7 @@ class ContentLambda(
                 val sized = androidx.compose.foundation.layout.d_2.o(centered, overlaySize)
                 val borderWidth = viewModel.borderWidth()
                 Scaled.scaledDp(borderWidth, composer)
-                val border = s5.n_2.a(borderWidth, w1.s_2.b(0.25f, AppColors.foreground))
+                val border = s5.n_2.a(borderWidth, androidx.compose.ui.graphics.Color.b(0.25f, AppColors.foreground))
                 val shape = h0.f_2.a
                 b0.c_2.b(composer, y8.i_2.g(sized, border.a, border.b, shape))
                 val starRating = noiseLevelState.getValue() as NoiseLevel
@@ -165,7 +165,7 @@ class ContentLambda(
             }
             3 -> {
                 val listState = captured1 as b0_2
-                val accentColor = captured2 as d4_2
+                val accentColor = captured2 as ModalBottomSheetState
                 val gyroState = captured3 as d.k
                 val noiseLevelState = captured4 as PhotoViewModel
                 val composer = composerArg as c1.t_2

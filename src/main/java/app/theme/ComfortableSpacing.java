@@ -2,11 +2,11 @@ package app.theme;
 
 import app.runtime.t_2;
 
-import d3.v_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.theme5.ThemeColors;
 
-import w1.s_2;
+import androidx.compose.ui.graphics.Color;
 
 import a.a_2;
 
@@ -21,7 +21,7 @@ import app.designsystem.tokens.DimensionTokens;
 public final class ComfortableSpacing implements DimensionTokens {
 
 	public static final ComfortableSpacing INSTANCE = new ComfortableSpacing();
-    public static final v_2 defaultShape;
+    public static final FontWeight defaultShape;
 
 	@Override
 	public float strokeWidth(int index, t_2 composer) {
@@ -59,11 +59,11 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public s_2 shadowColor(t_2 composer) {
+	public Color shadowColor(t_2 composer) {
 		composer.c0(686277046);
-		long color = s_2.b(0.25F, ThemeColors.black);
+		long color = Color.b(0.25F, ThemeColors.black);
 		composer.q(false);
-		return new s_2(color);
+		return new Color(color);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	@Override
-	public v_2 shape() {
+	public FontWeight shape() {
 		return defaultShape;
 	}
 
@@ -210,7 +210,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	@Override
 	public long scrimColor(t_2 composer) {
 		composer.c0(70650082);
-		long color = s_2.b(0.7F, ThemeColors.black);
+		long color = Color.b(0.7F, ThemeColors.black);
 		composer.q(false);
 		return color;
 	}
@@ -259,7 +259,7 @@ public final class ComfortableSpacing implements DimensionTokens {
 	public long secondaryContentColor(t_2 composer) {
 		composer.c0(268034508);
 		// White at 0.75 alpha, three times the compact set's 0.25.
-		long color = s_2.b(0.75F, ThemeColors.white);
+		long color = Color.b(0.75F, ThemeColors.white);
 		composer.q(false);
 		return color;
 	}
@@ -294,9 +294,9 @@ public final class ComfortableSpacing implements DimensionTokens {
 	}
 
 	static {
-		// The local shape is never read; only v_2.w is kept, the same shape as the compact set.
-		v_2 shape = v_2.r;
-		defaultShape = v_2.w;
+		// The local shape is never read; only FontWeight.w is kept, the same shape as the compact set.
+		FontWeight shape = FontWeight.r;
+		defaultShape = FontWeight.w;
 	}
 
 }

@@ -157,7 +157,7 @@ class ContentLambda(
                 // so they stay matched.
                 val textColor = uh.c_2.b
                 // Background is the text colour at 10% alpha.
-                val hrmBrush = w1.s_2.b(
+                val hrmBrush = androidx.compose.ui.graphics.Color.b(
                     0.1f,
                     textColor
                 )
@@ -430,7 +430,7 @@ class ContentLambda(
                     )
                     path.u()
                     // Fill is opaque white; the 0.8 arguments set fill and stroke alpha.
-                    val fill = r0_2(l0_2.e(4294967295L))
+                    val fill = r0_2(androidx.compose.ui.graphics.Color(4294967295L))
                     c2.e_2.d(iconBuilder, path.r, 1, fill, 0.8f, null, 0.8f, 0.0f, 0, 0, 4.0f)
                     iconBuilder.f()
                     iconPainter = iconBuilder.e()
@@ -470,7 +470,7 @@ class ContentLambda(
                 ai.c_2.a(gap, composer)
                 val signalRowModifier4 = androidx.compose.foundation.layout.a_2.p(o1.n_2.a, gap, 0f, 0f, 0f, 14)
                 val labelStyle = ai.c_2.b(style.f(), composer)
-                val fontWeight = d3.v_2.x
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     bpmText,
                     signalRowModifier4,
@@ -553,7 +553,7 @@ class ContentLambda(
                 val borderWidth = 2f
                 ai.c_2.a(borderWidth, composer)
                 // The border follows the animated colour, so it fades when the band changes.
-                val borderColor = (targetColor.value as w1.s_2).a
+                val borderColor = (targetColor.value as androidx.compose.ui.graphics.Color).a
                 val levelRadius2 = style.a()
                 ai.c_2.a(levelRadius2, composer)
                 val signalRowModifier6 = y8.i_2.f(
@@ -631,7 +631,7 @@ class ContentLambda(
                 val bandLabel = band.a ?: ""
                 val textModifier = uh.c_2.b
                 val bandLabelStyle = ai.c_2.b(style.f(), composer)
-                val gap3 = d3.v_2.x
+                val gap3 = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     bandLabel,
                     null,
@@ -691,7 +691,7 @@ class ContentLambda(
                 g2.c_2.u(
                     band.b,
                     band.c,
-                    (iconColor.value as w1.s_2).a,
+                    (iconColor.value as androidx.compose.ui.graphics.Color).a,
                     style, composer, 0
                 )
                 // Closes the column opened for this band.
@@ -716,7 +716,7 @@ class ContentLambda(
                 )
                 val gifAreaModifier = androidx.compose.foundation.a_2.b(
                     sc.g_2.r(o1.n_2.a, gifAreaShape),
-                    w1.s_2.b(
+                    androidx.compose.ui.graphics.Color.b(
                         0.45f,
                         uh.c_2.a
                     ),
@@ -770,7 +770,7 @@ class ContentLambda(
                     androidx.compose.foundation.layout.a_2.p(o1.n_2.a, textPadding, 0f, 0f, 0f, 14),
                     uh.c_2.b,
                     ai.c_2.b(style.k(), composer),
-                    d3.v_2.x,
+                    androidx.compose.ui.text.font.FontWeight.x,
                     null,
                     0L,
                     null,
@@ -800,7 +800,7 @@ class ContentLambda(
                 val fontFamily = style.f
                 // Missing weight, style and synthesis fall back to defaults so the resolver always
                 // gets all four values.
-                val fontWeight = style.c ?: d3.v_2.w
+                val fontWeight = style.c ?: androidx.compose.ui.text.font.FontWeight.w
                 val fontStyle = style.d?.a ?: 0
                 // 65535 stands for "no synthesis value set", matching the fallback the resolver
                 // expects.
@@ -883,10 +883,10 @@ class ContentLambda(
                     13
                 )
                 // Label text is drawn at 50% alpha.
-                val labelStyle = w1.s_2.b(0.5f, uh.c_2.b)
+                val labelStyle = androidx.compose.ui.graphics.Color.b(0.5f, uh.c_2.b)
                 val digitFontSize = sd.h_2.i(composer)
                 val labelStyle2 = ai.c_2.b(textColor.v(), composer)
-                val labelSpanStyle = d3.v_2.x
+                val labelSpanStyle = androidx.compose.ui.text.font.FontWeight.x
                 e8_2.b(
                     exerciseText,
                     textOverlayModifier,
@@ -1027,7 +1027,7 @@ class ContentLambda(
                 val text = valueB as String
                 val composer = p2 as c1.t_2
                 val textColor = uh.c_2.b
-                val fontWeight = d3.v_2.x
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.x
                 val fontSize = ai.c_2.b(style.w(), composer)
                 val lineHeight = ai.c_2.b(style.d(), composer)
                 e8_2.b(
@@ -1148,13 +1148,13 @@ class ContentLambda(
                 valueA as jk.a_2
                 val goalColor = valueB as w2_2<*>
                 val composer = p2 as c1.t_2
-                val color2 = (goalColor.value as w1.s_2).a
+                val color2 = (goalColor.value as androidx.compose.ui.graphics.Color).a
                 e8_2.b(
                     "GOAL",
                     null,
                     color2,
                     ai.c_2.b(10, composer),
-                    d3.v_2.x,
+                    androidx.compose.ui.text.font.FontWeight.x,
                     null,
                     0L,
                     null,
@@ -1207,21 +1207,21 @@ class ContentLambda(
                 val segmentColor = colors.q
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     segment1Modifier,
-                    w1.s_2.b(0.15f, segment1Color),
+                    androidx.compose.ui.graphics.Color.b(0.15f, segment1Color),
                     l0_2.a
                 ), composer, 0)
                 val width3 = info.h()
                 ai.c_2.a(width3, composer)
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width3), segment1Shape),
-                    w1.s_2.b(0.25f, segmentColor),
+                    androidx.compose.ui.graphics.Color.b(0.25f, segmentColor),
                     l0_2.a
                 ), composer, 0)
                 val width4 = info.i()
                 ai.c_2.a(width4, composer)
                 b0.n_2.a(androidx.compose.foundation.a_2.b(
                     sc.g_2.r(androidx.compose.foundation.layout.d_2.o(o1.n_2.a, width4), segment1Shape),
-                    w1.s_2.b(0.5f, segmentColor),
+                    androidx.compose.ui.graphics.Color.b(0.5f, segmentColor),
                     l0_2.a
                 ), composer, 0)
                 // Closes the box node.
@@ -1394,7 +1394,7 @@ class ContentLambda(
                     sc.g_2.r(o1.n_2.a, h0.f_2.a(
                         gap8
                     )),
-                    w1.s_2.b(
+                    androidx.compose.ui.graphics.Color.b(
                         0.8f,
                         uh.c_2.a
                     ),

@@ -39,7 +39,7 @@ import app.workout2.LocalWeight
 import com.cynenix.base.model.UiState
 import com.cynenix.base.model.UnitSystem
 import app.runtime.t_2
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import app.flow.y0
 import app.flow.z0
 import java.time.LocalDate
@@ -48,7 +48,7 @@ import o1.n_2
 import p00.b0_2
 import p2.l1_2
 import u0.c2_2
-import u0.d4_2
+import androidx.compose.material.ModalBottomSheetState
 import u0.e3_2
 import u0.e8_2
 import u0.g3_2
@@ -57,7 +57,7 @@ import u0.m1_2
 import util.DateTimeUtil
 import util.UserNameStatus
 import w1.l0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import z2.n0_2
 
 const val ZeroPadding = 0
@@ -249,7 +249,7 @@ fun DateOfBirthField(
  */
 fun ModalSheet(
     state: ProfileViewModel,
-    sheetState: d4_2,
+    sheetState: ModalBottomSheetState,
     scope: b0_2,
     content: k1.c_2,
     composer: t_2,
@@ -854,7 +854,7 @@ fun LoggedInMessage(
         val fillModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
         val cornerRadius = ThemeDimens.cornerRadius
         val cardModifier = androidx.compose.foundation.layout.a_2.l(
-            y8.i_2.f(sc.g_2.r(fillModifier, h0.f_2.a(cornerRadius)), 1f, s_2.c, h0.f_2.a(cornerRadius)),
+            y8.i_2.f(sc.g_2.r(fillModifier, h0.f_2.a(cornerRadius)), 1f, Color.c, h0.f_2.a(cornerRadius)),
             16f
         )
         val centerVertically = o1.c_2.A
@@ -1046,7 +1046,7 @@ fun DeleteAccountSection(
         val textColor = ThemeColors.accent
         val textAlign = k3.k(3)
         val fontFamily = sd.h_2.h(composer)
-        val fontWeight = v_2.w
+        val fontWeight = FontWeight.w
         val fontSize = a.a_2.O(14)
         val lineHeight = a.a_2.O(22)
         e8_2.b(

@@ -15,7 +15,7 @@ import com.segment.analytics.kotlin.core.GroupEvent
 import com.segment.analytics.kotlin.core.IdentifyEvent
 import com.segment.analytics.kotlin.core.ScreenEvent
 import com.segment.analytics.kotlin.core.TrackEvent
-import d3.v_2
+import androidx.compose.ui.text.font.FontWeight
 import gy.k1_2
 import gy.p_2
 import java.io.ByteArrayInputStream
@@ -37,7 +37,7 @@ import u0.e8_2
 import app.theme5.Dimens
 import w1.l0_2
 import w1.r0_2
-import w1.s_2
+import androidx.compose.ui.graphics.Color
 import app.workout2.IdleState
 import app.workout2.NamedOpponent
 import app.workout2.UiState
@@ -414,7 +414,7 @@ object ComposeHelpers {
             val labelModifier = androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(1.0f, true), 0.0f, 0.0f, 8f, 0.0f,
                     11)
             val textSize = a.a_2.O(14)
-            val fontWeight = v_2.z
+            val fontWeight = FontWeight.z
             e8_2.b(label, labelModifier, 0L, textSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120788)
             val value = state.value
             // When the value is null only the label is shown, taking the remaining width through
@@ -482,12 +482,12 @@ object ComposeHelpers {
         canvas.h()
         // The whole image is cleared first so a shape from an earlier, larger radius does not
         // remain in the reused image.
-        y1.d_2.G0(drawScopeCache, s_2.b, 0L, drawScopeCache.e(), 0.0f, 58)
+        y1.d_2.G0(drawScopeCache, Color.b, 0L, drawScopeCache.e(), 0.0f, 58)
         // The top-left quarter is filled as a radius by radius square and a circle of the same
         // radius is drawn over it, both centred using the same packed radius value.
-        y1.d_2.G0(drawScopeCache, l0_2.e(4278190080L), 0L,
+        y1.d_2.G0(drawScopeCache, Color(4278190080L), 0L,
                 (java.lang.Float.floatToRawIntBits(radius).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xffffffffL), 0.0f, 120)
-        y1.d_2.f0(drawScopeCache, l0_2.e(4278190080L), radius,
+        y1.d_2.f0(drawScopeCache, Color(4278190080L), radius,
                 (java.lang.Float.floatToRawIntBits(radius).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xffffffffL), null, 120)
         // Restoring must follow this call so that the canvas state pushed before drawing is popped
         // before the parameters are put back.
@@ -564,7 +564,7 @@ object ComposeHelpers {
             return cached
         }
         val builder = c2.e_2("IcConsoleCheck", 84.0f, 84.0f, 84.0f, 84.0f, 0L, 0, false, 96)
-        val fill = r0_2(l0_2.e(4278190080L))
+        val fill = r0_2(Color(4278190080L))
         val fillType = h0_2.a
         val path = unnamed.g_2(2, 0.toByte())
         path.D(57.192f, 27.793f)
@@ -657,19 +657,19 @@ object ComposeHelpers {
         } else {
             // Only the listed target types are supported; anything else throws with the target's
             // description in the message.
-            if (target !is s_2) {
+            if (target !is Color) {
                 throw IllegalStateException(m.d_2.f(target, "Can't get value by index from "))
             }
             // For this packed type, indices 0 to 3 read four components in that order; any other
             // index fails at the final assertion.
             if (index == 0) {
-                result = s_2.h(target.a)
+                result = Color.h(target.a)
             } else if (index == 1) {
-                result = s_2.g(target.a)
+                result = Color.g(target.a)
             } else if (index == 2) {
-                result = s_2.e(target.a)
+                result = Color.e(target.a)
             } else if (index == 3) {
-                result = s_2.d(target.a)
+                result = Color.d(target.a)
             } else {
                 result = null
             }

@@ -1,10 +1,10 @@
 package com.cynenix.auth
 
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
-import gs.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AuthRetrofitClient_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthRetrofitClient.Response>() {
     /**

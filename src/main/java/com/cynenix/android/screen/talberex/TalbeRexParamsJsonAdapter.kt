@@ -2,13 +2,13 @@ package com.cynenix.android.screen.talberex
 
 import com.cynenix.remote.common.message.fenrotra.FenroTraStack
 
-import es.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import es.JsonWriter
-import es.Moshi
-import es.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import gs.Util
+import com.squareup.moshi.internal.Util
 
 import app.console.setup.HardwareType
 
