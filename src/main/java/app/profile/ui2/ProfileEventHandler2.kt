@@ -117,10 +117,10 @@ class ProfileEventHandler2(
                 when (bluetoothState) {
                     BluetoothState.STATE_ON -> {
                         // A Ready monitor is left untouched when Bluetooth turns on; any other
-                        // state is reset to Searching before monitoring is stopped.
+                        // state is reset to Searching before the scan starts.
                         if (mutableStateFlow.value != HrmState.Ready) {
                             mutableStateFlow.value = HrmState.Searching
-                            hrmManager.stopMonitoring()
+                            hrmManager.startScan()
                         }
                     }
 
