@@ -13,8 +13,8 @@ class TrackerBleManager(
     val eventCallback: (TrackerBleManager, Any) -> Unit
 ) : TrackerController {
 
-    /** The tracker's name and serial number as it reports them. */
-    data class DeviceInfo(val deviceName: String?, val serialNumber: String?)
+    /** The tracker's name, serial number and firmware version as it reports them. */
+    data class DeviceInfo(val deviceName: String?, val serialNumber: String?, val firmwareVersion: String? = null)
 
     private val logger = BreadcrumbLogger("TrackerBle")
 

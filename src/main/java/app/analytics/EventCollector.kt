@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.FlowCollector
                             mode = ConsoleTrackerMode.CONNECTION,
                             connectionStatus = if (connected) ConnectionStatus.CONNECT else ConnectionStatus.DISCONNECT,
                             batteryLevel = manager.threshold?.let { (it.toFloat() * 100).toInt() },
-                            firmwareVersion = manager.characteristicSet?.deviceName as String?,
+                            firmwareVersion = manager.characteristicSet?.firmwareVersion as String?,
                             serialNumber = manager.deviceAddress,
                             // device side ordinals: 1 is right, 2 is left
                             trackerPosition = when (manager.deviceType.ordinal) {
