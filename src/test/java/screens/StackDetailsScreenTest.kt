@@ -1,5 +1,6 @@
 package screens
 
+import backend.Store
 import com.cynenix.android.app.App
 import com.cynenix.android.app.ScreenReader
 import com.cynenix.android.app.WithTheBackendAndTheSplashHeld
@@ -20,5 +21,15 @@ class StackDetailsScreenTest : WithTheBackendAndTheSplashHeld() {
         awaitUntil("the stack") { ScreenReader.idle(1); "Weekly Stack" in ScreenReader.texts(activity) }
         val texts = ScreenReader.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("128 members completed it", "Boxing Basics", "Coach Maya")))
+    }
+
+    @Test
+    fun aStackWithNoWorkoutsShowsToo() {
+        @Suppress("UNCHECKED_CAST")
+        val stacks = Store::class.java.getDeclaredMethod("table", String::class.java).apply { isAccessible = true }
+            .invoke(standIns.store, "stacks") as MutableList<MutableMap<String, Any?>>
+        stacks.add(HashMap(stacks[0]).apply { put("id", "st0"); put("identifier", 90); put("workouts", emptyList<Any>()) })
+        val activity = startAt("/stackDetails/st0")
+        awaitUntil("the stack") { ScreenReader.idle(1); "Weekly Stack" in ScreenReader.texts(activity) }
     }
 }

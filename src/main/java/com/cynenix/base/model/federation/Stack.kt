@@ -16,10 +16,10 @@ data class Stack(
 ) {
     /**
      * Prefers the first workout that needs trackers, else the first in the list; an empty workouts
-     * list makes first() throw, so a Stack can never be built without at least one workout.
+     * list gives null.
      */
-    val featuredWorkout: Workout =
-        workouts.find { it.requiresTrackers } ?: workouts.first()
+    val featuredWorkout: Workout? =
+        workouts.find { it.requiresTrackers } ?: workouts.firstOrNull()
 
     @JsonClass(generateAdapter = true)
     data class Workout(
