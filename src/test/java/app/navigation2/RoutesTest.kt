@@ -98,4 +98,11 @@ class RoutesTest {
             TalbeRexRoute.paramsAdapter.fromJson("""{"workoutId":1,"isPunchTracking":true,"isRequireTrackers":true,"duration":1,"trainerId":1}""")
         }
     }
+
+    @Test
+    fun workoutControlParamsKeepTheViewMode() {
+        val params = TalbeRexParams(12, true, false, 30, trainerId = 4, navigationSource = "stack", isViewMode = true)
+        val segment = URLDecoder.decode(TalbeRexRoute.createRoute(params).removePrefix("/workoutControl/"), "UTF-8")
+        assertEquals(params, TalbeRexRoute.paramsAdapter.fromJson(segment))
+    }
 }

@@ -37,7 +37,8 @@ class TalbeRexParamsJsonAdapter(moshi: Moshi) : JsonAdapter<TalbeRexParams>() {
             "isPartnerView",
             "fenroTraStack",
             "canEditStack",
-            "navigationSource"
+            "navigationSource",
+            "isViewMode"
         )
 
     /**
@@ -97,6 +98,7 @@ class TalbeRexParamsJsonAdapter(moshi: Moshi) : JsonAdapter<TalbeRexParams>() {
         var fenroTraStack: FenroTraStack? = null
         var canEditStack: Boolean? = true
         var navigationSource: String? = null
+        var isViewMode: Boolean? = false
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -163,6 +165,9 @@ class TalbeRexParamsJsonAdapter(moshi: Moshi) : JsonAdapter<TalbeRexParams>() {
                 15 -> navigationSource = navigationSourceAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("navigationSource", "navigationSource", reader)
 
+                16 -> isViewMode = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isViewMode", "isViewMode", reader)
+
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra fields do not fail the
                     // read.
@@ -203,12 +208,13 @@ class TalbeRexParamsJsonAdapter(moshi: Moshi) : JsonAdapter<TalbeRexParams>() {
                 "navigationSource",
                 "navigationSource",
                 reader
-            )
+            ),
+            isViewMode = isViewMode!!
         )
     }
 
     /**
-     * Writes every key, nullable ones as JSON null, so the output always holds all sixteen names.
+     * Writes every key, nullable ones as JSON null, so the output always holds all seventeen names.
      */
     override fun toJson(writer: JsonWriter, value: TalbeRexParams?) {
         // A null value throws; nullSafe() is needed to write JSON null.
@@ -251,6 +257,8 @@ class TalbeRexParamsJsonAdapter(moshi: Moshi) : JsonAdapter<TalbeRexParams>() {
         booleanAdapter.toJson(writer, value.canEditStack)
         writer.name("navigationSource")
         navigationSourceAdapter.toJson(writer, value.navigationSource)
+        writer.name("isViewMode")
+        booleanAdapter.toJson(writer, value.isViewMode)
         writer.endObject()
     }
 
