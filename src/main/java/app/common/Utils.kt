@@ -175,13 +175,13 @@ object Utils {
     fun throwParameterNotNull(value: Int, paramName: String?) {
         if (value == 0) {
             val sElement = Thread.currentThread().stackTrace
-            val name = Intrinsics::class.java.name
+            val name = Utils::class.java.name
             var i = 0
             // Skip to the null-check frames, then past them to the caller being reported.
             while (sElement[i].className != name) {
                 i++
             }
-            // The first frame after the Intrinsics run is the caller that received the null.
+            // The first frame after the Utils run is the caller that received the null.
             while (sElement[i].className == name) {
                 i++
             }
