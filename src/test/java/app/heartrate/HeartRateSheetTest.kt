@@ -1,6 +1,8 @@
 package app.heartrate
 
 import android.bluetooth.BluetoothManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import app.console.setup.HardwareType
 import app.dialogs.LiveWorkoutViewModel
@@ -15,6 +17,7 @@ import com.cynenix.android.screen.talberex.TalbeRexParams
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,5 +45,22 @@ class HeartRateSheetTest : WithTheBackendAndTheSplashHeld() {
         // The monitor's measurement (HeartRateManager's onHeartRate) becomes the sheet's reading.
         ((app.generatedComponent() as AppComponent).providerL0.get() as HrmManager).heartRate.value = 72
         awaitUntil("the reading on ${ScreenReader.texts(activity)}") { ScreenReader.idle(1); "72" in ScreenReader.texts(activity) }
+    }
+
+    @Test
+    fun theCaloriesInfoDialogShowsWithItsIcon() {
+        val params = TalbeRexParams(101, false, false, 15, trainerId = 1, selectedHardware = HardwareType.NO_HARDWARE, navigationSource = "test")
+        val activity = startAt(TalbeRexRoute.createRoute(params))
+        val setup = ViewModelProvider(activity.navigationManager.navController!!.currentBackStackEntry!!)[LiveWorkoutViewModel::class.java].heartRateSetup()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+        try {
+            // The dialog's icon is a drawable of this build (a resource id written as a number fails here).
+            screen.setup().get().setContent { CaloriesInfoDialog(setup) }
+            ScreenReader.idle()
+            assertTrue(ScreenReader.texts(screen.get()).containsAll(listOf("Add your info", "Not now", "Add my info")))
+        } finally {
+            screen.destroy()
+            ScreenReader.idle()
+        }
     }
 }
