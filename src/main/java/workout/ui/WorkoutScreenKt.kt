@@ -125,7 +125,7 @@ fun showScreen(
             SectionEmptyState(it, false)
         } ?: CalendarSessionList.HorizontalList(
             contentPadding = ItemLambdas.listContentPadding,
-            content = { LazyRowBlock(state, spacing, onClick, onItemClicked) },
+            content = { LazyRowBlock(state, spacing, onClick, onItemClicked).invoke(this) },
         )
     }
 }
