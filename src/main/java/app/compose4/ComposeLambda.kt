@@ -421,8 +421,6 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     b0.c_2.b(c, d_2.g(emptyMod, px8))
                     c2_2.d(a_2.n(d_2.e(emptyMod, 1.0f), 32f, 0.0f, 2), if (DateUtils.useAlternateColors(c)) ThemeColors.dividerAlternate else ThemeColors.divider, 0.0f, 0.0f, c, 6, 12)
                     b0.c_2.b(c, d_2.g(emptyMod, px8))
-                    // Closes the scrolling column, so the levels below go in the outer column.
-                    c.q(true)
 
                     e8_2.b("Level 1", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, LiveSettingsComponents.subtitleStyle(c), c, 6, 0, 65534)
                     val level1Style = LiveSettingsComponents.bodyStyle(c)
@@ -452,6 +450,8 @@ class ComposeLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val level5Style = LiveSettingsComponents.bodyStyle(c)
                     // The trailing space in this text is shown as-is.
                     e8_2.b("For people at an elite fitness level who work at their max intensity. Expect to be pushed to your limit. ", null, if (DateUtils.useAlternateColors(c)) ThemeColors.secondaryTextAlternate else ThemeColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, level5Style, c, 6, 0, 65530)
+                    // Closes the scrolling column after the levels, so they scroll with the title.
+                    c.q(true)
 
                     Utils.closeWithSpacer(emptyMod, 24f, c, true)
                 } else {
