@@ -97,8 +97,8 @@ class ContentLambda(
                 val ordinal = starRating.ordinal
                 val isPrONAL = uiState.quarterSteps
                 // Ordinals map to star fills: in quarter mode 5 gives a quarter, 6 and 7 a half, 8
-                // three quarters, 9 to 11 full, anything else none. In half mode 5 gives half, 6,
-                // 10 and 11 full, others none, so 7 to 9 render empty there.
+                // three quarters, 9 to 11 full, anything else none. In half mode 5 gives half, 6
+                // to 11 full, others none.
                 val starRating2: StarFill =
                     if (isPrONAL) {
                         if (ordinal != 5) {
@@ -118,7 +118,7 @@ class ContentLambda(
                         }
                     } else if (ordinal == 5) {
                         HalfStarFill.HALF
-                    } else if (ordinal == 6 || ordinal == 10 || ordinal == 11) {
+                    } else if (ordinal == 6 || ordinal == 7 || ordinal == 8 || ordinal == 9 || ordinal == 10 || ordinal == 11) {
                         HalfStarFill.FULL
                     } else {
                         HalfStarFill.NONE
