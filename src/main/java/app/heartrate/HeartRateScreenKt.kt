@@ -193,7 +193,7 @@ fun CaloriesInfoDialog(state: HrmSetupViewModel) {
     AppDialog(
         stringResource(R.string.title_calories_info_needed),
         stringResource(R.string.message_calories_info_needed),
-        R.drawable.ic_more_info, // a guess: no file names the image this dialog shows
+        2131230998,
         false,
         DialogAction(stringResource(R.string.button_permission_not_now)) { state.onCaloriesInfoDismissed() },
         DialogAction(stringResource(R.string.button_add_my_info)) { state.onAddMyInfoClicked() },

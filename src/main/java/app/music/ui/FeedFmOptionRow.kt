@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.cynenix.android.R
 import theme.Dimens
 import typography.subtitleTextStyle
 import typography.titleTextStyle
@@ -87,7 +86,7 @@ fun FeedFmOptionRow(
             // Both images use title as content description, so a screen reader hears the title for
             // the option icon and again for the check.
             Image(
-                painter = painterResource(R.drawable.ic_check),
+                painter = painterResource(2131230889),
                 modifier = Modifier
                     .size(40.dp, 40.dp)
                     .padding(5.dp),
