@@ -166,7 +166,7 @@ class i_2(
                     provider.delegate = value
                     pending
                 }
-                handler!!
+                handler!!.handle(value)
             }
             11 -> {
                 val queue = r as ValueQueue<Any>
