@@ -484,8 +484,8 @@ class ShaderProgram : SectionReader, ExerciseGroupModel, TypeParamLookup {
                 }
             }
             val name = String(nameBytes, 0, length)
-            GLES20.glGetAttribLocation(id, name)
-            val attribute = ProgramAttribute()
+            val location = GLES20.glGetAttribLocation(id, name)
+            val attribute = ProgramAttribute(name, location)
             @Suppress("UNCHECKED_CAST")
             (state as Array<ProgramAttribute?>)[i] = attribute
             @Suppress("UNCHECKED_CAST")
@@ -511,7 +511,7 @@ class ShaderProgram : SectionReader, ExerciseGroupModel, TypeParamLookup {
             }
             val name = String(nameBytes, 0, length)
             val location = GLES20.glGetUniformLocation(id, name)
-            val uniform = ProgramUniform(location)
+            val uniform = ProgramUniform(name, location, typeOut[0])
             @Suppress("UNCHECKED_CAST")
             (slots as Array<ProgramUniform?>)[i] = uniform
             @Suppress("UNCHECKED_CAST")
