@@ -19,9 +19,9 @@ import util.DateTimeUtil
  */
 fun Workout.toDownloadCard(res: Resources): TrainerCardState {
     val time = ScreenUtils.formatDuration(res, true, false, rounds, duration)
-    // Video-only workouts show the title alone; the others put the duration in whole minutes
-    // before it.
-    val durationValue = duration
+    // Video-only workouts show the title alone; the others put the duration (hours from 60
+    // minutes on) before it.
+    val durationValue = if (duration >= 60) duration / 60 else duration
     val durationTitle =
         if (isVideoOnly) title else res.getString(R.string.value_workout_duration, durationValue.toString()) + " " + title
     val date = releaseDate?.let { DateTimeUtil.formatDateOrToday(it, true, res) } ?: ""
