@@ -710,8 +710,9 @@ abstract class ViewUtils {
             label: String,
             minutes: Int
         ): String {
-            // The duration is shown in whole minutes, so 90 gives 90 and 59 stays 59.
-            val durationValue = minutes
+            // Values of 60 or more become whole hours with the remainder dropped. 90 gives 1 and
+            // 150 gives 2, while 59 stays 59.
+            val durationValue = if (minutes >= 60) minutes / 60 else minutes
             return when {
                 // Video-only workouts show the label alone, with no duration.
                 isVideoOnly -> label
