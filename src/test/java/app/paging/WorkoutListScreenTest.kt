@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The workout list on its route from the program's start, paged from the backend's stand-in: its title and cards, and a card opens the workout's details. */
+/** The workout list on its route from the program's start, paged from the backend's stand-in: its title and cards (a workout's minutes before its title), and a card opens the workout's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +28,7 @@ class WorkoutListScreenTest : WithTheBackendAndTheSplashHeld() {
         val activity = startAt(WorkoutListRoute.encodeParams(WorkoutListParams("Boxing", boxing)))
         awaitUntil("the cards") { ScreenReader.idle(1); drawWindow(activity); ScreenReader.texts(activity).any { "Boxing Basics" in it } }
         val texts = ScreenReader.texts(activity)
-        assertTrue(texts.toString(), "Boxing" in texts && texts.any { "Power Hooks" in it } && texts.none { "Kickboxing Flow" in it })
+        assertTrue(texts.toString(), "Boxing" in texts && "15 Boxing Basics" in texts && texts.any { "Power Hooks" in it } && texts.none { "Kickboxing Flow" in it })
 
         assertTrue(ScreenReader.click(activity, texts.first { "Power Hooks" in it }))
         ScreenReader.idle()
