@@ -167,6 +167,7 @@ class ComponentHolder(var target: Any?) : vz.f_2, x_2, r_2 {
 
 
     override fun q(view: View, windowInsets: v1_2): v1_2 {
+        var insets = windowInsets
         val impl = windowInsets.a
         val coordinatorLayout = this.target as CoordinatorLayout
         // Don't dispatch the insets again if they've not changed.
@@ -180,15 +181,20 @@ class ComponentHolder(var target: Any?) : vz.f_2, x_2, r_2 {
             if (!impl.o()) {
                 for (i in 0 until coordinatorLayout.childCount) {
                     val child: View = coordinatorLayout.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as z3.d_2).a != null && impl.o()) {
-                        break
+                    val behavior = (child.layoutParams as z3.d_2).a
+                    if (child.fitsSystemWindows && behavior != null) {
+                        // A behavior that consumes the insets stops the dispatch to later children.
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets)
+                        if (insets.a.o()) {
+                            break
+                        }
                     }
                 }
             }
             coordinatorLayout.requestLayout()
         }
-        // The insets are returned unchanged.
-        return windowInsets
+        // The insets are returned as the child behaviors left them.
+        return insets
     }
 
 }
