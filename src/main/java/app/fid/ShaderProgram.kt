@@ -8,6 +8,7 @@ import app.dispatch2.Track
 import exercise.draw.ExerciseDisplayModel
 import app.exercise.group.ExerciseGroupModel
 import app.exercise.group.toLabel
+import app.exercise.separator.Separator
 import app.exercise.separator.TildeSeparator
 import app.media.OutputSink
 import app.media.SampleHeader
@@ -86,7 +87,7 @@ class ShaderProgram : SectionReader, ExerciseGroupModel, TypeParamLookup {
         var previousMatched = false
         for (index in text.indices) {
             val char = text[index]
-            if (char.toString() == normalized.toText()) {
+            if (Separator.SEPARATORS.contains(char.toString())) {
                 if (previousMatched) {
                     normalized = normalized.toText().removeRange(index, index + 1).toTextSegments()
                     break
