@@ -14,6 +14,7 @@ import com.cynenix.remote.common.message.fenrotra.FenroTraInviteDeclinedRM;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import p00.d0_2;
 
@@ -56,7 +57,7 @@ public final class FenroTraInviteCollector implements s00.i_2 {
                 while(iterator.hasNext()) {
                     Object user = iterator.next();
                     int userId = ((ConsoleConnectedUser)user).userId;
-                    Integer partnerId = (Integer)partner.getValue();
+                    Integer partnerId = partner.getValue() != null ? StringsKt.toIntOrNull((String)partner.getValue()) : null;
                     // A null partner id never matches, so with no selection the loop finds nothing
                     // and the reset below still runs.
                     if(partnerId != null && userId == partnerId.intValue()) {
@@ -84,7 +85,7 @@ public final class FenroTraInviteCollector implements s00.i_2 {
                     FenroTraInviteAcceptedRM accepted = message instanceof FenroTraInviteAcceptedRM ? (FenroTraInviteAcceptedRM)message : null;
                     if(accepted != null) {
                         int invitedUserId = accepted.invitedUserId;
-                        Integer partnerId = (Integer)owner.partner.getValue();
+                        Integer partnerId = owner.partner.getValue() != null ? StringsKt.toIntOrNull((String)owner.partner.getValue()) : null;
                         if(partnerId != null && invitedUserId == partnerId.intValue()) {
                             // The new job replaces inviteJob; mode 3 is used for acceptance and 4
                             // for decline.
@@ -101,7 +102,7 @@ public final class FenroTraInviteCollector implements s00.i_2 {
                     FenroTraInviteDeclinedRM declined = message instanceof FenroTraInviteDeclinedRM ? (FenroTraInviteDeclinedRM)message : null;
                     if(declined != null) {
                         int invitedUserId = declined.invitedUserId;
-                        Integer partnerId = (Integer)owner.partner.getValue();
+                        Integer partnerId = owner.partner.getValue() != null ? StringsKt.toIntOrNull((String)owner.partner.getValue()) : null;
                         if(partnerId != null && invitedUserId == partnerId.intValue()) {
                             owner.inviteJob = d0_2.y(r0_2.g(owner), null, null, new OpponentSelectionCoroutine(owner, null, 4), 3);
                         }
