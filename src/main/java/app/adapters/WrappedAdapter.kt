@@ -1,7 +1,7 @@
 package app.adapters
 
 // kind 0 adapts lists of the wrapped type, any other kind wraps the value in Present
-class WrappedAdapter(val wrappedAdapter: Resolver,   val kind: Int) : Resolver {
+class WrappedAdapter(val wrappedAdapter: Resolver<Any?>,   val kind: Int) : Resolver<Any?> {
         /**
          * Each element is read by the wrapped adapter; an empty JSON array yields an empty mutable
          * list.
