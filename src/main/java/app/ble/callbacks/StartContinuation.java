@@ -22,7 +22,7 @@ public final class StartContinuation extends app.coroutines.Continuation2 {
 
         // The null argument is a placeholder; on resume the owner reads its real state from this
         // continuation's fields.
-        Object obj = this.owner.onAdapterState(null, this);
+        Object obj = this.owner.emit(null, this);
         return obj;
     }
 }

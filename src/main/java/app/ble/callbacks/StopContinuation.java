@@ -16,12 +16,12 @@ public final class StopContinuation extends app.coroutines.Continuation2 {
         this.result = result;
         final int i = this.label;
 
-        // The sign bit tells onAdvertisingSupport that it is resuming this continuation rather
+        // The sign bit tells emit that it is resuming this continuation rather
         // than starting fresh.
         this.label = i | 0x80000000;
         // The false value is a placeholder; the saved result field carries what the suspended call
         // returned.
-        final Object obj = this.owner.onAdvertisingSupport(false, this);
+        final Object obj = this.owner.emit(false, this);
         return obj;
     }
 }
