@@ -33,12 +33,12 @@ public final class DashboardLauncher implements Function0 {
         BrideLixViewModel brideLixViewModel = this.owner;
         switch (i) {
             case 0:
-                NavigationManager navigationManager = brideLixViewModel.navigationManager;
+                NavigationManager navigationManager = brideLixViewModel.getNavigationManager();
                 // reads the dashboard route so its class is loaded before navigating
                 OnboardingDashboardConfig dashboardConfig = OnboardingDashboardConfig.instance;
                 // Navigation is posted to the main handler, so it runs later on that handler's
                 // thread, not inside this call.
-                navigationManager.mainHandler.post(new DispatchTask(19, navigationManager, "/onboardingDashboard"));
+                navigationManager.getMainHandler().post(new DispatchTask(19, navigationManager, "/onboardingDashboard"));
                 return unit;
             default:
                 brideLixViewModel.getClass();
