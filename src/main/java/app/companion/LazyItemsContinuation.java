@@ -17,11 +17,11 @@ public final class LazyItemsContinuation extends c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks this continuation as resumed, so emitWithDelay continues from its saved
+      // The sign bit marks this continuation as resumed, so emit continues from its saved
       // label and does not start over.
       this.label |= Integer.MIN_VALUE;
-      // Null is passed as the value because on resumption emitWithDelay works from the saved
+      // Null is passed as the value because on resumption emit works from the saved
       // state.
-      return this.collector.emitWithDelay((Object)null, this);
+      return this.collector.emit((Object)null, this);
    }
 }
