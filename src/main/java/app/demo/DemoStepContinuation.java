@@ -3,7 +3,7 @@ package app.demo;
 import coroutines.Continuation2;
 
 /**
- * Saved state for a suspended startDemoWorkout call, including the two boolean arguments across
+ * Saved state for a suspended demoWorkoutCoroutine call, including the two boolean arguments across
  * resumption.
  */
 public final class DemoStepContinuation extends Continuation2 {
@@ -25,6 +25,6 @@ public final class DemoStepContinuation extends Continuation2 {
         // The sign bit flags a resumed frame; the zero and false arguments passed here are ignored
         // in favour of the saved state.
         this.stateBits |= Integer.MIN_VALUE;
-        return DemoViewModel.startDemoWorkout(this.owner, 0, false, false, this);
+        return DemoWorkoutCoroutineKt.demoWorkoutCoroutine(this.owner, 0, false, false, this);
     }
 }
