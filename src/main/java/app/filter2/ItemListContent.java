@@ -100,7 +100,7 @@ public final class ItemListContent implements Function3 {
                     }
                     // The row body gets the controller, list, index and selection so its contents
                     // can reflect the same selected state as the colours.
-                    Buttons.button((Function0) remembered, paddedModifier, false, null, cardColors, null, buttonColors, null, ComposableLambdas.composableLambda(217338573, new ListItemButtonContent(itemListController, list, index, badgeAdapter), composer), composer, 805330992, 332);
+                    Buttons.button((Function0) remembered, paddedModifier, false, null, cardColors, null, buttonColors, null, ComposableLambdas.composableLambda(217338573, ListItemButtonContentKt.ListItemButtonContent(itemListController, list, index, badgeAdapter), composer), composer, 805330992, 332);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -134,7 +134,7 @@ public final class ItemListContent implements Function3 {
                     }
                     // The row body here only shows the title taken from the list entry; selection
                     // affects colours alone.
-                    Buttons.button((Function0) remembered2, paddedModifier2, false, null, cardColors2, null, buttonColors2, null, ComposableLambdas.composableLambda(111281369, new ButtonTitleContent(list, index2), composer2), composer2, 805330992, 332);
+                    Buttons.button((Function0) remembered2, paddedModifier2, false, null, cardColors2, null, buttonColors2, null, ComposableLambdas.composableLambda(111281369, ButtonTitleContentKt.ButtonTitleContent(list, index2), composer2), composer2, 805330992, 332);
                 } else {
                     composer2.skipToGroupEnd();
                 }
