@@ -33,7 +33,7 @@ fun ListItemButtonContent(
     ) {
         // The icon is drawn only when a URL exists for the item key; otherwise the row holds just
         // the title.
-        viewModel.getIconUrl(items[index].key)?.let { iconUrl ->
+        viewModel.formatLabel(items[index].key)?.let { iconUrl ->
             AsyncImage(
                 model = p9.h_2(LocalContext.current).apply {
                     // Sets the request data to the icon URL before the request is built.
