@@ -13,8 +13,8 @@ public final class SuspendingContinuation extends hx.c_2 {
     public final StateCollector this$0;
 
     public SuspendingContinuation(StateCollector collector, Continuation continuation) {
-        this.this$0 = collector;
         super(continuation);
+        this.this$0 = collector;
     }
 
     @Override
