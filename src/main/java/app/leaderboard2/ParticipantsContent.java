@@ -43,7 +43,7 @@ public final class ParticipantsContent implements Function2 {
                 // skips the group.
                 if (composer.T(flags & 1, (flags & 3) != 2)) {
                     LeaderboardViewModel leaderboardViewModel = this.viewModel;
-                    int intValue = ((Number) c1.b_2.m(leaderboardViewModel.pageIndex, composer, 0).getValue()).intValue();
+                    int intValue = ((Number) c1.b_2.m(leaderboardViewModel.getTotalCount(), composer, 0).getValue()).intValue();
                     // Zero participants gives no subtitle at all rather than a "0 participants"
                     // label.
                     if (intValue != 0) {
@@ -55,7 +55,7 @@ public final class ParticipantsContent implements Function2 {
                         composer.q(false);
                         pluralString = null;
                     }
-                    String str = leaderboardViewModel.title;
+                    String str = leaderboardViewModel.getTitle();
                     // Wraps the count in parentheses, e.g. "(12 participants)"; stays null when no
                     // count is shown.
                     join = pluralString != null ? DoubleHashCombiner.join2("(", pluralString, ")") : null;
