@@ -23,7 +23,7 @@ import app.mapping.toStance
 import app.mapping.toTutorial
 import app.mapping.toWorkoutType
 import androidx.media3.extractor.text.webvtt.Mp4WebvttParser
-import androidx.media3.extractor.text.DefaultSubtitleParserFactory
+import androidx.media3.extractor.text.vobsub.VobsubParser
 import app.session.Workout
 import androidx.media3.extractor.text.subrip.SubripParser
 import androidx.media3.extractor.text.ssa.SsaParser
@@ -440,9 +440,8 @@ class SubtitleFormatHandler(val kind: Int) : SubtitleParser.Factory {
     "text/vtt" -> WebvttParser()
     "application/x-mp4-vtt" -> Mp4WebvttParser()
     "application/x-quicktime-tx3g" -> Tx3gParser(format.initializationData)
-    // The served media3 1.4.1 has no VobSub parser; its default factory refuses the type.
-    "application/vobsub" -> DefaultSubtitleParserFactory().create(
-      format
+    "application/vobsub" -> VobsubParser(
+      format.initializationData
     )
 
     else -> throw IllegalArgumentException("Unsupported MIME type: ${format.sampleMimeType}")

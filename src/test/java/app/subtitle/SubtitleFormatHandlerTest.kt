@@ -2,6 +2,7 @@ package app.subtitle
 
 import androidx.media3.common.Format
 import androidx.media3.extractor.text.subrip.SubripParser
+import androidx.media3.extractor.text.vobsub.VobsubParser
 import java.time.LocalDate
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -40,5 +41,15 @@ class SubtitleFormatHandlerTest {
         assertTrue(factory.supportsFormat(srt))
         assertTrue(factory.create(srt) is SubripParser)
         assertFalse(factory.supportsFormat(Format.Builder().setSampleMimeType("text/plain").build()))
+    }
+
+    @Test
+    fun aVobSubTrackGetsItsParser() {
+        // A VobSub track carries its .idx header (size, palette) as initialization data.
+        val vobsub = Format.Builder().setSampleMimeType("application/vobsub")
+            .setInitializationData(listOf("size: 720x480\n".toByteArray())).build()
+        val factory = SubtitleFormatHandler(0)
+        assertTrue(factory.supportsFormat(vobsub))
+        assertTrue(factory.create(vobsub) is VobsubParser)
     }
 }
