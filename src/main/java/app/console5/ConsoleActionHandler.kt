@@ -1,6 +1,7 @@
 package app.console5
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import app.console6.ConsoleInfo
 import app.network.ConsoleServiceImpl
@@ -70,7 +71,10 @@ class ConsoleActionHandler (
 
                     if (_state.value.not()) {
 
-                        success = device.createBond()
+                        // createBond returning true only means bonding started: the flag is flipped
+                        // only if the device is bonded by then, so a pairing still pending, turned
+                        // down or failed leaves it false.
+                        success = device.createBond() && device.bondState == BluetoothDevice.BOND_BONDED
 
                     } else {
 
@@ -88,8 +92,6 @@ class ConsoleActionHandler (
 
                     // Flips the bonded state once the operation went through
                     if (success) {
-                        // createBond returning true only means bonding started, yet the flag is
-                        // flipped straight away.
                         val newStatus = _state.value.not()
 
                         _state.value = newStatus

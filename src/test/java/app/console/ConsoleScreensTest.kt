@@ -1,6 +1,9 @@
 package app.console
 
+import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import androidx.lifecycle.SavedStateHandle
 import app.console.settings.ConsoleSettingsAction
 import app.console.settings.LanveLinViewModel as SettingsViewModel
@@ -41,7 +44,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothDevice
 import workout.prefs.WorkoutTypePrefs
 import java.net.URLEncoder
 
@@ -141,6 +148,18 @@ class ConsoleScreensTest {
     }
 
     @Test
+    @Config(shadows = [PairingStartedOnly::class])
+    fun theBluetoothBondedSwitchStaysOffWhenThePairingMakesNoBond() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        console.say(SystemInfoRemoteResponse("3.4.0", "os-12", "SN-1", 1, null, null, null, "00:11:22:33:44:55", "CC:DD", null, false, true, false))
+        val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
+        val viewModel = ConsoleViewModel(navigation, console.client, service, DevToolsPrefs(context), adapter, console.flags)
+        // The pairing starts, and the user turns it down: the console is not bonded.
+        ConsoleActionHandler(viewModel, 3).invoke()
+        assertFalse(viewModel.bondedState.value)
+    }
+
+    @Test
     fun theWifiListIsTheConsolesScanWithItsNetworkMarkedAndEthernetFollowsItsStatus() {
         // The console is online over Wi-Fi, on "Home".
         console.say(NetworkStatusRemoteMessage(true, RemoteConnectionState.DISCONNECTED, RemoteConnectionState.CONNECTED, "Home"))
@@ -207,4 +226,11 @@ class ConsoleScreensTest {
         assertTrue(console.sent.any { it is SystemOtaRebootRemoteRequest })
         assertEquals(context.getString(R.string.label_searching), viewModel.statusText.value)
     }
+}
+
+/** A console whose pairing starts (createBond answers true) but makes no bond, as when the user turns it down. */
+@Implements(BluetoothDevice::class)
+class PairingStartedOnly : ShadowBluetoothDevice() {
+    @Implementation
+    override fun createBond() = true
 }
