@@ -105,10 +105,12 @@ class ScanCallbacks(
     }
 
     /**
-     * Only kinds 1 and 2 react to failure; a kind 0 scan failure is ignored here.
+     * A kind 0 scan failure stops the tracker discovery: the callback leaves the scanner, which
+     * keeps it after a failure, and the scanning state is false again, so a later start scans anew.
      */
     override fun onScanFailed(errorCode: Int) {
         when (kind) {
+            0 -> (target as BleDiscoveryTracker).stopScan()
             1 -> {
                 // RemoteDiscovery scan failed
                 val t = target as RemoteDiscovery

@@ -2,6 +2,7 @@ package app.events.filter
 
 import com.cynenix.base.util.LocalDateAdapter
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import app.ble.callbacks.BleDiscoveryTracker
 import app.ble.callbacks.TrackerFactory
 import app.ble.callbacks.TrackerManager
@@ -28,7 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,5 +80,18 @@ class TrackerGameViewModelTest {
         repeat(12) { vm.tickTimer() }
         assertEquals(2, vm.counter.value)
         assertEquals("00:01.2", vm.timeText.value)
+    }
+
+    @Test
+    fun aTrackerScanThatFailsToStartIsStoppedSoTheNextStartScans() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val discovery = BleDiscoveryTracker()
+        discovery.start { }
+        assertTrue(discovery.scanningState.value as Boolean)
+        // The system cannot register the scan.
+        discovery.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED)
+        assertFalse(discovery.scanningState.value as Boolean)
+        discovery.start { }
+        assertTrue(discovery.scanningState.value as Boolean)
     }
 }
