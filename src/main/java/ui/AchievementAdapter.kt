@@ -29,8 +29,8 @@ object AchievementAdapter : Adapter<ChallengeNode> {
         var hidden: Boolean? = null
         var isOptedIn: Boolean? = null
         while (true) {
-            // The index is the position in responseNames, not the constructor order: "identifier"
-            // is 1 here although title comes second in ChallengeNode.
+            // The index is the position in responseNames: "identifier" is 1 here, as it comes
+            // second in ChallengeNode too.
             when (reader.selectName(this.responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> identifier = IntAdapter.fromJson(reader, customScalarAdapters)
