@@ -7,7 +7,7 @@ import continuations.ContinuationBase;
 import java.util.Iterator;
 
 /**
- * Holds resumption state for RemoteServerImpl.process: the message, an iterator and a counter kept
+ * Holds resumption state for RemoteServerImpl.broadcast: the message, an iterator and a counter kept
  * across suspension points.
  */
 public final class ProcessContinuation extends ContinuationBase {
@@ -26,9 +26,9 @@ public final class ProcessContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit on label so that re-entering process with a null message counts as a
+        // Sets the sign bit on label so that re-entering broadcast with a null message counts as a
         // resumption, not a first call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.process(null, this);
+        return this.this$0.broadcast(null, this);
     }
 }
