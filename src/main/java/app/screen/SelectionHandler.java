@@ -2,7 +2,7 @@ package app.screen;
 
 import app.filter2.WorkoutListFilterViewModel;
 
-import app.labels.WorkoutTypeKt;
+import labels.WorkoutTypeLabelsKt;
 
 import app.profile2.ProfileScreenModel;
 import app.profile2.ProfileViewModel;
@@ -39,7 +39,7 @@ public final class SelectionHandler implements a_2 {
         switch (this.type) {
             case 0: {
                 WorkoutSelectViewModel viewModel = (WorkoutSelectViewModel) this.component1;
-                WorkoutListFilterViewModel filterViewModel = viewModel.workoutListController;
+                WorkoutListFilterViewModel filterViewModel = viewModel.getWorkoutListController();
                 o1_2 scrollIndex = filterViewModel.scrollIndex;
                 boolean changed = false;
                 Integer start = 0;
@@ -47,7 +47,7 @@ public final class SelectionHandler implements a_2 {
                 // selection is stored.
                 scrollIndex.l(null, start);
                 filterViewModel.applyFilters();
-                o1_2 selectedIndex = viewModel.selectedIndex;
+                o1_2 selectedIndex = viewModel.getSelectedIndex();
                 int current = ((Number) selectedIndex.getValue()).intValue();
                 int index = this.component2;
                 // changed has to be worked out before selectedIndex is overwritten. Selecting the
@@ -58,11 +58,11 @@ public final class SelectionHandler implements a_2 {
                 selectedIndex.l(null, index);
                 // J0 can return null for an index outside workoutTypes. In that case nothing is
                 // selected and the title is not updated.
-                WorkoutType workoutType = (WorkoutType) p_2.J0(index, viewModel.workoutTypes);
+                WorkoutType workoutType = (WorkoutType) p_2.J0(index, viewModel.getWorkoutTypes());
                 if (workoutType != null) {
-                    // The title event fires only when no type was preselected.
-                    if (viewModel.preselectedType == null) {
-                        viewModel.titleEvents.k(viewModel.context.getString(WorkoutTypeKt.getWorkoutTypeLabel(workoutType)));
+                    // The title follows the type only when the route gave no title.
+                    if (viewModel.getTitleOverride() == null) {
+                        viewModel.getTitle().setValue(viewModel.getApp().getString(WorkoutTypeLabelsKt.getWorkoutTypeLabel(workoutType)));
                     }
                     viewModel.selectWorkoutType(changed, workoutType);
                 }
