@@ -57,7 +57,7 @@ public final class DispatchLambda implements Function2 {
                 // Each cast must match the types the constructor was given, or invoke throws
                 // ClassCastException.
                 Composer p0_composer = (Composer) p0;
-                WorkoutMusicComposables.WorkoutMusicContent((WorkoutMusicState) this.first, this.flag, (MusicSettings) this.second, p0_composer, ComposerUtils.updateChangedFlags(i | 1), this.defaults);
+                WorkoutMusicComposablesKt.WorkoutMusicContent((WorkoutMusicState) this.first, this.flag, (WorkoutMusicStyle) this.second, p0_composer, ComposerUtils.updateChangedFlags(i | 1), this.defaults);
                 p0 = Unit.INSTANCE;
                 break;
             }
