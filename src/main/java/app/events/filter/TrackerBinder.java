@@ -37,7 +37,7 @@ public final class TrackerBinder implements Function2 {
                 // Every branch passes updateChangedFlags(1). Nothing the caller supplies reaches
                 // the flags of the called screen.
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                GameScreenContent.GameStateScreen(this.receiver, composer, updatedFlags);
+                GameScreenContentKt.GameStateScreen(this.receiver, composer, updatedFlags);
                 break;
             case 1:
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
