@@ -3,7 +3,7 @@ package signup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s00.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.workout2.LoadDone;
 
@@ -24,18 +24,18 @@ public final class SignupCallback implements Function0 {
     public final Object invoke() {
         switch (arity) {
             case 0:
-                viewModel.onContinueClick();
+                viewModel.onDoneClicked();
                 break;
             case 1:
                 // Passes null to popBackStack, so it is the value used for every back press.
-                viewModel.navigationManager.popBackStack(null);
+                viewModel.getNavigationManager().popBackStack(null);
                 break;
             default:
                 {
-                    o1_2 loadState = viewModel.loadState;
+                    MutableStateFlow loadState = viewModel.getCheckResult();
                     // Puts the view model's load state into the done state rather than triggering
                     // navigation.
-                    loadState.l(null, LoadDone.INSTANCE);
+                    loadState.setValue(LoadDone.INSTANCE);
                     break;
                 }
         }
