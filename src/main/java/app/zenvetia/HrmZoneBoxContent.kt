@@ -80,10 +80,10 @@ class HrmZoneBoxContent(val config: ZoneDimensions, val activeZone: Int, val zon
             }
             c1.b_2.A(composer, boxContent, j.d)
             composer.c0(-1370513884)
-            for (zone in HeartRateZones.zones) {
-                // The active zone takes its full color; every other zone is its base color at 30%
+            for (zone in HeartRateZones.zones as List<HeartRateZone>) {
+                // The active zone takes its full color; every other zone is its dimmed color at 30%
                 // alpha, and the change animates over 300 ms.
-                val zoneAlpha = if (zone.number == activeZone) zone.activeColor else Color.b(0.3f, zone.baseColor)
+                val zoneAlpha = if (zone.number == activeZone) zone.color else Color.b(0.3f, zone.dimmedColor)
                 val animatedColor = r0_2.a(zoneAlpha, u.c_2.r(300, 0, null, 6), null, composer, 48, 12)
                 // Constant check mirroring the weight rule; 1.0 always passes, so each bar gets an
                 // equal share of the row.
