@@ -81,10 +81,10 @@ class DownloadInfoJsonAdapter(
         // plain constructor can run without defaults.
         if (mask == -16) {
             return DownloadInfo(
-                workoutId = workoutId as Int,
+                sizeBytes = workoutId as Int,
                 videoUrl = videoUrl as String,
-                title = title,
-                imageUrl = imageUrl
+                subtitleUrl = title,
+                thumbnailUrl = imageUrl
             )
         }
 
@@ -109,13 +109,13 @@ class DownloadInfoJsonAdapter(
         }
         writer.beginObject()
         writer.name("workoutId")
-        intAdapter.toJson(writer, value.workoutId)
+        intAdapter.toJson(writer, value.sizeBytes)
         writer.name("videoUrl")
         stringAdapter.toJson(writer, value.videoUrl)
         writer.name("title")
-        nullableStringAdapter.toJson(writer, value.title)
+        nullableStringAdapter.toJson(writer, value.subtitleUrl)
         writer.name("imageUrl")
-        nullableStringAdapter.toJson(writer, value.imageUrl)
+        nullableStringAdapter.toJson(writer, value.thumbnailUrl)
         writer.endObject()
     }
 
