@@ -89,7 +89,7 @@ public final class WeekSummaryQuery implements Function0 {
                 // Moving each date within its own week makes the label span whole weeks even when
                 // the ends are mid-week days.
                 LocalDate end = ((DailyActivity) p_2.P0(owner.dailyActivities)).date.with(TemporalAdjusters.nextOrSame(lastDayOfWeek));
-                DateTimeFormatter formatter = WeeklyActivity.RANGE_FORMATTER;
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MMM dd");
                 return AppUtils.concat(formatter.format(start), " - ", formatter.format(end));
             }
         }
