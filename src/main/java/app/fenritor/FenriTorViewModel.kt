@@ -185,9 +185,9 @@ class FenriTorViewModel(
     ) {
         // The selected flag is changed on the existing item without emitting a new list, so
         // collectors of workouts are not notified. An index out of range does nothing.
-        workouts.value.getOrNull(index)?.selected = checked
+        workouts.value.getOrNull(index)?.isChecked = checked
         // The confirm prompt is hidden once no item is left selected.
-        if (workouts.value.none { it.selected }) {
+        if (workouts.value.none { it.isChecked }) {
             isConfirmVisible.value = false
         }
     }
