@@ -1,6 +1,6 @@
 package app.flows
 
-import xml.serial.Screen
+import serial.Screen
 
 /** Collects the Bluetooth state or one of the console service flows into the screen, chosen by the variant. */
 internal class StatsFlowCollector(
