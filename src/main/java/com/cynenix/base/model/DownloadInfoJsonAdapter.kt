@@ -81,10 +81,10 @@ class DownloadInfoJsonAdapter(
         // plain constructor can run without defaults.
         if (mask == -16) {
             return DownloadInfo(
-                sizeBytes = workoutId as Int,
+                workoutId = workoutId as Int,
                 videoUrl = videoUrl as String,
-                subtitleUrl = title,
-                thumbnailUrl = imageUrl
+                title = title,
+                imageUrl = imageUrl
             )
         }
 
@@ -109,13 +109,13 @@ class DownloadInfoJsonAdapter(
         }
         writer.beginObject()
         writer.name("workoutId")
-        intAdapter.toJson(writer, value.sizeBytes)
+        intAdapter.toJson(writer, value.workoutId)
         writer.name("videoUrl")
         stringAdapter.toJson(writer, value.videoUrl)
         writer.name("title")
-        nullableStringAdapter.toJson(writer, value.subtitleUrl)
+        nullableStringAdapter.toJson(writer, value.title)
         writer.name("imageUrl")
-        nullableStringAdapter.toJson(writer, value.thumbnailUrl)
+        nullableStringAdapter.toJson(writer, value.imageUrl)
         writer.endObject()
     }
 
