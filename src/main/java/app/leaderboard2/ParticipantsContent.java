@@ -4,7 +4,7 @@ import app.flow.OpponentSelectedLambda;
 import app.strings.DoubleHashCombiner;
 import app.ui.onboarding.OnboardingScreensKt;
 import app.util2.ScreenComposables;
-import app.workouts.WorkoutSummaryItem;
+import app.workout.state.Opponent;
 
 import app.runtime.t_2;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda whose behaviour is chosen by variant: 0 draws the top bar, 1 draws the
- * opponent preview and any other value draws LeaderboardContent.
+ * selected opponent and any other value draws LeaderboardContent.
  */
 public final class ParticipantsContent implements Function2 {
     public final int variant;
@@ -78,7 +78,7 @@ public final class ParticipantsContent implements Function2 {
                 t_2 composer2 = (t_2) obj;
                 int flags2 = ((Number) obj2).intValue();
                 if (composer2.T(flags2 & 1, (flags2 & 3) != 2)) {
-                    WorkoutSummaryItem opponent = (WorkoutSummaryItem) c1.b_2.m(this.viewModel.getOpponentPreview(), composer2, 0).getValue();
+                    Opponent opponent = (Opponent) c1.b_2.m(this.viewModel.selectedOpponent, composer2, 0).getValue();
                     // Both branches open a group with distinct keys, and the single q(false) after
                     // them closes whichever one was opened.
                     if (opponent == null) {
