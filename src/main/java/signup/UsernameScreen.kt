@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.Dialogs
-import app.workout2.LoadDone
 import app.workout2.NamedOpponent
 import com.cynenix.android.R
 
@@ -27,7 +26,7 @@ import com.cynenix.android.R
  * Written new (the sign-up's user name step, /userNameSignup: its composables, `app.util2.Composables`' showSettingsDialog
  * and renderDialog that `SignupStepHandler` restarts, stand nowhere): the name field (UsernameCallbacks 1 takes the
  * text), its error once a Done has been refused (`nameUnavailable`), Done (UsernameCallbacks 0) and a failed request's
- * message, which its OK dismisses (as `SignupCallback`'s last case sets the state back to done).
+ * message, which its OK dismisses (`SignupCallback`'s last case sets the state back to done).
  */
 @Composable
 fun UsernameScreen(viewModel: UsernameViewModel) {
@@ -37,6 +36,7 @@ fun UsernameScreen(viewModel: UsernameViewModel) {
     val state by viewModel.checkResult.collectAsState()
     val onName = remember(viewModel) { UsernameCallbacks(viewModel, 1) }
     val onDone = remember(viewModel) { UsernameCallbacks(viewModel, 0) }
+    val onDismiss = remember(viewModel) { SignupCallback(viewModel, 2) }
     Column(Modifier.fillMaxSize().padding(24.dp)) {
         Text(stringResource(R.string.title_username_signup), fontSize = 24.sp)
         Spacer(Modifier.height(24.dp))
@@ -46,5 +46,5 @@ fun UsernameScreen(viewModel: UsernameViewModel) {
         Spacer(Modifier.height(24.dp))
         Button(onClick = { onDone(null) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.label_done)) }
     }
-    (state as? NamedOpponent)?.let { Dialogs.showInfoDialog(it.name ?: stringResource(R.string.label_error_dialog)) { viewModel.checkResult.value = LoadDone.INSTANCE } }
+    (state as? NamedOpponent)?.let { Dialogs.showInfoDialog(it.name ?: stringResource(R.string.label_error_dialog)) { onDismiss() } }
 }
