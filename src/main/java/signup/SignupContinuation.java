@@ -3,7 +3,7 @@ package signup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for proceedToSubmit, holding the resumed result and the label.
+ * Continuation state for checkAvailability, holding the resumed result and the label.
  */
 public final class SignupContinuation extends ContinuationImpl {
     public Object result;
@@ -18,9 +18,9 @@ public final class SignupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the high bit of label so proceedToSubmit knows it is resuming with this frame
+        // Sets the high bit of label so checkAvailability knows it is resuming with this frame
         // rather than starting a new one.
         this.label |= 0x80000000;
-        return UsernameViewModel.proceedToSubmit(this.value, null, this);
+        return this.value.checkAvailability(null, this);
     }
 }

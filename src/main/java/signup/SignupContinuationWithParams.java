@@ -3,7 +3,7 @@ package signup;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for track; both of track's other arguments are passed as null when it
+ * Continuation state for submitUserName; both of its other arguments are passed as null when it
  * resumes.
  */
 public final class SignupContinuationWithParams extends ContinuationImpl {
@@ -19,8 +19,8 @@ public final class SignupContinuationWithParams extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // High bit marks a resume so track reuses this frame instead of allocating another.
+        // High bit marks a resume so submitUserName reuses this frame instead of allocating another.
         this.label |= 0x80000000;
-        return UsernameViewModel.track(this.value, null, null, this);
+        return this.value.submitUserName(null, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class StateContinuation extends Continuation2 {
         // Setting the sign bit marks this call as a resumption, so the fetch reuses this object
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return WorkoutListFilterViewModel.fetchWorkoutCount(this.owner, null, this);
+        return WorkoutListFilterViewModel.Companion.fetchWorkoutCount(this.owner, null, this);
     }
 }
